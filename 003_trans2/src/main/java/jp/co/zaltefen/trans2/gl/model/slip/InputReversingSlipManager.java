@@ -1,0 +1,8 @@
+package jp.co.zaltefen.trans2.gl.model.slip;
+
+/**
+ * 振戻伝票Managerインターフェイス
+ */
+public interface InputReversingSlipManager extends InputGLSlipManager {
+
+}

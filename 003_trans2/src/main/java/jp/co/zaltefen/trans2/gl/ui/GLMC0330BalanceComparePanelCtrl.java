@@ -1,0 +1,71 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.model.company.Company;
+
+/**
+ * 残高比較表コントローラ
+ */
+public class GLMC0330BalanceComparePanelCtrl extends GL0330BalanceComparePanelCtrl {
+
+    /**
+     * Returns true; both handlers read the company organization selector on mainView.
+     */
+    @Override
+    public boolean isUseCompanyOrganizationUnit() {
+        return true;
+    }
+
+    // 一貫用 start ----------------------------------------------------------------
+    @Override
+    protected void btnPreview_Click() {
+
+        // Saved before the switch so the finally block restores it after a return, success or
+        // exception.
+        Company loginCompany = TLoginInfo.getCompany();
+
+        try {
+
+            String ssk = mainView.ctrlCompanyOrganizationUnit.cboCompanyOrganization.getSelectedOrganizationCode();
+            // May switch TLoginInfo to the selected organization's company. A false result skips
+            // the parent preview.
+            boolean needBreak = !GLMCUtil.setupExecuteCompany(ssk, this);
+            if (needBreak) {
+                return;
+            }
+
+            super.btnPreview_Click();
+
+        } catch (Exception e) {
+            errorHandler(e);
+        } finally {
+            // ログイン会社に戻す
+            TLoginInfo.setCompany(loginCompany);
+        }
+    }
+
+    @Override
+    protected void btnExcel_Click() {
+
+        // Same save, switch and restore pattern as preview, for Excel output.
+        Company loginCompany = TLoginInfo.getCompany();
+
+        try {
+
+            String ssk = mainView.ctrlCompanyOrganizationUnit.cboCompanyOrganization.getSelectedOrganizationCode();
+            boolean needBreak = !GLMCUtil.setupExecuteCompany(ssk, this);
+            if (needBreak) {
+                return;
+            }
+
+            super.btnExcel_Click();
+
+        } catch (Exception e) {
+            errorHandler(e);
+        } finally {
+            // ログイン会社に戻す
+            TLoginInfo.setCompany(loginCompany);
+        }
+    }
+    // 一貫用 end ------------------------------------------------------------------
+}

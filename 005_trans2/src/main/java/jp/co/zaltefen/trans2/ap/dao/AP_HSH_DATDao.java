@@ -1,0 +1,23 @@
+package jp.co.zaltefen.trans2.ap.dao;
+
+import java.util.List;
+
+import jp.co.zaltefen.trans2.ap.entity.AP_HSH_DAT;
+
+public interface AP_HSH_DATDao {
+
+	public static final Class BEAN = AP_HSH_DAT.class;
+
+	public static final String getDataByAPHSHDAT_QUERY = "KAI_CODE = ? AND HSH_UTK_NO = ?";
+
+	List<Object> getDataByAPHSHDAT(String companyCode, String invoiceID);
+
+	/**
+	 * UtkNo is capitalised, so the bind comment and delete_ARGS must keep exactly the same
+	 * spelling.
+	 */
+	public static final String delete_SQL = "DELETE FROM AP_HSH_DAT WHERE KAI_CODE = /*kaiCode*/ AND HSH_UTK_NO = /*UtkNo*/";
+	public static final String delete_ARGS = "kaiCode,UtkNo";
+
+	int delete(String companyCode, String invoiceID);
+}

@@ -1,0 +1,37 @@
+package jp.co.zaltefen.trans2.ep.model.unsettled.balance;
+
+import jp.co.zaltefen.trans.common.except.TException;
+
+/**
+ * 未清算残高一覧表マネージャ
+ */
+public interface UnsettledBalanceManager {
+
+    /**
+     * 未清算残高一覧表のデータを取得する．
+     * 
+     * @param condition 取得条件
+     * @return 未清算残高一覧表
+     * @throws TException
+     */
+    UnsettledBalanceSlipBook getData(UnsettledBalanceSearchCondition condition) throws TException;
+    
+    /**
+     * 未清算残高一覧表をPDFで取得する．
+     * 
+     * @param condition 取得条件
+     * @return 未清算残高一覧表PDF
+     * @throws TException
+     */
+    byte[] getPdf(UnsettledBalanceSearchCondition condition) throws TException;
+    
+    /**
+     * 未清算残高一覧表をExcelで取得する．
+     * 
+     * @param condition 取得条件
+     * @return 未清算残高一覧表Excel
+     * @throws TException
+     */
+    byte[] getExcel(UnsettledBalanceSearchCondition condition) throws TException;
+    
+}

@@ -1,0 +1,27 @@
+package jp.co.zaltefen.trans2.fa.dao;
+
+import java.util.List;
+
+import jp.co.zaltefen.trans2.fa.entity.asset.FaInterestDtl;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
+import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
+
+/**
+ * BEAN names the entity class. Only insert, update and slip-info have an _ARGS name; getData has
+ * none.
+ */
+public interface FaInterestDtlDao {
+
+	public Class BEAN = FaInterestDtl.class;
+	public String insertData_ARGS = "bean";
+	public String updateData_ARGS = "bean";
+	public String updateSlipInfo_ARGS = "trade";
+
+	public List<FaInterestDtl> getData(FaSearchConditon condition);
+
+	public void insertData(FaInterestDtl bean);
+
+	public int updateData(FaInterestDtl bean);
+
+	public void updateSlipInfo(FaTradeDtl trade);
+}

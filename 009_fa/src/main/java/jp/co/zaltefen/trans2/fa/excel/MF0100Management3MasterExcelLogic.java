@@ -1,0 +1,42 @@
+package jp.co.zaltefen.trans2.fa.excel;
+
+import java.util.List;
+
+import jp.co.zaltefen.trans2.fa.model.management.FaKnr3Mst;
+
+/**
+ * 管理3マスタ エクセル作成ロジック
+ */
+public class MF0100Management3MasterExcelLogic {
+
+	/** 言語 */
+	protected String lang;
+
+	/**
+	 * コンストラクタ
+	 * 
+	 * @param lang 言語
+	 */
+	public MF0100Management3MasterExcelLogic(String lang) {
+		this.lang = lang;
+	}
+
+	/**
+	 * エクセル作成
+	 * 
+	 * @param list 管理3マスタリスト
+	 * @param name 名称
+	 * @return エクセルデータ
+	 * @throws Exception
+	 */
+	public byte[] getReport(List<FaKnr3Mst> list, String name) throws Exception {
+
+		// Creates a fresh layout per call. createReport must run before getBinary so the returned
+		// bytes hold the header and every row.
+		MF0100Management3MasterExcel excel = new MF0100Management3MasterExcel(this.lang);
+
+		excel.createReport(list, name);
+
+		return excel.getBinary();
+	}
+}

@@ -1,0 +1,293 @@
+package jp.co.zaltefen.trans2.pc.model.segment;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.util.Util;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.db.SQLUtil;
+
+/**
+ * Segment2データ管理 実装クラス
+ */
+public class Segment2ManagerImpl implements Segment2Manager {
+
+    /**
+     * @see jp.co.zaltefen.trans2.pc.model.segment.Segment2Manager#get(jp.co.zaltefen.trans2.pc.model.segment.Segment2SearchCondition)
+     */
+    public List<Segment2> get(Segment2SearchCondition condition) throws TException {
+
+        // The connection is obtained before the try, so the finally block only closes a connection
+        // that was actually opened.
+        Connection conn = DBUtil.getConnection();
+
+        // The list is created outside the try so it can be returned after the finally. It is
+        // empty, not null, when nothing matches.
+        List<Segment2> list = new ArrayList<Segment2>();
+
+        try {
+
+            // SQL作成
+            //////////////////
+            String sql = " SELECT" + //
+
+                    "  seg2.KAI_CODE," + //
+                    "  seg2.KNR_CODE_2," + //
+                    "  seg2.KNR_NAME_2," + //
+                    "  seg2.KNR_NAME_S_2," + //
+                    "  seg2.KNR_NAME_K_2," + //
+                    "  seg2.STR_DATE," + //
+                    "  seg2.END_DATE" + //
+
+                    "  FROM" + //
+                    "  PC_SET2_MST seg2" + //
+
+                    "  WHERE 1 = 1 ";
+
+            // Filters are added only for non-null, non-empty values and are all joined with AND
+            // after "WHERE 1 = 1". An empty condition returns every row of PC_SET2_MST.
+            if (!Util.isNullOrEmpty(condition.getCompanyCode())) {
+                // 会社コード
+                sql += " AND	seg2.KAI_CODE = " + SQLUtil.getParam(condition.getCompanyCode());
+            }
+
+            // The exact, partial and range filters on the code can be combined, and a row must
+            // satisfy all of them.
+            if (!Util.isNullOrEmpty(condition.getCode())) {
+                // コード(完全一致検索)
+                sql += " AND	seg2.KNR_CODE_2 = " + SQLUtil.getParam(condition.getCode());
+            }
+
+            if (!Util.isNullOrEmpty(condition.getCodeLike())) {
+                // コード(あいまい検索)
+                sql += " AND	seg2.KNR_CODE_2 " + SQLUtil.getLikeStatement(condition.getCodeLike(), 1);
+            }
+
+            if (!Util.isNullOrEmpty(condition.getNamesLike())) {
+                // 名称略名(あいまい検索)
+                sql += " AND	seg2.KNR_NAME_S_2 " + SQLUtil.getLikeStatement(condition.getNamesLike(), 3);
+            }
+
+            if (!Util.isNullOrEmpty(condition.getNamekLike())) {
+                // 名称カナ(あいまい検索)
+                sql += " AND	seg2.KNR_NAME_K_2 " + SQLUtil.getLikeStatement(condition.getNamekLike(), 3);
+            }
+
+            // Both code bounds are inclusive, and either can be given alone.
+            if (!Util.isNullOrEmpty(condition.getCodeFrom())) {
+                // コード(from)
+                sql += " AND	seg2.KNR_CODE_2 >= " + SQLUtil.getParam(condition.getCodeFrom());
+            }
+
+            if (!Util.isNullOrEmpty(condition.getCodeTo())) {
+                // コード(to)
+                sql += " AND	seg2.KNR_CODE_2 <= " + SQLUtil.getParam(condition.getCodeTo());
+            }
+
+            // A row is valid on the given day when STR_DATE <= day <= END_DATE. Periods that start
+            // or end on that day still match.
+            if (!Util.isNullOrEmpty(condition.getValidTerm())) {
+                // 有効期間
+                sql += " AND	seg2.STR_DATE <= " + SQLUtil.getYYYYMMDDParam(condition.getValidTerm());
+                sql += " AND	seg2.END_DATE >= " + SQLUtil.getYYYYMMDDParam(condition.getValidTerm());
+            }
+
+            // Rows always come back sorted by code, whatever filters are set.
+            sql += " ORDER BY ";
+            sql += " seg2.KNR_CODE_2 ";
+
+            // データ取得
+            Statement statement = DBUtil.getStatement(conn);
+            ResultSet rs = DBUtil.select(statement, sql);
+
+            // データマッピング
+            while (rs.next()) {
+                // mapping reads columns by name, so the SELECT list must keep every column it
+                // reads.
+                list.add(mapping(rs));
+            }
+
+            DBUtil.close(rs);
+            DBUtil.close(statement);
+
+        } catch (Exception e) {
+            // Any failure is rethrown as TException with the cause attached. Rows already read are
+            // not returned.
+            throw new TException(e);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
+
+        // returnする
+        return list;
+    }
+
+    /**
+     * @see jp.co.zaltefen.trans2.pc.model.segment.Segment2Manager#entry(jp.co.zaltefen.trans2.pc.model.segment.Segment2)
+     */
+    public void entry(Segment2 bean) throws TException {
+
+        // SQL作成
+        //////////////////
+        String sql = " INSERT INTO PC_SET2_MST (" + //
+
+                "  KAI_CODE," + //
+                "  KNR_CODE_2," + //
+                "  KNR_NAME_2," + //
+                "  KNR_NAME_S_2," + //
+                "  KNR_NAME_K_2," + //
+                "  STR_DATE," + //
+                "  END_DATE," + //
+                "  INP_DATE," + //
+                "  UPD_DATE," + //
+                "  PRG_ID," + //
+                "  USR_ID" + //
+                "  ) VALUES (" //
+        ;
+        // 会社コード
+        sql += SQLUtil.getParam(bean.getCompanyCode()) + ", ";
+
+        // セグメント2コード
+        sql += SQLUtil.getParam(bean.getCode()) + ", ";
+
+        // セグメント2名称
+        sql += SQLUtil.getParam(bean.getName()) + ", ";
+
+        // セグメント2略名
+        sql += SQLUtil.getParam(bean.getNames()) + ", ";
+
+        // セグメント2カナ
+        sql += SQLUtil.getParam(bean.getNamek()) + ", ";
+
+        // 開始日
+        sql += SQLUtil.getYYYYMMDDParam(bean.getDateFrom()) + ", ";
+
+        // 終了日
+        sql += SQLUtil.getYYYYMMDDParam(bean.getDateTo()) + ", ";
+
+        // 登録日
+        sql += " NULL, ";
+
+        // 更新日
+        sql += " NULL, ";
+
+        // プログラムID
+        sql += " NULL, ";
+
+        // 登録者
+        sql += " NULL ";
+
+        // The values follow the order of the column list, eleven in all. Only the first seven come
+        // from the bean, and the four audit columns are written as NULL.
+        sql += " ) ";
+
+        // 接続する
+        Connection conn = DBUtil.getConnection();
+
+        // データ登録
+        DBUtil.execute(conn, sql);
+
+    }
+
+    /**
+     * @see jp.co.zaltefen.trans2.pc.model.segment.Segment2Manager#modify(jp.co.zaltefen.trans2.pc.model.segment.Segment2)
+     */
+    public void modify(Segment2 bean) throws TException {
+
+        // SQL作成
+        //////////////////
+        String sql = " UPDATE PC_SET2_MST " + //
+                " SET " + //
+
+                // セグメント2名称
+                " KNR_NAME_2 = " + SQLUtil.getParam(bean.getName()) + ", " + //
+
+                // セグメント2略名
+                " KNR_NAME_S_2 = " + SQLUtil.getParam(bean.getNames()) + ", " + //
+
+                // セグメント2カナ
+                " KNR_NAME_K_2 = " + SQLUtil.getParam(bean.getNamek()) + ", " + //
+
+                // 開始日
+                " STR_DATE = " + SQLUtil.getYYYYMMDDParam(bean.getDateFrom()) + ", " + //
+
+                // 終了日
+                " END_DATE = " + SQLUtil.getYYYYMMDDParam(bean.getDateTo()) + ", " + //
+
+                // 更新日
+                " UPD_DATE = NULL, " + //
+
+                // プログラムID
+                " PRG_ID = NULL, " + //
+
+                // 登録者
+                " USR_ID = NULL " + //
+
+                " WHERE KAI_CODE = " + SQLUtil.getParam(bean.getCompanyCode()) + //
+                " AND	KNR_CODE_2 = " + SQLUtil.getParam(bean.getCode()) //
+        ;
+
+        Connection conn = null;
+
+        // データ更新
+        DBUtil.execute(conn, sql);
+
+    }
+
+    /**
+     * @see jp.co.zaltefen.trans2.pc.model.segment.Segment2Manager#delete(jp.co.zaltefen.trans2.pc.model.segment.Segment2)
+     */
+    public void delete(Segment2 bean) throws TException {
+
+        // SQL作成
+        //////////////////
+        String sql = " DELETE FROM PC_SET2_MST " + //
+
+                " WHERE KAI_CODE = " + SQLUtil.getParam(bean.getCompanyCode()) + //
+                " AND	KNR_CODE_2 = " + SQLUtil.getParam(bean.getCode()) //
+        ;
+
+        Connection conn = null;
+
+        // データ削除
+        DBUtil.execute(conn, sql);
+
+    }
+
+    /**
+     * ResultSetからEntityのmapping
+     * 
+     * @param rs ResultSet
+     * @return Entity
+     * @throws Exception
+     */
+    protected Segment2 mapping(ResultSet rs) throws Exception {
+
+        // Only the seven selected columns are copied. A SQL NULL date column becomes a null date.
+        Segment2 bean = new Segment2();
+
+        // 会社コード
+        bean.setCompanyCode(rs.getString("KAI_CODE"));
+        // セグメント2コード
+        bean.setCode(rs.getString("KNR_CODE_2"));
+        // セグメント2名称
+        bean.setName(rs.getString("KNR_NAME_2"));
+        // セグメント2略名
+        bean.setNames(rs.getString("KNR_NAME_S_2"));
+        // セグメント2カナ
+        bean.setNamek(rs.getString("KNR_NAME_K_2"));
+        // 開始日
+        bean.setDateFrom(rs.getDate("STR_DATE"));
+        // 終了日
+        bean.setDateTo(rs.getDate("END_DATE"));
+
+        // returnする
+        return bean;
+    }
+
+}
