@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans.common.dt;
+
+/** TransferBase. */
+public class TransferBase implements java.io.Serializable {
+}

@@ -1,0 +1,7 @@
+package jp.co.zaltefen.trans.common.gui;
+
+/**
+ * TTable.
+ */
+public class TTable extends TPanel {
+}

@@ -1,0 +1,7 @@
+package jp.co.zaltefen.trans.common.gui.table;
+
+/**
+ * TAmountCellEditor.
+ */
+public class TAmountCellEditor {
+}

@@ -1,0 +1,155 @@
+package jp.co.zaltefen.trans.common.report;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Date;
+
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.util.CellRangeAddress;
+
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.message.MessageUtil;
+
+/**
+ * Base of the older Excel lists: an .xls workbook (POI HSSF) filled row by row with plain, header,
+ * centred, right-aligned and date cells.
+ */
+public class ExcelList {
+
+	/** Language */
+	protected String lang;
+
+	/** Workbook */
+	protected HSSFWorkbook workBook = new HSSFWorkbook();
+
+	/** Sheet being filled */
+	protected HSSFSheet currentSheet;
+
+	private HSSFCellStyle headerStyle, centerStyle, rightStyle, dateStyle;
+
+	public ExcelList(String lang) {
+		this.lang = lang;
+	}
+
+	/** Rows and columns repeated on printed pages ({startColumn, endColumn, startRow, endRow}) */
+	private int[] repeat;
+
+	/** Adds a sheet; the title goes to the centre of the printed page header. */
+	public HSSFSheet addSheet(String sheetName, String title) {
+		currentSheet = workBook.createSheet(sheetName);
+		currentSheet.getHeader().setCenter(title);
+		applyRepeat();
+		return currentSheet;
+	}
+
+	/** Rows and columns (-1: none) repeated on each printed page of the sheets. */
+	public void setRowAndColumn(int startColumn, int endColumn, int startRow, int endRow) {
+		repeat = new int[] { startColumn, endColumn, startRow, endRow };
+		applyRepeat();
+	}
+
+	private void applyRepeat() {
+		if (repeat == null || currentSheet == null) {
+			return;
+		}
+		if (repeat[0] >= 0) {
+			currentSheet.setRepeatingColumns(new CellRangeAddress(-1, -1, repeat[0], repeat[1]));
+		}
+		if (repeat[2] >= 0) {
+			currentSheet.setRepeatingRows(new CellRangeAddress(repeat[2], repeat[3], -1, -1));
+		}
+	}
+
+	protected HSSFRow createRow(HSSFSheet sheet, int row) {
+		return sheet.createRow(row);
+	}
+
+	protected HSSFCell addCell(HSSFRow row, short col, String value) {
+		HSSFCell c = row.createCell(col);
+		if (value != null) {
+			c.setCellValue(value);
+		}
+		return c;
+	}
+
+	protected void addEmptyCell(HSSFRow row, short col) {
+		row.createCell(col);
+	}
+
+	protected void addHeaderCell(HSSFRow row, short col, String value) {
+		addCell(row, col, value).setCellStyle(header());
+	}
+
+	protected void addLeftHeaderCell(HSSFRow row, int col, String value) {
+		HSSFCell c = addCell(row, (short) col, value);
+		HSSFCellStyle s = workBook.createCellStyle();
+		s.cloneStyleFrom(header());
+		s.setAlignment(CellStyle.ALIGN_LEFT);
+		c.setCellStyle(s);
+	}
+
+	protected void addCenterCell(HSSFRow row, short col, String value) {
+		if (centerStyle == null) {
+			centerStyle = workBook.createCellStyle();
+			centerStyle.setAlignment(CellStyle.ALIGN_CENTER);
+		}
+		addCell(row, col, value).setCellStyle(centerStyle);
+	}
+
+	protected void addRightCell(HSSFRow row, short col, String value) {
+		if (rightStyle == null) {
+			rightStyle = workBook.createCellStyle();
+			rightStyle.setAlignment(CellStyle.ALIGN_RIGHT);
+		}
+		addCell(row, col, value).setCellStyle(rightStyle);
+	}
+
+	protected void addDateCell(HSSFRow row, short col, Date value) {
+		if (dateStyle == null) {
+			dateStyle = workBook.createCellStyle();
+			dateStyle.setDataFormat(workBook.createDataFormat().getFormat("yyyy/mm/dd"));
+		}
+		HSSFCell c = row.createCell(col);
+		c.setCellStyle(dateStyle);
+		if (value != null) {
+			c.setCellValue(value);
+		}
+	}
+
+	private HSSFCellStyle header() {
+		if (headerStyle == null) {
+			headerStyle = workBook.createCellStyle();
+			headerStyle.setAlignment(CellStyle.ALIGN_CENTER);
+			headerStyle.setBorderBottom(CellStyle.BORDER_THIN);
+			HSSFFont f = workBook.createFont();
+			f.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
+			headerStyle.setFont(f);
+		}
+		return headerStyle;
+	}
+
+	/** The workbook as .xls bytes. */
+	public byte[] getBinary() throws TException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			workBook.write(out);
+			return out.toByteArray();
+		} catch (IOException e) {
+			throw new TException(e);
+		}
+	}
+
+	protected String getLanguageCode() {
+		return lang;
+	}
+
+	protected String getWord(String id) {
+		return MessageUtil.getWord(lang, id);
+	}
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans.common.server;
+
+/** TInterfaceHasToObjectArray. */
+public interface TInterfaceHasToObjectArray {
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans.common.util;
+
+/** DBUtil. */
+public class DBUtil {
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans.logic.util;
+
+/** BizUtil. */
+public class BizUtil {
+}

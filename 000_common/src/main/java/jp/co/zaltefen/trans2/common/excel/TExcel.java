@@ -1,0 +1,158 @@
+package jp.co.zaltefen.trans2.common.excel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.message.MessageUtil;
+
+/**
+ * Base of the Excel outputs: an .xls workbook (POI HSSF), new or read from a template, with sheets
+ * the subclasses fill; getBinary returns its bytes.
+ */
+public class TExcel {
+
+	/** Language */
+	protected String lang;
+
+	/** Workbook */
+	protected HSSFWorkbook workBook;
+
+	/** Styles of the workbook */
+	protected TExcelCellStyleManager cellStyleManager;
+
+	/** Sheets */
+	protected List<TExcelSheet> sheets = new ArrayList<TExcelSheet>();
+
+	public TExcel() {
+		this(null);
+	}
+
+	public TExcel(String lang) {
+		this.lang = lang;
+		setWorkBook(new HSSFWorkbook());
+	}
+
+	private void setWorkBook(HSSFWorkbook wb) {
+		workBook = wb;
+		cellStyleManager = new TExcelCellStyleManager(wb);
+		sheets.clear();
+		for (int i = 0; i < wb.getNumberOfSheets(); i++) {
+			sheets.add(new TExcelSheet(this, wb.getSheetAt(i)));
+		}
+	}
+
+	/**
+	 * Replaces the workbook with a template shipped beside a class.
+	 * 
+	 * @param clazz class the template is read beside (resource name relative to its package)
+	 * @param fileName template name
+	 * @throws TException
+	 */
+	protected void readTempFile(Class<?> clazz, String fileName) throws TException {
+		InputStream in = clazz.getResourceAsStream(fileName);
+		if (in == null) {
+			in = TExcel.class.getClassLoader().getResourceAsStream(fileName);
+		}
+		if (in == null) {
+			throw new TException("E00000", fileName);
+		}
+		try {
+			try {
+				setWorkBook(new HSSFWorkbook(in));
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new TException(e);
+		}
+	}
+
+	/** Always false: the output is .xls. */
+	public boolean isExcelXml() {
+		return false;
+	}
+
+	public TExcelCellStyleManager getCellStyleManager() {
+		return cellStyleManager;
+	}
+
+	/** Adds a sheet. */
+	public TExcelSheet addSheet(String name) {
+		TExcelSheet s = new TExcelSheet(this, workBook.createSheet(name));
+		sheets.add(s);
+		return s;
+	}
+
+	public TExcelSheet getSheet(int index) {
+		return sheets.get(index);
+	}
+
+	public TExcelSheet getSheet(String name) {
+		for (TExcelSheet s : sheets) {
+			if (s.sheet.getSheetName().equals(name)) {
+				return s;
+			}
+		}
+		return null;
+	}
+
+	/** Copies a sheet to the end of the workbook. */
+	public TExcelSheet cloneSheet(int index) {
+		TExcelSheet s = new TExcelSheet(this, workBook.cloneSheet(index));
+		sheets.add(s);
+		return s;
+	}
+
+	/** Copies a sheet to the end of the workbook under a name. */
+	public TExcelSheet cloneSheet(int index, String name) {
+		TExcelSheet s = cloneSheet(index);
+		workBook.setSheetName(workBook.getNumberOfSheets() - 1, name);
+		return s;
+	}
+
+	public String getSheetName(int index) {
+		return workBook.getSheetName(index);
+	}
+
+	public void setSheetName(int index, String name) {
+		workBook.setSheetName(index, name);
+	}
+
+	public void removeSheet(int index) {
+		workBook.removeSheetAt(index);
+		sheets.remove(index);
+	}
+
+	/** The workbook as .xls bytes. */
+	public byte[] getBinary() throws TException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			workBook.write(out);
+			return out.toByteArray();
+		} catch (IOException e) {
+			throw new TException(e);
+		}
+	}
+
+	protected String getLanguageCode() {
+		return lang;
+	}
+
+	protected String getWord(String id) {
+		return MessageUtil.getWord(lang, id);
+	}
+
+	protected String getShortWord(String id) {
+		return MessageUtil.getShortWord(lang, id);
+	}
+
+	protected String getMessage(String id, Object... args) {
+		return MessageUtil.getMessage(id, args);
+	}
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.common.file;
+
+/** FileBinary. */
+public class FileBinary {
+}

@@ -1,0 +1,81 @@
+package jp.co.zaltefen.trans2.common.gui;
+
+import java.awt.Component;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFileChooser;
+
+import jp.co.zaltefen.trans2.common.file.TFile;
+import jp.co.zaltefen.trans2.define.ExtensionType;
+
+/**
+ * File chooser whose show() tells whether a file was chosen; the choice comes back as TFile.
+ */
+public class TFileChooser extends JFileChooser {
+
+	/** result of show() */
+	public enum FileStatus {
+		/** a file was chosen */
+		Selected,
+		/** cancelled */
+		Cancel,
+		/** the dialog failed */
+		Error
+	}
+
+	/**
+	 * Chooser of any file.
+	 */
+	public TFileChooser() {
+		super();
+	}
+
+	/**
+	 * @param description description of the filter
+	 * @param extensions extensions shown
+	 */
+	public TFileChooser(String description, ExtensionType[] extensions) {
+		super();
+		setFileFilter(new TFileFilter(description, extensions));
+	}
+
+	/**
+	 * Opens the open dialog.
+	 *
+	 * @param parent parent
+	 * @return the result
+	 */
+	public FileStatus show(Component parent) {
+		int r = showOpenDialog(parent);
+		return r == APPROVE_OPTION ? FileStatus.Selected : r == CANCEL_OPTION ? FileStatus.Cancel : FileStatus.Error;
+	}
+
+	/**
+	 * @return the chosen file (null: none)
+	 */
+	public TFile getSelectedTFile() {
+		File f = getSelectedFile();
+		return f == null ? null : new TFile(f);
+	}
+
+	/**
+	 * @return the chosen files
+	 */
+	public List<TFile> getSelectedTFiles() {
+		List<TFile> list = new ArrayList<TFile>();
+		for (File f : getSelectedFiles()) {
+			list.add(new TFile(f));
+		}
+		return list;
+	}
+
+	/**
+	 * @return full path of the chosen file or folder (null: none)
+	 */
+	public String getFileFillPath() {
+		File f = getSelectedFile();
+		return f == null ? null : f.getAbsolutePath();
+	}
+}

@@ -1,0 +1,24 @@
+package jp.co.zaltefen.trans2.common.gui.table;
+
+import jp.co.zaltefen.trans.common.gui.TComboBox;
+import jp.co.zaltefen.trans2.common.gui.TTable;
+
+import javax.swing.DefaultCellEditor;
+
+/**
+ * Editor of combo box cells; the edited value is the chosen item.
+ */
+public class TComboBoxEditor extends DefaultCellEditor {
+
+	/** Table */
+	protected TTable tbl;
+
+	/**
+	 * @param cb combo box
+	 * @param tbl table
+	 */
+	public TComboBoxEditor(TComboBox cb, TTable tbl) {
+		super(cb);
+		this.tbl = tbl;
+	}
+}

@@ -1,0 +1,34 @@
+package jp.co.zaltefen.trans2.common.gui.table;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+
+import jp.co.zaltefen.trans.common.gui.TComboBox;
+import jp.co.zaltefen.trans2.common.gui.TTable;
+
+/**
+ * Renderer of combo box cells: the chosen item's text in the combo box's font.
+ */
+public class TComboBoxRenderer extends TBaseCellRenderer {
+
+	/** Combo box the cells belong to */
+	protected TComboBox comp;
+
+	/**
+	 * @param comp combo box
+	 * @param tbl table
+	 */
+	public TComboBoxRenderer(TComboBox comp, TTable tbl) {
+		super(tbl);
+		this.comp = comp;
+	}
+
+	@Override
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
+		int row, int column) {
+		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		setFont(comp.getFont());
+		return this;
+	}
+}

@@ -1,0 +1,124 @@
+package jp.co.zaltefen.trans2.common.ledger;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * A report's data: sheets of header, details and footer. Details go to the last sheet; a sheet
+ * that holds maxRowCount rows (when above 0) continues on a new sheet with the same header.
+ */
+public class LedgerBook implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	/** Sheets */
+	protected List<LedgerSheet> sheet = new ArrayList<LedgerSheet>();
+
+	/** Rows per sheet (0 or less: no limit) */
+	protected int maxRowCount = 0;
+
+	/** Title */
+	protected String title;
+
+	/** When the book was made (the output date and time of the report) */
+	protected Date createDate = new Date();
+
+	public List<LedgerSheet> getSheet() {
+		return sheet;
+	}
+
+	public LedgerSheet getSheetAt(int index) {
+		return sheet.get(index);
+	}
+
+	public int getSheetCount() {
+		return sheet.size();
+	}
+
+	/** The last sheet, or null when there is none. */
+	public LedgerSheet getLastSheet() {
+		return sheet.isEmpty() ? null : sheet.get(sheet.size() - 1);
+	}
+
+	public void addSheet(LedgerSheet s) {
+		sheet.add(s);
+	}
+
+	/** True when the book has no sheet. */
+	public boolean isEmpty() {
+		return sheet.isEmpty();
+	}
+
+	public int getMaxRowCount() {
+		return maxRowCount;
+	}
+
+	public void setMaxRowCount(int maxRowCount) {
+		this.maxRowCount = maxRowCount;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	/** Starts a new sheet with this header. */
+	public void addHeader(LedgerSheetHeader header) {
+		sheet.add(new LedgerSheet(header));
+	}
+
+	/** Adds a detail to the last sheet, starting a new sheet with the same header when it is full. */
+	public void addDetail(LedgerSheetDetail detail) {
+		LedgerSheet last = getLastSheet();
+		if (last == null) {
+			last = new LedgerSheet();
+			sheet.add(last);
+		} else if (maxRowCount > 0 && last.getRowCount() >= maxRowCount) {
+			last = newSheetLike(last);
+		}
+		last.addDetail(detail);
+	}
+
+	/** Adds details together: when they do not fit on the last sheet, they start a new one. */
+	public void addDetailsWhenNoSpaceThenNewPage(List<LedgerSheetDetail> details) {
+		LedgerSheet last = getLastSheet();
+		if (last != null && maxRowCount > 0 && last.getRowCount() > 0
+			&& last.getRowCount() + details.size() > maxRowCount) {
+			newSheetLike(last);
+		}
+		for (LedgerSheetDetail d : details) {
+			addDetail(d);
+		}
+	}
+
+	/** The last detail of the last sheet, or null. */
+	public LedgerSheetDetail getCurrentDetail() {
+		LedgerSheet last = getLastSheet();
+		if (last == null || last.getRowCount() == 0) {
+			return null;
+		}
+		return last.getDetail().get(last.getRowCount() - 1);
+	}
+
+	/** Output date of the book. */
+	public String getCurrentDate(String lang) {
+		return new SimpleDateFormat("yyyy/MM/dd").format(createDate);
+	}
+
+	/** Output time of the book. */
+	public String getCurrentTime(String lang) {
+		return new SimpleDateFormat("HH:mm:ss").format(createDate);
+	}
+
+	private LedgerSheet newSheetLike(LedgerSheet last) {
+		LedgerSheet s = new LedgerSheet(last.getHeader());
+		sheet.add(s);
+		return s;
+	}
+}

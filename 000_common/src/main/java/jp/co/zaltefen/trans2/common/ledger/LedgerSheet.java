@@ -1,0 +1,55 @@
+package jp.co.zaltefen.trans2.common.ledger;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One sheet (page) of a ledger book: a header, detail rows and an optional footer.
+ */
+public class LedgerSheet implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	protected LedgerSheetHeader header;
+
+	protected List<LedgerSheetDetail> detail = new ArrayList<LedgerSheetDetail>();
+
+	protected LedgerSheetFooter footer;
+
+	public LedgerSheet() {
+	}
+
+	public LedgerSheet(LedgerSheetHeader header) {
+		this.header = header;
+	}
+
+	public LedgerSheetHeader getHeader() {
+		return header;
+	}
+
+	public void setHeader(LedgerSheetHeader header) {
+		this.header = header;
+	}
+
+	public List<LedgerSheetDetail> getDetail() {
+		return detail;
+	}
+
+	public void addDetail(LedgerSheetDetail d) {
+		detail.add(d);
+	}
+
+	public LedgerSheetFooter getFooter() {
+		return footer;
+	}
+
+	public void setFooter(LedgerSheetFooter footer) {
+		this.footer = footer;
+	}
+
+	/** Number of detail rows. */
+	public int getRowCount() {
+		return detail.size();
+	}
+}

@@ -1,0 +1,14 @@
+package jp.co.zaltefen.trans2.define;
+
+/**
+ * 伝票チェックのエラー種別 (NULL, NOT_FOUND, TERM_OUT, CLOSED …) と対象項目 (K_KAI_CODE, KMK_CODE …).
+ */
+public enum SlipError {
+
+	// エラー種別
+	NULL, NOT_FOUND, TERM_OUT, CLOSED, ITEM_FIXED_OUT,
+
+	// 対象項目
+	K_KAI_CODE, DEP_CODE, CUR_CODE, RATE, BASE_AMOUNT, HAS_DATE, KMK_CODE, HKM_CODE, UKM_CODE, ZEI_CODE, TRI_CODE,
+	EMP_CODE, GYO_TEK_CODE, KNR_CODE_1, KNR_CODE_2, KNR_CODE_3, KNR_CODE_4, KNR_CODE_5, KNR_CODE_6
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.close;
+
+/** CloseManager */
+public interface CloseManager {
+}

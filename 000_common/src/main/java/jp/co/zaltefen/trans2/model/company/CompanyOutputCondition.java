@@ -1,0 +1,36 @@
+package jp.co.zaltefen.trans2.model.company;
+
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+/**
+ * Company organization level of an output.
+ */
+public class CompanyOutputCondition extends TransferBase {
+
+	/** companyOrganizationCode */
+	protected String companyOrganizationCode;
+
+	/** level */
+	protected int level;
+
+	/** @return companyOrganizationCode */
+	public String getCompanyOrganizationCode() {
+		return companyOrganizationCode;
+	}
+
+	/** @param companyOrganizationCode companyOrganizationCode */
+	public void setCompanyOrganizationCode(String companyOrganizationCode) {
+		this.companyOrganizationCode = companyOrganizationCode;
+	}
+
+	/** @return level */
+	public int getLevel() {
+		return level;
+	}
+
+	/** @param level level */
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+}

@@ -1,0 +1,218 @@
+package jp.co.zaltefen.trans2.model.customer;
+
+import java.util.Date;
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.define.CustomerType;
+import jp.co.zaltefen.trans2.model.TReferable;
+import jp.co.zaltefen.trans2.model.payment.BankAccount;
+import jp.co.zaltefen.trans2.model.payment.PaymentSetting;
+
+/**
+ * Customer master row (TRI_MST).
+ */
+public class Customer extends TransferBase implements TReferable {
+
+	/** companyCode */
+	protected String companyCode;
+
+	/** code */
+	protected String code;
+
+	/** name */
+	protected String name;
+
+	/** names */
+	protected String names;
+
+	/** namek */
+	protected String namek;
+
+	/** dateFrom */
+	protected Date dateFrom;
+
+	/** dateTo */
+	protected Date dateTo;
+
+	/** type */
+	protected CustomerType type;
+
+	/** bankAccountCode */
+	protected String bankAccountCode;
+
+	/** bankAccount */
+	protected BankAccount bankAccount;
+
+	/** paymentSetting */
+	protected PaymentSetting paymentSetting;
+
+	/** closeDay */
+	protected int closeDay;
+
+	/** balanceMonth */
+	protected int balanceMonth;
+
+	/** balanceDay */
+	protected int balanceDay;
+
+	/** @return companyCode */
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	/** @param companyCode companyCode */
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	/** @return code */
+	public String getCode() {
+		return code;
+	}
+
+	/** @param code code */
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	/** @return name */
+	public String getName() {
+		return name;
+	}
+
+	/** @param name name */
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	/** @return names */
+	public String getNames() {
+		return names;
+	}
+
+	/** @param names names */
+	public void setNames(String names) {
+		this.names = names;
+	}
+
+	/** @return namek */
+	public String getNamek() {
+		return namek;
+	}
+
+	/** @param namek namek */
+	public void setNamek(String namek) {
+		this.namek = namek;
+	}
+
+	/** @return dateFrom */
+	public Date getDateFrom() {
+		return dateFrom;
+	}
+
+	/** @param dateFrom dateFrom */
+	public void setDateFrom(Date dateFrom) {
+		this.dateFrom = dateFrom;
+	}
+
+	/** @return dateTo */
+	public Date getDateTo() {
+		return dateTo;
+	}
+
+	/** @param dateTo dateTo */
+	public void setDateTo(Date dateTo) {
+		this.dateTo = dateTo;
+	}
+
+	/** @return type */
+	public CustomerType getType() {
+		return type;
+	}
+
+	/** @param type type */
+	public void setType(CustomerType type) {
+		this.type = type;
+	}
+
+	/** @return bankAccountCode */
+	public String getBankAccountCode() {
+		return bankAccountCode;
+	}
+
+	/** @param bankAccountCode bankAccountCode */
+	public void setBankAccountCode(String bankAccountCode) {
+		this.bankAccountCode = bankAccountCode;
+	}
+
+	/** @return bankAccount */
+	public BankAccount getBankAccount() {
+		return bankAccount;
+	}
+
+	/** @param bankAccount bankAccount */
+	public void setBankAccount(BankAccount bankAccount) {
+		this.bankAccount = bankAccount;
+	}
+
+	/** @return paymentSetting */
+	public PaymentSetting getPaymentSetting() {
+		return paymentSetting;
+	}
+
+	/** @param paymentSetting paymentSetting */
+	public void setPaymentSetting(PaymentSetting paymentSetting) {
+		this.paymentSetting = paymentSetting;
+	}
+
+	/** @return closeDay */
+	public int getCloseDay() {
+		return closeDay;
+	}
+
+	/** @param closeDay closeDay */
+	public void setCloseDay(int closeDay) {
+		this.closeDay = closeDay;
+	}
+
+	/** @return balanceMonth */
+	public int getBalanceMonth() {
+		return balanceMonth;
+	}
+
+	/** @param balanceMonth balanceMonth */
+	public void setBalanceMonth(int balanceMonth) {
+		this.balanceMonth = balanceMonth;
+	}
+
+	/** @return balanceDay */
+	public int getBalanceDay() {
+		return balanceDay;
+	}
+
+	/** @param balanceDay balanceDay */
+	public void setBalanceDay(int balanceDay) {
+		this.balanceDay = balanceDay;
+	}
+
+	/**
+	 * 締日と入金月・日から入金予定日を求める
+	 * @param slipDate 伝票日付
+	 * @return 入金予定日
+	 */
+	public Date getBalanceDate(Date slipDate) {
+		if (slipDate == null) {
+			return null;
+		}
+		java.util.Calendar cal = java.util.Calendar.getInstance();
+		cal.setTime(slipDate);
+		if (closeDay > 0 && closeDay < 99 && cal.get(java.util.Calendar.DAY_OF_MONTH) > closeDay) {
+			cal.add(java.util.Calendar.MONTH, 1);
+		}
+		cal.set(java.util.Calendar.DAY_OF_MONTH, 1);
+		cal.add(java.util.Calendar.MONTH, balanceMonth);
+		int last = cal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+		cal.set(java.util.Calendar.DAY_OF_MONTH, balanceDay <= 0 || balanceDay > last ? last : balanceDay);
+		return cal.getTime();
+	}
+
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.customer;
+
+/** CustomerDao */
+public interface CustomerDao {
+}

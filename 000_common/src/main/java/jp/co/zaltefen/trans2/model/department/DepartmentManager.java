@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.department;
+
+/** DepartmentManager */
+public interface DepartmentManager {
+}

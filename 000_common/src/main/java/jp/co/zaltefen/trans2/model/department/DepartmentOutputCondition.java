@@ -1,0 +1,102 @@
+package jp.co.zaltefen.trans2.model.department;
+
+import java.util.List;
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+/**
+ * Department range and organization of an output.
+ */
+public class DepartmentOutputCondition extends TransferBase {
+
+	/** departmentOrganizationCode */
+	protected String departmentOrganizationCode;
+
+	/** level */
+	protected int level;
+
+	/** includeUnderDepartment */
+	protected boolean includeUnderDepartment;
+
+	/** superiorDepartment */
+	protected Department superiorDepartment;
+
+	/** departmentFrom */
+	protected Department departmentFrom;
+
+	/** departmentTo */
+	protected Department departmentTo;
+
+	/** optionalDepartments */
+	protected List<Department> optionalDepartments = new java.util.ArrayList<Department>();
+
+	/** @return departmentOrganizationCode */
+	public String getDepartmentOrganizationCode() {
+		return departmentOrganizationCode;
+	}
+
+	/** @param departmentOrganizationCode departmentOrganizationCode */
+	public void setDepartmentOrganizationCode(String departmentOrganizationCode) {
+		this.departmentOrganizationCode = departmentOrganizationCode;
+	}
+
+	/** @return level */
+	public int getLevel() {
+		return level;
+	}
+
+	/** @param level level */
+	public void setLevel(int level) {
+		this.level = level;
+	}
+
+	/** @return includeUnderDepartment */
+	public boolean isIncludeUnderDepartment() {
+		return includeUnderDepartment;
+	}
+
+	/** @param includeUnderDepartment includeUnderDepartment */
+	public void setIncludeUnderDepartment(boolean includeUnderDepartment) {
+		this.includeUnderDepartment = includeUnderDepartment;
+	}
+
+	/** @return superiorDepartment */
+	public Department getSuperiorDepartment() {
+		return superiorDepartment;
+	}
+
+	/** @param superiorDepartment superiorDepartment */
+	public void setSuperiorDepartment(Department superiorDepartment) {
+		this.superiorDepartment = superiorDepartment;
+	}
+
+	/** @return departmentFrom */
+	public Department getDepartmentFrom() {
+		return departmentFrom;
+	}
+
+	/** @param departmentFrom departmentFrom */
+	public void setDepartmentFrom(Department departmentFrom) {
+		this.departmentFrom = departmentFrom;
+	}
+
+	/** @return departmentTo */
+	public Department getDepartmentTo() {
+		return departmentTo;
+	}
+
+	/** @param departmentTo departmentTo */
+	public void setDepartmentTo(Department departmentTo) {
+		this.departmentTo = departmentTo;
+	}
+
+	/** @return optionalDepartments */
+	public List<Department> getOptionalDepartments() {
+		return optionalDepartments;
+	}
+
+	/** @param optionalDepartments optionalDepartments */
+	public void setOptionalDepartments(List<Department> optionalDepartments) {
+		this.optionalDepartments = optionalDepartments;
+	}
+
+}

@@ -1,0 +1,7 @@
+package jp.co.zaltefen.trans2.model.employee;
+
+import jp.co.zaltefen.trans2.model.TModel;
+
+/** EmployeeManagerImpl */
+public class EmployeeManagerImpl extends TModel implements EmployeeManager {
+}

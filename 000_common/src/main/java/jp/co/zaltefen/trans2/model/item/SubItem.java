@@ -1,0 +1,26 @@
+package jp.co.zaltefen.trans2.model.item;
+
+/**
+ * Sub item master row (HKM_MST).
+ */
+public class SubItem extends Item {
+
+	/** detailItem */
+	protected DetailItem detailItem;
+
+	/** @return detailItem */
+	public DetailItem getDetailItem() {
+		return detailItem;
+	}
+
+	/** @param detailItem detailItem */
+	public void setDetailItem(DetailItem detailItem) {
+		this.detailItem = detailItem;
+	}
+
+	@Override
+	public DetailItem getDetailItem() {
+		return detailItem;
+	}
+
+}

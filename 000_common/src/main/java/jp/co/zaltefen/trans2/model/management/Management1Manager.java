@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.management;
+
+/** Management1Manager */
+public interface Management1Manager {
+}

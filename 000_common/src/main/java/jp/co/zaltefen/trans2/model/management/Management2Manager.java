@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.management;
+
+/** Management2Manager */
+public interface Management2Manager {
+}

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.payment;
+
+/** PaymentMethodManager */
+public interface PaymentMethodManager {
+}

@@ -1,0 +1,77 @@
+// Stands in for the Oracle statements that H2 cannot parse: LOCK TABLE ... IN ... MODE [NOWAIT].
+// The connections handed out pass through this wrapper; one process serves one request at a time, so
+// the table lock such a statement asks for is granted at once. Every other statement goes to H2 unchanged.
+package jp.co.zaltefen.stubs.oracle;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.regex.Pattern;
+
+/**
+ * Wraps a JDBC connection so that its statements take Oracle's LOCK TABLE as a granted lock.
+ */
+public class OracleConnection {
+
+	/** LOCK TABLE name[, name] IN mode MODE [NOWAIT] */
+	private static final Pattern LOCK = Pattern.compile("(?is)\\s*\\(?\\s*LOCK\\s+TABLE\\s+.+\\s+IN\\s+.+\\s+MODE(\\s+NOWAIT)?\\s*\\)?\\s*;?\\s*");
+
+	/**
+	 * @param conn the H2 connection
+	 * @return the same connection, its statements accepting LOCK TABLE
+	 */
+	public static Connection wrap(final Connection conn) {
+		return (Connection) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
+			new Class[] { Connection.class }, new InvocationHandler() {
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					Object result = call(conn, m, args);
+					return result instanceof Statement && !(result instanceof java.sql.PreparedStatement) ? wrap(
+						(Statement) result) : result;
+				}
+			});
+	}
+
+	/**
+	 * @param statement an H2 statement
+	 * @return the statement, taking LOCK TABLE as granted
+	 */
+	static Statement wrap(final Statement statement) {
+		return (Statement) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
+			new Class[] { Statement.class }, new InvocationHandler() {
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					if (args != null && args.length > 0 && args[0] instanceof String && isLock((String) args[0])) {
+						String name = m.getName();
+						if (name.equals("execute")) {
+							return Boolean.FALSE;
+						}
+						if (name.equals("executeUpdate") || name.equals("addBatch")) {
+							return name.equals("addBatch") ? null : Integer.valueOf(0);
+						}
+						if (name.equals("executeLargeUpdate")) {
+							return Long.valueOf(0);
+						}
+					}
+					return call(statement, m, args);
+				}
+			});
+	}
+
+	/**
+	 * @param sql statement text
+	 * @return whether it is a LOCK TABLE statement
+	 */
+	public static boolean isLock(String sql) {
+		return LOCK.matcher(sql).matches();
+	}
+
+	private static Object call(Object target, Method m, Object[] args) throws Throwable {
+		try {
+			return m.invoke(target, args);
+		} catch (InvocationTargetException e) {
+			throw e.getCause();
+		}
+	}
+}
