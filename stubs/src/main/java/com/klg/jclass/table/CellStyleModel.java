@@ -45,4 +45,7 @@ public interface CellStyleModel {
 
 	/** @return rows sharing one background before it alternates */
 	int getRepeatBackground();
+
+	/** @return a copy of this style */
+	Object clone();
 }

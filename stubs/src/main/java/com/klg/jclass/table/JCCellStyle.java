@@ -10,7 +10,7 @@ import com.klg.jclass.cell.editors.JCStringCellEditor;
 /**
  * Cell style: alignment, editability, editor and background of spreadsheet cells.
  */
-public class JCCellStyle implements CellStyleModel {
+public class JCCellStyle implements CellStyleModel, Cloneable {
 
 	/** Horizontal alignment */
 	protected int horizontalAlignment = SwingConstants.LEFT;
@@ -96,5 +96,10 @@ public class JCCellStyle implements CellStyleModel {
 
 	public int getRepeatBackground() {
 		return repeatBackground;
+	}
+
+	@Override
+	public Object clone() {
+		return new JCCellStyle(this);
 	}
 }

@@ -81,7 +81,7 @@ public class TFolderSettingField extends TPanel {
 
 	/** @return the path */
 	public String getValue() {
-		return field.getValue();
+		return field.getText();
 	}
 
 	/** @param no position in the tab order */

@@ -42,7 +42,7 @@ public class TSlipMemoField extends TPanel {
 
 	/** @return memo code */
 	public String getValue() {
-		return field.getValue();
+		return field.getText();
 	}
 
 	/** @param value memo code */
@@ -57,7 +57,7 @@ public class TSlipMemoField extends TPanel {
 
 	/** @return memo text */
 	public String getNoticeValue() {
-		return notice.getValue();
+		return notice.getText();
 	}
 
 	/** @param value memo text */

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans.common.client;
 
 import java.awt.Component;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -150,17 +151,26 @@ public class TPanelCtrlBase extends TAppletClientBase {
 		if (heading != null) {
 			sb.append(heading);
 		}
-		for (Object o : list) {
-			if (sb.length() > 0) {
-				sb.append('\n');
-			}
-			if (o instanceof Message) {
-				sb.append(getMessage(((Message) o).getMessageID(), ((Message) o).getBindIds()));
-			} else {
-				sb.append(o);
-			}
+		for (String line : texts(list)) {
+			sb.append(sb.length() > 0 ? "\n" : "").append(line);
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * @param list Message entries or texts
+	 * @return their texts
+	 */
+	protected List<String> texts(List<?> list) {
+		List<String> texts = new ArrayList<String>();
+		for (Object o : list) {
+			if (o instanceof Message) {
+				texts.add(getMessage(((Message) o).getMessageID(), ((Message) o).getBindIds()));
+			} else {
+				texts.add(String.valueOf(o));
+			}
+		}
+		return texts;
 	}
 
 	/** @param e error shown over the panel */

@@ -41,7 +41,8 @@ public class ServerConfig {
 	}
 
 	/**
-	 * Value of a key: the system property, else the file's value.
+	 * Value of a key: the system property, else the file's value; a leading ~ stands for the user's
+	 * home.
 	 * 
 	 * @param props file settings
 	 * @param key key
@@ -49,7 +50,12 @@ public class ServerConfig {
 	 */
 	public static String get(Properties props, String key) {
 		String value = System.getProperty(key);
-		return value != null ? value : props.getProperty(key);
+		value = value != null ? value : props.getProperty(key);
+		if (value != null && (value.startsWith("~/") || value.startsWith("~\\"))) {
+			// a folder under the user's home
+			value = System.getProperty("user.home") + value.substring(1);
+		}
+		return value;
 	}
 
 	/**

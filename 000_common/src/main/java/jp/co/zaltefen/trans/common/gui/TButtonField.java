@@ -128,7 +128,7 @@ public class TButtonField extends TPanel {
 	 * @return text of the field
 	 */
 	public String getValue() {
-		return field.getValue();
+		return field.getText();
 	}
 
 	/**

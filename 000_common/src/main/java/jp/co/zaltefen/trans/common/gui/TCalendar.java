@@ -19,6 +19,13 @@ import javax.swing.SwingConstants;
 public class TCalendar extends TPopupCalendar {
 
 	/**
+	 * Day field.
+	 */
+	public TCalendar() {
+		super(5);
+	}
+
+	/**
 	 * @param calendarType 1 year, 2 month, 3/5 day, 6 date and time
 	 */
 	public TCalendar(int calendarType) {

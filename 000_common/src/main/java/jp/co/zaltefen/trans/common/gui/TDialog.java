@@ -70,7 +70,7 @@ public class TDialog extends JDialog {
 	 * @return the short word
 	 */
 	public String getShortWord(String id) {
-		return MessageUtil.getShortWord(id);
+		return MessageUtil.getShortWord(jp.co.zaltefen.trans2.model.TRequestContext.get().getLanguage(), id);
 	}
 
 	/**

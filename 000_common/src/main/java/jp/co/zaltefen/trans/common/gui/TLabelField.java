@@ -43,7 +43,7 @@ public class TLabelField extends TLabelFieldBase {
 	 * @return the text
 	 */
 	public String getValue() {
-		return field.getValue();
+		return field.getText();
 	}
 
 	/**

@@ -14,6 +14,9 @@ public class TLabelNumericField extends TLabelFieldBase {
 	/** the field */
 	protected TNumericField field;
 
+	/** largest value accepted (null: none) */
+	protected BigDecimal maxValue;
+
 	/** smallest value accepted (null: none) */
 	protected BigDecimal minValue;
 
@@ -30,6 +33,8 @@ public class TLabelNumericField extends TLabelFieldBase {
 				BigDecimal v = field.getBigDecimal();
 				if (minValue != null && v != null && v.compareTo(minValue) < 0) {
 					field.setNumber(minValue);
+				} else if (maxValue != null && v != null && v.compareTo(maxValue) > 0) {
+					field.setNumber(maxValue);
 				}
 			}
 		});
@@ -203,6 +208,13 @@ public class TLabelNumericField extends TLabelFieldBase {
 	 */
 	public void setMinValue(BigDecimal minValue) {
 		this.minValue = minValue;
+	}
+
+	/**
+	 * @param maxValue largest value accepted
+	 */
+	public void setMaxValue(BigDecimal maxValue) {
+		this.maxValue = maxValue;
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class TPanel extends JPanel {
 	 * @return the short word
 	 */
 	public String getShortWord(String id) {
-		return MessageUtil.getShortWord(id);
+		return MessageUtil.getShortWord(jp.co.zaltefen.trans2.model.TRequestContext.get().getLanguage(), id);
 	}
 
 	/**

@@ -31,6 +31,12 @@ public class TPopupCalendar extends TTextField {
 	/** replacing the text forgets the text of the focus time */
 	protected boolean clearOldValueByReplesedText;
 
+	/** earliest date accepted (null: none) */
+	protected Date minimumDate;
+
+	/** latest date accepted (null: none) */
+	protected Date maximumDate;
+
 	/** an empty field is accepted */
 	protected boolean allowableBlank = true;
 
@@ -60,6 +66,11 @@ public class TPopupCalendar extends TTextField {
 				if (!e.isTemporary()) {
 					Date d = getValue();
 					if (d != null) {
+						if (minimumDate != null && d.before(minimumDate)) {
+							d = minimumDate;
+						} else if (maximumDate != null && d.after(maximumDate)) {
+							d = maximumDate;
+						}
 						setValue(d);
 					} else if (!allowableBlank && getText().trim().length() == 0 && oldText != null) {
 						setText(oldText);
@@ -271,5 +282,25 @@ public class TPopupCalendar extends TTextField {
 		Date now = getValue();
 		Date old = oldText == null ? null : parse(oldText.trim());
 		return oldText == null || (now == null ? old != null : !now.equals(old));
+	}
+
+	/** @param date earliest date accepted (null: none) */
+	public void setMinimumDate(Date date) {
+		this.minimumDate = date;
+	}
+
+	/** @return earliest date accepted */
+	public Date getMinimumDate() {
+		return minimumDate;
+	}
+
+	/** @param date latest date accepted (null: none) */
+	public void setMaximumDate(Date date) {
+		this.maximumDate = date;
+	}
+
+	/** @return latest date accepted */
+	public Date getMaximumDate() {
+		return maximumDate;
 	}
 }

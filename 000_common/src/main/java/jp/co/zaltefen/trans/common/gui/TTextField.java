@@ -28,6 +28,9 @@ public class TTextField extends JTextField {
 	/** row when used as a table cell editor */
 	protected int rowIndex = -1;
 
+	/** pattern the whole text must match (null: any) */
+	protected String regex;
+
 	/** fields that get a copy of the value */
 	protected List<TTextField> copyFields = new ArrayList<TTextField>();
 
@@ -126,9 +129,9 @@ public class TTextField extends JTextField {
 	}
 
 	/**
-	 * @return the text
+	 * @return the value: the text here; the number and date fields give their own types
 	 */
-	public String getValue() {
+	public Object getValue() {
 		return getText();
 	}
 
@@ -168,6 +171,13 @@ public class TTextField extends JTextField {
 	}
 
 	/**
+	 * Takes the current text as the text of the focus time: the next check compares with it.
+	 */
+	public void pushOldText() {
+		oldText = getText();
+	}
+
+	/**
 	 * Forgets the text of the focus time: the next check reports a change.
 	 */
 	public void clearOldText() {
@@ -200,5 +210,27 @@ public class TTextField extends JTextField {
 	 */
 	public void setValidator(InputVerifier validator) {
 		setInputVerifier(validator);
+	}
+
+	/**
+	 * @param regex pattern the whole text must match; input that breaks it is refused
+	 */
+	public void setRegex(String regex) {
+		this.regex = regex;
+	}
+
+	/**
+	 * @return pattern the whole text must match (null: any)
+	 */
+	public String getRegex() {
+		return regex;
+	}
+
+	/**
+	 * @param b editable and enabled at once
+	 */
+	public void setEditableEnabled(boolean b) {
+		setEditable(b);
+		setEnabled(b);
 	}
 }

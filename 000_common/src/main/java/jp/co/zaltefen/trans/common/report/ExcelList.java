@@ -70,7 +70,7 @@ public class ExcelList {
 		return sheet.createRow(row);
 	}
 
-	protected HSSFCell addCell(HSSFRow row, short col, String value) {
+	protected HSSFCell addCell(HSSFRow row, int col, String value) {
 		HSSFCell c = row.createCell(col);
 		if (value != null) {
 			c.setCellValue(value);
@@ -78,23 +78,23 @@ public class ExcelList {
 		return c;
 	}
 
-	protected void addEmptyCell(HSSFRow row, short col) {
+	protected void addEmptyCell(HSSFRow row, int col) {
 		row.createCell(col);
 	}
 
-	protected void addHeaderCell(HSSFRow row, short col, String value) {
+	protected void addHeaderCell(HSSFRow row, int col, String value) {
 		addCell(row, col, value).setCellStyle(header());
 	}
 
 	protected void addLeftHeaderCell(HSSFRow row, int col, String value) {
-		HSSFCell c = addCell(row, (short) col, value);
+		HSSFCell c = addCell(row, col, value);
 		HSSFCellStyle s = workBook.createCellStyle();
 		s.cloneStyleFrom(header());
 		s.setAlignment(CellStyle.ALIGN_LEFT);
 		c.setCellStyle(s);
 	}
 
-	protected void addCenterCell(HSSFRow row, short col, String value) {
+	protected void addCenterCell(HSSFRow row, int col, String value) {
 		if (centerStyle == null) {
 			centerStyle = workBook.createCellStyle();
 			centerStyle.setAlignment(CellStyle.ALIGN_CENTER);
@@ -102,7 +102,7 @@ public class ExcelList {
 		addCell(row, col, value).setCellStyle(centerStyle);
 	}
 
-	protected void addRightCell(HSSFRow row, short col, String value) {
+	protected void addRightCell(HSSFRow row, int col, String value) {
 		if (rightStyle == null) {
 			rightStyle = workBook.createCellStyle();
 			rightStyle.setAlignment(CellStyle.ALIGN_RIGHT);
@@ -110,7 +110,7 @@ public class ExcelList {
 		addCell(row, col, value).setCellStyle(rightStyle);
 	}
 
-	protected void addDateCell(HSSFRow row, short col, Date value) {
+	protected void addDateCell(HSSFRow row, int col, Date value) {
 		if (dateStyle == null) {
 			dateStyle = workBook.createCellStyle();
 			dateStyle.setDataFormat(workBook.createDataFormat().getFormat("yyyy/mm/dd"));

@@ -1,5 +1,14 @@
 package jp.co.zaltefen.trans.common.server;
 
-/** TInterfaceHasToObjectArray. */
+import java.util.List;
+
+/**
+ * A row that gives its values in a fixed order (for reports and files).
+ */
 public interface TInterfaceHasToObjectArray {
+
+	/**
+	 * @return the values in order
+	 */
+	List<Object> toObjectArray();
 }

@@ -9,4 +9,17 @@ public interface CMP_MSTDao {
 
 	/** Beanクラス */
 	Class BEAN = CMP_MST.class;
+
+	/** getCMP_MST_ByKaicode の引数 */
+	String getCMP_MST_ByKaicode_ARGS = "kaiCode";
+	/** getCMP_MST_ByKaicode の条件 */
+	String getCMP_MST_ByKaicode_QUERY = "KAI_CODE = ?";
+
+	/**
+	 * getCMP_MST_ByKaicode
+	 * 
+	 * @param kaiCode
+	 * @return the row, null when none
+	 */
+	CMP_MST getCMP_MST_ByKaicode(String kaiCode);
 }

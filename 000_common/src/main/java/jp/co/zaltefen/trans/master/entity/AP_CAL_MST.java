@@ -1,5 +1,7 @@
 package jp.co.zaltefen.trans.master.entity;
 
+import java.util.Date;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
@@ -14,7 +16,7 @@ public class AP_CAL_MST extends TransferBase {
 	protected String CAL_BNK_KBN;
 
 	/** CAL_DATE */
-	protected String CAL_DATE;
+	protected Date CAL_DATE;
 
 	/** CAL_HARAI */
 	protected String CAL_HARAI;
@@ -36,12 +38,12 @@ public class AP_CAL_MST extends TransferBase {
 	}
 
 	/** @return CAL_DATE */
-	public String getCAL_DATE() {
+	public Date getCAL_DATE() {
 		return CAL_DATE;
 	}
 
 	/** @param CAL_DATE CAL_DATE */
-	public void setCAL_DATE(String CAL_DATE) {
+	public void setCAL_DATE(Date CAL_DATE) {
 		this.CAL_DATE = CAL_DATE;
 	}
 

@@ -201,9 +201,7 @@ public class TController extends TPanelCtrlBase {
 	 * @return ConfermMessageListDialog.OK_OPTION when the user goes on
 	 */
 	public int showConfermList(Component parent, String messageID, List<?> list) {
-		int answer = JOptionPane.showConfirmDialog(parent, lines(getMessage(messageID), list), null,
-				JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-		return answer == JOptionPane.OK_OPTION ? ConfermMessageListDialog.OK_OPTION : JOptionPane.CANCEL_OPTION;
+		return new ConfermMessageListDialog(parent, getMessage(messageID), texts(list)).showDialog();
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class DBUtil {
 				IDLE.add(conn);
 			}
 		} catch (SQLException e) {
-			ServerLogger.error(e);
+			ServerLogger.warning(e.toString());
 			try {
 				raw.close();
 			} catch (SQLException ignore) {

@@ -6,7 +6,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFFormulaEvaluator;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.util.CellRangeAddress;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.message.MessageUtil;
@@ -127,6 +130,22 @@ public class TExcel {
 	public void removeSheet(int index) {
 		workBook.removeSheetAt(index);
 		sheets.remove(index);
+	}
+
+	/** Rows and columns of a sheet repeated on each printed page (-1: none). */
+	public void setRepeatingRowsAndColumns(int sheetIndex, int startColumn, int endColumn, int startRow, int endRow) {
+		HSSFSheet s = workBook.getSheetAt(sheetIndex);
+		if (startColumn >= 0) {
+			s.setRepeatingColumns(new CellRangeAddress(-1, -1, startColumn, endColumn));
+		}
+		if (startRow >= 0) {
+			s.setRepeatingRows(new CellRangeAddress(startRow, endRow, -1, -1));
+		}
+	}
+
+	/** Recalculates every formula of a workbook. */
+	protected void evaluateAll(HSSFWorkbook wb) {
+		HSSFFormulaEvaluator.evaluateAllFormulaCells(wb);
 	}
 
 	/** The workbook as .xls bytes. */

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellStyle;
@@ -30,6 +31,28 @@ public class TExcelCellStyleManager {
 			font.setFontHeightInPoints((short) 10);
 		}
 		return font;
+	}
+
+	/** A new style of the workbook. */
+	public HSSFCellStyle createCellStyle() {
+		return workBook.createCellStyle();
+	}
+
+	/** The workbook's data formats. */
+	public HSSFDataFormat createDataFormat() {
+		return workBook.createDataFormat();
+	}
+
+	/** Header style (same as getHeaderStyle). */
+	public HSSFCellStyle getHeadStyle() {
+		return getHeaderStyle();
+	}
+
+	/** A new font of the given height (points). */
+	public HSSFFont getFontStyle(short height) {
+		HSSFFont f = workBook.createFont();
+		f.setFontHeightInPoints(height);
+		return f;
 	}
 
 	public HSSFCellStyle getCenterStyleBorder() {

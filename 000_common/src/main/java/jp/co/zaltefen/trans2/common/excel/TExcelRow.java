@@ -47,6 +47,27 @@ public class TExcelRow {
 		c.setCellStyle(style);
 	}
 
+	/** A number given as text, with the given decimal places (text when it is not a number). */
+	public void addCell(String value, int decimal) {
+		BigDecimal d = null;
+		try {
+			d = value == null || value.trim().length() == 0 ? null : new BigDecimal(value.replace(",", "").trim());
+		} catch (NumberFormatException e) {
+			addCell(value);
+			return;
+		}
+		addCell(d, decimal);
+	}
+
+	/** An amount as it is. */
+	public void addCell(BigDecimal value) {
+		addNumberCell(value, sheet.book.getCellStyleManager().getNumberStyle(value == null ? 0 : Math.max(0, value.scale())));
+	}
+
+	public void addCell(int value) {
+		addCell(BigDecimal.valueOf(value), 0);
+	}
+
 	/** An amount with the given decimal places. */
 	public void addCell(BigDecimal value, int decimal) {
 		HSSFCell c = next();

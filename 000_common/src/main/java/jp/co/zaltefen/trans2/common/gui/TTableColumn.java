@@ -74,6 +74,16 @@ public class TTableColumn {
 		return title;
 	}
 
+	/** @return horizontal alignment (SwingConstants) */
+	public int getHorizontalAlign() {
+		return alignment;
+	}
+
+	/** @return input component (null: display only) */
+	public TTableComponent getComponent() {
+		return component;
+	}
+
 	/** @return true: the column is shown */
 	boolean isShown() {
 		return visible && width > 0;

@@ -98,6 +98,10 @@ public class LedgerDrawer {
 		frame().drawRectangle(style, x1, y1, x2, y2);
 	}
 
+	public void drawRectangles(JCDrawStyle style, JCUnit.Point from, JCUnit.Point to) {
+		drawRectangles(style, cm(from.units, from.x), cm(from.units, from.y), cm(to.units, to.x), cm(to.units, to.y));
+	}
+
 	public void drawCircle(JCDrawStyle style, JCUnit.Point center, JCUnit.Measure radius) {
 		frame().drawCircle(style, cm(center.units, center.x), cm(center.units, center.y), radius);
 	}

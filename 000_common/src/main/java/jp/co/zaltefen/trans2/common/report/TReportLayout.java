@@ -50,6 +50,12 @@ public abstract class TReportLayout {
 	/** Drawer of the current page */
 	protected LedgerDrawer drawer;
 
+	/** Whether getReport keeps the book (saveBook) */
+	protected boolean isSaveBook = false;
+
+	/** Book kept by saveBook */
+	protected LedgerBook savedBook;
+
 	/** Page being drawn (from 1) */
 	protected int currentPageNo = 0;
 
@@ -121,6 +127,22 @@ public abstract class TReportLayout {
 		flow = new JCFlow(document);
 		drawer = new LedgerDrawer(document);
 		applyFrame();
+	}
+
+	/** Starts a book in a document made by init(): page count from 0, frame of the layout. */
+	protected void initWhenBookBreak() {
+		currentPageNo = 0;
+		applyFrame();
+	}
+
+	/** Puts the frame of the current page back to the layout's size and location. */
+	protected void refleshFrame() {
+		applyFrame();
+	}
+
+	/** Keeps the book drawn last (when isSaveBook). */
+	protected void saveBook(LedgerBook ledgerBook) {
+		savedBook = ledgerBook;
 	}
 
 	/** The book being drawn (layouts narrow the type). */
@@ -223,6 +245,15 @@ public abstract class TReportLayout {
 	protected void setFrameLocation(double x, double y) {
 		frameLoacationX = x;
 		frameLoacationY = y;
+	}
+
+	protected void setFrameLoacationX(double x) {
+		frameLoacationX = x;
+	}
+
+	/** Month and day (MM/dd) of a date; blank for null. */
+	protected String formatMD(Date date) {
+		return date == null ? "" : new SimpleDateFormat("MM/dd").format(date);
 	}
 
 	protected String getLanguageCode() {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.message.MessageUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetHeader;
 
@@ -39,7 +40,16 @@ public abstract class TViewerLayout {
 	/** Shows a sheet's details. */
 	public abstract void drawDetail(List<LedgerSheetDetail> detail) throws TException;
 
+	/** The book shown. */
+	protected LedgerBook getBook() {
+		return viewer.controller.getBook();
+	}
+
 	protected String getWord(String id) {
 		return MessageUtil.getWord(id);
+	}
+
+	protected String getShortWord(String id) {
+		return MessageUtil.getShortWord(null, id);
 	}
 }

@@ -1,9 +1,9 @@
 package jp.co.zaltefen.trans2.common.gui.table;
 
+import javax.swing.DefaultCellEditor;
+
 import jp.co.zaltefen.trans.common.gui.TComboBox;
 import jp.co.zaltefen.trans2.common.gui.TTable;
-
-import javax.swing.DefaultCellEditor;
 
 /**
  * Editor of combo box cells; the edited value is the chosen item.

@@ -18,10 +18,11 @@ public class TDateEditor extends DefaultCellEditor {
 	protected TTable tbl;
 
 	/**
+	 * Edits dates (year, month, day).
 	 * @param tbl table
 	 */
 	public TDateEditor(TTable tbl) {
-		this(new TCalendar(), tbl);
+		this(3, tbl);
 	}
 
 	/**

@@ -1,0 +1,47 @@
+package jp.co.zaltefen.trans.account.lm.entity;
+
+import java.util.List;
+
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+/**
+ * One loan: its header and its details.
+ */
+public class LoanInfo extends TransferBase {
+
+	/** header */
+	protected LM_LOAN_HDR baseLoan;
+
+	/** details */
+	protected List<LM_LOAN_DTL> paticulars;
+
+	/** @return header */
+	public LM_LOAN_HDR getBaseLoan() {
+		return baseLoan;
+	}
+
+	/** @param baseLoan header */
+	public void setBaseLoan(LM_LOAN_HDR baseLoan) {
+		this.baseLoan = baseLoan;
+	}
+
+	/** @return details */
+	public List<LM_LOAN_DTL> getPaticulars() {
+		return paticulars;
+	}
+
+	/** @param paticulars details */
+	public void setPaticulars(List<LM_LOAN_DTL> paticulars) {
+		this.paticulars = paticulars;
+	}
+
+	/**
+	 * Takes the header and details of another loan.
+	 * 
+	 * @param info loan
+	 */
+	public void setLoanInfo(LoanInfo info) {
+		this.baseLoan = info.getBaseLoan();
+		this.paticulars = info.getPaticulars();
+	}
+}

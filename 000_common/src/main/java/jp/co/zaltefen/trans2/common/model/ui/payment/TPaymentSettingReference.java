@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.common.model.ui.payment;
+
+/** SKELETON */
+public class TPaymentSettingReference extends jp.co.zaltefen.trans.common.gui.TPanel {
+}
