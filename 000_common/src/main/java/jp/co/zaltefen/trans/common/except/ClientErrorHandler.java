@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans.common.except;
 
+import java.awt.GraphicsEnvironment;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 
@@ -17,8 +18,8 @@ public class ClientErrorHandler {
 	public static void handledException(Throwable e) {
 		e.printStackTrace();
 		String msg = e.getMessage() == null ? e.getClass().getName() : e.getMessage();
-		Window owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
-		if (!java.awt.GraphicsEnvironment.isHeadless()) {
+		if (!GraphicsEnvironment.isHeadless()) {
+			Window owner = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
 			JOptionPane.showMessageDialog(owner, msg, null, JOptionPane.ERROR_MESSAGE);
 		}
 	}
