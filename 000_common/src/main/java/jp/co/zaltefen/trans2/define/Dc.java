@@ -75,4 +75,9 @@ public enum Dc {
 		return sb.toString();
 	}
 
+	/** @return 名称の文言ID */
+	public String getName() {
+		return getName(this);
+	}
+
 }

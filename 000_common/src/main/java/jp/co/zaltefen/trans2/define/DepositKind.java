@@ -56,4 +56,17 @@ public enum DepositKind {
 		return null;
 	}
 
+	/**
+	 * @param value 値
+	 * @return 名称の文言ID
+	 */
+	public static String getDepositKindName(int value) {
+		return getDepositKindName(getDepositKind(value));
+	}
+
+	/** @return 名称の文言ID */
+	public String getDepositKindName() {
+		return getDepositKindName(this);
+	}
+
 }

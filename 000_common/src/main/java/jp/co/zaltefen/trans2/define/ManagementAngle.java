@@ -77,4 +77,35 @@ public enum ManagementAngle {
 		return null;
 	}
 
+	/**
+	 * 会社の設定名称 (科目・管理1～6) を使う名称
+	 * @param type 列挙型
+	 * @param company 会社
+	 * @return 名称または文言ID
+	 */
+	public static String getName(ManagementAngle type, jp.co.zaltefen.trans2.model.company.Company company) {
+		if (type == null || company == null || company.getAccountConfig() == null) {
+			return getName(type);
+		}
+		jp.co.zaltefen.trans2.model.company.AccountConfig ac = company.getAccountConfig();
+		switch (type) {
+			case ITEM:
+				return ac.getItemName();
+			case MANAGEMENT1:
+				return ac.getManagement1Name();
+			case MANAGEMENT2:
+				return ac.getManagement2Name();
+			case MANAGEMENT3:
+				return ac.getManagement3Name();
+			case MANAGEMENT4:
+				return ac.getManagement4Name();
+			case MANAGEMENT5:
+				return ac.getManagement5Name();
+			case MANAGEMENT6:
+				return ac.getManagement6Name();
+			default:
+				return getName(type);
+		}
+	}
+
 }

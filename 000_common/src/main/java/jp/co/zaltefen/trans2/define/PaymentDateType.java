@@ -50,4 +50,12 @@ public enum PaymentDateType {
 		return null;
 	}
 
+	/**
+	 * @param value 値
+	 * @return 名称の文言ID
+	 */
+	public static String getPaymentDateTypeName(String value) {
+		return getPaymentDateTypeName(getPaymentDateType(value));
+	}
+
 }

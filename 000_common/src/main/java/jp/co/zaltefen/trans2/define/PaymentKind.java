@@ -89,4 +89,9 @@ public enum PaymentKind {
 			|| kind == EX_PAY_BANK_ABROAD;
 	}
 
+	/** @return 値 (HOH_NAI_CODE) */
+	public String getPaymentKind() {
+		return value;
+	}
+
 }

@@ -64,4 +64,17 @@ public enum SlipState {
 		return getSlipStateName(this);
 	}
 
+	/**
+	 * @param value 値 (SWK_UPD_KBN)
+	 * @return 名称の文言ID
+	 */
+	public static String getSlipStateName(int value) {
+		return getSlipStateName(getSlipState(value));
+	}
+
+	/** @return 値 */
+	public int getSlipState() {
+		return value;
+	}
+
 }

@@ -61,12 +61,15 @@ public class JCVectorDataSource extends AbstractTableModel implements TableDataM
 	}
 
 	/**
+	 * Sets the column count; rows get empty cells up to it (values past it stay in the rows).
 	 * @param columns column count
 	 */
 	public void setNumColumns(int columns) {
 		this.numColumns = columns;
 		for (Object row : cells) {
-			((Vector) row).setSize(columns);
+			if (((Vector) row).size() < columns) {
+				((Vector) row).setSize(columns);
+			}
 		}
 		fireTableStructureChanged();
 	}

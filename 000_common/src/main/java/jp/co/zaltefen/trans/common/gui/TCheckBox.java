@@ -1,13 +1,22 @@
 package jp.co.zaltefen.trans.common.gui;
 
+import java.awt.Component;
+
 import javax.swing.JCheckBox;
+import javax.swing.JTable;
+import javax.swing.SwingConstants;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 
 import jp.co.zaltefen.trans.common.message.MessageUtil;
+import jp.co.zaltefen.trans2.common.gui.TTable;
+import jp.co.zaltefen.trans2.common.gui.TTableComponent;
+import jp.co.zaltefen.trans2.common.gui.table.TCheckBoxEditor;
 
 /**
  * Check box showing a word; as a table cell it knows its row.
  */
-public class TCheckBox extends JCheckBox {
+public class TCheckBox extends JCheckBox implements TTableComponent {
 
 	/** word id */
 	protected String langMessageID;
@@ -109,5 +118,37 @@ public class TCheckBox extends JCheckBox {
 	 */
 	public int getRowIndex() {
 		return rowIndex;
+	}
+
+	/**
+	 * @param tbl table
+	 * @return renderer of a check box column: a check box ticked for Boolean.TRUE
+	 */
+	public TableCellRenderer getCellRenderer(final TTable tbl) {
+		final TCheckBox box = new TCheckBox();
+		box.setHorizontalAlignment(SwingConstants.CENTER);
+		return new TableCellRenderer() {
+
+			public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+				boolean hasFocus, int row, int column) {
+				box.setSelected(Boolean.TRUE.equals(value));
+				box.setBackground(tbl.getBackgroundColor(row, isSelected, hasFocus));
+				box.setEnabled(table.isEnabled());
+				return box;
+			}
+		};
+	}
+
+	/**
+	 * @param tbl table
+	 * @return editor of a check box column: this check box
+	 */
+	public TableCellEditor getCellEditor(TTable tbl) {
+		return new TCheckBoxEditor(this, tbl);
+	}
+
+	/** @return alignment of the column: centre */
+	public int getDefaultCellRendererHorizontalAlignment() {
+		return SwingConstants.CENTER;
 	}
 }

@@ -1,19 +1,32 @@
 package jp.co.zaltefen.trans.common.gui;
 
 import java.util.List;
+import java.util.Map;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
+import javax.swing.SwingConstants;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
+import jp.co.zaltefen.trans2.common.gui.TTable;
+import jp.co.zaltefen.trans2.common.gui.TTableComponent;
+import jp.co.zaltefen.trans2.common.gui.table.TComboBoxEditor;
+import jp.co.zaltefen.trans2.common.gui.table.TComboBoxRenderer;
 
 /**
  * Combo box of items with a shown text and a value (TTextValue).
  */
-public class TComboBox extends JComboBox {
+public class TComboBox extends JComboBox implements TTableComponent {
 
 	/** row when used as a table cell editor */
 	protected int rowIndex = -1;
 
 	/** the combo works as a table cell editor */
 	protected boolean tableCellEditor;
+
+	/** alignment of the cells of a table column of this combo box */
+	protected int horizontalAlignment = SwingConstants.LEFT;
 
 	/** An item: the text shown and the value behind it. */
 	public static class TTextValue {
@@ -128,5 +141,51 @@ public class TComboBox extends JComboBox {
 	 */
 	public int getRowIndex() {
 		return rowIndex;
+	}
+
+	/**
+	 * Replaces the items: one per map entry, showing the entry's value, with its key as value.
+	 *
+	 * @param items key to text, in the order of the map
+	 */
+	@SuppressWarnings("unchecked")
+	public void setModel(Map<?, ?> items) {
+		DefaultComboBoxModel model = new DefaultComboBoxModel();
+		for (Map.Entry<?, ?> e : items.entrySet()) {
+			model.addElement(new TTextValue(e.getValue() == null ? "" : e.getValue().toString(), e.getKey()));
+		}
+		setModel(model);
+	}
+
+	/**
+	 * Replaces the items.
+	 *
+	 * @param items items
+	 */
+	@SuppressWarnings("unchecked")
+	public void setModel(Object[] items) {
+		setModel(new DefaultComboBoxModel(items));
+	}
+
+	/**
+	 * @param tbl table
+	 * @return renderer of a combo box column: the chosen item's text
+	 */
+	public TableCellRenderer getCellRenderer(TTable tbl) {
+		return new TComboBoxRenderer(this, tbl);
+	}
+
+	/**
+	 * @param tbl table
+	 * @return editor of a combo box column: this combo box
+	 */
+	public TableCellEditor getCellEditor(TTable tbl) {
+		tableCellEditor = true;
+		return new TComboBoxEditor(this, tbl);
+	}
+
+	/** @return alignment of the column */
+	public int getDefaultCellRendererHorizontalAlignment() {
+		return horizontalAlignment;
 	}
 }

@@ -15,6 +15,15 @@ import jp.co.zaltefen.trans.common.message.MessageUtil;
 public class TDialog extends JDialog {
 
 	/**
+	 * Modeless dialog.
+	 *
+	 * @param parent owner
+	 */
+	public TDialog(Frame parent) {
+		super(parent);
+	}
+
+	/**
 	 * @param parent owner
 	 * @param modal modal
 	 */

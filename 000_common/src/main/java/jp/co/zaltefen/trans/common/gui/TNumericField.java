@@ -9,7 +9,13 @@ import java.text.DecimalFormat;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.text.PlainDocument;
+
+import jp.co.zaltefen.trans2.common.gui.TTable;
+import jp.co.zaltefen.trans2.common.gui.table.TAmountEditor;
+import jp.co.zaltefen.trans2.common.gui.table.TAmountRenderer;
 
 /**
  * Number field: right aligned, shows the number formatted (grouping and decimals) while it has
@@ -283,5 +289,36 @@ public class TNumericField extends TTextField {
 	@Override
 	public void clear() {
 		setNumber((BigDecimal) null);
+	}
+
+	/**
+	 * @param tbl table
+	 * @return renderer of an amount column: drawn in this field's digits and format
+	 */
+	@Override
+	public TableCellRenderer getCellRenderer(TTable tbl) {
+		return new TAmountRenderer(new TNumericField(), tbl) {
+
+			@Override
+			protected void setValue(TNumericField txt, Object input) {
+				txt.setMaxLength(getMaxLength(), getDecimalPoint());
+				if (numericFormat != null) {
+					txt.setNumericFormat(numericFormat);
+				}
+				txt.setHorizontalAlignment(TNumericField.this.getHorizontalAlignment());
+				txt.setChangeRedOfMinus(changeRedOfMinus);
+				super.setValue(txt, input);
+			}
+		};
+	}
+
+	/**
+	 * @param tbl table
+	 * @return editor of an amount column: this field
+	 */
+	@Override
+	public TableCellEditor getCellEditor(TTable tbl) {
+		tableCellEditor = true;
+		return new TAmountEditor(this, tbl);
 	}
 }

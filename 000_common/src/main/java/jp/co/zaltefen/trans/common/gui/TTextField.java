@@ -5,16 +5,23 @@ import java.awt.event.FocusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.DefaultCellEditor;
 import javax.swing.InputVerifier;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.text.PlainDocument;
+
+import jp.co.zaltefen.trans2.common.gui.TTable;
+import jp.co.zaltefen.trans2.common.gui.TTableComponent;
+import jp.co.zaltefen.trans2.common.gui.table.TBaseCellRenderer;
 
 /**
  * Text field with a maximum length, a tab number and the "value changed since focus" check.
  */
-public class TTextField extends JTextField {
+public class TTextField extends JTextField implements TTableComponent {
 
 	/** maximum length (0: none) */
 	protected int maxLength;
@@ -232,5 +239,28 @@ public class TTextField extends JTextField {
 	public void setEditableEnabled(boolean b) {
 		setEditable(b);
 		setEnabled(b);
+	}
+
+	/**
+	 * @param tbl table
+	 * @return renderer of a text column: the text in this field's alignment
+	 */
+	public TableCellRenderer getCellRenderer(TTable tbl) {
+		TBaseCellRenderer renderer = new TBaseCellRenderer(tbl);
+		renderer.setHorizontalAlignment(getHorizontalAlignment());
+		return renderer;
+	}
+
+	/**
+	 * @param tbl table
+	 * @return editor of a text column: this field
+	 */
+	public TableCellEditor getCellEditor(TTable tbl) {
+		return new DefaultCellEditor(this);
+	}
+
+	/** @return alignment of the column: this field's */
+	public int getDefaultCellRendererHorizontalAlignment() {
+		return getHorizontalAlignment();
 	}
 }

@@ -4,14 +4,20 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import jp.co.zaltefen.trans2.define.SlipState;
 
 /**
  * Writes values as SQL literals for the SQL texts the models build: texts quoted (' doubled), numbers
- * as they are, booleans as 1/0, dates as TO_DATE, lists as IN lists, null as NULL.
+ * as they are, booleans as 1/0, dates as TO_DATE, lists as IN lists, null as NULL. A text written as a
+ * date (yyyy/MM/dd, as DateUtil.toYMDString gives it) is a date too, as Oracle read it in its session date
+ * format; H2 reads only yyyy-MM-dd.
  */
 public class SQLUtil {
+
+	/** a text that is a date in the database's date format: yyyy/MM/dd, yyyy/MM/dd HH:mm, yyyy/MM/dd HH:mm:ss */
+	private static final Pattern DATE_TEXT = Pattern.compile("\\d{4}/\\d{2}/\\d{2}( \\d{2}:\\d{2}(:\\d{2})?)?");
 
 	/**
 	 * @param value a value
@@ -20,6 +26,12 @@ public class SQLUtil {
 	public static String getParam(Object value) {
 		if (value == null) {
 			return "NULL";
+		}
+		if (value instanceof String && DATE_TEXT.matcher((String) value).matches()) {
+			// a date written yyyy/MM/dd [HH:mm[:ss]]: Oracle read it in its NLS date format
+			String text = (String) value;
+			return "TO_DATE('" + text + "', '" + (text.length() == 10 ? "YYYY/MM/DD" : text.length() == 16
+				? "YYYY/MM/DD HH24:MI" : "YYYY/MM/DD HH24:MI:SS") + "')";
 		}
 		if (value instanceof String || value instanceof Character) {
 			return "'" + value.toString().replace("'", "''") + "'";

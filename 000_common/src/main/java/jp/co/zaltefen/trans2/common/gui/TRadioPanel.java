@@ -20,7 +20,7 @@ public class TRadioPanel extends TTitlePanel {
 	protected ButtonGroup btngrpClass = new ButtonGroup();
 
 	/** the buttons, in order */
-	protected List<TRadioButton> radios = new ArrayList<TRadioButton>();
+	public List<TRadioButton> radios = new ArrayList<TRadioButton>();
 
 	/** constraints of the row */
 	protected GridBagConstraints gc = new GridBagConstraints();

@@ -93,6 +93,14 @@ public abstract class TReferenceRange extends TPanel {
 		return from.compareTo(to) <= 0;
 	}
 
+	/**
+	 * @param checkExist true: an unknown code is an error (both ends)
+	 */
+	public void setCheckExist(boolean checkExist) {
+		getFieldFrom().setCheckExist(checkExist);
+		getFieldTo().setCheckExist(checkExist);
+	}
+
 	public void clear() {
 		getFieldFrom().clear();
 		getFieldTo().clear();

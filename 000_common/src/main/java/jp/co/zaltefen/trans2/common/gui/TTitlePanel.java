@@ -20,7 +20,7 @@ public class TTitlePanel extends TPanel {
 	protected TLabel titleLabel;
 
 	/** content */
-	protected TPanel mainPanel;
+	public TPanel mainPanel;
 
 	/**
 	 * Empty titled panel.

@@ -1,10 +1,13 @@
 package jp.co.zaltefen.trans2.common.ui;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
+import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.model.company.Company;
 
 /**
@@ -78,6 +81,30 @@ public abstract class TMainPanel extends TPanelBusiness {
 	 */
 	public void setTabIndex() {
 		// the programs that set an order override this
+	}
+
+	/**
+	 * Sets the maximum lengths of the input fields (none by default).
+	 */
+	public void setMaxLength() {
+		// the programs whose fields need limits override this
+	}
+
+	/**
+	 * Puts the tables of the panel back into the column layout kept for them.
+	 */
+	public void restoreComponent() {
+		restoreTables(this);
+	}
+
+	private static void restoreTables(Container c) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof TTable) {
+				((TTable) child).restoreComponent();
+			} else if (child instanceof Container) {
+				restoreTables((Container) child);
+			}
+		}
 	}
 
 	/**

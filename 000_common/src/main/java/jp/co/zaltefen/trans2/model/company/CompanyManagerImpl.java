@@ -24,7 +24,7 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		+ " cmp.CMP_UKM_NAME, cmp.CMP_UKM_KBN, cmp.CUR_CODE, cmp.FNC_CUR_CODE, cmp.CMP_KISYU, cmp.CONV_KBN, cmp.RATE_KBN,"
 		+ " cmp.CMP_GRP_KBN, cmp.CMP_HM_KBN_1, cmp.CMP_HM_KBN_2, cmp.CMP_HM_KBN_3, cmp.CMP_HM_NAME_1, cmp.CMP_HM_NAME_2,"
 		+ " cmp.CMP_HM_NAME_3, cmp.KNR_KBN_1, cmp.KNR_KBN_2, cmp.KNR_KBN_3, cmp.KNR_KBN_4, cmp.KNR_KBN_5, cmp.KNR_KBN_6,"
-		+ " cmp.KNR_NAME_1, cmp.KNR_NAME_2, cmp.KNR_NAME_3, cmp.KNR_NAME_4, cmp.KNR_NAME_5, cmp.KNR_NAME_6, ctl.KSD_KBN"
+		+ " cmp.KNR_NAME_1, cmp.KNR_NAME_2, cmp.KNR_NAME_3, cmp.KNR_NAME_4, cmp.KNR_NAME_5, cmp.KNR_NAME_6, cmp.KU_KBN, cmp.KB_KBN, ctl.KSD_KBN"
 		+ " FROM ENV_MST env LEFT OUTER JOIN CMP_MST cmp ON cmp.KAI_CODE = env.KAI_CODE"
 		+ " LEFT OUTER JOIN GL_CTL_MST ctl ON ctl.KAI_CODE = env.KAI_CODE WHERE 1 = 1";
 
@@ -113,6 +113,8 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		ac.setUseIfrs(rs.getString("FNC_CUR_CODE") != null);
 		ac.setConvertType(ConvertType.get(rs.getInt("CONV_KBN")));
 		ac.setExchangeFraction(ExchangeFraction.getExchangeFraction(rs.getInt("RATE_KBN")));
+		ac.setReceivingFunction(rs.getString("KU_KBN"));
+		ac.setPaymentFunction(rs.getString("KB_KBN"));
 		ac.setUseGroupAccount("1".equals(rs.getString("CMP_GRP_KBN")));
 		ac.setNonAccounting1(rs.getInt("CMP_HM_KBN_1"));
 		ac.setNonAccounting2(rs.getInt("CMP_HM_KBN_2"));
@@ -150,7 +152,7 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		List<Object> params = new ArrayList<Object>();
 		params.add(companyCode);
 		params.add(condition.getCompanyOrganizationCode());
-		return MasterReader.select("SELECT DISTINCT dpk.DPK_DEP_CODE FROM DPK_MST dpk WHERE dpk.KAI_CODE = ? AND dpk.DPK_SSK_CODE = ?"
+		return MasterReader.select("SELECT DISTINCT dpk.DPK_DEP_CODE FROM EVK_MST dpk WHERE dpk.KAI_CODE = ? AND dpk.DPK_SSK = ?"
 			+ " AND NOT EXISTS (SELECT 1 FROM ENV_MST env WHERE env.KAI_CODE = dpk.DPK_DEP_CODE) ORDER BY dpk.DPK_DEP_CODE",
 			params, new MasterReader.RowMapper<String>() {
 				public String map(ResultSet rs) throws SQLException {
@@ -159,20 +161,21 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 			});
 	}
 
+	/**
+	 * 会社間の振替設定 (KTK_MST): 会社 → 相手会社 と 相手会社 → 会社 の行.
+	 */
 	public List<TransferConfig> getTransferConfig(String companyCode, String transferCompanyCode) throws TException {
 		List<Object> params = new ArrayList<Object>();
 		params.add(companyCode);
 		params.add(transferCompanyCode);
-		return MasterReader.select("SELECT KAI_CODE, KCK_CODE, KCK_KMK_CODE, KCK_HKM_CODE, KCK_UKM_CODE, KCK_DEP_CODE FROM KCK_MST"
-			+ " WHERE KAI_CODE = ? AND KCK_CODE = ?", params, new MasterReader.RowMapper<TransferConfig>() {
+		params.add(transferCompanyCode);
+		params.add(companyCode);
+		return MasterReader.select("SELECT KAI_CODE, KTK_KAI_CODE FROM KTK_MST WHERE (KAI_CODE = ? AND KTK_KAI_CODE = ?)"
+			+ " OR (KAI_CODE = ? AND KTK_KAI_CODE = ?) ORDER BY KAI_CODE", params, new MasterReader.RowMapper<TransferConfig>() {
 				public TransferConfig map(ResultSet rs) throws SQLException {
 					TransferConfig bean = new TransferConfig();
 					bean.setCompanyCode(rs.getString("KAI_CODE"));
-					bean.setCode(rs.getString("KCK_CODE"));
-					bean.setItemCode(rs.getString("KCK_KMK_CODE"));
-					bean.setSubItemCode(rs.getString("KCK_HKM_CODE"));
-					bean.setDetailItemCode(rs.getString("KCK_UKM_CODE"));
-					bean.setDepartmentCode(rs.getString("KCK_DEP_CODE"));
+					bean.setTransferCompanyCode(rs.getString("KTK_KAI_CODE"));
 					return bean;
 				}
 			});
@@ -182,11 +185,11 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		List<Object> params = new ArrayList<Object>();
 		params.add(condition.getCompanyCode() == null ? getCompanyCode() : condition.getCompanyCode());
 		params.add(condition.getCode());
-		return MasterReader.select("SELECT DPK_SSK_CODE, DPK_DEP_CODE FROM DPK_MST WHERE KAI_CODE = ? AND DPK_SSK_CODE = ? AND DPK_LVL = 0",
+		return MasterReader.select("SELECT DPK_SSK, DPK_DEP_CODE FROM EVK_MST WHERE KAI_CODE = ? AND DPK_SSK = ? AND DPK_LVL = 0",
 			params, new MasterReader.RowMapper<CompanyOrganization>() {
 				public CompanyOrganization map(ResultSet rs) throws SQLException {
 					CompanyOrganization bean = new CompanyOrganization();
-					bean.setCode(rs.getString("DPK_SSK_CODE"));
+					bean.setCode(rs.getString("DPK_SSK"));
 					bean.setLevel0(rs.getString("DPK_DEP_CODE"));
 					return bean;
 				}

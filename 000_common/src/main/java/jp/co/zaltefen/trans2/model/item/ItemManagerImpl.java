@@ -78,7 +78,8 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 		boolean foreignOnly, Date validTerm) throws TException {
 		final String a = level == 0 ? "kmk" : level == 1 ? "hkm" : "ukm";
 		StringBuilder sql = new StringBuilder("SELECT kmk.KAI_CODE, kmk.KMK_CODE, kmk.KMK_NAME, kmk.KMK_NAME_S, kmk.KMK_NAME_K, kmk.DC_KBN,"
-			+ " kmk.SUM_KBN, kmk.KMK_CNT, kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
+			+ " kmk.SUM_KBN, (SELECT MIN(swkkmk.KMK_CNT) FROM SWK_KMK_MST swkkmk WHERE swkkmk.KAI_CODE = kmk.KAI_CODE AND swkkmk.KMK_CODE = kmk.KMK_CODE) KMK_CNT,"
+			+ " kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
 		if (level >= 1) {
 			sql.append(", hkm.HKM_CODE, hkm.HKM_NAME, hkm.HKM_NAME_S, hkm.HKM_NAME_K");
 		}

@@ -9,6 +9,7 @@ public class SubItem extends Item {
 	protected DetailItem detailItem;
 
 	/** @return detailItem */
+	@Override
 	public DetailItem getDetailItem() {
 		return detailItem;
 	}
@@ -16,11 +17,6 @@ public class SubItem extends Item {
 	/** @param detailItem detailItem */
 	public void setDetailItem(DetailItem detailItem) {
 		this.detailItem = detailItem;
-	}
-
-	@Override
-	public DetailItem getDetailItem() {
-		return detailItem;
 	}
 
 }

@@ -2,6 +2,10 @@ package jp.co.zaltefen.trans2.common.model.ui;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
@@ -25,6 +29,21 @@ public class TSlipDate extends TLabelPopupCalendar {
 	public TSlipDate(int calendarType) {
 		super(calendarType);
 		initComponents();
+	}
+
+	/**
+	 * @param listener called (after()) when the date was changed and the field is left
+	 */
+	public void addCallBackListener(final TCallBackListener listener) {
+		calendar.addFocusListener(new FocusAdapter() {
+
+			@Override
+			public void focusLost(FocusEvent e) {
+				if (calendar.isValueChanged2()) {
+					listener.after();
+				}
+			}
+		});
 	}
 
 	/** Sets the caption (subclasses change it). */

@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.common.model.ui.slip;
+
+/** TSlipAddPartsPanel. */
+public abstract class TSlipAddPartsPanel extends TSlipPanel {
+}

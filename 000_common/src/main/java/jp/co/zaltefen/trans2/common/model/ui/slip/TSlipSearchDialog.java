@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.common.model.ui.slip;
+
+/** TSlipSearchDialog. */
+public class TSlipSearchDialog extends jp.co.zaltefen.trans.common.gui.TDialog {
+}

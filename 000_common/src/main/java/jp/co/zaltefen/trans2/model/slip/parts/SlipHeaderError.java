@@ -1,0 +1,5 @@
+package jp.co.zaltefen.trans2.model.slip.parts;
+
+/** SlipHeaderError. */
+public class SlipHeaderError extends jp.co.zaltefen.trans2.model.TModel {
+}

@@ -1,0 +1,4 @@
+DELETE FROM FA_ASSKIND_BOOK_MST
+WHERE
+	KAI_CODE = /*kaiCode*/''
+	AND ASSETKIND_CODE = /*assetKindCode*/''

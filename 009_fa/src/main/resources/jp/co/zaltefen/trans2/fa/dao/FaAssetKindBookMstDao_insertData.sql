@@ -1,0 +1,29 @@
+INSERT INTO FA_ASSKIND_BOOK_MST (
+	ASSETKIND_CODE,
+	ASSYUKU_USE_KBN,
+	BOOK_NAME,
+	BOOK_NO,
+	DEPR_METHOD,
+	GENSON_USE_KBN,
+	INP_DATE,
+	JOKYO_USE_KBN,
+	KAI_CODE,
+	PRG_ID,
+	UPD_DATE,
+	USE_KBN,
+	USR_ID
+) VALUES (
+	/*bean.ASSETKIND_CODE*/null,
+	/*bean.ASSYUKU_USE_KBN*/null,
+	/*bean.BOOK_NAME*/null,
+	/*bean.BOOK_NO*/null,
+	/*bean.DEPR_METHOD*/null,
+	/*bean.GENSON_USE_KBN*/null,
+	/*bean.INP_DATE*/null,
+	/*bean.JOKYO_USE_KBN*/null,
+	/*bean.KAI_CODE*/null,
+	/*bean.PRG_ID*/null,
+	/*bean.UPD_DATE*/null,
+	/*bean.USE_KBN*/null,
+	/*bean.USR_ID*/null
+)

@@ -1,0 +1,19 @@
+INSERT INTO FA_ASSKIND_MST (
+	ASSETKIND_CODE,
+	ASSETKIND_NAME,
+	ASSETKIND_NAME_S,
+	ASSETTYPE,
+	DEPR_KIND,
+	KAI_CODE,
+	KOS_KMK_CODE,
+	SINKOKUKBN
+) VALUES (
+	/*bean.ASSETKIND_CODE*/null,
+	/*bean.ASSETKIND_NAME*/null,
+	/*bean.ASSETKIND_NAME_S*/null,
+	/*bean.ASSETTYPE*/null,
+	/*bean.DEPR_KIND*/null,
+	/*bean.KAI_CODE*/null,
+	/*bean.KOS_KMK_CODE*/null,
+	/*bean.SINKOKUKBN*/null
+)

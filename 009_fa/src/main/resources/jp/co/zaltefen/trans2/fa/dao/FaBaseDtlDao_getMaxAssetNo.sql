@@ -1,0 +1,8 @@
+SELECT
+	*
+FROM
+	FA_BASE_DTL
+WHERE
+	KAI_CODE = /*kaiCode*/''
+	AND ASSET_NO = /*assetNo*/''
+	AND ASSET_SUB_NO = (SELECT MAX(ASSET_SUB_NO) FROM FA_BASE_DTL WHERE KAI_CODE = /*kaiCode*/'' AND ASSET_NO = /*assetNo*/'')

@@ -1,0 +1,8 @@
+SELECT
+	*
+FROM
+	FA_BOOK_MST
+WHERE
+	KAI_CODE = /*kaiCode*/''
+ORDER BY
+	BOOK_NO

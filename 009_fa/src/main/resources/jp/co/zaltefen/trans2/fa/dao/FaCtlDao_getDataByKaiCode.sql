@@ -1,0 +1,1 @@
+SELECT * FROM FA_CTL WHERE KAI_CODE = /*kaiCode*/''

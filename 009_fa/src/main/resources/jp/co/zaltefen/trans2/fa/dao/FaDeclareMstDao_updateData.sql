@@ -1,0 +1,29 @@
+UPDATE FA_DECLARE_MST SET
+	ASSET_ADR1 = /*bean.ASSET_ADR1*/null,
+	ASSET_ADR2 = /*bean.ASSET_ADR2*/null,
+	ASSET_ADR3 = /*bean.ASSET_ADR3*/null,
+	BORROW_ASSET = /*bean.BORROW_ASSET*/null,
+	CITY_NAME = /*bean.CITY_NAME*/null,
+	DECISIVE_DISP = /*bean.DECISIVE_DISP*/null,
+	END_DATE = /*bean.END_DATE*/null,
+	OWN_CODE = /*bean.OWN_CODE*/null,
+	OWN_NAME = /*bean.OWN_NAME*/null,
+	OWN_NAME_S = /*bean.OWN_NAME_S*/null,
+	POSSESS_KBN = /*bean.POSSESS_KBN*/null,
+	PRG_ID = /*bean.PRG_ID*/null,
+	REFERENCE1 = /*bean.REFERENCE1*/null,
+	REFERENCE2 = /*bean.REFERENCE2*/null,
+	REFERENCE3 = /*bean.REFERENCE3*/null,
+	REFERENCE4 = /*bean.REFERENCE4*/null,
+	REFERENCE5 = /*bean.REFERENCE5*/null,
+	REFERENCE6 = /*bean.REFERENCE6*/null,
+	REFERENCE7 = /*bean.REFERENCE7*/null,
+	RENT_NAME = /*bean.RENT_NAME*/null,
+	STR_DATE = /*bean.STR_DATE*/null,
+	TAX_STAN_DISP = /*bean.TAX_STAN_DISP*/null,
+	UPD_DATE = /*bean.UPD_DATE*/null,
+	USR_ID = /*bean.USR_ID*/null,
+	VALUE_DISP = /*bean.VALUE_DISP*/null
+WHERE
+	KAI_CODE = /*bean.KAI_CODE*/''
+	AND CITY_CODE = /*bean.CITY_CODE*/''

@@ -1,0 +1,5 @@
+DELETE FROM FA_DET_MST
+WHERE
+	KAI_CODE = /*bean.KAI_CODE*/''
+	AND CONS_CODE = /*bean.CONS_CODE*/''
+	AND DET_CODE = /*bean.DET_CODE*/''

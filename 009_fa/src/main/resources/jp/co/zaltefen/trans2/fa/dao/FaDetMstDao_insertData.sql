@@ -1,0 +1,31 @@
+INSERT INTO FA_DET_MST (
+	CONS_CODE,
+	CONS_NAME_S,
+	DET_CODE,
+	DET_ESTIMATED_LIFE,
+	DET_NAME,
+	DET_NAME_K,
+	DET_NAME_S,
+	END_DATE,
+	INP_DATE,
+	KAI_CODE,
+	PRG_ID,
+	STR_DATE,
+	UPD_DATE,
+	USR_ID
+) VALUES (
+	/*bean.CONS_CODE*/null,
+	/*bean.CONS_NAME_S*/null,
+	/*bean.DET_CODE*/null,
+	/*bean.DET_ESTIMATED_LIFE*/null,
+	/*bean.DET_NAME*/null,
+	/*bean.DET_NAME_K*/null,
+	/*bean.DET_NAME_S*/null,
+	/*bean.END_DATE*/null,
+	/*bean.INP_DATE*/null,
+	/*bean.KAI_CODE*/null,
+	/*bean.PRG_ID*/null,
+	/*bean.STR_DATE*/null,
+	/*bean.UPD_DATE*/null,
+	/*bean.USR_ID*/null
+)

@@ -1,0 +1,4 @@
+DELETE FROM FA_KNR1_MST
+WHERE
+	KAI_CODE = /*bean.KAI_CODE*/''
+	AND KNR_CODE_1 = /*bean.KNR_CODE_1*/''

@@ -1,0 +1,4 @@
+DELETE FROM FA_KNR3_MST
+WHERE
+	KAI_CODE = /*bean.KAI_CODE*/''
+	AND KNR_CODE_3 = /*bean.KNR_CODE_3*/''

@@ -1,0 +1,8 @@
+SELECT
+	*
+FROM
+	FA_TRADE_DTL
+WHERE
+	KAI_CODE = /*kaiCode*/''
+	AND NENDO = /*nendo*/0
+	AND TRADE_NO = (SELECT MAX(TRADE_NO) FROM FA_TRADE_DTL WHERE KAI_CODE = /*kaiCode*/'' AND NENDO = /*nendo*/0)

@@ -1,0 +1,31 @@
+INSERT INTO FA_TRADE_SUB_DTL (
+	ASSET_NO,
+	ASSET_SUB_NO,
+	BOOK_NO,
+	CHARGE_DEP_CODE,
+	CHARGE_DEP_NAME_S,
+	CHARGE_RATE,
+	INP_DATE,
+	KAI_CODE,
+	PRG_ID,
+	SWK_BOOK_NO,
+	TRADE_NO,
+	TRANSACT_KBN,
+	UPD_DATE,
+	USR_ID
+) VALUES (
+	/*bean.ASSET_NO*/null,
+	/*bean.ASSET_SUB_NO*/null,
+	/*bean.BOOK_NO*/null,
+	/*bean.CHARGE_DEP_CODE*/null,
+	/*bean.CHARGE_DEP_NAME_S*/null,
+	/*bean.CHARGE_RATE*/null,
+	/*bean.INP_DATE*/null,
+	/*bean.KAI_CODE*/null,
+	/*bean.PRG_ID*/null,
+	/*bean.SWK_BOOK_NO*/null,
+	/*bean.TRADE_NO*/null,
+	/*bean.TRANSACT_KBN*/null,
+	/*bean.UPD_DATE*/null,
+	/*bean.USR_ID*/null
+)

@@ -1,0 +1,76 @@
+package jp.co.zaltefen.trans2.pc.model.cashFlow.incDec;
+
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.TReferable;
+
+/**
+ * Increase/decrease reason master row (PC_RNZ_MST).
+ */
+public class PcIncDecReasonMst extends TransferBase implements TReferable {
+
+	/** companyCode */
+	protected String companyCode;
+
+	/** code */
+	protected String code;
+
+	/** name */
+	protected String name;
+
+	/** names */
+	protected String names;
+
+	/** namek */
+	protected String namek;
+
+	/** @return companyCode */
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	/** @param companyCode companyCode */
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	/** @return code */
+	public String getCode() {
+		return code;
+	}
+
+	/** @param code code */
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	/** @return name */
+	public String getName() {
+		return name;
+	}
+
+	/** @param name name */
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	/** @return names */
+	public String getNames() {
+		return names;
+	}
+
+	/** @param names names */
+	public void setNames(String names) {
+		this.names = names;
+	}
+
+	/** @return namek */
+	public String getNamek() {
+		return namek;
+	}
+
+	/** @param namek namek */
+	public void setNamek(String namek) {
+		this.namek = namek;
+	}
+
+}

@@ -1,0 +1,36 @@
+package jp.co.zaltefen.trans2.pc.model.ledger.ss;
+
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheetHeader;
+
+/**
+ * Consolidated statement of surplus: sheet header (department).
+ */
+public class PcStatementOfSurplusHeader extends LedgerSheetHeader {
+
+	/** departmentCode */
+	protected String departmentCode;
+
+	/** departmentName */
+	protected String departmentName;
+
+	/** @return departmentCode */
+	public String getDepartmentCode() {
+		return departmentCode;
+	}
+
+	/** @param departmentCode departmentCode */
+	public void setDepartmentCode(String departmentCode) {
+		this.departmentCode = departmentCode;
+	}
+
+	/** @return departmentName */
+	public String getDepartmentName() {
+		return departmentName;
+	}
+
+	/** @param departmentName departmentName */
+	public void setDepartmentName(String departmentName) {
+		this.departmentName = departmentName;
+	}
+
+}
