@@ -8,6 +8,25 @@ CREATE ALIAS PKG_DATE_UTIL.GETNENDOSTART FOR "jp.co.zaltefen.trans2.common.db.PK
 CREATE ALIAS PKG_DATE_UTIL_GETNENDO FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getNendo";
 CREATE ALIAS PKG_DATE_UTIL_GETTUKIDO FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getTukido";
 CREATE ALIAS PKG_DATE_UTIL_GETQUARTER FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getQuarter";
+CREATE ALIAS PKG_DATE_UTIL_GETQUARTERSTART FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getQuarterStart";
+CREATE ALIAS PKG_DATE_UTIL_GETQUARTEREND FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getQuarterEnd";
+CREATE ALIAS PKG_DATE_UTIL_GETYYYYMM FOR "jp.co.zaltefen.trans2.common.db.PKG_DATE_UTIL.getYYYYMM";
+CREATE ALIAS PKG_LM_UTIL_GETDAYS FOR "jp.co.zaltefen.trans2.common.db.PKG_LM_UTIL.getDays";
+CREATE ALIAS PKG_RATE_MST_GETCURRATE FOR "jp.co.zaltefen.trans2.common.db.PKG_RATE_MST.getCurRate";
+CREATE ALIAS PKG_RATE_MST_GETSTLCURRATE FOR "jp.co.zaltefen.trans2.common.db.PKG_RATE_MST.getStlCurRate";
+CREATE ALIAS PKG_RATE_MST_GETFUNCSTLCURRATE FOR "jp.co.zaltefen.trans2.common.db.PKG_RATE_MST.getFuncStlCurRate";
+CREATE ALIAS PKG_CURRENCY_UTIL_GETCNVFRNKEY FOR "jp.co.zaltefen.trans2.common.db.PKG_CURRENCY_UTIL.getConvertedForeignIntoKey";
+CREATE ALIAS PKG_CURRENCY_UTIL_CROSSCNV FOR "jp.co.zaltefen.trans2.common.db.PKG_CURRENCY_UTIL.crossCnv";
+CREATE ALIAS PKG_AP0131_PRO_AP0131 FOR "jp.co.zaltefen.trans2.common.db.PKG_AP0131.proAp0131";
+CREATE ALIAS TODATESTRING FOR "jp.co.zaltefen.trans2.common.db.SQLFunctions.toDateString";
+CREATE ALIAS GET_SYSDATE FOR "jp.co.zaltefen.trans2.common.db.SQLFunctions.getSysdate";
+CREATE ALIAS FNC_DATEDIFF FOR "jp.co.zaltefen.trans2.common.db.SQLFunctions.dateDiff";
+CREATE ALIAS AVOIDNULL FOR "jp.co.zaltefen.trans2.common.db.SQLFunctions.avoidNull";
+CREATE ALIAS AVOIDNULLDATE FOR "jp.co.zaltefen.trans2.common.db.SQLFunctions.avoidNullDate";
+CREATE SCHEMA IF NOT EXISTS PKG_RATE_MST;
+CREATE ALIAS PKG_RATE_MST.GETSETTLEMENTCURRATE FOR "jp.co.zaltefen.trans2.common.db.PKG_RATE_MST.getSettlementCurRate";
+CREATE SCHEMA IF NOT EXISTS PKG_CURRENCY_UTIL;
+CREATE ALIAS PKG_CURRENCY_UTIL.GETCONVERTEDFOREIGNINTOKEY FOR "jp.co.zaltefen.trans2.common.db.PKG_CURRENCY_UTIL.getConvertedForeignIntoKey";
 
 CREATE TABLE AP_ADJ_DAT (
   ADJ_ACT_CUR_CODE VARCHAR2(50),

@@ -85,4 +85,11 @@ public class TVesselReference extends TReference {
 	public void setVerifyCompanyCode(boolean verify) {
 		controller.setVerifyCompanyCode(verify);
 	}
+
+	/**
+	 * @param shipBuild true: vessels under construction are searched
+	 */
+	public void setShipBuildEntry(boolean shipBuild) {
+		controller.getCondition().setShipBuild(shipBuild);
+	}
 }
