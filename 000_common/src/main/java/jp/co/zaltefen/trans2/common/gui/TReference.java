@@ -305,6 +305,13 @@ public abstract class TReference extends TPanel {
 	}
 
 	/**
+	 * @param caption caption of the search dialog (null: the master's own)
+	 */
+	public void setFixedDialogCaption(String caption) {
+		getController().setFixedDialogCaption(caption);
+	}
+
+	/**
 	 * @return the frame this field is shown in, or null
 	 */
 	public Frame getParentFrame() {

@@ -29,6 +29,9 @@ public abstract class TReferenceController extends TController {
 	/** true: an unknown code is an error */
 	protected boolean checkExist = true;
 
+	/** caption the dialog shows instead of its own (null: none) */
+	protected String fixedDialogCaption;
+
 	/** true: the dialog shows the third (namek) column */
 	protected boolean show3rdColumn = true;
 
@@ -196,7 +199,14 @@ public abstract class TReferenceController extends TController {
 	 * @return dialog title
 	 */
 	public String getDialogTitle() {
-		return getDialogCaption();
+		return fixedDialogCaption != null ? fixedDialogCaption : getDialogCaption();
+	}
+
+	/**
+	 * @param caption caption the search dialog shows instead of its own (null: its own)
+	 */
+	public void setFixedDialogCaption(String caption) {
+		this.fixedDialogCaption = caption;
 	}
 
 	public String getCodeCaption() {

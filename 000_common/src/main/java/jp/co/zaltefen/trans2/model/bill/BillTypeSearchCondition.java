@@ -1,50 +1,14 @@
 package jp.co.zaltefen.trans2.model.bill;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of bill types.
  */
-public class BillTypeSearchCondition extends TransferBase {
+public class BillTypeSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
-
-	/** code */
-	protected String code;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
+	@Override
+	public BillTypeSearchCondition clone() {
+		return (BillTypeSearchCondition) super.clone();
 	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
-	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

@@ -1,31 +1,18 @@
 package jp.co.zaltefen.trans2.model.calendar;
 
 import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of the calendar.
  */
-public class CalendarSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
+public class CalendarSearchCondition extends MasterCondition {
 
 	/** dateFrom */
 	protected Date dateFrom;
 
 	/** dateTo */
 	protected Date dateTo;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
 
 	/** @return dateFrom */
 	public Date getDateFrom() {
@@ -47,4 +34,8 @@ public class CalendarSearchCondition extends TransferBase {
 		this.dateTo = dateTo;
 	}
 
+	@Override
+	public CalendarSearchCondition clone() {
+		return (CalendarSearchCondition) super.clone();
+	}
 }

@@ -1,11 +1,12 @@
 package jp.co.zaltefen.trans2.model.company;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.BasicOutputCondition;
 
 /**
  * Company organization level of an output.
  */
-public class CompanyOutputCondition extends TransferBase {
+public class CompanyOutputCondition extends TransferBase implements BasicOutputCondition {
 
 	/** companyOrganizationCode */
 	protected String companyOrganizationCode;

@@ -1,36 +1,25 @@
 package jp.co.zaltefen.trans2.model.company;
 
-import java.util.List;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
-
 /**
  * Search condition of the company master.
  */
-public class CompanySearchCondition extends TransferBase {
+public class CompanySearchCondition extends MasterCondition {
 
-	/** code */
-	protected String code;
+	/** 基軸通貨コード */
+	protected String keyCurrencyCode;
 
-	/** codeList */
-	protected List<String> codeList = new java.util.ArrayList<String>();
+	/** @return 基軸通貨コード */
+	public String getKeyCurrencyCode() {
+		return keyCurrencyCode;
+	}
+
+	/** @param keyCurrencyCode 基軸通貨コード */
+	public void setKeyCurrencyCode(String keyCurrencyCode) {
+		this.keyCurrencyCode = keyCurrencyCode;
+	}
 
 	/** groupAccountOnly */
 	protected boolean groupAccountOnly;
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return codeList */
-	public List<String> getCodeList() {
-		return codeList;
-	}
 
 	/** @return groupAccountOnly */
 	public boolean isGroupAccountOnly() {
@@ -54,4 +43,8 @@ public class CompanySearchCondition extends TransferBase {
 		this.groupAccountOnly = true;
 	}
 
+	@Override
+	public CompanySearchCondition clone() {
+		return (CompanySearchCondition) super.clone();
+	}
 }

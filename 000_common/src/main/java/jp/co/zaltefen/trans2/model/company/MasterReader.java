@@ -115,4 +115,67 @@ public class MasterReader {
 		params.add(new java.sql.Date(date.getTime()));
 		params.add(new java.sql.Date(date.getTime()));
 	}
+
+	/**
+	 * 共通の検索条件: 会社 (なければログイン会社), コード, 範囲, リスト, 前方一致, あいまい, 有効期間.
+	 * @param sql SQL (WHERE 1 = 1 の後)
+	 * @param params パラメータ
+	 * @param c 条件
+	 * @param loginCompanyCode ログイン会社コード
+	 * @param alias 表の別名 (有効期間の列 STR_DATE/END_DATE, nullは有効期間なし)
+	 * @param codeCol コード列
+	 * @param nameCol 名称列 (null可)
+	 * @param namesCol 略称列 (null可)
+	 * @param namekCol 検索名称列 (null可)
+	 */
+	public static void filter(StringBuilder sql, List<Object> params, MasterCondition c, String loginCompanyCode,
+		String alias, String codeCol, String nameCol, String namesCol, String namekCol) {
+		String a = alias == null || alias.length() == 0 ? "" : alias + ".";
+		eq(sql, params, a + "KAI_CODE", c.getCompanyCode() != null ? c.getCompanyCode() : loginCompanyCode);
+		eq(sql, params, codeCol, c.getCode());
+		if (!isEmpty(c.getCodeFrom())) {
+			sql.append(" AND ").append(codeCol).append(" >= ?");
+			params.add(c.getCodeFrom());
+		}
+		if (!isEmpty(c.getCodeTo())) {
+			sql.append(" AND ").append(codeCol).append(" <= ?");
+			params.add(c.getCodeTo());
+		}
+		if (c.getCodeList() != null && !c.getCodeList().isEmpty()) {
+			sql.append(" AND ").append(codeCol).append(" IN (");
+			for (int i = 0; i < c.getCodeList().size(); i++) {
+				sql.append(i == 0 ? "?" : ", ?");
+				params.add(c.getCodeList().get(i));
+			}
+			sql.append(")");
+		}
+		like(sql, params, codeCol, c.getCodeLike(), false);
+		like(sql, params, nameCol, c.getNameLike(), true);
+		like(sql, params, namesCol, c.getNamesLike(), true);
+		like(sql, params, namekCol, c.getNamekLike(), true);
+		if (alias != null) {
+			term(sql, params, alias, c.getValidTerm());
+		}
+	}
+
+	/**
+	 * @param sql SQL
+	 * @param params パラメータ
+	 * @param column 列 (nullは何もしない)
+	 * @param value 値
+	 * @param partial true:部分一致, false:前方一致
+	 */
+	public static void like(StringBuilder sql, List<Object> params, String column, String value, boolean partial) {
+		if (column == null || isEmpty(value)) {
+			return;
+		}
+		sql.append(" AND ").append(column).append(" LIKE ? ESCAPE '\\'");
+		String v = value.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_");
+		params.add((partial ? "%" : "") + v + "%");
+	}
+
+	/** @return null または空 */
+	protected static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
 }

@@ -1,45 +1,41 @@
 package jp.co.zaltefen.trans2.model.customer;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 import jp.co.zaltefen.trans2.define.CustomerType;
 
 /**
  * Search condition of the customer master.
  */
-public class CustomerSearchCondition extends TransferBase {
+public class CustomerSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
+	/** 集計取引先のみ */
+	protected boolean searchSumCode;
 
-	/** code */
-	protected String code;
+	/** @return 集計取引先のみ */
+	public boolean isSearchSumCode() {
+		return searchSumCode;
+	}
+
+	/** @param searchSumCode 集計取引先のみ */
+	public void setSearchSumCode(boolean searchSumCode) {
+		this.searchSumCode = searchSumCode;
+	}
+
+	/** 得意先・仕入先の両方 */
+	protected boolean customerTypeBoth;
+
+	/** @return 得意先・仕入先の両方 */
+	public boolean isCustomerTypeBoth() {
+		return customerTypeBoth;
+	}
+
+	/** @param customerTypeBoth 得意先・仕入先の両方 */
+	public void setCustomerTypeBoth(boolean customerTypeBoth) {
+		this.customerTypeBoth = customerTypeBoth;
+	}
 
 	/** type */
 	protected CustomerType type;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return type */
 	public CustomerType getType() {
@@ -51,14 +47,8 @@ public class CustomerSearchCondition extends TransferBase {
 		this.type = type;
 	}
 
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
+	@Override
+	public CustomerSearchCondition clone() {
+		return (CustomerSearchCondition) super.clone();
 	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

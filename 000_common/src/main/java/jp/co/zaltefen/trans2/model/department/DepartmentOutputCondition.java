@@ -2,11 +2,12 @@ package jp.co.zaltefen.trans2.model.department;
 
 import java.util.List;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.BasicOutputCondition;
 
 /**
  * Department range and organization of an output.
  */
-public class DepartmentOutputCondition extends TransferBase {
+public class DepartmentOutputCondition extends TransferBase implements BasicOutputCondition {
 
 	/** departmentOrganizationCode */
 	protected String departmentOrganizationCode;

@@ -1,50 +1,27 @@
 package jp.co.zaltefen.trans2.model.department;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of the department master.
  */
-public class DepartmentSearchCondition extends TransferBase {
+public class DepartmentSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
+	/** 集計部門を含む */
+	protected boolean sumDepartment;
 
-	/** code */
-	protected String code;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
+	/** @return 集計部門を含む */
+	public boolean isSumDepartment() {
+		return sumDepartment;
 	}
 
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
+	/** @param sumDepartment 集計部門を含む */
+	public void setSumDepartment(boolean sumDepartment) {
+		this.sumDepartment = sumDepartment;
 	}
 
-	/** @return code */
-	public String getCode() {
-		return code;
+	@Override
+	public DepartmentSearchCondition clone() {
+		return (DepartmentSearchCondition) super.clone();
 	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
-	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

@@ -1,15 +1,11 @@
 package jp.co.zaltefen.trans2.model.item;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of detail items.
  */
-public class DetailItemSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
+public class DetailItemSearchCondition extends MasterCondition {
 
 	/** itemCode */
 	protected String itemCode;
@@ -17,24 +13,8 @@ public class DetailItemSearchCondition extends TransferBase {
 	/** subItemCode */
 	protected String subItemCode;
 
-	/** code */
-	protected String code;
-
 	/** useForeignCurrency */
 	protected boolean useForeignCurrency;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
 
 	/** @return itemCode */
 	public String getItemCode() {
@@ -56,16 +36,6 @@ public class DetailItemSearchCondition extends TransferBase {
 		this.subItemCode = subItemCode;
 	}
 
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
 	/** @return useForeignCurrency */
 	public boolean isUseForeignCurrency() {
 		return useForeignCurrency;
@@ -76,14 +46,8 @@ public class DetailItemSearchCondition extends TransferBase {
 		this.useForeignCurrency = useForeignCurrency;
 	}
 
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
+	@Override
+	public DetailItemSearchCondition clone() {
+		return (DetailItemSearchCondition) super.clone();
 	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

@@ -434,4 +434,13 @@ public class Item extends TransferBase implements Cloneable, TReferable {
 		return this;
 	}
 
+	/** @return 複製 */
+	@Override
+	public Item clone() {
+		try {
+			return (Item) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

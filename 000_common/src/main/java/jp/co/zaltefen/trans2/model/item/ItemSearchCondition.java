@@ -2,12 +2,51 @@ package jp.co.zaltefen.trans2.model.item;
 
 import java.util.Date;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * 科目マスタの検索条件.
  */
-public class ItemSearchCondition extends TransferBase {
+public class ItemSearchCondition extends MasterCondition {
+
+	/** 追加条件SQL */
+	protected String addonWhereSql;
+
+	/** @return 追加条件SQL */
+	public String getAddonWhereSql() {
+		return addonWhereSql;
+	}
+
+	/** @param addonWhereSql 追加条件SQL */
+	public void setAddonWhereSql(String addonWhereSql) {
+		this.addonWhereSql = addonWhereSql;
+	}
+
+	/** 債権科目のみ (KMK_CNT_AR) */
+	protected boolean receiveItem;
+
+	/** @return 債権科目のみ (KMK_CNT_AR) */
+	public boolean isReceiveItem() {
+		return receiveItem;
+	}
+
+	/** @param receiveItem 債権科目のみ (KMK_CNT_AR) */
+	public void setReceiveItem(boolean receiveItem) {
+		this.receiveItem = receiveItem;
+	}
+
+	/** 債務科目のみ (KMK_CNT_AP) */
+	protected boolean paymentItem;
+
+	/** @return 債務科目のみ (KMK_CNT_AP) */
+	public boolean isPaymentItem() {
+		return paymentItem;
+	}
+
+	/** @param paymentItem 債務科目のみ (KMK_CNT_AP) */
+	public void setPaymentItem(boolean paymentItem) {
+		this.paymentItem = paymentItem;
+	}
 
 	/** 伝票入力の種類 (科目の絞り込みに使う) */
 	public enum SlipInputType {
@@ -15,37 +54,8 @@ public class ItemSearchCondition extends TransferBase {
 		ReceivableAppropriateSlip, ReceivableErasingSlip, ReversingSlip
 	}
 
-	/** 会社コード */
-	protected String companyCode;
-
-	/** 科目コード */
-	protected String code;
-
 	/** 外貨使用科目のみ */
 	protected boolean useForeignCurrency;
-
-	/** 有効期間 */
-	protected Date validTerm;
-
-	/** @return 会社コード */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode 会社コード */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return 科目コード */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code 科目コード */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return 外貨使用科目のみ */
 	public boolean isUseForeignCurrency() {
@@ -57,13 +67,13 @@ public class ItemSearchCondition extends TransferBase {
 		this.useForeignCurrency = useForeignCurrency;
 	}
 
-	/** @return 有効期間 */
-	public Date getValidTerm() {
-		return validTerm;
-	}
-
 	/** @param validTerm 有効期間 */
 	public void setValidTerm(Date validTerm) {
 		this.validTerm = validTerm;
+	}
+
+	@Override
+	public ItemSearchCondition clone() {
+		return (ItemSearchCondition) super.clone();
 	}
 }

@@ -1,76 +1,25 @@
 package jp.co.zaltefen.trans2.model.item;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
-
 /**
- * Search condition of sub items.
+ * Search condition of the sub item master (HKM_MST).
  */
-public class SubItemSearchCondition extends TransferBase {
+public class SubItemSearchCondition extends ItemSearchCondition {
 
-	/** companyCode */
-	protected String companyCode;
-
-	/** itemCode */
+	/** 科目コード */
 	protected String itemCode;
 
-	/** code */
-	protected String code;
-
-	/** useForeignCurrency */
-	protected boolean useForeignCurrency;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return itemCode */
+	/** @return 科目コード */
 	public String getItemCode() {
 		return itemCode;
 	}
 
-	/** @param itemCode itemCode */
+	/** @param itemCode 科目コード */
 	public void setItemCode(String itemCode) {
 		this.itemCode = itemCode;
 	}
 
-	/** @return code */
-	public String getCode() {
-		return code;
+	@Override
+	public SubItemSearchCondition clone() {
+		return (SubItemSearchCondition) super.clone();
 	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return useForeignCurrency */
-	public boolean isUseForeignCurrency() {
-		return useForeignCurrency;
-	}
-
-	/** @param useForeignCurrency useForeignCurrency */
-	public void setUseForeignCurrency(boolean useForeignCurrency) {
-		this.useForeignCurrency = useForeignCurrency;
-	}
-
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
-	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

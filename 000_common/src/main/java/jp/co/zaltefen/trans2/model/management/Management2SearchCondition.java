@@ -1,50 +1,14 @@
 package jp.co.zaltefen.trans2.model.management;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of the management 2 master.
  */
-public class Management2SearchCondition extends TransferBase {
+public class Management2SearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
-
-	/** code */
-	protected String code;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
+	@Override
+	public Management2SearchCondition clone() {
+		return (Management2SearchCondition) super.clone();
 	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
-	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

@@ -61,4 +61,15 @@ public class ManagementAngleSearchCondition extends TransferBase {
 		this.optionalCodes = optionalCodes;
 	}
 
+	/** @return 複製 (任意コードのリストは別) */
+	@Override
+	public ManagementAngleSearchCondition clone() {
+		try {
+			ManagementAngleSearchCondition c = (ManagementAngleSearchCondition) super.clone();
+			c.optionalCodes = new java.util.ArrayList<String>(optionalCodes);
+			return c;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

@@ -1,19 +1,25 @@
 package jp.co.zaltefen.trans2.model.payment;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 import jp.co.zaltefen.trans2.define.DepositKind;
 
 /**
  * Search condition of own bank accounts.
  */
-public class BankAccountSearchCondition extends TransferBase {
+public class BankAccountSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
+	/** 受付番号 */
+	protected String acceptNo;
 
-	/** code */
-	protected String code;
+	/** @return 受付番号 */
+	public String getAcceptNo() {
+		return acceptNo;
+	}
+
+	/** @param acceptNo 受付番号 */
+	public void setAcceptNo(String acceptNo) {
+		this.acceptNo = acceptNo;
+	}
 
 	/** minimumOnly */
 	protected boolean minimumOnly;
@@ -38,29 +44,6 @@ public class BankAccountSearchCondition extends TransferBase {
 
 	/** iBanCode */
 	protected String iBanCode;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return minimumOnly */
 	public boolean isMinimumOnly() {
@@ -142,14 +125,8 @@ public class BankAccountSearchCondition extends TransferBase {
 		this.iBanCode = iBanCode;
 	}
 
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
+	@Override
+	public BankAccountSearchCondition clone() {
+		return (BankAccountSearchCondition) super.clone();
 	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

@@ -1,19 +1,13 @@
 package jp.co.zaltefen.trans2.model.payment;
 
 import java.util.List;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 
 /**
  * Search condition of payment methods.
  */
-public class PaymentMethodSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
-
-	/** code */
-	protected String code;
+public class PaymentMethodSearchCondition extends MasterCondition {
 
 	/** useEmployeePayment */
 	protected boolean useEmployeePayment;
@@ -23,26 +17,6 @@ public class PaymentMethodSearchCondition extends TransferBase {
 
 	/** paymentKindList */
 	protected List<PaymentKind> paymentKindList = new java.util.ArrayList<PaymentKind>();
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return useEmployeePayment */
 	public boolean isUseEmployeePayment() {
@@ -76,4 +50,23 @@ public class PaymentMethodSearchCondition extends TransferBase {
 		paymentKindList.addAll(java.util.Arrays.asList(kinds));
 	}
 
+	/** 除く支払内部コード */
+	protected List<PaymentKind> notPaymentKindList = new java.util.ArrayList<PaymentKind>();
+
+	/** @return 除く支払内部コード */
+	public List<PaymentKind> getNotPaymentKindList() {
+		return notPaymentKindList;
+	}
+
+	/**
+	 * @param kinds 除く支払内部コード
+	 */
+	public void addNotPaymentKind(PaymentKind... kinds) {
+		notPaymentKindList.addAll(java.util.Arrays.asList(kinds));
+	}
+
+	@Override
+	public PaymentMethodSearchCondition clone() {
+		return (PaymentMethodSearchCondition) super.clone();
+	}
 }

@@ -1,30 +1,14 @@
 package jp.co.zaltefen.trans2.model.payment;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of payment settings.
  */
-public class PaymentSettingSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
+public class PaymentSettingSearchCondition extends MasterCondition {
 
 	/** customerCode */
 	protected String customerCode;
-
-	/** code */
-	protected String code;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
 
 	/** @return customerCode */
 	public String getCustomerCode() {
@@ -36,14 +20,8 @@ public class PaymentSettingSearchCondition extends TransferBase {
 		this.customerCode = customerCode;
 	}
 
-	/** @return code */
-	public String getCode() {
-		return code;
+	@Override
+	public PaymentSettingSearchCondition clone() {
+		return (PaymentSettingSearchCondition) super.clone();
 	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
 }

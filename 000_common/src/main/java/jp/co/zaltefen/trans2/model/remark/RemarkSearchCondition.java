@@ -1,43 +1,30 @@
 package jp.co.zaltefen.trans2.model.remark;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of remarks.
  */
-public class RemarkSearchCondition extends TransferBase {
+public class RemarkSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
+	/** データ区分 (TEK_MST.DATA_KBN) */
+	protected String dataType;
 
-	/** code */
-	protected String code;
+	/** @return データ区分 (TEK_MST.DATA_KBN) */
+	public String getDataType() {
+		return dataType;
+	}
+
+	/** @param dataType データ区分 (TEK_MST.DATA_KBN) */
+	public void setDataType(String dataType) {
+		this.dataType = dataType;
+	}
 
 	/** slipRemark */
 	protected boolean slipRemark;
 
 	/** slipRowRemark */
 	protected boolean slipRowRemark;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return slipRemark */
 	public boolean isSlipRemark() {
@@ -59,4 +46,8 @@ public class RemarkSearchCondition extends TransferBase {
 		this.slipRowRemark = slipRowRemark;
 	}
 
+	@Override
+	public RemarkSearchCondition clone() {
+		return (RemarkSearchCondition) super.clone();
+	}
 }

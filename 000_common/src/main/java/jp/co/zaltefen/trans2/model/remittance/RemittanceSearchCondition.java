@@ -1,36 +1,14 @@
 package jp.co.zaltefen.trans2.model.remittance;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of remittance purposes.
  */
-public class RemittanceSearchCondition extends TransferBase {
+public class RemittanceSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
-
-	/** code */
-	protected String code;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
+	@Override
+	public RemittanceSearchCondition clone() {
+		return (RemittanceSearchCondition) super.clone();
 	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
 }

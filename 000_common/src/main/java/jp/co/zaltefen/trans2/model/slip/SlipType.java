@@ -1,5 +1,122 @@
 package jp.co.zaltefen.trans2.model.slip;
 
-/** SlipType. */
-public class SlipType extends jp.co.zaltefen.trans.common.dt.TransferBase {
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.define.JornalIfType;
+import jp.co.zaltefen.trans2.define.SlipState;
+
+/**
+ * A slip type (DEN_SYU_MST): code, names, system and data division, whether a new slip number is
+ * taken, the entry state (SWK_IN_KBN) and the type of its reversing slips.
+ */
+public class SlipType extends TransferBase {
+
+	protected String companyCode;
+	protected String code;
+	protected String name;
+	protected String names;
+	protected String namek;
+	protected String systemDiv;
+	protected String dataType;
+	protected boolean takeNewSlipNo;
+	protected SlipState slipState;
+	protected boolean anotherSystemDivision;
+	protected String reversingCode;
+	protected JornalIfType jounalIfDivision;
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNames() {
+		return names;
+	}
+
+	public void setNames(String names) {
+		this.names = names;
+	}
+
+	public String getNamek() {
+		return namek;
+	}
+
+	public void setNamek(String namek) {
+		this.namek = namek;
+	}
+
+	public String getSystemDiv() {
+		return systemDiv;
+	}
+
+	public void setSystemDiv(String systemDiv) {
+		this.systemDiv = systemDiv;
+	}
+
+	public String getDataType() {
+		return dataType;
+	}
+
+	public void setDataType(String dataType) {
+		this.dataType = dataType;
+	}
+
+	public boolean isTakeNewSlipNo() {
+		return takeNewSlipNo;
+	}
+
+	public void setTakeNewSlipNo(boolean takeNewSlipNo) {
+		this.takeNewSlipNo = takeNewSlipNo;
+	}
+
+	public SlipState getSlipState() {
+		return slipState;
+	}
+
+	public void setSlipState(SlipState slipState) {
+		this.slipState = slipState;
+	}
+
+	public boolean isAnotherSystemDivision() {
+		return anotherSystemDivision;
+	}
+
+	public void setAnotherSystemDivision(boolean anotherSystemDivision) {
+		this.anotherSystemDivision = anotherSystemDivision;
+	}
+
+	public String getReversingCode() {
+		return reversingCode;
+	}
+
+	public void setReversingCode(String reversingCode) {
+		this.reversingCode = reversingCode;
+	}
+
+	public JornalIfType getJounalIfDivision() {
+		return jounalIfDivision;
+	}
+
+	public void setJounalIfDivision(JornalIfType jounalIfDivision) {
+		this.jounalIfDivision = jounalIfDivision;
+	}
+
 }

@@ -1,5 +1,36 @@
 package jp.co.zaltefen.trans2.model.slip;
 
-/** SlipTypeSearchCondition. */
-public class SlipTypeSearchCondition extends jp.co.zaltefen.trans.common.dt.TransferBase {
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+/** Search condition of slip types. */
+public class SlipTypeSearchCondition extends TransferBase {
+
+	protected String companyCode;
+	protected String[] code;
+	protected String systemDiv;
+
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	public String[] getCode() {
+		return code;
+	}
+
+	public void setCode(String[] code) {
+		this.code = code;
+	}
+
+	public String getSystemDiv() {
+		return systemDiv;
+	}
+
+	public void setSystemDiv(String systemDiv) {
+		this.systemDiv = systemDiv;
+	}
+
 }

@@ -1,47 +1,17 @@
 package jp.co.zaltefen.trans2.model.tax;
 
-import java.util.Date;
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of the consumption tax master.
  */
-public class ConsumptionTaxSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
-
-	/** code */
-	protected String code;
+public class ConsumptionTaxSearchCondition extends MasterCondition {
 
 	/** hasSales */
 	protected boolean hasSales;
 
 	/** hasPurcharse */
 	protected boolean hasPurcharse;
-
-	/** validTerm */
-	protected Date validTerm;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return hasSales */
 	public boolean isHasSales() {
@@ -63,14 +33,8 @@ public class ConsumptionTaxSearchCondition extends TransferBase {
 		this.hasPurcharse = hasPurcharse;
 	}
 
-	/** @return validTerm */
-	public Date getValidTerm() {
-		return validTerm;
+	@Override
+	public ConsumptionTaxSearchCondition clone() {
+		return (ConsumptionTaxSearchCondition) super.clone();
 	}
-
-	/** @param validTerm validTerm */
-	public void setValidTerm(Date validTerm) {
-		this.validTerm = validTerm;
-	}
-
 }

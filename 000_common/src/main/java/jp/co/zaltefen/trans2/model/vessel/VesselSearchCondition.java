@@ -1,40 +1,27 @@
 package jp.co.zaltefen.trans2.model.vessel;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of the vessel master.
  */
-public class VesselSearchCondition extends TransferBase {
+public class VesselSearchCondition extends MasterCondition {
 
-	/** companyCode */
-	protected String companyCode;
+	/** 燃料管理の船舶のみ */
+	protected boolean forBM;
 
-	/** code */
-	protected String code;
+	/** @return 燃料管理の船舶のみ */
+	public boolean isForBM() {
+		return forBM;
+	}
+
+	/** @param forBM 燃料管理の船舶のみ */
+	public void setForBM(boolean forBM) {
+		this.forBM = forBM;
+	}
 
 	/** shipBuild */
 	protected boolean shipBuild;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
 
 	/** @return shipBuild */
 	public boolean isShipBuild() {
@@ -46,4 +33,8 @@ public class VesselSearchCondition extends TransferBase {
 		this.shipBuild = shipBuild;
 	}
 
+	@Override
+	public VesselSearchCondition clone() {
+		return (VesselSearchCondition) super.clone();
+	}
 }

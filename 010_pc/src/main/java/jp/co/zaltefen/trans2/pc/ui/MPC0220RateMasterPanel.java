@@ -17,6 +17,7 @@ import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.common.model.ui.TCurrencyReference;
 import jp.co.zaltefen.trans2.common.ui.TMainPanel;
 import jp.co.zaltefen.trans2.define.IconType;
+import jp.co.zaltefen.trans2.define.RateType;
 
 /**
  * Consolidation exchange rate master (MPC0220): search by currency range, rate types and start
@@ -159,8 +160,9 @@ public class MPC0220RateMasterPanel extends TMainPanel {
 		pnlRateType.setSize(200, 70);
 		pnlSearchCondition.add(pnlRateType);
 		TCheckBox[] checks = { chkCompanyRate, chkSettlementRate, chkFuncCompanyRate, chkFuncSettlementRate };
+		RateType[] types = { RateType.COMPANY, RateType.SETTLEMENT, RateType.FNC_COMPANY, RateType.FNC_SETTLEMENT };
 		for (int i = 0; i < checks.length; i++) {
-			checks[i].setLangMessageID(RateTypeWords.WORDS[i]);
+			checks[i].setLangMessageID(RateType.getName(types[i]));
 			checks[i].setSize(90, 20);
 			checks[i].setLocation(10 + (i % 2) * 95, 20 + (i / 2) * 22);
 			pnlRateType.add(checks[i]);
@@ -170,7 +172,7 @@ public class MPC0220RateMasterPanel extends TMainPanel {
 		dateFrom.setLabelSize(80);
 		dateFrom.setLocation(pnlRateType.getX() + pnlRateType.getWidth() + 10, 25);
 		pnlSearchCondition.add(dateFrom);
-		dateTo.setLangMessageID("C01333");
+		dateTo.setLabelText("~");
 		dateTo.setLabelSize(80);
 		dateTo.setLocation(dateFrom.getX(), dateFrom.getY() + dateFrom.getHeight() + 5);
 		pnlSearchCondition.add(dateTo);

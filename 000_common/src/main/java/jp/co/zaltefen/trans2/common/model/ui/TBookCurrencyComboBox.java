@@ -1,5 +1,27 @@
 package jp.co.zaltefen.trans2.common.model.ui;
 
-/** SKELETON */
-public class TBookCurrencyComboBox extends jp.co.zaltefen.trans.common.gui.TPanel {
+import jp.co.zaltefen.trans.common.gui.TLabelComboBox;
+import jp.co.zaltefen.trans.common.message.MessageUtil;
+import jp.co.zaltefen.trans2.define.CurrencyType;
+
+/**
+ * Labelled combo box of the currency types a book is shown in (key, functional).
+ */
+public class TBookCurrencyComboBox extends TLabelComboBox {
+
+	public TBookCurrencyComboBox() {
+		super();
+		setLangMessageID("C00371"); // currency
+		for (CurrencyType t : CurrencyType.values()) {
+			addTextValueItem(t, MessageUtil.getWord(CurrencyType.getCurrencyTypeName(t)));
+		}
+	}
+
+	/**
+	 * @return the chosen currency type
+	 */
+	public CurrencyType getCurrencyType() {
+		CurrencyType t = (CurrencyType) getSelectedItemValue();
+		return t == null ? CurrencyType.KEY : t;
+	}
 }

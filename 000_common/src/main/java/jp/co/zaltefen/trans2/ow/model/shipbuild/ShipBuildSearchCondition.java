@@ -1,27 +1,14 @@
 package jp.co.zaltefen.trans2.ow.model.shipbuild;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Search condition of ship build contracts.
  */
-public class ShipBuildSearchCondition extends TransferBase {
-
-	/** companyCode */
-	protected String companyCode;
+public class ShipBuildSearchCondition extends MasterCondition {
 
 	/** vesselCode */
 	protected String vesselCode;
-
-	/** @return companyCode */
-	public String getCompanyCode() {
-		return companyCode;
-	}
-
-	/** @param companyCode companyCode */
-	public void setCompanyCode(String companyCode) {
-		this.companyCode = companyCode;
-	}
 
 	/** @return vesselCode */
 	public String getVesselCode() {
@@ -33,4 +20,8 @@ public class ShipBuildSearchCondition extends TransferBase {
 		this.vesselCode = vesselCode;
 	}
 
+	@Override
+	public ShipBuildSearchCondition clone() {
+		return (ShipBuildSearchCondition) super.clone();
+	}
 }

@@ -4,9 +4,9 @@ import java.util.Date;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
-import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.item.Item;
+import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * BS balance condition.
@@ -26,7 +26,7 @@ public class BSBalanceGetterCondition extends TransferBase {
 	protected Item itemTo;
 
 	/** managementAngle */
-	protected ManagementAngle managementAngle;
+	protected ManagementAngleSearchCondition managementAngle;
 
 	/** nextErase */
 	protected boolean nextErase;
@@ -81,12 +81,12 @@ public class BSBalanceGetterCondition extends TransferBase {
 	}
 
 	/** @return managementAngle */
-	public ManagementAngle getManagementAngle() {
+	public ManagementAngleSearchCondition getManagementAngle() {
 		return managementAngle;
 	}
 
 	/** @param managementAngle managementAngle */
-	public void setManagementAngle(ManagementAngle managementAngle) {
+	public void setManagementAngle(ManagementAngleSearchCondition managementAngle) {
 		this.managementAngle = managementAngle;
 	}
 

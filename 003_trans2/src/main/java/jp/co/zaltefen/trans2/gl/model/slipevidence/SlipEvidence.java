@@ -1,6 +1,6 @@
 package jp.co.zaltefen.trans2.gl.model.slipevidence;
 
-import java.sql.Timestamp;
+import java.util.Date;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 import jp.co.zaltefen.trans2.gl.define.OutputType;
@@ -29,7 +29,7 @@ public class SlipEvidence extends TransferBase {
 	protected int seq;
 
 	/** slipDate */
-	protected Timestamp slipDate;
+	protected Date slipDate;
 
 	/** slipNo */
 	protected String slipNo;
@@ -95,12 +95,12 @@ public class SlipEvidence extends TransferBase {
 	}
 
 	/** @return slipDate */
-	public Timestamp getSlipDate() {
+	public Date getSlipDate() {
 		return slipDate;
 	}
 
 	/** @param slipDate slipDate */
-	public void setSlipDate(Timestamp slipDate) {
+	public void setSlipDate(Date slipDate) {
 		this.slipDate = slipDate;
 	}
 

@@ -68,7 +68,7 @@ public class TPatternJobReferenceController extends TReferenceController {
         dialog.tbl.removeRow();// clear tBody
 
         // 条件
-        MonthlyPatternSlipCondition param = getCondition().clone();
+        MonthlyPatternSlipCondition param = getCondition().copyCondition();
 
         // 検索条件が入力されている場合、
         param.setSwkJobNoLike(dialog.code.getText());// 文書番号
@@ -224,7 +224,7 @@ public class TPatternJobReferenceController extends TReferenceController {
             }
 
             // 条件
-            MonthlyPatternSlipCondition param = getCondition().clone();
+            MonthlyPatternSlipCondition param = getCondition().copyCondition();
             param.setSwkJobNo(field.getCode());
             // From/to bounds are cleared so an exact code still resolves even when it lies outside
             // the range set by the paired field.

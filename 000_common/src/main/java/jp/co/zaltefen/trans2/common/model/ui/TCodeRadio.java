@@ -1,5 +1,0 @@
-package jp.co.zaltefen.trans2.common.model.ui;
-
-/** SKELETON */
-public class TCodeRadio extends jp.co.zaltefen.trans.common.gui.TPanel {
-}

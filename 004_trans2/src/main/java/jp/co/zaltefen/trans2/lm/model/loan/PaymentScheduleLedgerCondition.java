@@ -1,0 +1,4 @@
+package jp.co.zaltefen.trans2.lm.model.loan;
+
+public class PaymentScheduleLedgerCondition {
+}
