@@ -33,8 +33,9 @@ public class TModel {
 	 * @param key the component's interface or class
 	 * @return the component from the container
 	 */
-	public Object getComponent(Class key) {
-		return SingletonS2ContainerFactory.getContainer().getComponent(key);
+	@SuppressWarnings("unchecked")
+	public <T> T getComponent(Class<T> key) {
+		return (T) SingletonS2ContainerFactory.getContainer().getComponent(key);
 	}
 
 	/**
@@ -49,9 +50,8 @@ public class TModel {
 	 * @param key the component's interface or class
 	 * @return the component from the container
 	 */
-	@SuppressWarnings("unchecked")
 	public <T> T get(Class<T> key) {
-		return (T) getComponent(key);
+		return getComponent(key);
 	}
 
 	/** @return the company (the request's login company unless one was set) */

@@ -1,5 +1,44 @@
 package jp.co.zaltefen.trans2.model.slip;
 
-/** SlipEntry. */
-public class SlipEntry extends jp.co.zaltefen.trans2.model.TModel {
+import jp.co.zaltefen.trans2.model.TModel;
+
+/**
+ * Writes a built slip: its header through the header DAO of its system, its lines through the
+ * line DAO (both set by the container, components.properties).
+ */
+public class SlipEntry extends TModel {
+
+	/** Header DAO */
+	protected SWK_HDRDao headerDao;
+
+	/** Line DAO */
+	protected SWK_DTLDao detailDao;
+
+	public void setHeaderDao(SWK_HDRDao headerDao) {
+		this.headerDao = headerDao;
+	}
+
+	public void setDetailDao(SWK_DTLDao detailDao) {
+		this.detailDao = detailDao;
+	}
+
+	/**
+	 * @param slip slip to write
+	 */
+	public void entry(Slip slip) {
+		entryHeader(headerDao, slip);
+		entryDetails(detailDao, slip);
+	}
+
+	/** Writes the header */
+	protected void entryHeader(SWK_HDRDao dao, Slip slip) {
+		dao.insert(slip.getHeader());
+	}
+
+	/** Writes the lines */
+	protected void entryDetails(SWK_DTLDao dao, Slip slip) {
+		for (SWK_DTL dtl : slip.getDetails()) {
+			dao.insert(dtl);
+		}
+	}
 }

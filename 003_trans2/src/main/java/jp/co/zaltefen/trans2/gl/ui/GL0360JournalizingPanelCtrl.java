@@ -48,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import jp.co.zaltefen.trans2.gl.model.journalizing.SEJ_COL_TBL;
 import jp.co.zaltefen.trans2.gl.model.journalizing.SearchItem;
-import jp.co.zaltefen.trans2.gl.ui.GL0360JournalizingSummaryDialog.SC;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.message.FocusButton;
 import jp.co.zaltefen.trans2.gl.model.journalizing.SEJ_MST;
@@ -2548,7 +2547,7 @@ public class GL0360JournalizingPanelCtrl extends TController {
 			rowData[0] = type.getItemClass(lang, accountConfig);
 			rowData[1] = type.getItemName(lang, accountConfig);
 			// The enum position is kept as text in the third column. The summary dialog reads it
-			// back as SC.Index to put returned items back in their original place.
+			// back as GL0360JournalizingSummaryDialog.SC.Index to put returned items back in their original place.
 			rowData[2] = i + "";
 
 			// Items keyed "Auto" take their label from the account configuration through
@@ -3073,9 +3072,9 @@ public class GL0360JournalizingPanelCtrl extends TController {
 		int intIndex = 0;
 		for (int i = startRow; i <= endRow; i++) {
 			Object[] rowData = new Object[3];
-			rowData[0] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, SC.Code)); // コード
-			rowData[1] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, SC.Name)); // 名称
-			rowData[2] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, SC.Index)); // インデックス
+			rowData[0] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Code)); // コード
+			rowData[1] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Name)); // 名称
+			rowData[2] = Util.avoidNull(summaryDialog.ssCoefficientInfo.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Index)); // インデックス
 
 			// 表示位置を計算
 			intIndex = summaryDialog.ssSearchItem.getRowCount();
@@ -3083,8 +3082,8 @@ public class GL0360JournalizingPanelCtrl extends TController {
 			// end if there is none, so the list keeps enum order. For example, with indexes 3, 5
 			// and 9 and a returned index of 7, the row goes to position 2, before 9.
 			for (int j = 0; j < summaryDialog.ssSearchItem.getRowCount(); j++) {
-				int right = Util.avoidNullAsInt(summaryDialog.ssCoefficientInfo.getRowValueAt(i, SC.Index));
-				int left = Util.avoidNullAsInt(summaryDialog.ssSearchItem.getRowValueAt(j, SC.Index));
+				int right = Util.avoidNullAsInt(summaryDialog.ssCoefficientInfo.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Index));
+				int left = Util.avoidNullAsInt(summaryDialog.ssSearchItem.getRowValueAt(j, GL0360JournalizingSummaryDialog.SC.Index));
 
 				if (right <= left) {
 					intIndex = j;
@@ -3163,9 +3162,9 @@ public class GL0360JournalizingPanelCtrl extends TController {
 			// Chosen items are appended to the end of the coefficient list in their current order,
 			// with their original index kept for a later return.
 			Object[] rowData = new Object[3];
-			rowData[0] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, SC.Code)); // コード
-			rowData[1] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, SC.Name)); // 名称
-			rowData[2] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, SC.Index)); // インデックス
+			rowData[0] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Code)); // コード
+			rowData[1] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Name)); // 名称
+			rowData[2] = Util.avoidNull(summaryDialog.ssSearchItem.getRowValueAt(i, GL0360JournalizingSummaryDialog.SC.Index)); // インデックス
 
 			// 「係数」用リスト[係数　一覧]に追加
 			summaryDialog.ssCoefficientInfo.addRow(rowData);

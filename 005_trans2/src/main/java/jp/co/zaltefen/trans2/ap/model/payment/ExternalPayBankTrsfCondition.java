@@ -1,0 +1,9 @@
+package jp.co.zaltefen.trans2.ap.model.payment;
+
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+/**
+ * TODO
+ */
+public class ExternalPayBankTrsfCondition extends TransferBase {
+}
