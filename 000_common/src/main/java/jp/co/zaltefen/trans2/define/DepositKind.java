@@ -69,4 +69,8 @@ public enum DepositKind {
 		return getDepositKindName(this);
 	}
 
+	/** @return 名称の文言ID */
+	public String getName() {
+		return getDepositKindName(this);
+	}
 }

@@ -9,6 +9,162 @@ import jp.co.zaltefen.trans.common.dt.TransferBase;
  */
 public class AP_ZAN extends TransferBase {
 
+	/** ZAN_YUSO_TESU_KBN */
+	protected int ZAN_YUSO_TESU_KBN;
+
+	/** @return ZAN_YUSO_TESU_KBN */
+	public int getZAN_YUSO_TESU_KBN() {
+		return ZAN_YUSO_TESU_KBN;
+	}
+
+	/** @param ZAN_YUSO_TESU_KBN ZAN_YUSO_TESU_KBN */
+	public void setZAN_YUSO_TESU_KBN(int ZAN_YUSO_TESU_KBN) {
+		this.ZAN_YUSO_TESU_KBN = ZAN_YUSO_TESU_KBN;
+	}
+
+	/** ZAN_YUSO_KBN */
+	protected int ZAN_YUSO_KBN;
+
+	/** @return ZAN_YUSO_KBN */
+	public int getZAN_YUSO_KBN() {
+		return ZAN_YUSO_KBN;
+	}
+
+	/** @param ZAN_YUSO_KBN ZAN_YUSO_KBN */
+	public void setZAN_YUSO_KBN(int ZAN_YUSO_KBN) {
+		this.ZAN_YUSO_KBN = ZAN_YUSO_KBN;
+	}
+
+	/** ZAN_TEG_KAGEN_KBN */
+	protected int ZAN_TEG_KAGEN_KBN;
+
+	/** @return ZAN_TEG_KAGEN_KBN */
+	public int getZAN_TEG_KAGEN_KBN() {
+		return ZAN_TEG_KAGEN_KBN;
+	}
+
+	/** @param ZAN_TEG_KAGEN_KBN ZAN_TEG_KAGEN_KBN */
+	public void setZAN_TEG_KAGEN_KBN(int ZAN_TEG_KAGEN_KBN) {
+		this.ZAN_TEG_KAGEN_KBN = ZAN_TEG_KAGEN_KBN;
+	}
+
+	/** ZAN_SIHA_KAGEN_KBN */
+	protected int ZAN_SIHA_KAGEN_KBN;
+
+	/** @return ZAN_SIHA_KAGEN_KBN */
+	public int getZAN_SIHA_KAGEN_KBN() {
+		return ZAN_SIHA_KAGEN_KBN;
+	}
+
+	/** @param ZAN_SIHA_KAGEN_KBN ZAN_SIHA_KAGEN_KBN */
+	public void setZAN_SIHA_KAGEN_KBN(int ZAN_SIHA_KAGEN_KBN) {
+		this.ZAN_SIHA_KAGEN_KBN = ZAN_SIHA_KAGEN_KBN;
+	}
+
+	/** ZAN_LIST_KBN */
+	protected int ZAN_LIST_KBN;
+
+	/** @return ZAN_LIST_KBN */
+	public int getZAN_LIST_KBN() {
+		return ZAN_LIST_KBN;
+	}
+
+	/** @param ZAN_LIST_KBN ZAN_LIST_KBN */
+	public void setZAN_LIST_KBN(int ZAN_LIST_KBN) {
+		this.ZAN_LIST_KBN = ZAN_LIST_KBN;
+	}
+
+	/** ZAN_KIN */
+	protected java.math.BigDecimal ZAN_KIN;
+
+	/** @return ZAN_KIN */
+	public java.math.BigDecimal getZAN_KIN() {
+		return ZAN_KIN;
+	}
+
+	/** @param ZAN_KIN ZAN_KIN */
+	public void setZAN_KIN(java.math.BigDecimal ZAN_KIN) {
+		this.ZAN_KIN = ZAN_KIN;
+	}
+
+	/** ZAN_KESAI_KBN */
+	protected int ZAN_KESAI_KBN;
+
+	/** @return ZAN_KESAI_KBN */
+	public int getZAN_KESAI_KBN() {
+		return ZAN_KESAI_KBN;
+	}
+
+	/** @param ZAN_KESAI_KBN ZAN_KESAI_KBN */
+	public void setZAN_KESAI_KBN(int ZAN_KESAI_KBN) {
+		this.ZAN_KESAI_KBN = ZAN_KESAI_KBN;
+	}
+
+	/** ZAN_IN_SIHA_KIN */
+	protected java.math.BigDecimal ZAN_IN_SIHA_KIN;
+
+	/** @return ZAN_IN_SIHA_KIN */
+	public java.math.BigDecimal getZAN_IN_SIHA_KIN() {
+		return ZAN_IN_SIHA_KIN;
+	}
+
+	/** @param ZAN_IN_SIHA_KIN ZAN_IN_SIHA_KIN */
+	public void setZAN_IN_SIHA_KIN(java.math.BigDecimal ZAN_IN_SIHA_KIN) {
+		this.ZAN_IN_SIHA_KIN = ZAN_IN_SIHA_KIN;
+	}
+
+	/** ZAN_HORYU_KBN */
+	protected int ZAN_HORYU_KBN;
+
+	/** @return ZAN_HORYU_KBN */
+	public int getZAN_HORYU_KBN() {
+		return ZAN_HORYU_KBN;
+	}
+
+	/** @param ZAN_HORYU_KBN ZAN_HORYU_KBN */
+	public void setZAN_HORYU_KBN(int ZAN_HORYU_KBN) {
+		this.ZAN_HORYU_KBN = ZAN_HORYU_KBN;
+	}
+
+	/** ZAN_FURI_TESU_KBN */
+	protected int ZAN_FURI_TESU_KBN;
+
+	/** @return ZAN_FURI_TESU_KBN */
+	public int getZAN_FURI_TESU_KBN() {
+		return ZAN_FURI_TESU_KBN;
+	}
+
+	/** @param ZAN_FURI_TESU_KBN ZAN_FURI_TESU_KBN */
+	public void setZAN_FURI_TESU_KBN(int ZAN_FURI_TESU_KBN) {
+		this.ZAN_FURI_TESU_KBN = ZAN_FURI_TESU_KBN;
+	}
+
+	/** ZAN_FURI_KAGEN_KBN */
+	protected int ZAN_FURI_KAGEN_KBN;
+
+	/** @return ZAN_FURI_KAGEN_KBN */
+	public int getZAN_FURI_KAGEN_KBN() {
+		return ZAN_FURI_KAGEN_KBN;
+	}
+
+	/** @param ZAN_FURI_KAGEN_KBN ZAN_FURI_KAGEN_KBN */
+	public void setZAN_FURI_KAGEN_KBN(int ZAN_FURI_KAGEN_KBN) {
+		this.ZAN_FURI_KAGEN_KBN = ZAN_FURI_KAGEN_KBN;
+	}
+
+	/** ZAN_DC_KBN */
+	protected int ZAN_DC_KBN;
+
+	/** @return ZAN_DC_KBN */
+	public int getZAN_DC_KBN() {
+		return ZAN_DC_KBN;
+	}
+
+	/** @param ZAN_DC_KBN ZAN_DC_KBN */
+	public void setZAN_DC_KBN(int ZAN_DC_KBN) {
+		this.ZAN_DC_KBN = ZAN_DC_KBN;
+	}
+
 	/** KAI_CODE */
 	protected String KAI_CODE;
 

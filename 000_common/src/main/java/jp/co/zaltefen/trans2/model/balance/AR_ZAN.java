@@ -9,6 +9,19 @@ import jp.co.zaltefen.trans.common.dt.TransferBase;
  */
 public class AR_ZAN extends TransferBase {
 
+	/** ZAN_SOUSAI_FLG */
+	protected int ZAN_SOUSAI_FLG;
+
+	/** @return ZAN_SOUSAI_FLG */
+	public int getZAN_SOUSAI_FLG() {
+		return ZAN_SOUSAI_FLG;
+	}
+
+	/** @param ZAN_SOUSAI_FLG ZAN_SOUSAI_FLG */
+	public void setZAN_SOUSAI_FLG(int ZAN_SOUSAI_FLG) {
+		this.ZAN_SOUSAI_FLG = ZAN_SOUSAI_FLG;
+	}
+
 	/** KAI_CODE */
 	protected String KAI_CODE;
 

@@ -7,6 +7,45 @@ import jp.co.zaltefen.trans.common.dt.TransferBase;
  */
 public class BalanceCondition extends TransferBase {
 
+	/** 更新日時 */
+	protected java.util.Date updateDate;
+
+	/** @return 更新日時 */
+	public java.util.Date getUpdateDate() {
+		return updateDate;
+	}
+
+	/** @param updateDate 更新日時 */
+	public void setUpdateDate(java.util.Date updateDate) {
+		this.updateDate = updateDate;
+	}
+
+	/** ユーザコード */
+	protected String userCode;
+
+	/** @return ユーザコード */
+	public String getUserCode() {
+		return userCode;
+	}
+
+	/** @param userCode ユーザコード */
+	public void setUserCode(String userCode) {
+		this.userCode = userCode;
+	}
+
+	/** プログラムコード */
+	protected String programCode;
+
+	/** @return プログラムコード */
+	public String getProgramCode() {
+		return programCode;
+	}
+
+	/** @param programCode プログラムコード */
+	public void setProgramCode(String programCode) {
+		this.programCode = programCode;
+	}
+
 	/** companyCode */
 	protected String companyCode;
 

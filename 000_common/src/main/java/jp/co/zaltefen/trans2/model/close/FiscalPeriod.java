@@ -195,6 +195,66 @@ public class FiscalPeriod extends TransferBase {
 		return cal.getTime();
 	}
 
+	/** @return 当期の基準日 (締めていない最初の日, 締め情報がなければ今日) */
+	protected Date getCurrentDate() {
+		Date first = getFirstDateOfClosedPeriod();
+		return first != null ? first : truncate(new Date());
+	}
+
+	/** @return 当期の年度 */
+	public int getFiscalYear() {
+		return getFiscalYear(getCurrentDate());
+	}
+
+	/** @return 当期の期首日 */
+	public Date getDateBeginningOfPeriod() {
+		return getDateBeginningOfPeriod(getCurrentDate());
+	}
+
+	/** @return 当期の期末日 */
+	public Date getDateEndOfPeriod() {
+		return getDateEndOfPeriod(getCurrentDate());
+	}
+
+	/** @return 当期の開始日 */
+	public Date getFirstDateOfCurrentPeriod() {
+		return getDateBeginningOfPeriod();
+	}
+
+	/** @return 当期の決算締め日 (当期の期末日) */
+	public Date getLastDateOfCurrentPeriodOfSettlement() {
+		return getDateEndOfPeriod();
+	}
+
+	/** @return 締めた決算期の期末日 (当期の前期末日) */
+	public Date getLastDateOfClosedPeriodOfSettlement() {
+		Calendar cal = cal(getDateBeginningOfPeriod());
+		cal.add(Calendar.DATE, -1);
+		return cal.getTime();
+	}
+
+	/**
+	 * @param date 日付
+	 * @return 当期の日付か
+	 */
+	public boolean isAccountTermEqual(Date date) {
+		return date != null && getFiscalYear(date) == getFiscalYear();
+	}
+
+	/**
+	 * @param date 日付
+	 * @param term 決算期間区分
+	 * @param beginMonth 期首月
+	 * @return 期首月から数えて決算期間の最終月か
+	 */
+	public boolean isSettlementMonth(Date date, SettlementTerm term, int beginMonth) {
+		int months = term == SettlementTerm.MONTH ? 1 : term == SettlementTerm.QUARTER ? 3 : term == SettlementTerm.HALF ? 6
+			: 12;
+		int month = cal(date).get(Calendar.MONTH) + 1;
+		int fiscalMonth = (month - beginMonth + 12) % 12 + 1;
+		return fiscalMonth % months == 0;
+	}
+
 	/** 月末日 */
 	protected static Date getEndOfMonth(Date date) {
 		Calendar cal = cal(date);

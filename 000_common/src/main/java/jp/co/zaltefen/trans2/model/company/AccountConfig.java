@@ -13,6 +13,32 @@ import jp.co.zaltefen.trans2.model.currency.Currency;
  */
 public class AccountConfig extends TransferBase {
 
+	/** 現場承認を使う */
+	protected boolean useFieldApprove;
+
+	/** @return 現場承認を使う */
+	public boolean isUseFieldApprove() {
+		return useFieldApprove;
+	}
+
+	/** @param useFieldApprove 現場承認を使う */
+	public void setUseFieldApprove(boolean useFieldApprove) {
+		this.useFieldApprove = useFieldApprove;
+	}
+
+	/** 承認を使う */
+	protected boolean useApprove;
+
+	/** @return 承認を使う */
+	public boolean isUseApprove() {
+		return useApprove;
+	}
+
+	/** @param useApprove 承認を使う */
+	public void setUseApprove(boolean useApprove) {
+		this.useApprove = useApprove;
+	}
+
 	/** itemName */
 	protected String itemName;
 

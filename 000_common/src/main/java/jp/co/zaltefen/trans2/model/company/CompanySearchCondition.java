@@ -5,6 +5,19 @@ package jp.co.zaltefen.trans2.model.company;
  */
 public class CompanySearchCondition extends MasterCondition {
 
+	/** 除く会社コード */
+	protected String excludeCompanyCode;
+
+	/** @return 除く会社コード */
+	public String getExcludeCompanyCode() {
+		return excludeCompanyCode;
+	}
+
+	/** @param excludeCompanyCode 除く会社コード */
+	public void setExcludeCompanyCode(String excludeCompanyCode) {
+		this.excludeCompanyCode = excludeCompanyCode;
+	}
+
 	/** 基軸通貨コード */
 	protected String keyCurrencyCode;
 

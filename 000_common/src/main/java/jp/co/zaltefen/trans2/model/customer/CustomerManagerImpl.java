@@ -1,7 +1,50 @@
 package jp.co.zaltefen.trans2.model.customer;
 
-import jp.co.zaltefen.trans2.model.TModel;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
-/** CustomerManagerImpl */
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.MasterReader;
+import jp.co.zaltefen.trans2.define.CustomerType;
+
+/**
+ * Reads the Customer master (TRI_MST) for the condition's company (default: the login company).
+ */
 public class CustomerManagerImpl extends TModel implements CustomerManager {
+
+	public List<Customer> get(final CustomerSearchCondition condition) throws TException {
+		StringBuilder sql = new StringBuilder("SELECT t.KAI_CODE, t.TRI_CODE, t.TRI_NAME, t.TRI_NAME_S, t.TRI_NAME_K, t.STR_DATE, t.END_DATE, t.TOKUI_KBN, t.SIIRE_KBN FROM TRI_MST t WHERE 1 = 1");
+		List<Object> params = new ArrayList<Object>();
+		MasterReader.filter(sql, params, condition, getCompanyCode(), "t", "t.TRI_CODE", "t.TRI_NAME", "t.TRI_NAME_S", "t.TRI_NAME_K");
+		if (condition.isCustomerTypeBoth() || condition.getType() == CustomerType.BOTH) {
+			sql.append(" AND t.TOKUI_KBN = 1 AND t.SIIRE_KBN = 1");
+		} else if (condition.getType() == CustomerType.CUSTOMER) {
+			sql.append(" AND t.TOKUI_KBN = 1");
+		} else if (condition.getType() == CustomerType.VENDOR) {
+			sql.append(" AND t.SIIRE_KBN = 1");
+		}
+		if (condition.isSearchSumCode()) {
+			sql.append(" AND t.TRI_CODE IN (SELECT s.SUM_CODE FROM TRI_MST s WHERE s.KAI_CODE = t.KAI_CODE)");
+		}
+		sql.append(" ORDER BY t.KAI_CODE, t.TRI_CODE");
+		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Customer>() {
+			public Customer map(ResultSet rs) throws SQLException {
+				Customer bean = new Customer();
+				bean.setCompanyCode(rs.getString("KAI_CODE"));
+				bean.setCode(rs.getString("TRI_CODE"));
+				bean.setName(rs.getString("TRI_NAME"));
+				bean.setNames(rs.getString("TRI_NAME_S"));
+				bean.setNamek(rs.getString("TRI_NAME_K"));
+				bean.setDateFrom(rs.getTimestamp("STR_DATE"));
+				bean.setDateTo(rs.getTimestamp("END_DATE"));
+				int tokui = rs.getInt("TOKUI_KBN");
+				int siire = rs.getInt("SIIRE_KBN");
+				bean.setType(tokui == 1 && siire == 1 ? CustomerType.BOTH : tokui == 1 ? CustomerType.CUSTOMER : siire == 1 ? CustomerType.VENDOR : CustomerType.NONE);
+				return bean;
+			}
+		});
+	}
 }

@@ -1,5 +1,18 @@
 package jp.co.zaltefen.trans2.model.department;
 
-/** DepartmentManager */
+import java.util.List;
+
+import jp.co.zaltefen.trans.common.except.TException;
+
+/**
+ * Search of the Department master (BMN_MST).
+ */
 public interface DepartmentManager {
+
+	/**
+	 * @param condition 検索条件
+	 * @return 該当行 (コード順)
+	 * @throws TException
+	 */
+	List<Department> get(DepartmentSearchCondition condition) throws TException;
 }

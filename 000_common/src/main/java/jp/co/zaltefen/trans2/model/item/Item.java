@@ -443,4 +443,9 @@ public class Item extends TransferBase implements Cloneable, TReferable {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** @return 補助科目があるか */
+	public boolean hasSubItem() {
+		return getSubItem() != null;
+	}
 }

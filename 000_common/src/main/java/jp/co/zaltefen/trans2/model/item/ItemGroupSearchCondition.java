@@ -7,6 +7,45 @@ import jp.co.zaltefen.trans.common.dt.TransferBase;
  */
 public class ItemGroupSearchCondition extends TransferBase {
 
+	/** 会社コード */
+	protected String companyCode;
+
+	/** @return 会社コード */
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	/** @param companyCode 会社コード */
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
+
+	/** 部門コード */
+	protected String departmentCode;
+
+	/** @return 部門コード */
+	public String getDepartmentCode() {
+		return departmentCode;
+	}
+
+	/** @param departmentCode 部門コード */
+	public void setDepartmentCode(String departmentCode) {
+		this.departmentCode = departmentCode;
+	}
+
+	/** 有効期間 */
+	protected java.util.Date validTerm;
+
+	/** @return 有効期間 */
+	public java.util.Date getValidTerm() {
+		return validTerm;
+	}
+
+	/** @param validTerm 有効期間 */
+	public void setValidTerm(java.util.Date validTerm) {
+		this.validTerm = validTerm;
+	}
+
 	/** itemCondition */
 	protected ItemSearchCondition itemCondition;
 

@@ -9,6 +9,58 @@ import jp.co.zaltefen.trans2.model.company.MasterCondition;
  */
 public class ItemSearchCondition extends MasterCondition {
 
+	/** 評価替科目のみ */
+	protected boolean evaluation;
+
+	/** @return 評価替科目のみ */
+	public boolean isEvaluation() {
+		return evaluation;
+	}
+
+	/** @param evaluation 評価替科目のみ */
+	public void setEvaluation(boolean evaluation) {
+		this.evaluation = evaluation;
+	}
+
+	/** BS勘定消込科目のみ */
+	protected boolean bsCalculateErase;
+
+	/** @return BS勘定消込科目のみ */
+	public boolean isBsCalculateErase() {
+		return bsCalculateErase;
+	}
+
+	/** @param bsCalculateErase BS勘定消込科目のみ */
+	public void setBsCalculateErase(boolean bsCalculateErase) {
+		this.bsCalculateErase = bsCalculateErase;
+	}
+
+	/** 見出科目を含む */
+	protected boolean titleItem;
+
+	/** @return 見出科目を含む */
+	public boolean isTitleItem() {
+		return titleItem;
+	}
+
+	/** @param titleItem 見出科目を含む */
+	public void setTitleItem(boolean titleItem) {
+		this.titleItem = titleItem;
+	}
+
+	/** 集計科目を含む */
+	protected boolean sumItem;
+
+	/** @return 集計科目を含む */
+	public boolean isSumItem() {
+		return sumItem;
+	}
+
+	/** @param sumItem 集計科目を含む */
+	public void setSumItem(boolean sumItem) {
+		this.sumItem = sumItem;
+	}
+
 	/** 追加条件SQL */
 	protected String addonWhereSql;
 

@@ -19,4 +19,8 @@ public class SubItem extends Item {
 		this.detailItem = detailItem;
 	}
 
+	/** @return 内訳科目があるか */
+	public boolean hasDetailItem() {
+		return detailItem != null;
+	}
 }

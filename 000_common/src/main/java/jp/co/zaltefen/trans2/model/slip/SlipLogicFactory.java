@@ -1,5 +1,34 @@
 package jp.co.zaltefen.trans2.model.slip;
 
-/** SlipLogicFactory. */
-public class SlipLogicFactory extends jp.co.zaltefen.trans2.model.TModel {
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.model.TModel;
+
+/**
+ * Finds the logic of a slip type: the component "SlipLogic-&lt;type code&gt;" when configured,
+ * else "&lt;system division&gt;-SlipLogic" (components.properties); the logic gets the type code
+ * and data division.
+ */
+public class SlipLogicFactory extends TModel {
+
+	/**
+	 * @param slipType slip type code
+	 * @return the logic
+	 * @throws TException when the slip type is unknown (I00022)
+	 */
+	public SlipLogic getLogic(String slipType) throws TException {
+		SlipTypeManager stm = (SlipTypeManager) getComponent(SlipTypeManager.class);
+		SlipType type = stm.get(getCompanyCode(), slipType);
+		if (type == null) {
+			throw new TException("I00022", slipType);
+		}
+		SlipLogic logic;
+		try {
+			logic = (SlipLogic) getComponent("SlipLogic-" + type.getCode());
+		} catch (IllegalArgumentException e) {
+			logic = (SlipLogic) getComponent(type.getSystemDiv() + "-SlipLogic");
+		}
+		logic.setSlipType(type.getCode());
+		logic.setDataType(type.getDataType());
+		return logic;
+	}
 }

@@ -114,4 +114,8 @@ public class User extends TransferBase {
 		this.slipRole = slipRole;
 	}
 
+	/** @return 言語が英語 (en) か */
+	public boolean isEnglish() {
+		return language != null && language.toLowerCase().startsWith("en");
+	}
 }

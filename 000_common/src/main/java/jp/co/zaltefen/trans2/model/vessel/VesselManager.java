@@ -1,5 +1,18 @@
 package jp.co.zaltefen.trans2.model.vessel;
 
-/** VesselManager */
+import java.util.List;
+
+import jp.co.zaltefen.trans.common.except.TException;
+
+/**
+ * Search of the Vessel master (CM_VESSEL_MST).
+ */
 public interface VesselManager {
+
+	/**
+	 * @param condition 検索条件
+	 * @return 該当行 (コード順)
+	 * @throws TException
+	 */
+	List<Vessel> get(VesselSearchCondition condition) throws TException;
 }

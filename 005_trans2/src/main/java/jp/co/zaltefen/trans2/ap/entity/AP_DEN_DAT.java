@@ -69,6 +69,9 @@ public class AP_DEN_DAT extends TransferBase {
 	/** DEN_TEK */
 	protected String dEN_TEK;
 
+	/** DEN_TEK_CODE */
+	protected String dEN_TEK_CODE;
+
 	/** DEN_TJK_CODE */
 	protected String dEN_TJK_CODE;
 
@@ -255,6 +258,14 @@ public class AP_DEN_DAT extends TransferBase {
 
 	public void setDEN_TEK(String dEN_TEK) {
 		this.dEN_TEK = dEN_TEK;
+	}
+
+	public String getDEN_TEK_CODE() {
+		return dEN_TEK_CODE;
+	}
+
+	public void setDEN_TEK_CODE(String dEN_TEK_CODE) {
+		this.dEN_TEK_CODE = dEN_TEK_CODE;
 	}
 
 	public String getDEN_TJK_CODE() {

@@ -1,5 +1,55 @@
 package jp.co.zaltefen.trans2.model.slip.parts;
 
-/** SlipNoCreator. */
-public class SlipNoCreator extends jp.co.zaltefen.trans2.model.TModel {
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.slip.Slip;
+
+/**
+ * Numbers slips: slip type code, year and month of the slip date and a running number of five
+ * digits, one past the highest number of that prefix in the header tables (stored and deleted).
+ */
+public class SlipNoCreator extends TModel {
+
+	/** Header tables whose numbers are taken */
+	protected static final String[] TABLES = { "GL_SWK_HDR", "AP_SWK_HDR", "AR_SWK_HDR", "GL_SWK_DEL_HDR",
+			"AP_SWK_DEL_HDR", "AR_SWK_DEL_HDR" };
+
+	/**
+	 * @param slip slip (company, type and date)
+	 * @return the new slip number
+	 * @throws TException on a database error
+	 */
+	public String newSlipNo(Slip slip) throws TException {
+		String company = slip.getCompanyCode() != null ? slip.getCompanyCode() : getCompanyCode();
+		String prefix = (slip.getSlipType() == null ? "" : slip.getSlipType())
+				+ new SimpleDateFormat("yyyyMM").format(slip.getSlipDate() != null ? slip.getSlipDate() : getNow());
+		int max = 0;
+		try {
+			Connection conn = DBUtil.getConnection();
+			for (String table : TABLES) {
+				PreparedStatement ps = conn.prepareStatement("SELECT MAX(SWK_DEN_NO) FROM " + table
+						+ " WHERE KAI_CODE = ? AND SWK_DEN_NO LIKE ? AND LENGTH(SWK_DEN_NO) = ?");
+				ps.setString(1, company);
+				ps.setString(2, prefix + "%");
+				ps.setInt(3, prefix.length() + 5);
+				ResultSet rs = ps.executeQuery();
+				if (rs.next() && rs.getString(1) != null) {
+					String no = rs.getString(1).substring(prefix.length());
+					if (no.matches("\\d+")) {
+						max = Math.max(max, Integer.parseInt(no));
+					}
+				}
+				ps.close();
+			}
+		} catch (java.sql.SQLException e) {
+			throw new TException(e);
+		}
+		return prefix + String.format("%05d", max + 1);
+	}
 }

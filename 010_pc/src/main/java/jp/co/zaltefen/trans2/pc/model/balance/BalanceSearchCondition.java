@@ -53,6 +53,16 @@ public class BalanceSearchCondition extends TransferBase {
 		accountBooks = books;
 	}
 
+	/** @return SWK_ADJ_KBN of the chosen book (the last one given; 0: every book) for the SQL */
+	public int getAdjKbn() {
+		return accountBooks == null || accountBooks.length == 0 ? 0 : accountBooks[accountBooks.length - 1].value;
+	}
+
+	/** @return BOOK_NO of the currency type for the SQL */
+	public int getBookNo() {
+		return currencyType.value;
+	}
+
 
 	/** @return companyCode */
 	public String getCompanyCode() {

@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.file; public interface FileManager { }

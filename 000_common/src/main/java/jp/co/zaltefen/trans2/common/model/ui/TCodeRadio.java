@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TCodeRadio extends jp.co.zaltefen.trans2.common.gui.TRadioPanel { public TCodeRadio(boolean b, jp.co.zaltefen.trans2.define.OPCodeDivision d, String[] s){} }

@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TManagementSelectMultiUnit extends jp.co.zaltefen.trans2.common.gui.TTitlePanel { public java.util.List<TManagementSelectUnit> ctrlManagementSelectUnits;}

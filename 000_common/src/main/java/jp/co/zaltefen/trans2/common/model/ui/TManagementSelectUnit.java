@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TManagementSelectUnit extends jp.co.zaltefen.trans.common.gui.TPanel { public TManagementSelectUnit(){} public TManagementSelectUnit(boolean b){} public jp.co.zaltefen.trans.common.gui.TComboBox cbo; }

@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TRemittanceReference extends jp.co.zaltefen.trans2.common.gui.TReference { protected jp.co.zaltefen.trans2.common.gui.TReferenceController getController(){return null;} }

@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TSlipStateListSelector extends jp.co.zaltefen.trans2.common.gui.TTable { public static enum SC {CHECK} public TSlipStateListSelector(){} public TSlipStateListSelector(jp.co.zaltefen.trans2.define.SlipState[] s){} }

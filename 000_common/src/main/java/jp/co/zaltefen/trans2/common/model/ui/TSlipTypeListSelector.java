@@ -1,0 +1,1 @@
+package jp.co.zaltefen.trans2.common.model.ui; public class TSlipTypeListSelector extends jp.co.zaltefen.trans2.common.gui.TTable { public TSlipTypeListSelector(){} public TSlipTypeListSelector(boolean b){} }

@@ -1,0 +1,6 @@
+package jp.co.zaltefen.trans2.ar.model.balance;
+
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
+
+public class ARBalanceAgingBook extends LedgerBook {
+}

@@ -1,0 +1,7 @@
+package jp.co.zaltefen.trans2.ar.model.balance;
+
+import jp.co.zaltefen.trans.common.dt.TransferBase;
+
+public class ARBalanceAgingCondition extends TransferBase {
+	public enum BookType { SUMMARY, DETAIL }
+}

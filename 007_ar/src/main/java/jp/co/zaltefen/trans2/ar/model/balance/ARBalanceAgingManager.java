@@ -1,0 +1,4 @@
+package jp.co.zaltefen.trans2.ar.model.balance;
+
+public interface ARBalanceAgingManager {
+}

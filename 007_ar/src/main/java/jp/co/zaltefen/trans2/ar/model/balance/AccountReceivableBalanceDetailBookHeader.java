@@ -1,0 +1,6 @@
+package jp.co.zaltefen.trans2.ar.model.balance;
+
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheetHeader;
+
+public class AccountReceivableBalanceDetailBookHeader extends LedgerSheetHeader {
+}
