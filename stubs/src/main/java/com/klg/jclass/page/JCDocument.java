@@ -13,8 +13,9 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 
 /**
- * A document of pages; each page is one frame that holds what was drawn on it. A4, turned to
- * landscape when its frame is wider than high.
+ * A document of pages; each page is one frame that holds what was drawn on it. The paper is the
+ * page size set (else A4, turned to landscape when the frame is wider than high), enlarged where
+ * the frame reaches beyond it.
  */
 public class JCDocument {
 
@@ -26,6 +27,14 @@ public class JCDocument {
 	protected int flushPolicy;
 
 	protected int outputPolicy;
+
+	/** Paper size (null: A4 by the frame's orientation). */
+	protected JCUnit.Dimension pageSize;
+
+	/** Sets the paper size of the pages. */
+	public void setPageSize(JCUnit.Dimension pageSize) {
+		this.pageSize = pageSize;
+	}
 
 	public void setFlushPolicy(int flushPolicy) {
 		this.flushPolicy = flushPolicy;
@@ -59,14 +68,31 @@ public class JCDocument {
 		return frame;
 	}
 
+	/** The paper of a page: the page size (or A4 by orientation), at least as large as the frame with its margins. */
+	private PDRectangle paper(JCFrame frame) {
+		double w, h;
+		if (pageSize != null) {
+			w = pageSize.units.toPoints(pageSize.width);
+			h = pageSize.units.toPoints(pageSize.height);
+		} else {
+			PDRectangle a4 = PDRectangle.A4;
+			boolean landscape = frame.getWidthPt() > frame.getHeightPt();
+			w = landscape ? a4.getHeight() : a4.getWidth();
+			h = landscape ? a4.getWidth() : a4.getHeight();
+		}
+		double x = frame.location.units.toPoints(frame.location.x);
+		double y = frame.location.units.toPoints(frame.location.y);
+		w = Math.max(w, frame.getWidthPt() + 2 * x);
+		h = Math.max(h, frame.getHeightPt() + 2 * y);
+		return new PDRectangle((float) w, (float) h);
+	}
+
 	/** Writes the pages as PDF. */
 	public void print(OutputStream out) throws IOException {
 		PDDocument pdf = new PDDocument();
 		try {
 			for (JCFrame frame : pages) {
-				PDRectangle a4 = PDRectangle.A4;
-				PDRectangle box = frame.getWidthPt() > frame.getHeightPt() ? new PDRectangle(a4.getHeight(), a4
-					.getWidth()) : a4;
+				PDRectangle box = paper(frame);
 				PDPage page = new PDPage(box);
 				pdf.addPage(page);
 				PDPageContentStream cs = new PDPageContentStream(pdf, page);

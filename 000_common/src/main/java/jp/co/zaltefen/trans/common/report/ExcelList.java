@@ -3,6 +3,8 @@ package jp.co.zaltefen.trans.common.report;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -33,6 +35,9 @@ public class ExcelList {
 
 	private HSSFCellStyle headerStyle, centerStyle, rightStyle, dateStyle;
 
+	/** Number styles by decimal places */
+	private Map<Integer, HSSFCellStyle> numberStyles = new HashMap<Integer, HSSFCellStyle>();
+
 	public ExcelList(String lang) {
 		this.lang = lang;
 	}
@@ -46,6 +51,13 @@ public class ExcelList {
 		currentSheet.getHeader().setCenter(title);
 		applyRepeat();
 		return currentSheet;
+	}
+
+	/** Adds a sheet as addSheet(sheetName, title), printed in landscape when asked. */
+	public HSSFSheet addSheet(String sheetName, String title, boolean isLandscape) {
+		HSSFSheet sheet = addSheet(sheetName, title);
+		sheet.getPrintSetup().setLandscape(isLandscape);
+		return sheet;
 	}
 
 	/** Rows and columns (-1: none) repeated on each printed page of the sheets. */
@@ -76,6 +88,36 @@ public class ExcelList {
 			c.setCellValue(value);
 		}
 		return c;
+	}
+
+	/** A whole number. */
+	protected HSSFCell addCell(HSSFRow row, int col, int value) {
+		HSSFCell c = row.createCell(col);
+		c.setCellValue(value);
+		return c;
+	}
+
+	/** A number shown with grouping and the given decimal places. */
+	protected HSSFCell addCell(HSSFRow row, int col, double value, int decimal) {
+		HSSFCell c = row.createCell(col);
+		c.setCellValue(value);
+		c.setCellStyle(numberStyle(Math.max(decimal, 0)));
+		return c;
+	}
+
+	private HSSFCellStyle numberStyle(int decimal) {
+		HSSFCellStyle s = numberStyles.get(decimal);
+		if (s == null) {
+			StringBuilder f = new StringBuilder("#,##0");
+			for (int i = 0; i < decimal; i++) {
+				f.append(i == 0 ? ".0" : "0");
+			}
+			s = workBook.createCellStyle();
+			s.setAlignment(CellStyle.ALIGN_RIGHT);
+			s.setDataFormat(workBook.createDataFormat().getFormat(f.toString()));
+			numberStyles.put(decimal, s);
+		}
+		return s;
 	}
 
 	protected void addEmptyCell(HSSFRow row, int col) {

@@ -1,6 +1,8 @@
 package jp.co.zaltefen.trans2.common.excel;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public class TExcel {
 	protected String lang;
 
 	/** Workbook */
-	protected HSSFWorkbook workBook;
+	public HSSFWorkbook workBook;
 
 	/** Styles of the workbook */
 	protected TExcelCellStyleManager cellStyleManager;
@@ -33,12 +35,32 @@ public class TExcel {
 	protected List<TExcelSheet> sheets = new ArrayList<TExcelSheet>();
 
 	public TExcel() {
-		this(null);
+		this((String) null);
 	}
 
 	public TExcel(String lang) {
 		this.lang = lang;
 		setWorkBook(new HSSFWorkbook());
+	}
+
+	/**
+	 * Reads an existing workbook (.xls) to take data from.
+	 * 
+	 * @param file workbook file
+	 * @throws TException when it cannot be read
+	 */
+	public TExcel(File file) throws TException {
+		this.lang = null;
+		try {
+			InputStream in = new FileInputStream(file);
+			try {
+				setWorkBook(new HSSFWorkbook(in));
+			} finally {
+				in.close();
+			}
+		} catch (IOException e) {
+			throw new TException(e);
+		}
 	}
 
 	private void setWorkBook(HSSFWorkbook wb) {
@@ -77,8 +99,24 @@ public class TExcel {
 	}
 
 	/** Always false: the output is .xls. */
-	public boolean isExcelXml() {
+	public static boolean isExcelXml() {
 		return false;
+	}
+
+	/** Name of the sheet the output writes (subclasses name theirs): here the first sheet's, or null. */
+	protected String getSheetName() {
+		return workBook.getNumberOfSheets() == 0 ? null : workBook.getSheetName(0);
+	}
+
+	/** Recalculates every formula of the workbook. */
+	protected void evaluate() {
+		evaluateAll(workBook);
+	}
+
+	/** Releases the workbook. */
+	@Override
+	public void finalize() throws IOException {
+		workBook.close();
 	}
 
 	public TExcelCellStyleManager getCellStyleManager() {
@@ -96,13 +134,14 @@ public class TExcel {
 		return sheets.get(index);
 	}
 
+	/** The sheet of that name; its POI sheet is null when the workbook has none of that name. */
 	public TExcelSheet getSheet(String name) {
 		for (TExcelSheet s : sheets) {
-			if (s.sheet.getSheetName().equals(name)) {
+			if (s.sheet != null && s.sheet.getSheetName().equals(name)) {
 				return s;
 			}
 		}
-		return null;
+		return new TExcelSheet(this, workBook.getSheet(name));
 	}
 
 	/** Copies a sheet to the end of the workbook. */
@@ -149,14 +188,10 @@ public class TExcel {
 	}
 
 	/** The workbook as .xls bytes. */
-	public byte[] getBinary() throws TException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			workBook.write(out);
-			return out.toByteArray();
-		} catch (IOException e) {
-			throw new TException(e);
-		}
+	public byte[] getBinary() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workBook.write(out);
+		return out.toByteArray();
 	}
 
 	protected String getLanguageCode() {

@@ -30,10 +30,15 @@ public class TExcelSheet {
 	/** Header row */
 	protected TExcelRow headerRow;
 
+	/** A sheet of the workbook whose POI sheet the caller sets (field sheet) before use. */
+	public TExcelSheet(TExcel book) {
+		this.book = book;
+	}
+
 	public TExcelSheet(TExcel book, HSSFSheet sheet) {
 		this.book = book;
 		this.sheet = sheet;
-		this.rowNo = sheet.getPhysicalNumberOfRows() == 0 ? 0 : sheet.getLastRowNum() + 1;
+		this.rowNo = sheet == null || sheet.getPhysicalNumberOfRows() == 0 ? 0 : sheet.getLastRowNum() + 1;
 	}
 
 	/** Adds a header column with its title and width (1/256 character). */

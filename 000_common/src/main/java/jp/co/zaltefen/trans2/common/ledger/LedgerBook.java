@@ -75,18 +75,26 @@ public class LedgerBook implements Serializable {
 
 	/** Adds a detail to the last sheet, starting a new sheet with the same header when it is full. */
 	public void addDetail(LedgerSheetDetail detail) {
+		addDetail(detail, 1);
+	}
+
+	/**
+	 * Adds a detail that takes several lines of the page; when they do not fit on the last sheet,
+	 * it starts a new sheet with the same header.
+	 */
+	public void addDetail(LedgerSheetDetail detail, int rows) {
 		LedgerSheet last = getLastSheet();
 		if (last == null) {
 			last = new LedgerSheet();
 			sheet.add(last);
-		} else if (maxRowCount > 0 && last.getRowCount() >= maxRowCount) {
+		} else if (maxRowCount > 0 && last.getRowCount() > 0 && last.getRowCount() + rows > maxRowCount) {
 			last = newSheetLike(last);
 		}
-		last.addDetail(detail);
+		last.addDetail(detail, rows);
 	}
 
 	/** Adds details together: when they do not fit on the last sheet, they start a new one. */
-	public void addDetailsWhenNoSpaceThenNewPage(List<LedgerSheetDetail> details) {
+	public void addDetailsWhenNoSpaceThenNewPage(List<? extends LedgerSheetDetail> details) {
 		LedgerSheet last = getLastSheet();
 		if (last != null && maxRowCount > 0 && last.getRowCount() > 0
 			&& last.getRowCount() + details.size() > maxRowCount) {
@@ -97,13 +105,40 @@ public class LedgerBook implements Serializable {
 		}
 	}
 
-	/** The last detail of the last sheet, or null. */
-	public LedgerSheetDetail getCurrentDetail() {
+	/** The last detail of the last sheet (as the caller's detail type), or null. */
+	@SuppressWarnings("unchecked")
+	public <T extends LedgerSheetDetail> T getCurrentDetail() {
 		LedgerSheet last = getLastSheet();
-		if (last == null || last.getRowCount() == 0) {
+		if (last == null || last.getDetail().isEmpty()) {
 			return null;
 		}
-		return last.getDetail().get(last.getRowCount() - 1);
+		return (T) last.getDetail().get(last.getDetail().size() - 1);
+	}
+
+	/** Header of the last sheet, or null. */
+	public LedgerSheetHeader getHeader() {
+		LedgerSheet last = getLastSheet();
+		return last == null ? null : last.getHeader();
+	}
+
+	/** Gives every sheet this header. */
+	public void setHeader(LedgerSheetHeader header) {
+		for (LedgerSheet s : sheet) {
+			s.setHeader(header);
+		}
+	}
+
+	/** Footer of the last sheet, or null. */
+	public LedgerSheetFooter getFooter() {
+		LedgerSheet last = getLastSheet();
+		return last == null ? null : last.getFooter();
+	}
+
+	/** Gives every sheet this footer. */
+	public void setFooter(LedgerSheetFooter footer) {
+		for (LedgerSheet s : sheet) {
+			s.setFooter(footer);
+		}
 	}
 
 	/** Output date of the book. */

@@ -31,6 +31,11 @@ public class LedgerCellTable {
 		cellList.add(new LedgerCell(style, width, value));
 	}
 
+	/** A text cut to at most maxBytes bytes (a wide character counts 2). */
+	public void addCell(JCTextStyle style, double width, String value, int maxBytes) {
+		cellList.add(new LedgerCell(style, width, cut(value, maxBytes)));
+	}
+
 	/** An empty cell (a gap). */
 	public void addCell(JCTextStyle style, double width) {
 		cellList.add(new LedgerCell(style, width, ""));
@@ -51,6 +56,20 @@ public class LedgerCellTable {
 
 	public void setAlign(int align) {
 		this.align = align;
+	}
+
+	static String cut(String value, int maxBytes) {
+		if (value == null) {
+			return "";
+		}
+		int used = 0;
+		for (int i = 0; i < value.length(); i++) {
+			used += value.charAt(i) < 0x100 ? 1 : 2;
+			if (used > maxBytes) {
+				return value.substring(0, i);
+			}
+		}
+		return value;
 	}
 
 	static String format(BigDecimal value, int decimalPoint) {

@@ -17,6 +17,9 @@ public class LedgerSheet implements Serializable {
 
 	protected LedgerSheetFooter footer;
 
+	/** Lines taken beyond one per detail (details that take several lines) */
+	protected int extraRows = 0;
+
 	public LedgerSheet() {
 	}
 
@@ -40,6 +43,12 @@ public class LedgerSheet implements Serializable {
 		detail.add(d);
 	}
 
+	/** Adds a detail that takes the given number of lines. */
+	public void addDetail(LedgerSheetDetail d, int rows) {
+		detail.add(d);
+		extraRows += Math.max(rows, 1) - 1;
+	}
+
 	public LedgerSheetFooter getFooter() {
 		return footer;
 	}
@@ -48,8 +57,8 @@ public class LedgerSheet implements Serializable {
 		this.footer = footer;
 	}
 
-	/** Number of detail rows. */
+	/** Number of lines the details take (one each unless added with more). */
 	public int getRowCount() {
-		return detail.size();
+		return detail.size() + extraRows;
 	}
 }

@@ -27,7 +27,9 @@ import jp.co.zaltefen.trans2.common.ledger.LedgerSheetFooter;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetHeader;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.model.currency.Currency;
 
 /**
  * Base of the report layouts: draws a LedgerBook sheet by sheet (header, details, footer; one page
@@ -35,8 +37,20 @@ import jp.co.zaltefen.trans2.model.company.Company;
  */
 public abstract class TReportLayout {
 
+	/** Paper: A4 landscape */
+	public static final int PAPER_A4_LANDSCAPE = 1;
+
+	/** Paper: A4 portrait */
+	public static final int PAPER_A4_PORTRAIT = 2;
+
+	/** Paper: A3 landscape */
+	public static final int PAPER_A3_LANDSCAPE = 3;
+
 	/** Language */
 	protected String lang;
+
+	/** Paper (PAPER_*; 0: A4 turned as the frame is) */
+	protected int paperType = 0;
 
 	/** Book being drawn */
 	protected LedgerBook book;
@@ -94,6 +108,30 @@ public abstract class TReportLayout {
 		this.lang = lang;
 	}
 
+	/**
+	 * @param lang language code
+	 * @param paperType paper (PAPER_A4_LANDSCAPE, PAPER_A4_PORTRAIT, PAPER_A3_LANDSCAPE)
+	 * @throws TException
+	 */
+	public TReportLayout(String lang, int paperType) throws TException {
+		this.lang = lang;
+		this.paperType = paperType;
+	}
+
+	/** Size of the paper (cm), or null for A4 turned as the frame is. */
+	protected JCUnit.Dimension getPaperSize() {
+		switch (paperType) {
+		case PAPER_A4_LANDSCAPE:
+			return new JCUnit.Dimension(JCUnit.CM, 29.7, 21.0);
+		case PAPER_A4_PORTRAIT:
+			return new JCUnit.Dimension(JCUnit.CM, 21.0, 29.7);
+		case PAPER_A3_LANDSCAPE:
+			return new JCUnit.Dimension(JCUnit.CM, 42.0, 29.7);
+		default:
+			return null;
+		}
+	}
+
 	/** Sets the frame size and location (cm); the layouts call setFrameSize/setFrameLocation here. */
 	protected void initFrameSize() {
 	}
@@ -121,6 +159,7 @@ public abstract class TReportLayout {
 	/** Starts a new document: styles, frame size, flow and drawer. */
 	protected void init() {
 		document = new JCDocument();
+		document.setPageSize(getPaperSize());
 		currentPageNo = 0;
 		initStyle();
 		initFrameSize();
@@ -170,6 +209,36 @@ public abstract class TReportLayout {
 	public byte[] getReport(LedgerBook ledgerBook) throws TException {
 		init();
 		drawBook(ledgerBook, false);
+		return getBinary();
+	}
+
+	/**
+	 * Draws the book and returns the PDF (the only output here, whatever the download type).
+	 * 
+	 * @param ledgerBook book
+	 * @param downloadType download type of the caller
+	 * @return PDF bytes
+	 * @throws TException
+	 */
+	public byte[] getReport(LedgerBook ledgerBook, int downloadType) throws TException {
+		return getReport(ledgerBook);
+	}
+
+	/**
+	 * Draws several books with this layout into one PDF, each from a new page.
+	 * 
+	 * @param books books
+	 * @return PDF bytes
+	 * @throws TException
+	 */
+	public byte[] getReport(List<? extends LedgerBook> books) throws TException {
+		init();
+		boolean newPage = false;
+		for (LedgerBook b : books) {
+			initWhenBookBreak();
+			drawBook(b, newPage);
+			newPage = newPage || !b.getSheet().isEmpty();
+		}
 		return getBinary();
 	}
 
@@ -294,6 +363,17 @@ public abstract class TReportLayout {
 		return b.toString();
 	}
 
+	/** Words of the chosen slip states joined by spaces. */
+	protected String getSlipStateStagement(List<SlipState> states) {
+		StringBuilder b = new StringBuilder();
+		if (states != null) {
+			for (SlipState state : states) {
+				b.append(b.length() == 0 ? "" : " ").append(getWord(state.getName()));
+			}
+		}
+		return b.toString();
+	}
+
 	/** Whether lower departments are included. */
 	protected String getIncludeUnderDepartmentStatement(boolean isIncludeUnderDepartment) {
 		return isIncludeUnderDepartment ? getWord("CAG017") : getWord("CAG018");
@@ -323,6 +403,20 @@ public abstract class TReportLayout {
 
 	protected void drawOutputInformation(LedgerDrawer _drawer, double x, double y) throws TException {
 		drawOutputInformation(_drawer, new JCUnit.Point(JCUnit.CM, x, y));
+	}
+
+	/** Draws page, date, time and, under them, the code of the currency. */
+	protected void drawOutputInformation(LedgerDrawer _drawer, double x, double y, Currency currency)
+		throws TException {
+		drawOutputInformation(_drawer, x, y, currency == null ? null : currency.getCode());
+	}
+
+	/** Draws page, date, time and, under them, the currency code. */
+	protected void drawOutputInformation(LedgerDrawer _drawer, double x, double y, String currencyCode)
+		throws TException {
+		drawOutputInformation(_drawer, x, y);
+		drawLabelValue(_drawer, new JCUnit.Point(JCUnit.CM, x, y + 1.2), getWord("C00360"), currencyCode == null ? ""
+			: currencyCode);
 	}
 
 	/** Draws page number, output date and time, one under the other. */

@@ -13,4 +13,11 @@ public class TViewerField extends TLabelField {
 		super();
 		setEditable(false);
 	}
+
+	/** Shows a code and its name side by side. */
+	public void setValue(String code, String name) {
+		String c = code == null ? "" : code.trim();
+		String n = name == null ? "" : name.trim();
+		setValue(c.length() == 0 ? n : n.length() == 0 ? c : c + " " + n);
+	}
 }

@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans2.model.payment;
 
+import java.util.Date;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 import jp.co.zaltefen.trans2.define.DepositKind;
 import jp.co.zaltefen.trans2.define.PaymentDateType;

@@ -38,6 +38,15 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 	/** Slip type */
 	protected SlipType slipType;
 
+	protected String sWK_BNK_NAME_S;
+	protected String sWK_BNK_STN_NAME_S;
+	protected int sWK_CBK_YKN_KBN;
+	protected String sWK_CBK_YKN_NO;
+	protected String sWK_TJK_BNK_NAME_S;
+	protected String sWK_TJK_BNK_STN_NAME_S;
+	protected String sWK_TJK_GS_BNK_ADR;
+	protected String sWK_TJK_YKN_KANA;
+
 	protected String kAI_CODE;
 	protected Date sWK_DEN_DATE;
 	protected String sWK_DEN_NO;
@@ -1006,6 +1015,86 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 	/** @return the state of the slip (SWK_UPD_KBN) */
 	public SlipState getSlipState() {
 		return SlipState.getSlipState(sWK_UPD_KBN);
+	}
+
+	public String getSWK_BNK_NAME_S() {
+		return sWK_BNK_NAME_S;
+	}
+
+	public void setSWK_BNK_NAME_S(String sWK_BNK_NAME_S) {
+		this.sWK_BNK_NAME_S = sWK_BNK_NAME_S;
+	}
+
+	public String getSWK_BNK_STN_NAME_S() {
+		return sWK_BNK_STN_NAME_S;
+	}
+
+	public void setSWK_BNK_STN_NAME_S(String sWK_BNK_STN_NAME_S) {
+		this.sWK_BNK_STN_NAME_S = sWK_BNK_STN_NAME_S;
+	}
+
+	public int getSWK_CBK_YKN_KBN() {
+		return sWK_CBK_YKN_KBN;
+	}
+
+	public void setSWK_CBK_YKN_KBN(int sWK_CBK_YKN_KBN) {
+		this.sWK_CBK_YKN_KBN = sWK_CBK_YKN_KBN;
+	}
+
+	public String getSWK_CBK_YKN_NO() {
+		return sWK_CBK_YKN_NO;
+	}
+
+	public void setSWK_CBK_YKN_NO(String sWK_CBK_YKN_NO) {
+		this.sWK_CBK_YKN_NO = sWK_CBK_YKN_NO;
+	}
+
+	public String getSWK_TJK_BNK_NAME_S() {
+		return sWK_TJK_BNK_NAME_S;
+	}
+
+	public void setSWK_TJK_BNK_NAME_S(String sWK_TJK_BNK_NAME_S) {
+		this.sWK_TJK_BNK_NAME_S = sWK_TJK_BNK_NAME_S;
+	}
+
+	public String getSWK_TJK_BNK_STN_NAME_S() {
+		return sWK_TJK_BNK_STN_NAME_S;
+	}
+
+	public void setSWK_TJK_BNK_STN_NAME_S(String sWK_TJK_BNK_STN_NAME_S) {
+		this.sWK_TJK_BNK_STN_NAME_S = sWK_TJK_BNK_STN_NAME_S;
+	}
+
+	public String getSWK_TJK_GS_BNK_ADR() {
+		return sWK_TJK_GS_BNK_ADR;
+	}
+
+	public void setSWK_TJK_GS_BNK_ADR(String sWK_TJK_GS_BNK_ADR) {
+		this.sWK_TJK_GS_BNK_ADR = sWK_TJK_GS_BNK_ADR;
+	}
+
+	public String getSWK_TJK_YKN_KANA() {
+		return sWK_TJK_YKN_KANA;
+	}
+
+	public void setSWK_TJK_YKN_KANA(String sWK_TJK_YKN_KANA) {
+		this.sWK_TJK_YKN_KANA = sWK_TJK_YKN_KANA;
+	}
+
+	/** @param state state of the slip (SWK_UPD_KBN) */
+	public void setSlipState(SlipState state) {
+		sWK_UPD_KBN = state.value;
+	}
+
+	/** @return the first required header column left empty (date, slip type), null when all are set */
+	public String isReuiredItemNULL() {
+		if (sWK_DEN_DATE == null) {
+			return "SWK_DEN_DATE";
+		}
+		if (sWK_DEN_SYU == null || sWK_DEN_SYU.length() == 0) {
+			return "SWK_DEN_SYU";
+		}
+		return null;
 	}
 
 	/** @return the kind of slip, from the system and data division */

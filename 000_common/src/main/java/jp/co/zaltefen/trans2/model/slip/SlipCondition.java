@@ -631,10 +631,44 @@ public class SlipCondition extends TransferBase implements Cloneable {
 		lockState = 0;
 	}
 
+	/** @param slipNo a slip number to find */
+	public void addSlipNo(String slipNo) {
+		List<String> list = new ArrayList<String>();
+		if (slipNoList != null) {
+			list.addAll(Arrays.asList(slipNoList));
+		}
+		list.add(slipNo);
+		setSlipNoList(list);
+	}
+
+	/** @param date the slip date to find */
+	public void setSlipDate(Date date) {
+		slipDateFrom = date;
+		slipDateTo = date;
+	}
+
+	/**
+	 * @return a copy whose partial match texts are SQL pieces (" LIKE '…%'"), ready to append
+	 */
+	public SlipCondition toSQL() {
+		SlipCondition c = clone();
+		c.slipNoLike = like(slipNoLike, 1);
+		c.eraseNoLike = like(eraseNoLike, 1);
+		c.offsetSlipNoLike = like(offsetSlipNoLike, 1);
+		c.remarksLike = like(remarksLike, 3);
+		c.custmorNamesLike = like(custmorNamesLike, 3);
+		c.employeeNamesLike = like(employeeNamesLike, 3);
+		return c;
+	}
+
+	private static String like(String v, int type) {
+		return Util.isNullOrEmpty(v) || v.startsWith(" LIKE ") ? v : SQLUtil.getLikeStatement(v, type);
+	}
+
 	/**
 	 * @return the conditions on the header columns as " AND …" pieces (values written as literals)
 	 */
-	public String toSQL() {
+	public String toWhere() {
 		StringBuilder sb = new StringBuilder();
 		and(sb, "KAI_CODE =", companyCode);
 		and(sb, "SWK_DEN_NO =", slipNo);

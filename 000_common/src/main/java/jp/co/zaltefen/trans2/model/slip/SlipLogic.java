@@ -10,6 +10,7 @@ import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans.logic.util.BizUtil;
 import jp.co.zaltefen.trans.common.config.ServerConfig;
 import jp.co.zaltefen.trans2.common.model.report.SlipLayout;
+import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
@@ -309,7 +310,7 @@ public abstract class SlipLogic extends TModel {
 	 */
 	public List<SWK_DTL> createFunctionalJournal(Slip slip) throws TException {
 		FunctionalCurrency fc = (FunctionalCurrency) getComponent(FunctionalCurrency.class);
-		return fc.create(slip);
+		return fc.create(slip).getDetails(CurrencyType.FUNCTIONAL);
 	}
 
 	/**

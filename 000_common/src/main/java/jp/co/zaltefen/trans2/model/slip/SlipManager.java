@@ -16,8 +16,6 @@ public interface SlipManager {
 
 	List<SWK_HDR> getHeader(SlipCondition condition) throws TException;
 
-	List<SWK_HDR> getHeader(String where) throws TException;
-
 	byte[] getHeaderExcel(SlipCondition condition) throws TException;
 
 	List<Slip> getSlip(SlipCondition condition) throws TException;

@@ -88,10 +88,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		eq(sb, args, "SWK_DEN_NO", c.getSlipNo());
 		cmp(sb, args, "SWK_DEN_NO >=", c.getSlipNoFrom());
 		cmp(sb, args, "SWK_DEN_NO <=", c.getSlipNoTo());
-		if (!Util.isNullOrEmpty(c.getSlipNoLike())) {
-			sb.append(" AND SWK_DEN_NO LIKE ?");
-			args.add(c.getSlipNoLike() + "%");
-		}
+		like(sb, args, "SWK_DEN_NO", c.getSlipNoLike(), false);
 		cmp(sb, args, "SWK_DEN_DATE >=", c.getSlipDateFrom());
 		cmp(sb, args, "SWK_DEN_DATE <=", c.getSlipDateTo());
 		cmp(sb, args, "SWK_IRAI_DATE >=", c.getRequestDateFrom());
@@ -111,10 +108,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		eq(sb, args, "SWK_CUR_CODE", c.getCurrencyCode());
 		eq(sb, args, "SWK_IRAI_DEP_CODE", c.getRequestDeptCode());
 		eq(sb, args, "SWK_IRAI_EMP_CODE", c.getRequestEmpCode());
-		if (!Util.isNullOrEmpty(c.getRemarksLike())) {
-			sb.append(" AND SWK_TEK LIKE ?");
-			args.add("%" + c.getRemarksLike() + "%");
-		}
+		like(sb, args, "SWK_TEK", c.getRemarksLike(), true);
 		in(sb, args, "SWK_DEN_SYU", c.getSlipTypeList());
 		in(sb, args, "SWK_DEN_NO", c.getSlipNoList());
 		in(sb, args, "SWK_DATA_KBN", c.getDataKindList());
@@ -133,6 +127,19 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			eq(sb, args, "SWK_TUKE_KBN", c.getGroupAccountDivision());
 		}
 		return sb.toString();
+	}
+
+	/** A partial match: a piece made by toSQL() as it is, else a parameter */
+	private static void like(StringBuilder sb, List<Object> args, String column, String v, boolean contains) {
+		if (Util.isNullOrEmpty(v)) {
+			return;
+		}
+		if (v.startsWith(" LIKE ")) {
+			sb.append(" AND ").append(column).append(v);
+		} else {
+			sb.append(" AND ").append(column).append(" LIKE ?");
+			args.add((contains ? "%" : "") + v + "%");
+		}
 	}
 
 	private static void eq(StringBuilder sb, List<Object> args, String column, Object v) {
@@ -185,14 +192,6 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 
 	public List<SWK_HDR> getHeader(SlipCondition condition) throws TException {
 		return headers(condition, 0);
-	}
-
-	public List<SWK_HDR> getHeader(String where) throws TException {
-		List<SWK_HDR> list = new ArrayList<SWK_HDR>();
-		for (String table : tables(null, 0)) {
-			list.addAll(SlipSql.select(SWK_HDR.class, "SELECT * FROM " + table + " WHERE 1 = 1" + where));
-		}
-		return list;
 	}
 
 	public byte[] getHeaderExcel(SlipCondition condition) throws TException {

@@ -9,7 +9,9 @@ import java.util.List;
 public abstract class SlipToBookConverter {
 
 	/** @return a new book of the kind printed */
-	protected abstract SlipBook createSlipBook();
+	protected SlipBook createSlipBook() {
+		return new SlipBook();
+	}
 
 	/** @return a new sheet header of the kind printed */
 	protected abstract SlipBookHeader createSlipBookHeader();

@@ -3,69 +3,128 @@ package jp.co.zaltefen.trans2.model.slip.parts;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
+import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.model.company.CompanyManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.currency.RateManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * Makes the lines of the functional currency book (IFRS) for the key currency lines of a slip,
- * when the company keeps IFRS books in a functional currency other than its key currency. An
- * amount in the functional currency is taken as entered; another is converted with the rate of
- * the functional currency found on the slip.
+ * Makes the functional currency book (IFRS) of a slip: a copy whose key currency lines of the IFRS
+ * book are turned into functional currency lines (input amount times the functional rate of the
+ * line's currency on its occurrence date), balanced by exchange gain or loss.
  */
 public class FunctionalCurrency extends TModel {
 
+	/** Functional rates by currency and date (yyyy/MM/dd) */
+	protected Map<String, Map<String, BigDecimal>> rateMap = new TreeMap<String, Map<String, BigDecimal>>();
+
+	/** Company of the slip */
+	protected Company kcompany;
+
+	/** Rates */
+	protected RateManager rateManager;
+
+	/** Exchange gain and loss */
+	protected LossOrProfit lossOrProfit;
+
 	/**
-	 * @param slip slip
-	 * @return the functional currency lines (empty when the company keeps none)
-	 * @throws TException when a key amount cannot be converted (no rate of the functional currency)
+	 * @param motoSlip slip
+	 * @return a copy with the functional currency lines only (none when the company keeps no
+	 *         functional currency book)
+	 * @throws TException when a rate is missing (I00159)
 	 */
-	public List<SWK_DTL> create(Slip slip) throws TException {
-		List<SWK_DTL> list = new ArrayList<SWK_DTL>();
-		AccountConfig conf = getCompany() == null ? null : getCompany().getAccountConfig();
-		if (conf == null || !conf.isUseIfrs() || conf.getFunctionalCurrency() == null || conf.getKeyCurrency() == null
-				|| conf.getFunctionalCurrency().getCode().equals(conf.getKeyCurrency().getCode())) {
-			return list;
-		}
-		Currency func = conf.getFunctionalCurrency();
-		BigDecimal rate = null;
-		for (SWK_DTL dtl : slip.getDetails()) {
-			if (func.getCode().equals(dtl.getSWK_CUR_CODE()) && dtl.getSWK_CUR_RATE() != null) {
-				rate = dtl.getSWK_CUR_RATE();
-			}
-		}
-		int seq = slip.getDetailCount();
-		for (SWK_DTL dtl : slip.getDetails(CurrencyType.KEY)) {
-			if (dtl.getSWK_ADJ_KBN() == AccountBook.OWN.value) {
-				continue;
-			}
-			SWK_DTL f = dtl.clone();
-			f.setCurrencyType(CurrencyType.FUNCTIONAL);
-			f.setAccountBook(AccountBook.IFRS);
-			if (func.getCode().equals(dtl.getSWK_CUR_CODE())) {
-				f.setSWK_KIN(dtl.getSWK_IN_KIN());
-				f.setSWK_ZEI_KIN(dtl.getSWK_IN_ZEI_KIN());
-			} else {
-				if (rate == null || rate.signum() == 0) {
-					throw new TException("I00022", func.getCode());
-				}
-				f.setSWK_KIN(convert(dtl.getSWK_KIN(), rate, func.getDecimalPoint()));
-				f.setSWK_ZEI_KIN(convert(dtl.getSWK_ZEI_KIN(), rate, func.getDecimalPoint()));
-			}
-			f.setSWK_GYO_NO(++seq);
-			list.add(f);
-		}
-		return list;
+	public Slip create(Slip motoSlip) throws TException {
+		rateMap.clear();
+		CompanyManager companyManager = (CompanyManager) getComponent(CompanyManager.class);
+		kcompany = companyManager.get(motoSlip.getCompanyCode());
+		rateManager = (RateManager) getComponent(RateManager.class);
+		lossOrProfit = (LossOrProfit) getComponent(LossOrProfit.class);
+		lossOrProfit.setCompany(kcompany);
+		Slip slip = motoSlip.clone();
+		slip.setCompany(kcompany);
+		makeFunctional(slip);
+		lossOrProfit.addLossOrProfit(slip, CurrencyType.FUNCTIONAL);
+		slip.buildSlip();
+		return slip;
 	}
 
-	private static BigDecimal convert(BigDecimal key, BigDecimal rate, int digits) {
-		return key == null ? null : key.divide(rate, digits, RoundingMode.HALF_UP);
+	/**
+	 * Replaces the lines of the slip by their functional currency lines.
+	 * 
+	 * @param slip slip (a copy)
+	 * @throws TException when a rate is missing
+	 */
+	protected void makeFunctional(Slip slip) throws TException {
+		List<SWK_DTL> list = new ArrayList<SWK_DTL>();
+		AccountConfig conf = kcompany == null ? null : kcompany.getAccountConfig();
+		if (conf != null && conf.isUseIfrs() && conf.getFunctionalCurrency() != null) {
+			Currency func = conf.getFunctionalCurrency();
+			for (SWK_DTL dtl : slip.getDetails(CurrencyType.KEY)) {
+				if (dtl.getSWK_ADJ_KBN() == AccountBook.OWN.value) {
+					continue;
+				}
+				SWK_DTL f = dtl.clone();
+				f.setCurrencyType(CurrencyType.FUNCTIONAL);
+				f.setAccountBook(AccountBook.IFRS);
+				BigDecimal rate = getRate(dtl);
+				f.setSWK_KIN(convert(dtl.getSWK_IN_KIN(), rate, func.getDecimalPoint()));
+				f.setSWK_ZEI_KIN(convert(dtl.getSWK_IN_ZEI_KIN(), rate, func.getDecimalPoint()));
+				list.add(f);
+			}
+		}
+		slip.setDetails(list);
+	}
+
+	private static BigDecimal convert(BigDecimal amount, BigDecimal rate, int digits) {
+		return amount == null ? null : amount.multiply(rate).setScale(digits, RoundingMode.HALF_UP);
+	}
+
+	/**
+	 * @param dtl line
+	 * @return the functional rate of the line's currency on its occurrence date (else slip date)
+	 * @throws TException when missing
+	 */
+	protected BigDecimal getRate(SWK_DTL dtl) throws TException {
+		Date date = dtl.getHAS_DATE() != null ? dtl.getHAS_DATE() : dtl.getSWK_DEN_DATE();
+		return getRate(date, dtl.getSWK_CUR_CODE());
+	}
+
+	/**
+	 * @param evtDate date
+	 * @param transactionCurrency currency
+	 * @return the functional rate (1 for the functional currency itself)
+	 * @throws TException when missing (I00159)
+	 */
+	protected BigDecimal getRate(Date evtDate, String transactionCurrency) throws TException {
+		if (kcompany != null && kcompany.getAccountConfig().getFunctionalCurrency().getCode().equals(transactionCurrency)) {
+			return BigDecimal.ONE;
+		}
+		Map<String, BigDecimal> inner = rateMap.get(transactionCurrency);
+		if (inner == null) {
+			inner = new TreeMap<String, BigDecimal>();
+			rateMap.put(transactionCurrency, inner);
+		}
+		BigDecimal rate = inner.get(DateUtil.toYMDString(evtDate));
+		if (rate == null) {
+			rate = rateManager.getFunctionalRate(transactionCurrency, evtDate);
+			if (rate == null) {
+				throw new TException("I00159", getCompanyCode(), transactionCurrency, DateUtil.toYMDString(evtDate));
+			}
+			inner.put(DateUtil.toYMDString(evtDate), rate);
+		}
+		return rate;
 	}
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.SlipError;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
@@ -12,33 +11,33 @@ import jp.co.zaltefen.trans2.model.close.FiscalPeriod;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * Checks a slip header: date present and not in a closed period nor after the periods the
- * company keeps open.
+ * Checks a slip header: the slip date present, not in a closed period and not after the periods
+ * the company keeps open.
  */
 public class HeaderCheck extends TModel {
 
 	/** Errors of the last check */
-	protected List<SlipHeaderError> errorList = new ArrayList<SlipHeaderError>();
+	protected List<Message> errorList = new ArrayList<Message>();
+
+	/** Slip checked */
+	protected Slip slip;
 
 	/**
 	 * @param slip slip
-	 * @return the errors as messages (an empty, modifiable list when none)
+	 * @return the errors (a modifiable list, empty when none)
 	 */
 	public List<Message> checkHeader(Slip slip) {
-		errorList = new ArrayList<SlipHeaderError>();
+		this.slip = slip;
+		errorList = new ArrayList<Message>();
 		checkSlipDate(slip);
-		List<Message> list = new ArrayList<Message>();
-		for (SlipHeaderError e : errorList) {
-			list.add(toMessage(e));
-		}
-		return list;
+		return new ArrayList<Message>(errorList);
 	}
 
 	/** Checks the slip date */
 	protected void checkSlipDate(Slip slip) {
 		Date date = slip.getSlipDate();
 		if (date == null) {
-			errorList.add(new SlipHeaderError(slip, SlipHeaderError.ErrorType.NULL, null));
+			addError(SlipError.NULL, SlipError.HAS_DATE, "I00165", "SWK_DEN_DATE");
 			return;
 		}
 		FiscalPeriod fp = getCompany() == null ? null : getCompany().getFiscalPeriod();
@@ -46,30 +45,30 @@ public class HeaderCheck extends TModel {
 			return;
 		}
 		if (fp.isClosed(date, slip.getSettlementStage())) {
-			errorList.add(new SlipHeaderError(slip, SlipHeaderError.ErrorType.CLOSED, null));
+			addError(SlipError.CLOSED, SlipError.HAS_DATE, "CLOSED", slip.getSlipNo());
 		} else if (fp.getPriorOverDate() != null && date.after(fp.getPriorOverDate())) {
-			errorList.add(new SlipHeaderError(slip, SlipHeaderError.ErrorType.TERM_OUT, null));
+			addError(SlipError.TERM_OUT, SlipError.HAS_DATE, "TERM_OUT", slip.getSlipNo());
 		}
+	}
+
+	/**
+	 * @param type kind of error
+	 * @param target value concerned
+	 * @param messageID message
+	 * @param binds message parameters
+	 */
+	protected void addError(SlipError type, SlipError target, String messageID, Object... binds) {
+		errorList.add(new SlipHeaderError(slip, SlipHeaderError.ErrorType.get(type), target, messageID, binds));
 	}
 
 	/** @return the errors of the last check */
 	public List<SlipHeaderError> getErrorList() {
-		return errorList;
-	}
-
-	/**
-	 * @param e error
-	 * @return the message: I00165 for a value missing, else the kind of error as the id
-	 */
-	public static Message toMessage(SlipHeaderError e) {
-		Message m = e.getErrorType() == SlipHeaderError.ErrorType.NULL ? new Message("I00165",
-				SlipError.NULL.name()) : new Message(e.getErrorType().name(), e.getSlip().getSlipNo());
-		m.setErrorType(e.getErrorType());
-		return m;
-	}
-
-	/** @return whether a text is empty */
-	protected static boolean empty(String s) {
-		return Util.isNullOrEmpty(s);
+		List<SlipHeaderError> list = new ArrayList<SlipHeaderError>();
+		for (Message m : errorList) {
+			if (m instanceof SlipHeaderError) {
+				list.add((SlipHeaderError) m);
+			}
+		}
+		return list;
 	}
 }

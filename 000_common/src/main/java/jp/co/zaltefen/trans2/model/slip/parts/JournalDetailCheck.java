@@ -2,33 +2,58 @@ package jp.co.zaltefen.trans2.model.slip.parts;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.SlipError;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.model.company.CompanyManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * Checks the lines of a slip: the required columns set, and debit equal to credit in each
- * currency type.
+ * Checks the lines of a slip: the required columns set (company, department, item, currency,
+ * amount), and debit equal to credit in each currency type.
  */
 public class JournalDetailCheck extends TModel {
 
 	/** Errors of the last check */
-	protected List<SlipDetailError> errorList = new ArrayList<SlipDetailError>();
+	protected List<Message> errorList = new ArrayList<Message>();
+
+	/** Companies of the lines, by code */
+	protected Map<String, Company> companys = new HashMap<String, Company>();
+
+	/** Lines checked */
+	protected List<SWK_DTL> detailList;
 
 	/**
 	 * @param slip slip
-	 * @return the errors as messages (an empty, modifiable list when none)
+	 * @return the errors (a modifiable list, empty when none)
+	 * @throws TException
 	 */
-	public List<Message> checkDetail(Slip slip) {
-		errorList = new ArrayList<SlipDetailError>();
-		for (SWK_DTL dtl : slip.getDetails()) {
-			checkDetail(dtl);
+	public List<Message> checkDetail(Slip slip) throws TException {
+		errorList = new ArrayList<Message>();
+		companys.clear();
+		detailList = slip.getDetails();
+		int row = 0;
+		for (SWK_DTL dtl : detailList) {
+			row++;
+			if (dtl.isAutoDetail()) {
+				continue;
+			}
+			required(dtl.getSWK_K_KAI_CODE(), SlipError.K_KAI_CODE, row);
+			required(dtl.getSWK_DEP_CODE(), SlipError.DEP_CODE, row);
+			required(dtl.getSWK_KMK_CODE(), SlipError.KMK_CODE, row);
+			required(dtl.getSWK_CUR_CODE(), SlipError.CUR_CODE, row);
+			if (dtl.getSWK_KIN() == null) {
+				addError(SlipError.NULL, SlipError.BASE_AMOUNT, row, "I00165", new Object[] { row, SlipError.BASE_AMOUNT.name() });
+			}
 		}
 		for (CurrencyType type : CurrencyType.values()) {
 			BigDecimal dr = BigDecimal.ZERO;
@@ -38,47 +63,52 @@ public class JournalDetailCheck extends TModel {
 				cr = cr.add(dtl.getCreditKeyAmount());
 			}
 			if (dr.compareTo(cr) != 0) {
-				errorList.add(new SlipDetailError(null, SlipDetailError.ErrorType.UNBALANCE, SlipError.BASE_AMOUNT));
+				errorList.add(new SlipDetailError(null, null, SlipError.BASE_AMOUNT, "UNBALANCE", dr, cr));
 			}
 		}
-		List<Message> list = new ArrayList<Message>();
-		for (SlipDetailError e : errorList) {
-			list.add(toMessage(e));
-		}
-		return list;
+		return new ArrayList<Message>(errorList);
 	}
 
-	/** Checks the required columns of a line */
-	protected void checkDetail(SWK_DTL dtl) {
-		required(dtl, dtl.getSWK_DEP_CODE(), SlipError.DEP_CODE);
-		required(dtl, dtl.getSWK_KMK_CODE(), SlipError.KMK_CODE);
-		required(dtl, dtl.getSWK_CUR_CODE(), SlipError.CUR_CODE);
-		if (dtl.getSWK_KIN() == null) {
-			errorList.add(new SlipDetailError(dtl, SlipDetailError.ErrorType.NULL, SlipError.BASE_AMOUNT));
-		}
-	}
-
-	private void required(SWK_DTL dtl, String value, SlipError target) {
+	private void required(String value, SlipError target, int row) {
 		if (Util.isNullOrEmpty(value)) {
-			errorList.add(new SlipDetailError(dtl, SlipDetailError.ErrorType.NULL, target));
+			addError(SlipError.NULL, target, row, "I00165", new Object[] { row, target.name() });
 		}
+	}
+
+	/**
+	 * @param type kind of error (NULL, NOT_FOUND, TERM_OUT …)
+	 * @param target column concerned
+	 * @param row line number (1 …)
+	 * @param messageID message
+	 * @param binds message parameters
+	 */
+	protected void addError(SlipError type, SlipError target, int row, String messageID, Object[] binds) {
+		SWK_DTL dtl = detailList != null && row >= 1 && row <= detailList.size() ? detailList.get(row - 1) : null;
+		errorList.add(new SlipDetailError(dtl, SlipDetailError.ErrorType.get(type), target, messageID, binds));
+	}
+
+	/**
+	 * @param code company code
+	 * @return the company (read once per check)
+	 * @throws TException
+	 */
+	protected Company getCompany(String code) throws TException {
+		Company c = companys.get(code);
+		if (c == null) {
+			c = ((CompanyManager) getComponent(CompanyManager.class)).get(code);
+			companys.put(code, c);
+		}
+		return c;
 	}
 
 	/** @return the errors of the last check */
 	public List<SlipDetailError> getErrorList() {
-		return errorList;
-	}
-
-	/**
-	 * @param e error
-	 * @return the message: I00165 with the column for a value missing, else the kind of error as
-	 *         the id with the column
-	 */
-	public static Message toMessage(SlipDetailError e) {
-		String target = e.getTarget() == null ? null : e.getTarget().name();
-		Message m = new Message(e.getErrorType() == SlipDetailError.ErrorType.NULL ? "I00165" : e.getErrorType()
-				.name(), target);
-		m.setErrorType(e.getErrorType());
-		return m;
+		List<SlipDetailError> list = new ArrayList<SlipDetailError>();
+		for (Message m : errorList) {
+			if (m instanceof SlipDetailError) {
+				list.add((SlipDetailError) m);
+			}
+		}
+		return list;
 	}
 }

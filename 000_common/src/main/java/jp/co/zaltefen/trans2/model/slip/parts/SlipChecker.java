@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.model.slip.parts;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -12,53 +13,48 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
  */
 public class SlipChecker extends TModel {
 
-	/** Header checker */
+	/** Header checker (its errors: those of all slips checked) */
 	protected HeaderCheck hchecker;
 
-	/** Line checker */
+	/** Line checker (its errors: those of all slips checked) */
 	protected JournalDetailCheck dchecker;
-
-	/** Errors of the headers of all slips */
-	protected List<SlipHeaderError> headerErrors = new ArrayList<SlipHeaderError>();
-
-	/** Errors of the lines of all slips */
-	protected List<SlipDetailError> detailErrors = new ArrayList<SlipDetailError>();
 
 	/**
 	 * @param slips slips to check
+	 * @return whether no error was found
+	 * @throws TException
 	 */
-	public void check(List<Slip> slips) {
+	public boolean check(List<Slip> slips) throws TException {
 		hchecker = (HeaderCheck) getComponent(HeaderCheck.class);
 		dchecker = (JournalDetailCheck) getComponent(JournalDetailCheck.class);
-		headerErrors = new ArrayList<SlipHeaderError>();
-		detailErrors = new ArrayList<SlipDetailError>();
+		List<Message> headers = new ArrayList<Message>();
+		List<Message> details = new ArrayList<Message>();
 		for (Slip slip : slips) {
-			hchecker.checkHeader(slip);
-			headerErrors.addAll(hchecker.getErrorList());
-			dchecker.checkDetail(slip);
-			detailErrors.addAll(dchecker.getErrorList());
+			headers.addAll(hchecker.checkHeader(slip));
+			details.addAll(dchecker.checkDetail(slip));
 		}
-		hchecker.errorList = headerErrors;
-		dchecker.errorList = detailErrors;
+		hchecker.errorList = headers;
+		dchecker.errorList = details;
+		return headers.isEmpty() && details.isEmpty();
 	}
 
 	/** @return the errors of the last check as messages */
 	public List<Message> getMessages() {
 		List<Message> list = new ArrayList<Message>();
-		for (SlipHeaderError e : headerErrors) {
+		for (SlipHeaderError e : hchecker.getErrorList()) {
 			list.add(convertHeader(e));
 		}
-		for (SlipDetailError e : detailErrors) {
+		for (SlipDetailError e : dchecker.getErrorList()) {
 			list.add(convertDetail(e));
 		}
 		return list;
 	}
 
 	protected Message convertHeader(SlipHeaderError e) {
-		return HeaderCheck.toMessage(e);
+		return e;
 	}
 
 	protected Message convertDetail(SlipDetailError e) {
-		return JournalDetailCheck.toMessage(e);
+		return e;
 	}
 }

@@ -1,32 +1,41 @@
 package jp.co.zaltefen.trans2.model.slip.parts;
 
 import jp.co.zaltefen.trans2.define.SlipError;
+import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 
 /**
- * An error found in a slip line: its kind, the column it concerns and the line.
+ * An error found in a slip line: a message with its kind (getErrorType()), the value it
+ * concerns and the line.
  */
-public class SlipDetailError {
+public class SlipDetailError extends Message {
 
 	/** Kinds of error */
 	public enum ErrorType {
-		NULL, NOT_FOUND, TERM_OUT, CLOSED, ITEM_FIXED_OUT, UNBALANCE
-	}
+		NULL, NOT_FOUND, TERM_OUT, CLOSED, ITEM_FIXED_OUT;
 
-	protected ErrorType errorType;
+		/** @return the kind of a SlipError kind */
+		public static ErrorType get(SlipError e) {
+			return valueOf(e.name());
+		}
+	}
 
 	protected SlipError target;
 
 	protected SWK_DTL detail;
 
-	public SlipDetailError(SWK_DTL detail, ErrorType errorType, SlipError target) {
+	/**
+	 * @param detail line (null: the slip as a whole)
+	 * @param errorType kind
+	 * @param target value concerned
+	 * @param messageID message
+	 * @param binds message parameters
+	 */
+	public SlipDetailError(SWK_DTL detail, ErrorType errorType, SlipError target, String messageID, Object... binds) {
+		super(messageID, binds);
+		setErrorType(errorType);
 		this.detail = detail;
-		this.errorType = errorType;
 		this.target = target;
-	}
-
-	public ErrorType getErrorType() {
-		return errorType;
 	}
 
 	public SlipError getTarget() {

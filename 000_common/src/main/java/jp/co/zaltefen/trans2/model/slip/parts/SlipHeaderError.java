@@ -1,32 +1,41 @@
 package jp.co.zaltefen.trans2.model.slip.parts;
 
 import jp.co.zaltefen.trans2.define.SlipError;
+import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * An error found in a slip header: its kind and the value it concerns.
+ * An error found in a slip header: a message with its kind (getErrorType()), the value it
+ * concerns and the slip.
  */
-public class SlipHeaderError {
+public class SlipHeaderError extends Message {
 
 	/** Kinds of error */
 	public enum ErrorType {
-		NULL, NOT_FOUND, TERM_OUT, CLOSED, UNBALANCE
-	}
+		NULL, NOT_FOUND, TERM_OUT, CLOSED, ITEM_FIXED_OUT;
 
-	protected ErrorType errorType;
+		/** @return the kind of a SlipError kind */
+		public static ErrorType get(SlipError e) {
+			return valueOf(e.name());
+		}
+	}
 
 	protected SlipError target;
 
 	protected Slip slip;
 
-	public SlipHeaderError(Slip slip, ErrorType errorType, SlipError target) {
+	/**
+	 * @param slip slip
+	 * @param errorType kind
+	 * @param target value concerned
+	 * @param messageID message
+	 * @param binds message parameters
+	 */
+	public SlipHeaderError(Slip slip, ErrorType errorType, SlipError target, String messageID, Object... binds) {
+		super(messageID, binds);
+		setErrorType(errorType);
 		this.slip = slip;
-		this.errorType = errorType;
 		this.target = target;
-	}
-
-	public ErrorType getErrorType() {
-		return errorType;
 	}
 
 	public SlipError getTarget() {
