@@ -5,8 +5,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFFormulaEvaluator;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -30,9 +28,6 @@ public class TExcel {
 
 	/** Styles of the workbook */
 	protected TExcelCellStyleManager cellStyleManager;
-
-	/** Sheets */
-	protected List<TExcelSheet> sheets = new ArrayList<TExcelSheet>();
 
 	public TExcel() {
 		this((String) null);
@@ -66,10 +61,6 @@ public class TExcel {
 	private void setWorkBook(HSSFWorkbook wb) {
 		workBook = wb;
 		cellStyleManager = new TExcelCellStyleManager(wb);
-		sheets.clear();
-		for (int i = 0; i < wb.getNumberOfSheets(); i++) {
-			sheets.add(new TExcelSheet(this, wb.getSheetAt(i)));
-		}
 	}
 
 	/**
@@ -125,30 +116,22 @@ public class TExcel {
 
 	/** Adds a sheet. */
 	public TExcelSheet addSheet(String name) {
-		TExcelSheet s = new TExcelSheet(this, workBook.createSheet(name));
-		sheets.add(s);
-		return s;
+		return new TExcelSheet(this, workBook.createSheet(name));
 	}
 
+	/** The sheet at an index of the workbook. */
 	public TExcelSheet getSheet(int index) {
-		return sheets.get(index);
+		return new TExcelSheet(this, workBook.getSheetAt(index));
 	}
 
 	/** The sheet of that name; its POI sheet is null when the workbook has none of that name. */
 	public TExcelSheet getSheet(String name) {
-		for (TExcelSheet s : sheets) {
-			if (s.sheet != null && s.sheet.getSheetName().equals(name)) {
-				return s;
-			}
-		}
 		return new TExcelSheet(this, workBook.getSheet(name));
 	}
 
 	/** Copies a sheet to the end of the workbook. */
 	public TExcelSheet cloneSheet(int index) {
-		TExcelSheet s = new TExcelSheet(this, workBook.cloneSheet(index));
-		sheets.add(s);
-		return s;
+		return new TExcelSheet(this, workBook.cloneSheet(index));
 	}
 
 	/** Copies a sheet to the end of the workbook under a name. */
@@ -168,7 +151,6 @@ public class TExcel {
 
 	public void removeSheet(int index) {
 		workBook.removeSheetAt(index);
-		sheets.remove(index);
 	}
 
 	/** Rows and columns of a sheet repeated on each printed page (-1: none). */

@@ -74,6 +74,20 @@ public abstract class SlipLogic extends TModel {
 		this.slipType = slipType;
 	}
 
+	/** @return the slip type code of the slips built */
+	public String getSlipTypeCode() {
+		return slipType;
+	}
+
+	/**
+	 * @return the slip type code of the reversing slips (the reversing code of the slip type)
+	 * @throws TException
+	 */
+	public String getReversingSlipTypeCode() throws TException {
+		SlipType type = slipType == null ? null : getSlipType(slipType);
+		return type == null ? null : type.getReversingCode();
+	}
+
 	public String getDataType() {
 		return dataType;
 	}
@@ -297,7 +311,7 @@ public abstract class SlipLogic extends TModel {
 	 * @return number of the last line after the tax lines
 	 * @throws TException
 	 */
-	public int addTaxJournal(Slip slip, int seq) throws TException {
+	protected int addTaxJournal(Slip slip, int seq) throws TException {
 		TaxJournalIssuer tj = (TaxJournalIssuer) getComponent(TaxJournalIssuer.class);
 		tj.setCurrencyType(slip.getCurrencyType());
 		return tj.addJournal(slip, seq);
@@ -308,7 +322,7 @@ public abstract class SlipLogic extends TModel {
 	 * @return the lines of the functional currency book for the lines of the slip
 	 * @throws TException
 	 */
-	public List<SWK_DTL> createFunctionalJournal(Slip slip) throws TException {
+	protected List<SWK_DTL> createFunctionalJournal(Slip slip) throws TException {
 		FunctionalCurrency fc = (FunctionalCurrency) getComponent(FunctionalCurrency.class);
 		return fc.create(slip).getDetails(CurrencyType.FUNCTIONAL);
 	}

@@ -306,6 +306,24 @@ public class TC0070TCContractDialog extends TDialog {
 	// その他数値
 	public TNumericField numOther;
 
+	/** ハイヤ表 HIRE RATE 編集 */
+	public TNumericField numHIRE_TBL_HIRE_RATE;
+
+	/** ハイヤ表 BBC HIRE RATE 編集 */
+	public TNumericField numHIRE_TBL_BBCHIRE_RATE;
+
+	/** ハイヤ表 SM FEE RATE 編集 */
+	public TNumericField numHIRE_TBL_SMFEE_RATE;
+
+	/** ハイヤ表 HIRE 科目 編集 */
+	public TComboBox cboHIRE_TBL_HIRE_ITEM;
+
+	/** ハイヤ表 BBC HIRE 科目 編集 */
+	public TComboBox cboHIRE_TBL_BBCHIRE_ITEM;
+
+	/** ハイヤ表 SM FEE 科目 編集 */
+	public TComboBox cboHIRE_TBL_SMFEE_ITEM;
+
 	// DIS COMM
 	public TLabelNumericField ctrlDISCOMM;
 

@@ -287,9 +287,12 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		Calculator calculator = new Calculator();
 		List<LoanDetail> details = calculator.calculate(condition);
 
+		LM_LOAN_HDR hdr = new LM_LOAN_HDR();
+		copy(info.getBaseLoan(), hdr);
+		copy(calculator.getHeader(), hdr);
+
 		LoanInfo result = new LoanInfo();
-		result.setBaseLoan(info.getBaseLoan());
-		copy(calculator.getHeader(), result.getBaseLoan());
+		result.setBaseLoan(hdr);
 		result.setPaticulars(toEntities(details));
 		return result;
 	}

@@ -1,1 +1,64 @@
-package jp.co.zaltefen.trans2.common.model.ui; public class TSlipStateListSelector extends jp.co.zaltefen.trans2.common.gui.TTable { public static enum SC {CHECK} public TSlipStateListSelector(){} public TSlipStateListSelector(jp.co.zaltefen.trans2.define.SlipState[] s){} }
+package jp.co.zaltefen.trans2.common.model.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.zaltefen.trans.common.gui.TCheckBox;
+import jp.co.zaltefen.trans2.common.gui.TTable;
+import jp.co.zaltefen.trans2.define.SlipState;
+
+/**
+ * Check list of slip states (all states, or the given ones), all checked at first.
+ */
+public class TSlipStateListSelector extends TTable {
+
+	/** columns */
+	public static enum SC {
+		/** checked */
+		CHECK,
+		/** state name */
+		NAME,
+		/** the state */
+		VALUE
+	}
+
+	/** Every slip state. */
+	public TSlipStateListSelector() {
+		this(SlipState.values());
+	}
+
+	/**
+	 * @param states states listed
+	 */
+	public TSlipStateListSelector(SlipState[] states) {
+		super();
+		addColumn(SC.CHECK, "", 30, TCheckBox.class);
+		addColumn(SC.NAME, TModelUIUtil.getWord("C01069"), 120);
+		addColumn(SC.VALUE, "", -1, false);
+		setAllCheckWhenHeaderClicked(true);
+		for (SlipState state : states) {
+			addRow(new Object[] { Boolean.TRUE, TModelUIUtil.getWord(SlipState.getSlipStateName(state)), state });
+		}
+		setSize(200, 100);
+	}
+
+	/**
+	 * @return number of checked states
+	 */
+	public int getCheckedRowCount() {
+		return getCheckedRowCount(SC.CHECK);
+	}
+
+	/**
+	 * @return the checked states
+	 */
+	public List<SlipState> getCheckedSlipState() {
+		List<SlipState> list = new ArrayList<SlipState>();
+		for (int i = 0; i < getRowCount(); i++) {
+			if (Boolean.TRUE.equals(getRowValueAt(i, SC.CHECK))) {
+				list.add((SlipState) getRowValueAt(i, SC.VALUE));
+			}
+		}
+		return list;
+	}
+}

@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.model.slip.parts;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,12 +15,13 @@ import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.company.CompanyManager;
+import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * Checks the lines of a slip: the required columns set (company, department, item, currency,
- * amount), and debit equal to credit in each currency type.
+ * Checks the lines of a slip: items valid on the slip date, the required columns set (company,
+ * department, item, currency, amount), and debit equal to credit in each currency type.
  */
 public class JournalDetailCheck extends TModel {
 
@@ -41,6 +43,49 @@ public class JournalDetailCheck extends TModel {
 		errorList = new ArrayList<Message>();
 		companys.clear();
 		detailList = slip.getDetails();
+		checkTerm();
+		checkConsistency();
+		for (CurrencyType type : CurrencyType.values()) {
+			BigDecimal dr = BigDecimal.ZERO;
+			BigDecimal cr = BigDecimal.ZERO;
+			for (SWK_DTL dtl : slip.getDetails(type)) {
+				dr = dr.add(dtl.getDebitKeyAmount());
+				cr = cr.add(dtl.getCreditKeyAmount());
+			}
+			if (dr.compareTo(cr) != 0) {
+				errorList.add(new SlipDetailError(null, null, SlipError.BASE_AMOUNT, "UNBALANCE", dr, cr));
+			}
+		}
+		return new ArrayList<Message>(errorList);
+	}
+
+	/**
+	 * Checks that the item of each entered line is valid on the slip date.
+	 * 
+	 * @throws TException
+	 */
+	protected void checkTerm() throws TException {
+		int row = 0;
+		for (SWK_DTL dtl : detailList) {
+			row++;
+			Item item = dtl.getItem();
+			if (dtl.isAutoDetail() || item == null || dtl.getSWK_DEN_DATE() == null) {
+				continue;
+			}
+			Date date = dtl.getSWK_DEN_DATE();
+			if ((item.getDateFrom() != null && date.before(item.getDateFrom()))
+					|| (item.getDateTo() != null && date.after(item.getDateTo()))) {
+				addError(SlipError.TERM_OUT, SlipError.KMK_CODE, row, "TERM_OUT", new Object[] { row, SlipError.KMK_CODE.name() });
+			}
+		}
+	}
+
+	/**
+	 * Checks that the required columns of each entered line are set.
+	 * 
+	 * @throws TException
+	 */
+	protected void checkConsistency() throws TException {
 		int row = 0;
 		for (SWK_DTL dtl : detailList) {
 			row++;
@@ -55,18 +100,6 @@ public class JournalDetailCheck extends TModel {
 				addError(SlipError.NULL, SlipError.BASE_AMOUNT, row, "I00165", new Object[] { row, SlipError.BASE_AMOUNT.name() });
 			}
 		}
-		for (CurrencyType type : CurrencyType.values()) {
-			BigDecimal dr = BigDecimal.ZERO;
-			BigDecimal cr = BigDecimal.ZERO;
-			for (SWK_DTL dtl : slip.getDetails(type)) {
-				dr = dr.add(dtl.getDebitKeyAmount());
-				cr = cr.add(dtl.getCreditKeyAmount());
-			}
-			if (dr.compareTo(cr) != 0) {
-				errorList.add(new SlipDetailError(null, null, SlipError.BASE_AMOUNT, "UNBALANCE", dr, cr));
-			}
-		}
-		return new ArrayList<Message>(errorList);
 	}
 
 	private void required(String value, SlipError target, int row) {

@@ -2992,4 +2992,151 @@ public class SettlementSlipDaoImpl extends TModel implements SettlementSlipDao {
 		return new TC_CTRT_BUNKER();
 	}
 
+	/**
+	 * 定期傭船伝票ヘッダのマッピング (TC_HDR columns, plus the vessel name, the currency decimals,
+	 * the assigned estimate number and the journal's payment condition of the header queries)
+	 *
+	 * @param rs 結果セット
+	 * @return TC_HDR
+	 * @throws SQLException
+	 */
+	protected TC_HDR mappingTC_HDR(ResultSet rs) throws SQLException {
+		TC_HDR bean = new TC_HDR();
+		bean.setKAI_CODE(rs.getString("KAI_CODE"));
+		bean.setVOUCHER_DATE(rs.getTimestamp("VOUCHER_DATE"));
+		bean.setVOUCHER_NO(rs.getString("VOUCHER_NO"));
+		bean.setUPD_CNT(rs.getInt("UPD_CNT"));
+		bean.setKSN_KBN(rs.getInt("KSN_KBN"));
+		bean.setBR_KBN(rs.getInt("BR_KBN"));
+		bean.setSA_KBN(rs.getInt("SA_KBN"));
+		bean.setCOMPANY_CODE(rs.getString("COMPANY_CODE"));
+		bean.setCHARTERER_CODE(rs.getString("CHARTERER_CODE"));
+		bean.setTJK_CODE(rs.getString("TJK_CODE"));
+		bean.setVESSEL_CODE(rs.getString("VESSEL_CODE"));
+		bean.setCP_DATE(rs.getTimestamp("CP_DATE"));
+		bean.setDEL_DATE(rs.getTimestamp("DEL_DATE"));
+		bean.setBASE_TIME_KBN(rs.getInt("BASE_TIME_KBN"));
+		bean.setREMARK(rs.getString("REMARK"));
+		bean.setCUR_CODE(rs.getString("CUR_CODE"));
+		bean.setCUR_RATE(rs.getBigDecimal("CUR_RATE"));
+		bean.setPAY_DATE(rs.getTimestamp("PAY_DATE"));
+		bean.setPAY_KBN(rs.getString("PAY_KBN"));
+		bean.setPAY_FORM(rs.getString("PAY_FORM"));
+		bean.setHIRE_ADJ_REMARKS(rs.getString("HIRE_ADJ_REMARKS"));
+		bean.setHIRE_ADJ_DR(rs.getBigDecimal("HIRE_ADJ_DR"));
+		bean.setHIRE_ADJ_CR(rs.getBigDecimal("HIRE_ADJ_CR"));
+		bean.setHIRE_ADJ_EX_RATE(rs.getBigDecimal("HIRE_ADJ_EX_RATE"));
+		bean.setHIRE_ADJ_DR_J(rs.getBigDecimal("HIRE_ADJ_DR_J"));
+		bean.setHIRE_ADJ_CR_J(rs.getBigDecimal("HIRE_ADJ_CR_J"));
+		bean.setHIRE_TTL_DR(rs.getBigDecimal("HIRE_TTL_DR"));
+		bean.setHIRE_TTL_CR(rs.getBigDecimal("HIRE_TTL_CR"));
+		bean.setHIRE_TTL_DR_J(rs.getBigDecimal("HIRE_TTL_DR_J"));
+		bean.setHIRE_TTL_CR_J(rs.getBigDecimal("HIRE_TTL_CR_J"));
+		bean.setCMMN_TTL_DR(rs.getBigDecimal("CMMN_TTL_DR"));
+		bean.setCMMN_TTL_CR(rs.getBigDecimal("CMMN_TTL_CR"));
+		bean.setCMMN_TTL_DR_J(rs.getBigDecimal("CMMN_TTL_DR_J"));
+		bean.setCMMN_TTL_CR_J(rs.getBigDecimal("CMMN_TTL_CR_J"));
+		bean.setOTHERS_TTL_DR(rs.getBigDecimal("OTHERS_TTL_DR"));
+		bean.setOTHERS_TTL_CR(rs.getBigDecimal("OTHERS_TTL_CR"));
+		bean.setOTHERS_TTL_DR_J(rs.getBigDecimal("OTHERS_TTL_DR_J"));
+		bean.setOTHERS_TTL_CR_J(rs.getBigDecimal("OTHERS_TTL_CR_J"));
+		bean.setTTL_DR(rs.getBigDecimal("TTL_DR"));
+		bean.setTTL_CR(rs.getBigDecimal("TTL_CR"));
+		bean.setTTL_DR_J(rs.getBigDecimal("TTL_DR_J"));
+		bean.setTTL_CR_J(rs.getBigDecimal("TTL_CR_J"));
+		bean.setBALANCE_DR(rs.getBigDecimal("BALANCE_DR"));
+		bean.setBALANCE_CR(rs.getBigDecimal("BALANCE_CR"));
+		bean.setBALANCE_EX_RATE(rs.getBigDecimal("BALANCE_EX_RATE"));
+		bean.setBALANCE_DR_J(rs.getBigDecimal("BALANCE_DR_J"));
+		bean.setBALANCE_CR_J(rs.getBigDecimal("BALANCE_CR_J"));
+		bean.setEX_GAIN_OR_LOSS_DR_J(rs.getBigDecimal("EX_GAIN_OR_LOSS_DR_J"));
+		bean.setEX_GAIN_OR_LOSS_CR_J(rs.getBigDecimal("EX_GAIN_OR_LOSS_CR_J"));
+		bean.setS_KAI_CODE(rs.getString("S_KAI_CODE"));
+		bean.setS_VOUCHER_DATE(rs.getTimestamp("S_VOUCHER_DATE"));
+		bean.setS_VOUCHER_NO(rs.getString("S_VOUCHER_NO"));
+		bean.setHIRE_ADJ_KURI_NENDO(rs.getInt("HIRE_ADJ_KURI_NENDO"));
+		bean.setHIRE_ADJ_KURI_TUKIDO(rs.getInt("HIRE_ADJ_KURI_TUKIDO"));
+		bean.setSHR_KBN(rs.getInt("SHR_KBN"));
+		bean.setINP_DATE(rs.getTimestamp("INP_DATE"));
+		bean.setUPD_DATE(rs.getTimestamp("UPD_DATE"));
+		bean.setPRG_ID(rs.getString("PRG_ID"));
+		bean.setUSR_ID(rs.getString("USR_ID"));
+		bean.setOW_VOUCHER_NO(rs.getString("OW_VOUCHER_NO"));
+		bean.setDEP_CODE(rs.getString("DEP_CODE"));
+		bean.setHIRE_ADJ_ITEM_CODE(rs.getString("HIRE_ADJ_ITEM_CODE"));
+		bean.setHIRE_ADJ_TAX_CODE(rs.getString("HIRE_ADJ_TAX_CODE"));
+		bean.setHIRE_ADJ_TAX_CALC(rs.getInt("HIRE_ADJ_TAX_CALC"));
+		bean.setHIRE_ADJ_DR_TAX(rs.getBigDecimal("HIRE_ADJ_DR_TAX"));
+		bean.setHIRE_ADJ_CR_TAX(rs.getBigDecimal("HIRE_ADJ_CR_TAX"));
+		bean.setHIRE_ADJ_DR_TAX_J(rs.getBigDecimal("HIRE_ADJ_DR_TAX_J"));
+		bean.setHIRE_ADJ_CR_TAX_J(rs.getBigDecimal("HIRE_ADJ_CR_TAX_J"));
+		bean.setHIRE_TTL_DR_TAX(rs.getBigDecimal("HIRE_TTL_DR_TAX"));
+		bean.setHIRE_TTL_CR_TAX(rs.getBigDecimal("HIRE_TTL_CR_TAX"));
+		bean.setCMMN_TTL_DR_TAX(rs.getBigDecimal("CMMN_TTL_DR_TAX"));
+		bean.setCMMN_TTL_CR_TAX(rs.getBigDecimal("CMMN_TTL_CR_TAX"));
+		bean.setOTHERS_TTL_DR_TAX(rs.getBigDecimal("OTHERS_TTL_DR_TAX"));
+		bean.setOTHERS_TTL_CR_TAX(rs.getBigDecimal("OTHERS_TTL_CR_TAX"));
+		bean.setBODBOR_TTL_DR(rs.getBigDecimal("BODBOR_TTL_DR"));
+		bean.setBODBOR_TTL_CR(rs.getBigDecimal("BODBOR_TTL_CR"));
+		bean.setBODBOR_TTL_DR_J(rs.getBigDecimal("BODBOR_TTL_DR_J"));
+		bean.setBODBOR_TTL_CR_J(rs.getBigDecimal("BODBOR_TTL_CR_J"));
+		bean.setBODBOR_TTL_DR_TAX(rs.getBigDecimal("BODBOR_TTL_DR_TAX"));
+		bean.setBODBOR_TTL_CR_TAX(rs.getBigDecimal("BODBOR_TTL_CR_TAX"));
+		bean.setTTL_DR_TAX(rs.getBigDecimal("TTL_DR_TAX"));
+		bean.setTTL_CR_TAX(rs.getBigDecimal("TTL_CR_TAX"));
+		bean.setHIRE_TTL_DR_TAX_J(rs.getBigDecimal("HIRE_TTL_DR_TAX_J"));
+		bean.setHIRE_TTL_CR_TAX_J(rs.getBigDecimal("HIRE_TTL_CR_TAX_J"));
+		bean.setCMMN_TTL_DR_TAX_J(rs.getBigDecimal("CMMN_TTL_DR_TAX_J"));
+		bean.setCMMN_TTL_CR_TAX_J(rs.getBigDecimal("CMMN_TTL_CR_TAX_J"));
+		bean.setOTHERS_TTL_DR_TAX_J(rs.getBigDecimal("OTHERS_TTL_DR_TAX_J"));
+		bean.setOTHERS_TTL_CR_TAX_J(rs.getBigDecimal("OTHERS_TTL_CR_TAX_J"));
+		bean.setBODBOR_TTL_DR_TAX_J(rs.getBigDecimal("BODBOR_TTL_DR_TAX_J"));
+		bean.setBODBOR_TTL_CR_TAX_J(rs.getBigDecimal("BODBOR_TTL_CR_TAX_J"));
+		bean.setTTL_DR_TAX_J(rs.getBigDecimal("TTL_DR_TAX_J"));
+		bean.setTTL_CR_TAX_J(rs.getBigDecimal("TTL_CR_TAX_J"));
+		bean.setHIRE_ADJ_KNR_CODE_1(rs.getString("HIRE_ADJ_KNR_CODE_1"));
+		bean.setHIRE_ADJ_KNR_CODE_2(rs.getString("HIRE_ADJ_KNR_CODE_2"));
+		bean.setHIRE_ADJ_KNR_CODE_3(rs.getString("HIRE_ADJ_KNR_CODE_3"));
+		bean.setHIRE_ADJ_KNR_CODE_4(rs.getString("HIRE_ADJ_KNR_CODE_4"));
+		bean.setHIRE_ADJ_KNR_CODE_5(rs.getString("HIRE_ADJ_KNR_CODE_5"));
+		bean.setHIRE_ADJ_KNR_CODE_6(rs.getString("HIRE_ADJ_KNR_CODE_6"));
+		bean.setVESSEL_NAME(rs.getString("VESSEL_NAME"));
+		bean.setDecimalPoint(rs.getInt("DEC_KETA"));
+		bean.setEstimateSlipNo(rs.getString("E_VOUCHER_NO"));
+		// 仕訳の決済条件があればそれを使用する
+		if (!Util.isNullOrEmpty(rs.getString("SWK_TJK_CODE"))) {
+			bean.setTJK_CODE(rs.getString("SWK_TJK_CODE"));
+		}
+		return bean;
+	}
+
+	/**
+	 * 精算伝票に割り当てた見積伝票の割当を解除する
+	 *
+	 * @param dto 精算伝票
+	 * @throws TException
+	 */
+	@Override
+	public void removeAdjustment(SettlementSlip dto) throws TException {
+		TC_HDR hdr = dto.getHeader();
+		if (Util.isNullOrEmpty(hdr.getVOUCHER_NO())) {
+			return;
+		}
+		Connection conn = DBUtil.getConnection();
+		try {
+			SQLCreator sql = new SQLCreator();
+			sql.add(" UPDATE TC_HDR ");
+			sql.add(" SET S_KAI_CODE = NULL, S_VOUCHER_DATE = NULL, S_VOUCHER_NO = NULL ");
+			sql.add("  ,PRG_ID = ?", getProgramCode());
+			sql.add("  ,USR_ID = ?", getUserCode());
+			sql.adt("  ,UPD_DATE = ?", getNow());
+			sql.add(" WHERE KAI_CODE = ?", hdr.getKAI_CODE());
+			sql.add(" AND S_VOUCHER_NO = ?", hdr.getVOUCHER_NO());
+			DBUtil.execute(conn, sql);
+		} catch (Exception e) {
+			throw new TException(e);
+		} finally {
+			DBUtil.close(conn);
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.ar.model.balance;
 
 import java.util.Date;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.department.DepartmentOutputCondition;

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.ar.model.balance;
 
 import java.math.BigDecimal;
+
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
 
 /**

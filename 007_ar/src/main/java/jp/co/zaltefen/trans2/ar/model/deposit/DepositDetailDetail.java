@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.ar.model.deposit;
 
 import java.math.BigDecimal;
 import java.util.Date;
+
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
 
 /**

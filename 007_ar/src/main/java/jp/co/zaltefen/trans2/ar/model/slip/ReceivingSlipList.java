@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.ar.model.slip;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
