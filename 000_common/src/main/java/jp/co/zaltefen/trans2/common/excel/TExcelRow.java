@@ -47,8 +47,15 @@ public class TExcelRow {
 		c.setCellStyle(style);
 	}
 
-	/** A number given as text, with the given decimal places (text when it is not a number). */
+	/**
+	 * A text; with decimal places above 0 a text that is a number becomes that number shown with
+	 * them (other texts, codes and dates stay as they are).
+	 */
 	public void addCell(String value, int decimal) {
+		if (decimal <= 0) {
+			addCell(value);
+			return;
+		}
 		BigDecimal d = null;
 		try {
 			d = value == null || value.trim().length() == 0 ? null : new BigDecimal(value.replace(",", "").trim());

@@ -101,6 +101,19 @@ public class Item extends TransferBase implements Cloneable, TReferable {
 	/** subItem */
 	protected SubItem subItem;
 
+	/** BS勘定消込 (KMK_MST.KESI_KBN = 1) */
+	protected boolean doesBsOffset;
+
+	/** @return BS勘定消込をするか */
+	public boolean isDoesBsOffset() {
+		return doesBsOffset;
+	}
+
+	/** @param doesBsOffset BS勘定消込をするか */
+	public void setDoesBsOffset(boolean doesBsOffset) {
+		this.doesBsOffset = doesBsOffset;
+	}
+
 	/** @return companyCode */
 	public String getCompanyCode() {
 		return companyCode;

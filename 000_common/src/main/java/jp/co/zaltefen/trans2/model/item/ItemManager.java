@@ -23,4 +23,18 @@ public interface ItemManager {
 
 	/** @return 内訳科目つき科目のリスト */
 	List<Item> get(DetailItemSearchCondition condition) throws TException;
+
+	/**
+	 * @param companyCode 会社コード
+	 * @return 会社の科目体系 (KMK_SUM_MST.KMT_CODE, コード順)
+	 * @throws TException
+	 */
+	List<ItemOrganization> getItemOrganizations(String companyCode) throws TException;
+
+	/**
+	 * @param companyCode 会社コード
+	 * @return 基本科目体系 (KMT_CODE '00'). なければnull
+	 * @throws TException
+	 */
+	ItemOrganization getBaseItemOrganization(String companyCode) throws TException;
 }

@@ -59,6 +59,39 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 			condition.isUseForeignCurrency(), condition.getValidTerm());
 	}
 
+	public List<ItemOrganization> getItemOrganizations(String companyCode) throws TException {
+		return organizations(companyCode, null);
+	}
+
+	public ItemOrganization getBaseItemOrganization(String companyCode) throws TException {
+		List<ItemOrganization> list = organizations(companyCode, BASE_ORGANIZATION);
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	/** 基本科目体系コード */
+	protected static final String BASE_ORGANIZATION = "00";
+
+	/**
+	 * @param companyCode 会社コード
+	 * @param code 科目体系コード (null:全て)
+	 * @return 科目体系
+	 */
+	protected List<ItemOrganization> organizations(final String companyCode, String code) throws TException {
+		StringBuilder sql = new StringBuilder("SELECT DISTINCT KMT_CODE FROM KMK_SUM_MST WHERE 1 = 1");
+		List<Object> params = new ArrayList<Object>();
+		MasterReader.eq(sql, params, "KAI_CODE", company(companyCode));
+		MasterReader.eq(sql, params, "KMT_CODE", code);
+		sql.append(" ORDER BY KMT_CODE");
+		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<ItemOrganization>() {
+			public ItemOrganization map(ResultSet rs) throws SQLException {
+				ItemOrganization bean = new ItemOrganization();
+				bean.setCompanyCode(company(companyCode));
+				bean.setCode(rs.getString("KMT_CODE"));
+				return bean;
+			}
+		});
+	}
+
 	/** @return 会社コード (未指定はログイン会社) */
 	protected String company(String code) {
 		return code == null ? getCompanyCode() : code;
@@ -79,7 +112,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 		final String a = level == 0 ? "kmk" : level == 1 ? "hkm" : "ukm";
 		StringBuilder sql = new StringBuilder("SELECT kmk.KAI_CODE, kmk.KMK_CODE, kmk.KMK_NAME, kmk.KMK_NAME_S, kmk.KMK_NAME_K, kmk.DC_KBN,"
 			+ " kmk.SUM_KBN, (SELECT MIN(swkkmk.KMK_CNT) FROM SWK_KMK_MST swkkmk WHERE swkkmk.KAI_CODE = kmk.KAI_CODE AND swkkmk.KMK_CODE = kmk.KMK_CODE) KMK_CNT,"
-			+ " kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
+			+ " kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, kmk.KESI_KBN, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
 		if (level >= 1) {
 			sql.append(", hkm.HKM_CODE, hkm.HKM_NAME, hkm.HKM_NAME_S, hkm.HKM_NAME_K");
 		}
@@ -123,6 +156,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 				item.setApType(APType.get(rs.getString("KMK_CNT_AP")));
 				item.setArType(ARType.get(rs.getString("KMK_CNT_AR")));
 				item.setFixedDepartmentCode(rs.getString("KOTEI_DEP_CODE"));
+				item.setDoesBsOffset(rs.getInt("KESI_KBN") == 1);
 				Item target = item;
 				if (level >= 1) {
 					SubItem sub = new SubItem();

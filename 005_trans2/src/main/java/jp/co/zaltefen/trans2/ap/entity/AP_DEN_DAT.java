@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.ap.entity;
 
 import java.math.BigDecimal;
 import java.util.Date;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**

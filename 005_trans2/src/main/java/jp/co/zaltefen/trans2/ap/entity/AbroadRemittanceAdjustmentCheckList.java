@@ -6,7 +6,8 @@ import java.util.Date;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * A row of the foreign remittance adjustment check list: the payment adjustment (AP_ADJ_DAT) with its bank account, bank and currencies.
+ * A row of the foreign remittance adjustment check list: the payment adjustment (AP_ADJ_DAT) with
+ * its bank account, bank and currencies.
  */
 public class AbroadRemittanceAdjustmentCheckList extends TransferBase {
 

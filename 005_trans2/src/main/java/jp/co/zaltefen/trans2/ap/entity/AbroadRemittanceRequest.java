@@ -6,7 +6,8 @@ import java.util.Date;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * A row of the foreign remittance request form: the remittance (AP_HFR_DAT) with its transfer bank and the drawing account.
+ * A row of the foreign remittance request form: the remittance (AP_HFR_DAT) with its transfer bank
+ * and the drawing account.
  */
 public class AbroadRemittanceRequest extends TransferBase {
 

@@ -5,7 +5,8 @@ import java.util.Date;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * A group of payable balances (AP_ZAN) to accept for external payment: payment date, payment division, payment method and bank account, with their count.
+ * A group of payable balances (AP_ZAN) to accept for external payment: payment date, payment
+ * division, payment method and bank account, with their count.
  */
 public class AcceptData extends TransferBase {
 

@@ -8,7 +8,8 @@ import jp.co.zaltefen.trans.common.dt.TransferBase;
 import jp.co.zaltefen.trans.common.server.TInterfaceHasToObjectArray;
 
 /**
- * A detail row of the foreign remittance request data (AP0450/AP0451): the remittance (AP_HFR_DAT) with its foreign remittance items and the drawing account.
+ * A detail row of the foreign remittance request data (AP0450/AP0451): the remittance (AP_HFR_DAT)
+ * with its foreign remittance items and the drawing account.
  */
 public class Ap0450DetailData extends TransferBase implements TInterfaceHasToObjectArray {
 

@@ -5,7 +5,8 @@ import java.util.Date;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * A remittance file of the foreign remittance request data (AP0450/AP0451): the acceptance (AP_CTL) with its bank account, payment method and detail count.
+ * A remittance file of the foreign remittance request data (AP0450/AP0451): the acceptance (AP_CTL)
+ * with its bank account, payment method and detail count.
  */
 public class Ap0450FileData extends TransferBase {
 

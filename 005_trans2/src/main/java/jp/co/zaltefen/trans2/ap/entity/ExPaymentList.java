@@ -2,10 +2,12 @@ package jp.co.zaltefen.trans2.ap.entity;
 
 import java.math.BigDecimal;
 import java.util.Date;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * One row of the payment slip data joined with its adjustment, bank account and payment method (prefixed column names); ExPaymentUnit.setUnitData splits it.
+ * One row of the payment slip data joined with its adjustment, bank account and payment method
+ * (prefixed column names); ExPaymentUnit.setUnitData splits it.
  */
 public class ExPaymentList extends TransferBase {
 

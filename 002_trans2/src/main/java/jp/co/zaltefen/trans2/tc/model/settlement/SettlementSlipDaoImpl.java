@@ -3139,4 +3139,31 @@ public class SettlementSlipDaoImpl extends TModel implements SettlementSlipDao {
 			DBUtil.close(conn);
 		}
 	}
+
+	/**
+	 * 定期傭船伝票(ヘッダと全明細)を削除する
+	 *
+	 * @param dto 定期傭船伝票
+	 * @throws TException
+	 */
+	@Override
+	public void delete(SettlementSlip dto) throws TException {
+		TC_HDR hdr = dto.getHeader();
+		Connection conn = DBUtil.getConnection();
+		try {
+			String[] tables = { "TC_DTL_HIRE", "TC_DTL_OFF_HIRE", "TC_DTL_CMMN", "TC_DTL_BROKERAGE", "TC_DTL_OTHERS",
+					"TC_DTL_BUNKER", "TC_HDR" };
+			for (String table : tables) {
+				SQLCreator sql = new SQLCreator();
+				sql.add(" DELETE FROM " + table);
+				sql.add(" WHERE KAI_CODE = ?", hdr.getKAI_CODE());
+				sql.add(" AND VOUCHER_NO = ?", hdr.getVOUCHER_NO());
+				DBUtil.execute(conn, sql);
+			}
+		} catch (Exception e) {
+			throw new TException(e);
+		} finally {
+			DBUtil.close(conn);
+		}
+	}
 }

@@ -3,7 +3,8 @@ package jp.co.zaltefen.trans2.ap.model.payment.fb;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * EB relation of a company and payment method (AP_EB_REL): the bank's type code and up to ten column values for the payment files.
+ * EB relation of a company and payment method (AP_EB_REL): the bank's type code and up to ten
+ * column values for the payment files.
  */
 public class EBRelation extends TransferBase {
 
