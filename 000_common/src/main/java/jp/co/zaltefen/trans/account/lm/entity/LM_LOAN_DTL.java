@@ -23,13 +23,13 @@ public class LM_LOAN_DTL extends TransferBase {
 	protected Date LMD_BNK_DATE;
 
 	/** LMD_CALC_FLG */
-	protected String LMD_CALC_FLG;
+	protected int LMD_CALC_FLG;
 
 	/** LMD_CAPITAL_KBN */
 	protected int LMD_CAPITAL_KBN;
 
 	/** LMD_DAYS */
-	protected BigDecimal LMD_DAYS;
+	protected int LMD_DAYS;
 
 	/** LMD_DEL_FLG */
 	protected int LMD_DEL_FLG;
@@ -137,12 +137,12 @@ public class LM_LOAN_DTL extends TransferBase {
 	}
 
 	/** @return LMD_CALC_FLG */
-	public String getLMD_CALC_FLG() {
+	public int getLMD_CALC_FLG() {
 		return LMD_CALC_FLG;
 	}
 
 	/** @param LMD_CALC_FLG LMD_CALC_FLG */
-	public void setLMD_CALC_FLG(String LMD_CALC_FLG) {
+	public void setLMD_CALC_FLG(int LMD_CALC_FLG) {
 		this.LMD_CALC_FLG = LMD_CALC_FLG;
 	}
 
@@ -157,12 +157,12 @@ public class LM_LOAN_DTL extends TransferBase {
 	}
 
 	/** @return LMD_DAYS */
-	public BigDecimal getLMD_DAYS() {
+	public int getLMD_DAYS() {
 		return LMD_DAYS;
 	}
 
 	/** @param LMD_DAYS LMD_DAYS */
-	public void setLMD_DAYS(BigDecimal LMD_DAYS) {
+	public void setLMD_DAYS(int LMD_DAYS) {
 		this.LMD_DAYS = LMD_DAYS;
 	}
 

@@ -102,7 +102,7 @@ public class LM_LOAN_HDR extends TransferBase {
 	protected BigDecimal LMH_CUR_RATE_S;
 
 	/** LMH_CYCLE */
-	protected BigDecimal LMH_CYCLE;
+	protected int LMH_CYCLE;
 
 	/** LMH_DEL_FLG */
 	protected int LMH_DEL_FLG;
@@ -150,7 +150,7 @@ public class LM_LOAN_HDR extends TransferBase {
 	protected String LMH_INTEREST_BMN_NAME;
 
 	/** LMH_INTEREST_CYCLE */
-	protected BigDecimal LMH_INTEREST_CYCLE;
+	protected int LMH_INTEREST_CYCLE;
 
 	/** LMH_INTEREST_END_DATE */
 	protected String LMH_INTEREST_END_DATE;
@@ -246,7 +246,7 @@ public class LM_LOAN_HDR extends TransferBase {
 	protected String LMH_USE_CODE;
 
 	/** LM_KEY_RATE_KBN */
-	protected String LM_KEY_RATE_KBN;
+	protected int LM_KEY_RATE_KBN;
 
 	/** LM_TANPO_KBN */
 	protected int LM_TANPO_KBN;
@@ -569,12 +569,12 @@ public class LM_LOAN_HDR extends TransferBase {
 	}
 
 	/** @return LMH_CYCLE */
-	public BigDecimal getLMH_CYCLE() {
+	public int getLMH_CYCLE() {
 		return LMH_CYCLE;
 	}
 
 	/** @param LMH_CYCLE LMH_CYCLE */
-	public void setLMH_CYCLE(BigDecimal LMH_CYCLE) {
+	public void setLMH_CYCLE(int LMH_CYCLE) {
 		this.LMH_CYCLE = LMH_CYCLE;
 	}
 
@@ -729,12 +729,12 @@ public class LM_LOAN_HDR extends TransferBase {
 	}
 
 	/** @return LMH_INTEREST_CYCLE */
-	public BigDecimal getLMH_INTEREST_CYCLE() {
+	public int getLMH_INTEREST_CYCLE() {
 		return LMH_INTEREST_CYCLE;
 	}
 
 	/** @param LMH_INTEREST_CYCLE LMH_INTEREST_CYCLE */
-	public void setLMH_INTEREST_CYCLE(BigDecimal LMH_INTEREST_CYCLE) {
+	public void setLMH_INTEREST_CYCLE(int LMH_INTEREST_CYCLE) {
 		this.LMH_INTEREST_CYCLE = LMH_INTEREST_CYCLE;
 	}
 
@@ -1049,12 +1049,12 @@ public class LM_LOAN_HDR extends TransferBase {
 	}
 
 	/** @return LM_KEY_RATE_KBN */
-	public String getLM_KEY_RATE_KBN() {
+	public int getLM_KEY_RATE_KBN() {
 		return LM_KEY_RATE_KBN;
 	}
 
 	/** @param LM_KEY_RATE_KBN LM_KEY_RATE_KBN */
-	public void setLM_KEY_RATE_KBN(String LM_KEY_RATE_KBN) {
+	public void setLM_KEY_RATE_KBN(int LM_KEY_RATE_KBN) {
 		this.LM_KEY_RATE_KBN = LM_KEY_RATE_KBN;
 	}
 
