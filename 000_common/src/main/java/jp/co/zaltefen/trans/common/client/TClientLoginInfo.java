@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans.common.client;
 
 import jp.co.zaltefen.trans.common.info.TCompanyInfo;
+import jp.co.zaltefen.trans.common.info.TUserInfo;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.user.User;
@@ -9,7 +10,7 @@ import jp.co.zaltefen.trans2.model.user.User;
  * The older client's view of the login (TLoginInfo): company code, company information and the
  * user's language.
  */
-public class TClientLoginInfo {
+public class TClientLoginInfo implements TUserInfo {
 
 	/** The one instance */
 	private static final TClientLoginInfo INSTANCE = new TClientLoginInfo();

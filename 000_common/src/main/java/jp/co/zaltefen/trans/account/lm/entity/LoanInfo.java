@@ -5,15 +5,28 @@ import java.util.List;
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * One loan: its header and its details.
+ * One loan: its company, its header and its details.
  */
 public class LoanInfo extends TransferBase {
+
+	/** company code */
+	protected String companyCode;
 
 	/** header */
 	protected LM_LOAN_HDR baseLoan;
 
 	/** details */
 	protected List<LM_LOAN_DTL> paticulars;
+
+	/** @return company code */
+	public String getCompanyCode() {
+		return companyCode;
+	}
+
+	/** @param companyCode company code */
+	public void setCompanyCode(String companyCode) {
+		this.companyCode = companyCode;
+	}
 
 	/** @return header */
 	public LM_LOAN_HDR getBaseLoan() {
