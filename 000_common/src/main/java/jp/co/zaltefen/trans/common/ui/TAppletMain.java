@@ -6,6 +6,8 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -216,8 +218,9 @@ public class TAppletMain extends JApplet {
 	}
 
 	/**
-	 * Opens a program: creates its controller, sets its program code and starts it; its panel
-	 * shows in the main frame. A program whose class is not in the build gets the error message.
+	 * Opens a program: creates its controller, sets its program code, ends the open program and
+	 * starts the new one (TController.startProgram); its panel shows in the main frame. A program
+	 * whose class is not in the build, or whose lock is taken, gets the error message.
 	 * 
 	 * @param p program
 	 * @return the controller, null on error
@@ -226,7 +229,8 @@ public class TAppletMain extends JApplet {
 		try {
 			TController next = (TController) Class.forName(p.className).newInstance();
 			next.setProgramCode(p.code);
-			next.start();
+			closeProgram();
+			next.startProgram();
 			current = next;
 			if (next.getPanel() != null) {
 				show(next.getPanel());
@@ -236,6 +240,26 @@ public class TAppletMain extends JApplet {
 			ctrl.showError(e);
 			return null;
 		}
+	}
+
+	/** Ends the open program (releases its lock) and clears the main frame. */
+	public void closeProgram() {
+		if (current == null) {
+			return;
+		}
+		TController done = current;
+		current = null;
+		show(new JLabel(TLoginInfo.getCompany().getCode() + " / " + TLoginInfo.getUser().getCode(), JLabel.CENTER));
+		try {
+			done.endProgram();
+		} catch (Throwable e) {
+			ctrl.showError(e);
+		}
+	}
+
+	@Override
+	public void destroy() {
+		closeProgram();
 	}
 
 	/** The controller of the open program */
@@ -261,9 +285,17 @@ public class TAppletMain extends JApplet {
 
 			public void run() {
 				JFrame frame = new JFrame("trans2");
-				TAppletMain applet = new TAppletMain();
+				final TAppletMain applet = new TAppletMain();
 				frame.getContentPane().add(applet);
 				frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+				frame.addWindowListener(new WindowAdapter() {
+
+					@Override
+					public void windowClosing(WindowEvent e) {
+						applet.stop();
+						applet.destroy();
+					}
+				});
 				frame.setSize(1280, 900);
 				applet.init();
 				applet.start();

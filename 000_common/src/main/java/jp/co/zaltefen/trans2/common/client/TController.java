@@ -15,19 +15,54 @@ import jp.co.zaltefen.trans.common.ui.ConfermMessageListDialog;
 import jp.co.zaltefen.trans2.common.print.TPrinter;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.model.security.TExclusive;
 import jp.co.zaltefen.trans2.model.user.User;
 
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
 
 /**
- * Base of the controllers: starts the program, calls the server logic in process (request), and
- * reads the login company and user.
+ * Base of the controllers: starts and ends the program (taking and releasing the lock of a
+ * TExclusive controller), calls the server logic in process (request), and reads the login company
+ * and user.
  */
 public class TController extends TPanelCtrlBase {
 
 	/** Starts the program: builds and shows its panel. */
 	public void start() {
 		// a controller without a screen of its own has nothing to start
+	}
+
+	/**
+	 * Starts the program for the menu: a controller under exclusive control (TExclusive) takes its
+	 * lock first (a lock held by another user stops the start with its TException), then start().
+	 * 
+	 * @throws TException the lock is not free
+	 */
+	public void startProgram() throws TException {
+		if (this instanceof TExclusive) {
+			((TExclusive) this).getExclusiveControlMethod().exclude();
+		}
+		try {
+			start();
+		} catch (RuntimeException e) {
+			endProgram();
+			throw e;
+		} catch (Error e) {
+			endProgram();
+			throw e;
+		}
+	}
+
+	/**
+	 * Ends the program (another program replaces it, or the frame closes): a controller under
+	 * exclusive control (TExclusive) releases its lock.
+	 * 
+	 * @throws TException the lock could not be released
+	 */
+	public void endProgram() throws TException {
+		if (this instanceof TExclusive) {
+			((TExclusive) this).getExclusiveControlMethod().cancelExclude();
+		}
 	}
 
 	/** @return the controlled view (the panel) */

@@ -34,4 +34,13 @@ public class CompanyOutputCondition extends TransferBase implements BasicOutputC
 		this.level = level;
 	}
 
+	/** @return the organisation code */
+	public String getOrganizationCode() {
+		return companyOrganizationCode;
+	}
+
+	/** @return whether the levels under the output level are summed too */
+	public boolean isIncludeUnder() {
+		return false;
+	}
 }

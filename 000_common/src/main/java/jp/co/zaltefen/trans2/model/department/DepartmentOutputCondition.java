@@ -100,4 +100,13 @@ public class DepartmentOutputCondition extends TransferBase implements BasicOutp
 		this.optionalDepartments = optionalDepartments;
 	}
 
+	/** @return the organisation code */
+	public String getOrganizationCode() {
+		return departmentOrganizationCode;
+	}
+
+	/** @return whether the levels under the output level are summed too */
+	public boolean isIncludeUnder() {
+		return includeUnderDepartment;
+	}
 }

@@ -20,7 +20,7 @@ public class ShipType extends TransferBase {
 	protected String shipTypeNames;
 
 	/** shipTypeUnit */
-	protected String shipTypeUnit;
+	protected int shipTypeUnit;
 
 	/** unitName */
 	protected String unitName;
@@ -66,12 +66,12 @@ public class ShipType extends TransferBase {
 	}
 
 	/** @return shipTypeUnit */
-	public String getShipTypeUnit() {
+	public int getShipTypeUnit() {
 		return shipTypeUnit;
 	}
 
 	/** @param shipTypeUnit shipTypeUnit */
-	public void setShipTypeUnit(String shipTypeUnit) {
+	public void setShipTypeUnit(int shipTypeUnit) {
 		this.shipTypeUnit = shipTypeUnit;
 	}
 
