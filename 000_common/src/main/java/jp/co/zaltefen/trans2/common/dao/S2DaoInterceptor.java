@@ -296,8 +296,10 @@ public class S2DaoInterceptor implements InvocationHandler {
 		int from = 1;
 		if (index < 0) {
 			if (args.length == 1) {
+				// the only argument under another name: its value, or the path read from it (the
+				// path's first step is the argument's name where the argument has no such property)
 				index = 0;
-				from = simple(args[0]) ? parts.length : 0;
+				from = simple(args[0]) ? parts.length : parts.length > 1 && !has(args[0], parts[0]) ? 1 : 0;
 			} else {
 				index = position;
 			}
@@ -307,6 +309,11 @@ public class S2DaoInterceptor implements InvocationHandler {
 			v = read(v, parts[i]);
 		}
 		return v;
+	}
+
+	/** Whether an object has a property (Map key or getter) */
+	private static boolean has(Object o, String name) {
+		return o instanceof Map ? ((Map<?, ?>) o).containsKey(name) : property(properties(o.getClass(), true), name) != null;
 	}
 
 	/** A property of an object (Map key or getter) */
@@ -408,23 +415,78 @@ public class S2DaoInterceptor implements InvocationHandler {
 		return map;
 	}
 
-	/** The current row as an entity: each column into the property of its name */
+	/**
+	 * The current row as an entity: each column into the property of its name; a column that the
+	 * entity has no property for goes into the nested beans (properties of a bean class) that have
+	 * one, the nested bean created for a value that is not null.
+	 */
 	private static Object entity(ResultSet rs, Class<?> type) throws Exception {
-		java.lang.reflect.Constructor<?> c = type.getDeclaredConstructor();
-		c.setAccessible(true);
-		Object o = c.newInstance();
+		Object o = create(type);
 		Map<String, Method> setters = properties(type, false);
+		Map<String, Method> getters = null;
 		ResultSetMetaData md = rs.getMetaData();
 		for (int i = 1; i <= md.getColumnCount(); i++) {
-			Method s = property(setters, md.getColumnLabel(i));
+			String column = md.getColumnLabel(i);
+			Method s = property(setters, column);
 			if (s != null) {
-				Object value = convert(rs.getObject(i), s.getParameterTypes()[0]);
-				if (value != null || !s.getParameterTypes()[0].isPrimitive()) {
-					s.invoke(o, value);
+				set(o, s, rs.getObject(i));
+				continue;
+			}
+			Object value = rs.getObject(i);
+			for (Map.Entry<String, Method> e : setters.entrySet()) {
+				Class<?> nestedType = e.getValue().getParameterTypes()[0];
+				if (!bean(nestedType)) {
+					continue;
+				}
+				Method ns = property(properties(nestedType, false), column);
+				if (ns == null) {
+					continue;
+				}
+				if (getters == null) {
+					getters = properties(type, true);
+				}
+				Method g = getters.get(e.getKey());
+				Object nested = g == null ? null : g.invoke(o);
+				if (nested == null && value != null) {
+					nested = create(nestedType);
+					e.getValue().invoke(o, nested);
+				}
+				if (nested != null) {
+					set(nested, ns, value);
 				}
 			}
 		}
 		return o;
+	}
+
+	/** Sets a column value through a setter (a null stays out of a primitive) */
+	private static void set(Object o, Method setter, Object columnValue) throws Exception {
+		Object value = convert(columnValue, setter.getParameterTypes()[0]);
+		if (value != null || !setter.getParameterTypes()[0].isPrimitive()) {
+			setter.invoke(o, value);
+		}
+	}
+
+	/** A new instance by the constructor without arguments */
+	private static Object create(Class<?> type) throws Exception {
+		java.lang.reflect.Constructor<?> c = type.getDeclaredConstructor();
+		c.setAccessible(true);
+		return c.newInstance();
+	}
+
+	/** Whether a property type is a bean that a row can fill (a concrete class, no value or collection) */
+	private static boolean bean(Class<?> t) {
+		if (simpleType(t) || t.isArray() || t.isInterface() || java.lang.reflect.Modifier.isAbstract(t.getModifiers())
+				|| Collection.class.isAssignableFrom(t) || Map.class.isAssignableFrom(t) || t == Object.class
+				|| t.getName().startsWith("java.")) {
+			return false;
+		}
+		try {
+			t.getDeclaredConstructor();
+			return true;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
 	}
 
 	/** The result of an update by the method's return type */
@@ -465,7 +527,10 @@ public class S2DaoInterceptor implements InvocationHandler {
 			return null;
 		}
 		if (type == boolean.class || type == Boolean.class) {
-			return v instanceof Boolean ? v : "1".equals(v.toString()) || "true".equalsIgnoreCase(v.toString());
+			if (v instanceof Number) {
+				return new BigDecimal(v.toString()).signum() != 0;
+			}
+			return v instanceof Boolean ? v : "1".equals(v.toString().trim()) || "true".equalsIgnoreCase(v.toString().trim());
 		}
 		if (!(v instanceof Number) && !(v instanceof String)) {
 			return null;
@@ -505,6 +570,9 @@ public class S2DaoInterceptor implements InvocationHandler {
 					v = new Timestamp(((Date) v).getTime());
 				} else if (v instanceof Enum) {
 					v = v.toString();
+				} else if (v instanceof Boolean) {
+					// flags are NUMBER columns
+					v = ((Boolean) v).booleanValue() ? 1 : 0;
 				}
 				ps.setObject(i + 1, v);
 			}

@@ -1,5 +1,8 @@
 package jp.co.zaltefen.trans2.model.bs;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
@@ -59,4 +62,29 @@ public class BSEraseCondition extends TransferBase {
 		this.detailItemCode = detailItemCode;
 	}
 
+	/** 伝票番号 */
+	protected List<String> slipNoList = new ArrayList<String>();
+
+	/** 行番号 */
+	protected List<Integer> lineNoList = new ArrayList<Integer>();
+
+	/**
+	 * 対象の伝票行を追加
+	 * @param slipNo 伝票番号
+	 * @param lineNo 行番号
+	 */
+	public void add(String slipNo, int lineNo) {
+		slipNoList.add(slipNo);
+		lineNoList.add(Integer.valueOf(lineNo));
+	}
+
+	/** @return 伝票番号 (追加順) */
+	public List<String> getSlipNoList() {
+		return slipNoList;
+	}
+
+	/** @return 行番号 (追加順) */
+	public List<Integer> getLineNoList() {
+		return lineNoList;
+	}
 }

@@ -1,24 +1,11 @@
 package jp.co.zaltefen.trans2.common.model.ui.slip;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableModel;
 
-import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -103,7 +90,7 @@ public class TArBalanceListDialogCtrl extends TController {
 			c.setCompanyCode(getCompanyCode());
 			List<AR_ZAN> list = new ArrayList<AR_ZAN>();
 			for (AR_ZAN zan : (List<AR_ZAN>) request(BalanceManager.class, "getArBalance", c)) {
-				if (!Util.isNullOrEmpty(zan.getZAN_KESI_DEN_NO()) && !zan.getZAN_KESI_DEN_NO().equals(nowSlipNo)) {
+				if (zan.getZAN_KESI_GYO_NO() > 0) {
 					continue;
 				}
 				if (customer != null && !customer.getCode().equals(zan.getZAN_TRI_CODE())) {
@@ -121,10 +108,10 @@ public class TArBalanceListDialogCtrl extends TController {
 			for (AR_ZAN zan : list) {
 				rows.add(new Object[] { zan.getZAN_SEI_DEN_NO(), DateUtil.toYMDString(zan.getZAN_SEI_DEN_DATE()),
 						zan.getZAN_TRI_CODE(), zan.getZAN_KMK_CODE(), zan.getZAN_CUR_CODE(),
-						DateUtil.toYMDString(zan.getZAN_NYU_DATE()), zan.getZAN_TEK() });
+						DateUtil.toYMDString(zan.getZAN_AR_DATE()) });
 			}
-			int[] chosen = choose(parent, getWord("C01768"), new String[] { getWord("C00605"), getWord("C00599"),
-					getWord("C00408"), getWord("C00077"), getWord("C00371"), getWord("C01097"), getWord("C00384") },
+			int[] chosen = TApBalanceListDialogCtrl.choose(parent, getWord("C01768"), new String[] { getWord("C00605"), getWord("C00599"),
+					getWord("C00408"), getWord("C00077"), getWord("C00371"), getWord("C01097") },
 				rows, selectionMode != 0);
 			selectedList = new ArrayList<AR_ZAN>();
 			for (int i : chosen) {
@@ -140,70 +127,10 @@ public class TArBalanceListDialogCtrl extends TController {
 	/** @return whether the balance is already erased on the slip */
 	private boolean contains(AR_ZAN zan) {
 		for (AR_ZAN now : nowEraseList) {
-			if (Util.avoidNull(now.getZAN_SEI_DEN_NO()).equals(zan.getZAN_SEI_DEN_NO()) && now.getZAN_SEI_GYO_NO() == zan.getZAN_SEI_GYO_NO()) {
+			if (Util.avoidNull(now.getZAN_SEI_DEN_NO()).equals(zan.getZAN_SEI_DEN_NO()) && Util.avoidNull(now.getZAN_SEI_GYO_NO()).equals(Util.avoidNull(zan.getZAN_SEI_GYO_NO()))) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	/**
-	 * Modal list of rows with OK / cancel.
-	 * 
-	 * @param parent parent
-	 * @param title title
-	 * @param columns column titles
-	 * @param rows rows
-	 * @param multiple whether several rows may be chosen
-	 * @return indexes of the chosen rows (none when cancelled)
-	 */
-	static int[] chooseUnused(Component parent, String title, String[] columns, List<Object[]> rows, boolean multiple) {
-		Window owner = parent == null ? null : SwingUtilities.getWindowAncestor(parent);
-		final JDialog dialog = new JDialog(owner, title, JDialog.ModalityType.APPLICATION_MODAL);
-		DefaultTableModel model = new DefaultTableModel(columns, 0) {
-
-			@Override
-			public boolean isCellEditable(int row, int column) {
-				return false;
-			}
-		};
-		for (Object[] row : rows) {
-			model.addRow(row);
-		}
-		final JTable table = new JTable(model);
-		table.setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION
-			: ListSelectionModel.SINGLE_SELECTION);
-		final int[][] result = { new int[0] };
-		TButton ok = new TButton();
-		ok.setLangMessageID("C00977");
-		ok.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent e) {
-				int[] sel = table.getSelectedRows();
-				for (int i = 0; i < sel.length; i++) {
-					sel[i] = table.convertRowIndexToModel(sel[i]);
-				}
-				result[0] = sel;
-				dialog.dispose();
-			}
-		});
-		TButton cancel = new TButton();
-		cancel.setLangMessageID("C00405");
-		cancel.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent e) {
-				dialog.dispose();
-			}
-		});
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(ok);
-		buttons.add(cancel);
-		dialog.getContentPane().setLayout(new BorderLayout());
-		dialog.getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-		dialog.setSize(800, 400);
-		dialog.setLocationRelativeTo(parent);
-		dialog.setVisible(true);
-		return result[0];
 	}
 }
