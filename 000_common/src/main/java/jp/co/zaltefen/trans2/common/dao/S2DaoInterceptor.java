@@ -50,8 +50,9 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
  * Values bind to "?" in order, and to bind comments "/*name*&#47;" by the argument names
  * (method_ARGS, "name.property" paths into an argument; a single argument stands for any name).
  * Rows map to the entity's properties by column name, case-insensitive (underscores ignored where
- * no name matches as it stands). The result takes the method's return type: List, array, entity,
- * Map, a simple value (the first column), or the update count.
+ * no name matches as it stands), else to the properties of its nested beans (codes kept in master
+ * beans); numbers map to boolean properties as not zero. The result takes the method's return
+ * type: List, array, entity, Map, a simple value (the first column), or the update count.
  */
 public class S2DaoInterceptor implements InvocationHandler {
 
@@ -507,7 +508,7 @@ public class S2DaoInterceptor implements InvocationHandler {
 			if (v == null) {
 				return type == boolean.class ? Boolean.FALSE : convert(BigDecimal.ZERO, type);
 			}
-		} else if (v == null || type.isInstance(v)) {
+		} else if (v == null || type.isInstance(v) && !(v instanceof BigDecimal)) {
 			return v;
 		}
 		if (v instanceof java.sql.Clob) {
@@ -542,7 +543,8 @@ public class S2DaoInterceptor implements InvocationHandler {
 			return null;
 		}
 		if (type == BigDecimal.class || type == Number.class) {
-			return n;
+			// a NUMBER without precision comes back as a decimal float (1E+2)
+			return n.scale() < 0 ? n.setScale(0) : n;
 		} else if (type == int.class || type == Integer.class) {
 			return n.intValue();
 		} else if (type == long.class || type == Long.class) {

@@ -26,7 +26,8 @@ class TAppletMainTest {
 		assertEquals("ZTF", TLoginInfo.getCompany().getCode());
 		List<TAppletMain.Program> programs = main.getPrograms();
 		assertEquals(243, programs.size());
-		assertEquals("BM0010", programs.get(0).code);
+		assertEquals("AP0010", programs.get(0).code);
+		assertEquals("jp.co.zaltefen.trans2.vs.ui.VS0080BaseInfoEditPanelCtrl", programs.get(242).className);
 	}
 
 	@Test

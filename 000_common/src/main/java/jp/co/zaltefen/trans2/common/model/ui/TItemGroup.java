@@ -9,10 +9,12 @@ import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
+import jp.co.zaltefen.trans2.model.item.DetailItemSearchCondition;
 import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.item.ItemGroupSearchCondition;
 import jp.co.zaltefen.trans2.model.item.ItemManager;
 import jp.co.zaltefen.trans2.model.item.ItemSearchCondition;
+import jp.co.zaltefen.trans2.model.item.SubItemSearchCondition;
 
 /**
  * Item, sub item and detail item references one under the other. A settled item narrows the sub
@@ -136,6 +138,20 @@ public class TItemGroup extends TPanel {
 	 */
 	public ItemSearchCondition getItemSearchCondition() {
 		return ctrlItemReference.getSearchCondition();
+	}
+
+	/**
+	 * @return the sub item condition
+	 */
+	public SubItemSearchCondition getSubItemSearchCondition() {
+		return ctrlSubItemReference.getSearchCondition();
+	}
+
+	/**
+	 * @return the detail item condition
+	 */
+	public DetailItemSearchCondition getDetailItemSearchCondition() {
+		return ctrlDetailItemReference.getSearchCondition();
 	}
 
 	/** Clears the three references. */

@@ -1,0 +1,4 @@
+package jp.co.zaltefen.trans2.sc.excel;
+
+public class ShipBudgetDetailExcel {
+}
