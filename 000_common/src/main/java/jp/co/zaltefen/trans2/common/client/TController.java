@@ -107,14 +107,15 @@ public class TController extends TPanelCtrlBase {
 	 * @param model interface (or class) of the logic
 	 * @param methodName method name
 	 * @param args arguments (a null matches any object parameter)
-	 * @return the method's result
+	 * @return the method's result, as the type the caller takes it
 	 * @throws TException the exception the logic threw (other errors wrapped)
 	 */
-	public Object request(final Class model, final String methodName, Object... args) throws TException {
+	@SuppressWarnings("unchecked")
+	public <T> T request(final Class model, final String methodName, Object... args) throws TException {
 		final Object[] params = args == null ? new Object[] { null } : args;
 		final Method method = findMethod(model, methodName, params);
 		try {
-			return runRequest(new Callable<Object>() {
+			return (T) runRequest(new Callable<Object>() {
 
 				public Object call() throws Exception {
 					Object component = SingletonS2ContainerFactory.getContainer().getComponent(model);

@@ -57,7 +57,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 public class S2DaoInterceptor implements InvocationHandler {
 
 	/** Bind comment, with an optional test value after it */
-	private static final Pattern BIND = Pattern.compile("/\\*\\s*([A-Za-z_$][\\w$.]*)\\s*\\*/(?:'(?:[^']|'')*'|-?\\d+(?:\\.\\d+)?|null\\b)?|\\?");
+	private static final Pattern BIND = Pattern.compile("/\\*\\s*([A-Za-z_$][\\w$.]*)\\s*\\*/(?:'(?:[^']|'')*'|-?\\d+(?:\\.\\d+)?|(?i:null)\\b)?|\\?");
 
 	/** Columns of the tables, by table name */
 	private static final Map<String, List<String>> COLUMNS = new HashMap<String, List<String>>();
@@ -508,7 +508,11 @@ public class S2DaoInterceptor implements InvocationHandler {
 			if (v == null) {
 				return type == boolean.class ? Boolean.FALSE : convert(BigDecimal.ZERO, type);
 			}
-		} else if (v == null || type.isInstance(v) && !(v instanceof BigDecimal)) {
+		} else if (v instanceof BigDecimal && type.isInstance(v)) {
+			// a NUMBER without precision comes back as a decimal float (1E+2)
+			BigDecimal n = (BigDecimal) v;
+			return n.scale() < 0 ? n.setScale(0) : n;
+		} else if (v == null || type.isInstance(v)) {
 			return v;
 		}
 		if (v instanceof java.sql.Clob) {
@@ -516,7 +520,7 @@ public class S2DaoInterceptor implements InvocationHandler {
 			v = clob.getSubString(1, (int) clob.length());
 		}
 		if (type == String.class) {
-			return v.toString();
+			return v instanceof BigDecimal ? ((BigDecimal) v).toPlainString() : v.toString();
 		}
 		if (v instanceof Date) {
 			long t = ((Date) v).getTime();
@@ -543,8 +547,7 @@ public class S2DaoInterceptor implements InvocationHandler {
 			return null;
 		}
 		if (type == BigDecimal.class || type == Number.class) {
-			// a NUMBER without precision comes back as a decimal float (1E+2)
-			return n.scale() < 0 ? n.setScale(0) : n;
+			return n;
 		} else if (type == int.class || type == Integer.class) {
 			return n.intValue();
 		} else if (type == long.class || type == Long.class) {

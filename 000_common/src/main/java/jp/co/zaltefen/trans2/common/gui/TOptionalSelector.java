@@ -88,6 +88,14 @@ public abstract class TOptionalSelector extends TPanel {
 		return getController().getCodeList();
 	}
 
+	/** Lists the master's rows again (a dialog not yet opened lists them when it opens). */
+	public void refresh() {
+		TOptionalSelectorController ctrl = getController();
+		if (ctrl.dialog != null) {
+			ctrl.refresh();
+		}
+	}
+
 	/**
 	 * @param no tab order number
 	 */

@@ -195,6 +195,19 @@ public abstract class TReference extends TPanel {
 	}
 
 	/**
+	 * @return the chosen entity of the controller
+	 */
+	public Object getEntity() {
+		TReferenceController ctrl = getController();
+		return ctrl == null ? null : ctrl.getEntity();
+	}
+
+	/** Looks the typed code up again. */
+	public void refleshEntity() {
+		getController().refleshEntity();
+	}
+
+	/**
 	 * @return typed code
 	 */
 	public String getCode() {

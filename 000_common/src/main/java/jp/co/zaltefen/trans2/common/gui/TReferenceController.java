@@ -8,6 +8,7 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.SwingConstants;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 
@@ -166,6 +167,49 @@ public abstract class TReferenceController extends TController {
 	}
 
 	/**
+	 * @return the row of the typed code (null: none; controllers that look a master up override it)
+	 * @throws TException
+	 */
+	protected Object getInputtedEntity() throws TException {
+		return null;
+	}
+
+	/**
+	 * @return the bean of the row chosen in the dialog
+	 */
+	protected Object getSelectedEntity() {
+		return dialog.tbl.getSelectedRowValueAt(TReferenceDialog.SC.bean);
+	}
+
+	/**
+	 * @return a new, empty entity of the master (null: the controller has none)
+	 */
+	protected Object createEntity() {
+		return null;
+	}
+
+	/**
+	 * @return the search condition (null: the controller has none)
+	 */
+	protected Object getSearchCondition() {
+		return null;
+	}
+
+	/** Looks the typed code up again: keeps the row found, or clears the field. */
+	public void refleshEntity() {
+		try {
+			Object bean = getInputtedEntity();
+			if (bean == null) {
+				clear();
+			} else {
+				entity = bean;
+			}
+		} catch (Exception e) {
+			errorHandler(e);
+		}
+	}
+
+	/**
 	 * @return the chosen entity
 	 */
 	public Object getEntity() {
@@ -214,6 +258,13 @@ public abstract class TReferenceController extends TController {
 	}
 
 	public String getNamesCaption() {
+		return getNameCaption();
+	}
+
+	/**
+	 * @return caption of the name column
+	 */
+	public String getNameCaption() {
 		return getWord("C00548");
 	}
 

@@ -65,6 +65,11 @@ public abstract class TReferenceRange extends TPanel {
 		setPreferredSize(getSize());
 	}
 
+	/** Sets the size from the references' sizes (ranges with their own layout override it). */
+	public void reSize() {
+		resize();
+	}
+
 	public String getCodeFrom() {
 		return getFieldFrom().getCode();
 	}

@@ -15,7 +15,7 @@ import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
 import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
 
 /**
- * 会社マスタの検索: ENV_MST (名称) と CMP_MST (会計設定), GL_CTL_MST (決算段階) を読む.
+ * 会社マスタの検索: ENV_MST (名称) と CMP_MST (会計設定), GL_CTL_MST (決算段階, 締めた最終日) を読む.
  */
 public class CompanyManagerImpl extends TModel implements CompanyManager {
 
@@ -24,7 +24,8 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		+ " cmp.CMP_UKM_NAME, cmp.CMP_UKM_KBN, cmp.CUR_CODE, cmp.FNC_CUR_CODE, cmp.CMP_KISYU, cmp.CONV_KBN, cmp.RATE_KBN,"
 		+ " cmp.CMP_GRP_KBN, cmp.CMP_HM_KBN_1, cmp.CMP_HM_KBN_2, cmp.CMP_HM_KBN_3, cmp.CMP_HM_NAME_1, cmp.CMP_HM_NAME_2,"
 		+ " cmp.CMP_HM_NAME_3, cmp.KNR_KBN_1, cmp.KNR_KBN_2, cmp.KNR_KBN_3, cmp.KNR_KBN_4, cmp.KNR_KBN_5, cmp.KNR_KBN_6,"
-		+ " cmp.KNR_NAME_1, cmp.KNR_NAME_2, cmp.KNR_NAME_3, cmp.KNR_NAME_4, cmp.KNR_NAME_5, cmp.KNR_NAME_6, cmp.KU_KBN, cmp.KB_KBN, ctl.KSD_KBN"
+		+ " cmp.KNR_NAME_1, cmp.KNR_NAME_2, cmp.KNR_NAME_3, cmp.KNR_NAME_4, cmp.KNR_NAME_5, cmp.KNR_NAME_6, cmp.KU_KBN, cmp.KB_KBN, ctl.KSD_KBN,"
+		+ " ctl.LAST_CLOSE_DATE, ctl.CUR_KSD_KBN"
 		+ " FROM ENV_MST env LEFT OUTER JOIN CMP_MST cmp ON cmp.KAI_CODE = env.KAI_CODE"
 		+ " LEFT OUTER JOIN GL_CTL_MST ctl ON ctl.KAI_CODE = env.KAI_CODE WHERE 1 = 1";
 
@@ -139,6 +140,8 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		String kisyu = rs.getString("CMP_KISYU");
 		fp.setMonthBeginningOfPeriod(kisyu == null || kisyu.trim().length() == 0 ? 1 : Integer.parseInt(kisyu.trim()));
 		fp.setMaxSettlementStage(rs.getInt("KSD_KBN"));
+		fp.setLastDateOfClosedPeriod(rs.getDate("LAST_CLOSE_DATE"));
+		fp.setCurrentSettlementStage(rs.getInt("CUR_KSD_KBN"));
 		company.setFiscalPeriod(fp);
 		return company;
 	}

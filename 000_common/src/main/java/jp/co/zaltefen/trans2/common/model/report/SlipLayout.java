@@ -1,6 +1,5 @@
 package jp.co.zaltefen.trans2.common.model.report;
 
-import java.awt.Color;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class SlipLayout extends TReportLayout {
 
 	protected JCTextStyle mRightStyle;
 
-	/** shaded title cells */
+	/** boxes round the title cells */
 	protected JCDrawStyle rectanglesStyle;
 
 	/** header being drawn (its lines are drawn by drawDetail) */
@@ -86,7 +85,7 @@ public class SlipLayout extends TReportLayout {
 		mLeftStyle = createLeftStyle(8);
 		mRightStyle = createRightStyle(8);
 		rectanglesStyle = createNomalLineStyle();
-		rectanglesStyle.setFillForegroundColor(new Color(230, 230, 230));
+		setLineWidth(rectanglesStyle, 0.03);
 	}
 
 	@Override

@@ -422,6 +422,324 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 	}
 
 
+	/**
+	 * 月次振替伝票（登録・未更新）の明細と燃料管理を結ぶFROM/WHERE句を追加する（DATA_KBN=3、
+	 * 月次伝票番号が'1','2','3'以外、伝票ヘッダが更新済み(4)以外）.
+	 */
+	protected void addEntryMonthlySlipSql(MonthlyExpenseCondition param, SQLCreator sql) {
+		sql.add("      FROM BM_BUNKER_DTL dtl ");
+		sql.add("          INNER JOIN BM_CTL ctl ");
+		sql.add("          ON  dtl.KAI_CODE     = ctl.KAI_CODE ");
+		sql.add("          AND dtl.VESSEL_CODE  = ctl.VESSEL_CODE ");
+		sql.add("          AND dtl.OIL_TYPE_KBN = ctl.OIL_TYPE_KBN ");
+		sql.add("          AND dtl.DEN_DATE     = ctl.DEN_DATE ");
+		sql.add("          AND dtl.DEN_NO       = ctl.GETUJI_DEN_NO ");
+		sql.add("          INNER JOIN GL_SWK_HDR hdr ");
+		sql.add("          ON  dtl.KAI_CODE = hdr.KAI_CODE ");
+		sql.add("          AND dtl.DEN_NO   = hdr.SWK_DEN_NO ");
+		sql.add("          AND dtl.DEN_DATE = hdr.SWK_DEN_DATE ");
+		sql.add("      WHERE dtl.KAI_CODE = ? ", param.getCompany().getCode());
+		sql.add("      AND   dtl.DATA_KBN = 3 ");
+		sql.add("      AND   ctl.GETUJI_DEN_NO NOT IN ('1','2','3') ");
+		sql.add("      AND   hdr.SWK_UPD_KBN <> 4 ");
+	}
+
+	/**
+	 * 前月の消費（BM_BOM_DTL）が存在しない条件を追加する.
+	 */
+	protected void addNoPrevConsumptionSql(SQLCreator sql) {
+		sql.add("      AND   NOT EXISTS (SELECT 1 FROM BM_BOM_DTL bom ");
+		sql.add("                     WHERE dtl.KAI_CODE     = bom.KAI_CODE ");
+		sql.add("                     AND   dtl.VESSEL_CODE  = bom.VESSEL_CODE ");
+		sql.add("                     AND   dtl.OIL_TYPE_KBN = bom.OIL_TYPE_KBN ");
+		sql.add("                     AND   ADD_MONTHS(dtl.DEN_DATE,-1) = bom.SWK_DEN_DATE) ");
+	}
+
+	/**
+	 * 前月以前の購入（消費の無い月の DATA_KBN 1,5）が存在する（exists=false:存在しない）条件を追加する.
+	 */
+	protected void addPrevPurchaseSql(SQLCreator sql, boolean exists) {
+		sql.add("      AND   " + (exists ? "" : "NOT ") + "EXISTS (SELECT 1 FROM ( ");
+		sql.add("                        SELECT * FROM BM_BUNKER_DTL bnk ");
+		sql.add("                             WHERE NOT EXISTS (SELECT 1 FROM BM_BOM_DTL bom ");
+		sql.add("                                                 WHERE bnk.KAI_CODE     = bom.KAI_CODE ");
+		sql.add("                                                 AND   bnk.VESSEL_CODE  = bom.VESSEL_CODE ");
+		sql.add("                                                 AND   bnk.OIL_TYPE_KBN = bom.OIL_TYPE_KBN ");
+		sql.add("                                                 AND   TO_CHAR(bnk.DEN_DATE,'YYYYMM') = TO_CHAR(bom.SWK_DEN_DATE,'YYYYMM'))) bnk ");
+		sql.add("                                WHERE   dtl.KAI_CODE     = bnk.KAI_CODE ");
+		sql.add("                                AND dtl.VESSEL_CODE  = bnk.VESSEL_CODE ");
+		sql.add("                                AND dtl.OIL_TYPE_KBN = bnk.OIL_TYPE_KBN ");
+		sql.add("                                AND dtl.DEN_DATE     > bnk.DEN_DATE ");
+		sql.add("                                AND bnk.DATA_KBN     IN (1,5)) ");
+	}
+
+	/**
+	 * 選択項目（会社・船・油種・期間開始・期間終了・更新区分・データ区分）を追加する.
+	 */
+	protected void addPreSelectSql(SQLCreator sql, String strDate, String endDate, int updKbn, int dataKbn) {
+		sql.add("      SELECT DISTINCT ");
+		sql.add("          dtl.KAI_CODE ");
+		sql.add("         ,dtl.VESSEL_CODE ");
+		sql.add("         ,dtl.OIL_TYPE_KBN ");
+		sql.add("         ," + strDate + " AS STR_DATE ");
+		sql.add("         ," + endDate + " AS END_DATE ");
+		sql.add("         ," + updKbn + " AS UPD_KBN ");
+		sql.add("         ," + dataKbn + " AS DATA_KBN ");
+	}
+
+	/**
+	 * 前月以前：月次振替伝票が「登録」かつ前月の消費が存在せず、前月以前の購入がある場合の月次データ準備
+	 * （購入月の月末までを期間とする）
+	 */
+	protected void initMonthlyPreTemp4(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 前月以前：前月残油データなしかつ前月以前購入あり（月次振替伝票「登録」） ");
+		sql.add("      SELECT DISTINCT ");
+		sql.add("          pre.KAI_CODE ");
+		sql.add("         ,pre.VESSEL_CODE ");
+		sql.add("         ,pre.OIL_TYPE_KBN ");
+		sql.add("         ,CASE WHEN bnk.DEN_DATE < ADD_MONTHS(TO_DATE(pre.DEN_YM, 'YYYY/MM'), - 2) ");
+		sql.add("               THEN ADD_MONTHS(TO_DATE(pre.DEN_YM, 'YYYY/MM'), - 5) ");
+		sql.add("               ELSE ADD_MONTHS(TO_DATE(pre.DEN_YM, 'YYYY/MM'), - 2) END AS STR_DATE ");
+		sql.add("         ,LAST_DAY(bnk.DEN_DATE) AS END_DATE ");
+		sql.add("         ,0 AS UPD_KBN ");
+		sql.add("         ,0 AS DATA_KBN ");
+		sql.add("      FROM (SELECT dtl.KAI_CODE, dtl.VESSEL_CODE, dtl.OIL_TYPE_KBN, dtl.DEN_YM, dtl.DEN_DATE ");
+		addEntryMonthlySlipSql(param, sql);
+		addNoPrevConsumptionSql(sql);
+		sql.add("           ) pre ");
+		sql.add("          INNER JOIN BM_BUNKER_DTL bnk ");
+		sql.add("          ON  pre.KAI_CODE     = bnk.KAI_CODE ");
+		sql.add("          AND pre.VESSEL_CODE  = bnk.VESSEL_CODE ");
+		sql.add("          AND pre.OIL_TYPE_KBN = bnk.OIL_TYPE_KBN ");
+		sql.add("          AND pre.DEN_DATE     > bnk.DEN_DATE ");
+		sql.add("          AND bnk.DATA_KBN     IN (1,5) ");
+		sql.add("      WHERE NOT EXISTS (SELECT 1 FROM BM_BOM_DTL bom ");
+		sql.add("                        WHERE bnk.KAI_CODE     = bom.KAI_CODE ");
+		sql.add("                        AND   bnk.VESSEL_CODE  = bom.VESSEL_CODE ");
+		sql.add("                        AND   bnk.OIL_TYPE_KBN = bom.OIL_TYPE_KBN ");
+		sql.add("                        AND   TO_CHAR(bnk.DEN_DATE,'YYYYMM') = TO_CHAR(bom.SWK_DEN_DATE,'YYYYMM')) ");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 当月：月次振替伝票が「登録」かつ前月の消費も前月以前の購入も存在しない場合の月次データ準備
+	 */
+	protected void initMonthlyPreTemp5(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 当月：前月残油データなしかつ前月以前購入なし（月次振替伝票「登録」） ");
+		addPreSelectSql(sql, "ADD_MONTHS(TO_DATE(dtl.DEN_YM, 'YYYY/MM'), - 2)", "dtl.DEN_DATE", 1, 0);
+		addEntryMonthlySlipSql(param, sql);
+		addNoPrevConsumptionSql(sql);
+		addPrevPurchaseSql(sql, false);
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 当月：月次振替伝票が「登録」かつ前月の消費が存在せず、前月以前の購入がある場合の月次データ準備
+	 */
+	protected void initMonthlyPreTemp6(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 当月：前月残油データなしかつ前月以前購入あり（月次振替伝票「登録」） ");
+		addPreSelectSql(sql, "ADD_MONTHS(TO_DATE(dtl.DEN_YM, 'YYYY/MM'), - 2)", "dtl.DEN_DATE", 0, 0);
+		addEntryMonthlySlipSql(param, sql);
+		addNoPrevConsumptionSql(sql);
+		addPrevPurchaseSql(sql, true);
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 翌月：月次処理実行済み（月次振替伝票あり）で残油がZERO以外の場合、燃料管理の伝票日付の翌月の月次データ準備
+	 */
+	protected void initMonthlyPreTemp7(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 翌月：月次処理実行済みで残油がZERO以外の場合 ");
+		addPreSelectSql(sql,
+			"ADD_MONTHS(TO_DATE(dtl.DEN_YM, 'YYYY/MM'), CASE WHEN dtl.DEN_YM = TO_CHAR(dtl.DEN_DATE,'YYYYMM') THEN 1 ELSE -2 END)",
+			"ADD_MONTHS(dtl.DEN_DATE,1)", 0, 0);
+		addNextMonthSql(param, sql, "NOT IN ('1','2','3')");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 翌月：月次処理実行済みで伝票作成なし（月次伝票番号'1'）かつ残油がZERO以外の場合、燃料管理の伝票日付の翌月の月次データ準備
+	 */
+	protected void initMonthlyPreTemp8(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 翌月：伝票作成なし（'1'）で残油がZERO以外の場合 ");
+		addPreSelectSql(sql,
+			"ADD_MONTHS(TO_DATE(dtl.DEN_YM, 'YYYY/MM'), CASE WHEN dtl.DEN_YM = TO_CHAR(dtl.DEN_DATE,'YYYYMM') THEN 1 ELSE -2 END)",
+			"ADD_MONTHS(dtl.DEN_DATE,1)", 0, 1);
+		addNextMonthSql(param, sql, "= '1'");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 燃料管理の月次明細（DATA_KBN=3）のうち、その月末の残油（BM_BOM_DTL.BOM）がZERO以外のものに絞るFROM/WHERE句を追加する.
+	 */
+	protected void addNextMonthSql(MonthlyExpenseCondition param, SQLCreator sql, String slipNoCondition) {
+		sql.add("      FROM BM_BUNKER_DTL dtl ");
+		sql.add("          INNER JOIN BM_CTL ctl ");
+		sql.add("          ON  dtl.KAI_CODE     = ctl.KAI_CODE ");
+		sql.add("          AND dtl.VESSEL_CODE  = ctl.VESSEL_CODE ");
+		sql.add("          AND dtl.OIL_TYPE_KBN = ctl.OIL_TYPE_KBN ");
+		sql.add("          AND dtl.DEN_DATE     = ctl.DEN_DATE ");
+		sql.add("          AND dtl.DEN_NO       = ctl.GETUJI_DEN_NO ");
+		sql.add("          INNER JOIN BM_BOM_DTL bom ");
+		sql.add("          ON  dtl.KAI_CODE     = bom.KAI_CODE ");
+		sql.add("          AND dtl.VESSEL_CODE  = bom.VESSEL_CODE ");
+		sql.add("          AND dtl.OIL_TYPE_KBN = bom.OIL_TYPE_KBN ");
+		sql.add("          AND dtl.DEN_DATE     = bom.SWK_DEN_DATE ");
+		sql.add("      WHERE dtl.KAI_CODE = ? ", param.getCompany().getCode());
+		sql.add("      AND   dtl.DATA_KBN = 3 ");
+		sql.add("      AND   ctl.GETUJI_DEN_NO " + slipNoCondition + " ");
+		sql.add("      AND   bom.BOM <> 0 ");
+	}
+
+	/**
+	 * 燃料管理の伝票日付より後に購入がある場合、その最初の購入月の月次データ準備
+	 */
+	protected void initMonthlyPreTemp14(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 月次処理後の購入：燃料管理の伝票日付より後の最初の購入月 ");
+		sql.add("      SELECT ");
+		sql.add("          dtl.KAI_CODE ");
+		sql.add("         ,dtl.VESSEL_CODE ");
+		sql.add("         ,dtl.OIL_TYPE_KBN ");
+		sql.add("         ,ADD_MONTHS(TO_DATE(TO_CHAR(MIN(dtl.DEN_DATE), 'YYYY/MM'), 'YYYY/MM'), - 2) AS STR_DATE ");
+		sql.add("         ,LAST_DAY(MIN(dtl.DEN_DATE))                     AS END_DATE ");
+		sql.add("         ,0                                               AS UPD_KBN ");
+		sql.add("         ,0                                               AS DATA_KBN ");
+		sql.add("      FROM BM_BUNKER_DTL dtl ");
+		sql.add("          INNER JOIN BM_CTL ctl ");
+		sql.add("          ON  dtl.KAI_CODE     = ctl.KAI_CODE ");
+		sql.add("          AND dtl.VESSEL_CODE  = ctl.VESSEL_CODE ");
+		sql.add("          AND dtl.OIL_TYPE_KBN = ctl.OIL_TYPE_KBN ");
+		sql.add("      WHERE dtl.KAI_CODE = ? ", param.getCompany().getCode());
+		sql.add("      AND   dtl.DATA_KBN IN (1,5) ");
+		sql.add("      AND   dtl.DEN_DATE > ctl.DEN_DATE ");
+		sql.add("      GROUP BY ");
+		sql.add("          dtl.KAI_CODE ");
+		sql.add("         ,dtl.VESSEL_CODE ");
+		sql.add("         ,dtl.OIL_TYPE_KBN ");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 当月：月次処理実行済みだが月次振替伝票が削除された（伝票ヘッダが無い）場合の月次データ準備
+	 */
+	protected void initMonthlyPreTemp15(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA_PRE ");
+		sql.add("      -- 当月：月次振替伝票が削除済み ");
+		addPreSelectSql(sql, "ADD_MONTHS(TO_DATE(dtl.DEN_YM, 'YYYY/MM'), - 2)", "dtl.DEN_DATE", 1, 0);
+		sql.add("      FROM BM_BUNKER_DTL dtl ");
+		sql.add("          INNER JOIN BM_CTL ctl ");
+		sql.add("          ON  dtl.KAI_CODE     = ctl.KAI_CODE ");
+		sql.add("          AND dtl.VESSEL_CODE  = ctl.VESSEL_CODE ");
+		sql.add("          AND dtl.OIL_TYPE_KBN = ctl.OIL_TYPE_KBN ");
+		sql.add("          AND dtl.DEN_DATE     = ctl.DEN_DATE ");
+		sql.add("          AND dtl.DEN_NO       = ctl.GETUJI_DEN_NO ");
+		sql.add("      WHERE dtl.KAI_CODE = ? ", param.getCompany().getCode());
+		sql.add("      AND   dtl.DATA_KBN = 3 ");
+		sql.add("      AND   ctl.GETUJI_DEN_NO NOT IN ('1','2','3') ");
+		sql.add("      AND   NOT EXISTS (SELECT 1 FROM GL_SWK_HDR hdr ");
+		sql.add("                        WHERE dtl.KAI_CODE = hdr.KAI_CODE ");
+		sql.add("                        AND   dtl.DEN_NO   = hdr.SWK_DEN_NO) ");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 不要な月次データを削除する: T_BM0020_DATA is rebuilt from T_BM0020_DATA_PRE with one row per
+	 * company, vessel, oil type and period end (the widest period; an update row (1) wins over a new
+	 * one (0)), so that no purchase is counted twice.
+	 */
+	protected void deleteUnnessesalyMonthlyTempData(Connection conn, SQLCreator sql) throws TException {
+		DBUtil.execute(conn, "DELETE FROM T_BM0020_DATA ");
+
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_DATA (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STR_DATE, END_DATE, UPD_KBN, DATA_KBN) ");
+		sql.add("     SELECT ");
+		sql.add("         pre.KAI_CODE ");
+		sql.add("        ,pre.VESSEL_CODE ");
+		sql.add("        ,pre.OIL_TYPE_KBN ");
+		sql.add("        ,MIN(pre.STR_DATE) ");
+		sql.add("        ,pre.END_DATE ");
+		sql.add("        ,MAX(pre.UPD_KBN) ");
+		sql.add("        ,MIN(pre.DATA_KBN) ");
+		sql.add("     FROM T_BM0020_DATA_PRE pre ");
+		sql.add("     WHERE pre.STR_DATE <= pre.END_DATE ");
+		sql.add("     GROUP BY ");
+		sql.add("         pre.KAI_CODE ");
+		sql.add("        ,pre.VESSEL_CODE ");
+		sql.add("        ,pre.OIL_TYPE_KBN ");
+		sql.add("        ,pre.END_DATE ");
+
+		DBUtil.execute(conn, sql);
+	}
+
+	/**
+	 * 存在チェック用一時テーブル（T_BM0020_NOT_EXISTS_1〜3）を作成する.
+	 */
+	protected void initTempExistsTables(MonthlyExpenseCondition condition, Connection conn, SQLCreator sql)
+		throws TException {
+
+		// すべて消費済み（数量合計ZERO）の明細
+		sql.clear();
+		sql.add("INSERT INTO T_BM0020_NOT_EXISTS_1 ");
+		sql.add("    (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, BUNKER_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, CUR_CODE) ");
+		sql.add("    SELECT z.KAI_CODE, z.DEN_DATE, z.DEN_NO, z.GYO_NO, z.BUNKER_DEP_CODE, z.VESSEL_CODE, z.OIL_TYPE_KBN, z.CUR_CODE ");
+		sql.add("    FROM ( ");
+		getNotExistsDataSql1(condition, sql);
+		sql.add("    ) z ");
+		DBUtil.execute(conn, sql);
+
+		// 仮更新・仮更新取消（数量合計ZERO）の明細
+		insertNotExists(condition, conn, sql, "T_BM0020_NOT_EXISTS_2");
+		insertNotExists(condition, conn, sql, "T_BM0020_NOT_EXISTS_3");
+	}
+
+	/**
+	 * 仮更新・仮更新取消（数量合計ZERO）の明細を指定の一時テーブルに格納する.
+	 */
+	protected void insertNotExists(MonthlyExpenseCondition condition, Connection conn, SQLCreator sql, String table)
+		throws TException {
+		sql.clear();
+		sql.add("INSERT INTO " + table);
+		sql.add("    (KAI_CODE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, SUPPLY_YM, NOUHIN_DATE, SEISAN_DEN_DATE, ");
+		sql.add("     SEISAN_DEN_NO, SEISAN_GYO_NO, VESSEL_CODE, OIL_TYPE_KBN) ");
+		sql.add("    SELECT z.KAI_CODE, z.DEN_NO, z.GYO_NO, z.DATA_KBN, z.DEN_YM, z.SUPPLY_YM, z.NOUHIN_DATE, ");
+		sql.add("        z.SEISAN_DEN_DATE, z.SEISAN_DEN_NO, z.SEISAN_GYO_NO, z.VESSEL_CODE, z.OIL_TYPE_KBN ");
+		sql.add("    FROM ( ");
+		if ("T_BM0020_NOT_EXISTS_2".equals(table)) {
+			getNotExistsDataSql2(condition, sql);
+		} else {
+			getNotExistsDataSql3(condition, sql);
+		}
+		sql.add("    ) z ");
+		DBUtil.execute(conn, sql);
+	}
+
 	/** Inserts pre-data for the current month where prior-month consumption exists */
 	protected void initMonthlyPreTemp9(MonthlyExpenseCondition param, Connection conn, SQLCreator sql)
 		throws TException {

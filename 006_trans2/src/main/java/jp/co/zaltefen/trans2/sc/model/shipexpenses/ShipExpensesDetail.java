@@ -17,7 +17,7 @@ public class ShipExpensesDetail extends LedgerSheetDetail {
 	protected String orderNo;
 
 	/** seqNo */
-	protected int seqNo;
+	protected Integer seqNo;
 
 	/** code */
 	protected String code;
@@ -140,14 +140,14 @@ public class ShipExpensesDetail extends LedgerSheetDetail {
 	/**
 	 * @return seqNo
 	 */
-	public int getSeqNo() {
+	public Integer getSeqNo() {
 		return seqNo;
 	}
 
 	/**
 	 * @param seqNo seqNo
 	 */
-	public void setSeqNo(int seqNo) {
+	public void setSeqNo(Integer seqNo) {
 		this.seqNo = seqNo;
 	}
 

@@ -44,6 +44,12 @@ public class ShipItemGroupManagerImpl extends TModel implements ShipItemGroupMan
 			if (!Util.isNullOrEmpty(condition.getNamesLike())) {
 				sql.addLikeAmbi(" AND COST_ITEM_GRP_NAMES ?", condition.getNamesLike());
 			}
+			if (!Util.isNullOrEmpty(condition.getCodeFrom())) {
+				sql.add(" AND COST_ITEM_GRP_CODE >= ?", condition.getCodeFrom());
+			}
+			if (!Util.isNullOrEmpty(condition.getCodeTo())) {
+				sql.add(" AND COST_ITEM_GRP_CODE <= ?", condition.getCodeTo());
+			}
 			sql.add(" ORDER BY KAI_CODE, COST_ITEM_GRP_CODE ");
 
 			Statement statement = DBUtil.getStatement(conn);

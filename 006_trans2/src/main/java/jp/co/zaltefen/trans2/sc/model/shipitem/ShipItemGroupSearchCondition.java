@@ -75,4 +75,39 @@ public class ShipItemGroupSearchCondition extends TransferBase {
 		this.namesLike = namesLike;
 	}
 
+
+	/** codeFrom */
+	protected String codeFrom;
+
+	/** codeTo */
+	protected String codeTo;
+
+	/**
+	 * @return codeFrom
+	 */
+	public String getCodeFrom() {
+		return codeFrom;
+	}
+
+	/**
+	 * @param codeFrom codeFrom
+	 */
+	public void setCodeFrom(String codeFrom) {
+		this.codeFrom = codeFrom;
+	}
+
+	/**
+	 * @return codeTo
+	 */
+	public String getCodeTo() {
+		return codeTo;
+	}
+
+	/**
+	 * @param codeTo codeTo
+	 */
+	public void setCodeTo(String codeTo) {
+		this.codeTo = codeTo;
+	}
+
 }
