@@ -12,7 +12,9 @@ public enum DataDivision {
 	CREDIT_SLIP("22"),
 	EXPENCE("23"),
 	EMP_KARI("24"),
-	ESTIMATE("31");
+	CREDIT_DEL("26"),
+	ESTIMATE("31"),
+	ESTIMATE_DEL("32");
 
 	/** 値 */
 	public String value;

@@ -16,6 +16,7 @@ import jp.co.zaltefen.trans2.common.print.TPrinter;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.security.TExclusive;
+import jp.co.zaltefen.trans2.model.security.TExclusiveControlMethod;
 import jp.co.zaltefen.trans2.model.user.User;
 
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
@@ -39,8 +40,9 @@ public class TController extends TPanelCtrlBase {
 	 * @throws TException the lock is not free
 	 */
 	public void startProgram() throws TException {
-		if (this instanceof TExclusive) {
-			((TExclusive) this).getExclusiveControlMethod().exclude();
+		TExclusiveControlMethod lock = exclusiveControlMethod();
+		if (lock != null) {
+			lock.exclude();
 		}
 		try {
 			start();
@@ -60,9 +62,15 @@ public class TController extends TPanelCtrlBase {
 	 * @throws TException the lock could not be released
 	 */
 	public void endProgram() throws TException {
-		if (this instanceof TExclusive) {
-			((TExclusive) this).getExclusiveControlMethod().cancelExclude();
+		TExclusiveControlMethod lock = exclusiveControlMethod();
+		if (lock != null) {
+			lock.cancelExclude();
 		}
+	}
+
+	/** @return the exclusive control of a TExclusive controller, else null */
+	private TExclusiveControlMethod exclusiveControlMethod() {
+		return this instanceof TExclusive ? ((TExclusive) this).getExclusiveControlMethod() : null;
 	}
 
 	/** @return the controlled view (the panel) */

@@ -215,4 +215,130 @@ public class Customer extends TransferBase implements TReferable {
 		return cal.getTime();
 	}
 
+	/** 郵便番号 */
+	protected String zipCode;
+
+	/** 住所カナ */
+	protected String addressKana;
+
+	/** 住所1 */
+	protected String address;
+
+	/** 住所2 */
+	protected String address2;
+
+	/** 電話番号 */
+	protected String tel;
+
+	/** FAX番号 */
+	protected String fax;
+
+	/** 集計先取引先名称 */
+	protected String sumName;
+
+	/** 事業所名 */
+	protected String officeName;
+
+	/** 依頼人名 */
+	protected String clientName;
+
+	/** @return 郵便番号 */
+	public String getZipCode() {
+		return zipCode;
+	}
+
+	/** @param zipCode 郵便番号 */
+	public void setZipCode(String zipCode) {
+		this.zipCode = zipCode;
+	}
+
+	/** @return 住所カナ */
+	public String getAddressKana() {
+		return addressKana;
+	}
+
+	/** @param addressKana 住所カナ */
+	public void setAddressKana(String addressKana) {
+		this.addressKana = addressKana;
+	}
+
+	/** @return 住所1 */
+	public String getAddress() {
+		return address;
+	}
+
+	/** @param address 住所1 */
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
+	/** @return 住所2 */
+	public String getAddress2() {
+		return address2;
+	}
+
+	/** @param address2 住所2 */
+	public void setAddress2(String address2) {
+		this.address2 = address2;
+	}
+
+	/** @return 電話番号 */
+	public String getTel() {
+		return tel;
+	}
+
+	/** @param tel 電話番号 */
+	public void setTel(String tel) {
+		this.tel = tel;
+	}
+
+	/** @return FAX番号 */
+	public String getFax() {
+		return fax;
+	}
+
+	/** @param fax FAX番号 */
+	public void setFax(String fax) {
+		this.fax = fax;
+	}
+
+	/** @return 集計先取引先名称 */
+	public String getSumName() {
+		return sumName;
+	}
+
+	/** @param sumName 集計先取引先名称 */
+	public void setSumName(String sumName) {
+		this.sumName = sumName;
+	}
+
+	/** @return 事業所名 */
+	public String getOfficeName() {
+		return officeName;
+	}
+
+	/** @param officeName 事業所名 */
+	public void setOfficeName(String officeName) {
+		this.officeName = officeName;
+	}
+
+	/** @return 依頼人名 */
+	public String getClientName() {
+		return clientName;
+	}
+
+	/** @param clientName 依頼人名 */
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}
+
+	/** @return 入金月 (締日の翌月からの月数) */
+	public int getNextMonth() {
+		return balanceMonth;
+	}
+
+	/** @return 入金日 */
+	public int getCashDay() {
+		return balanceDay;
+	}
 }

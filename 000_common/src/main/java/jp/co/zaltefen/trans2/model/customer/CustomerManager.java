@@ -5,7 +5,7 @@ import java.util.List;
 import jp.co.zaltefen.trans.common.except.TException;
 
 /**
- * Search of the Customer master (TRI_MST).
+ * Search of the Customer master (TRI_MST) and the update of its bank account client name.
  */
 public interface CustomerManager {
 
@@ -15,4 +15,13 @@ public interface CustomerManager {
 	 * @throws TException
 	 */
 	List<Customer> get(CustomerSearchCondition condition) throws TException;
+
+	/**
+	 * 取引先口座の依頼人名 (TRI_MST.IRAI_NAME) を更新
+	 * @param companyCode 会社コード
+	 * @param customerCode 取引先コード
+	 * @param clientName 依頼人名
+	 * @throws TException
+	 */
+	void modifyBankAccountClientName(String companyCode, String customerCode, String clientName) throws TException;
 }

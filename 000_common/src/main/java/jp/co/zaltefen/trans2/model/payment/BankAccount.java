@@ -379,4 +379,315 @@ public class BankAccount extends TransferBase implements TReferable {
 		return (bankName == null ? "" : bankName) + " " + (branchName == null ? "" : branchName);
 	}
 
+	/** 銀行名カナ */
+	protected String bankKana;
+
+	/** 銀行検索名称 */
+	protected String bankNamek;
+
+	/** 支店名カナ */
+	protected String branchKana;
+
+	/** 支店検索名称 */
+	protected String branchNamek;
+
+	/** 銀行名 (英語) */
+	protected String bankNameE;
+
+	/** 支店名 (英語) */
+	protected String branchNameE;
+
+	/** 銀行住所1 (英語) */
+	protected String bnkAdr1E;
+
+	/** 銀行住所2 (英語) */
+	protected String bnkAdr2E;
+
+	/** IBAN */
+	protected String iBan;
+
+	/** 銀行識別子 */
+	protected String bankIndentify;
+
+	/** 口座識別子 */
+	protected String bankAccountIndentify;
+
+	/** 部門名称 */
+	protected String departmentName;
+
+	/** 部門略称 */
+	protected String departmentNames;
+
+	/** 部門検索名称 */
+	protected String departmentNamek;
+
+	/** 科目名称 */
+	protected String itemName;
+
+	/** 科目略称 */
+	protected String itemNames;
+
+	/** 科目検索名称 */
+	protected String itemNamek;
+
+	/** 補助科目名称 */
+	protected String subItemName;
+
+	/** 補助科目略称 */
+	protected String subItemNames;
+
+	/** 補助科目検索名称 */
+	protected String subItemNamek;
+
+	/** 内訳科目名称 */
+	protected String detailItemName;
+
+	/** 内訳科目略称 */
+	protected String detailItemNames;
+
+	/** 内訳科目検索名称 */
+	protected String detailItemNamek;
+
+	/** 通貨 */
+	protected jp.co.zaltefen.trans2.model.currency.Currency currency;
+
+	/** @return 銀行名カナ */
+	public String getBankKana() {
+		return bankKana;
+	}
+
+	/** @param bankKana 銀行名カナ */
+	public void setBankKana(String bankKana) {
+		this.bankKana = bankKana;
+	}
+
+	/** @return 銀行検索名称 */
+	public String getBankNamek() {
+		return bankNamek;
+	}
+
+	/** @param bankNamek 銀行検索名称 */
+	public void setBankNamek(String bankNamek) {
+		this.bankNamek = bankNamek;
+	}
+
+	/** @return 支店名カナ */
+	public String getBranchKana() {
+		return branchKana;
+	}
+
+	/** @param branchKana 支店名カナ */
+	public void setBranchKana(String branchKana) {
+		this.branchKana = branchKana;
+	}
+
+	/** @return 支店検索名称 */
+	public String getBranchNamek() {
+		return branchNamek;
+	}
+
+	/** @param branchNamek 支店検索名称 */
+	public void setBranchNamek(String branchNamek) {
+		this.branchNamek = branchNamek;
+	}
+
+	/** @return 銀行名 (英語) */
+	public String getBankNameE() {
+		return bankNameE;
+	}
+
+	/** @param bankNameE 銀行名 (英語) */
+	public void setBankNameE(String bankNameE) {
+		this.bankNameE = bankNameE;
+	}
+
+	/** @return 支店名 (英語) */
+	public String getBranchNameE() {
+		return branchNameE;
+	}
+
+	/** @param branchNameE 支店名 (英語) */
+	public void setBranchNameE(String branchNameE) {
+		this.branchNameE = branchNameE;
+	}
+
+	/** @return 銀行住所1 (英語) */
+	public String getBnkAdr1E() {
+		return bnkAdr1E;
+	}
+
+	/** @param bnkAdr1E 銀行住所1 (英語) */
+	public void setBnkAdr1E(String bnkAdr1E) {
+		this.bnkAdr1E = bnkAdr1E;
+	}
+
+	/** @return 銀行住所2 (英語) */
+	public String getBnkAdr2E() {
+		return bnkAdr2E;
+	}
+
+	/** @param bnkAdr2E 銀行住所2 (英語) */
+	public void setBnkAdr2E(String bnkAdr2E) {
+		this.bnkAdr2E = bnkAdr2E;
+	}
+
+	/** @return IBAN */
+	public String getIBan() {
+		return iBan;
+	}
+
+	/** @param iBan IBAN */
+	public void setIBan(String iBan) {
+		this.iBan = iBan;
+	}
+
+	/** @return 銀行識別子 */
+	public String getBankIndentify() {
+		return bankIndentify;
+	}
+
+	/** @param bankIndentify 銀行識別子 */
+	public void setBankIndentify(String bankIndentify) {
+		this.bankIndentify = bankIndentify;
+	}
+
+	/** @return 口座識別子 */
+	public String getBankAccountIndentify() {
+		return bankAccountIndentify;
+	}
+
+	/** @param bankAccountIndentify 口座識別子 */
+	public void setBankAccountIndentify(String bankAccountIndentify) {
+		this.bankAccountIndentify = bankAccountIndentify;
+	}
+
+	/** @return 部門名称 */
+	public String getDepartmentName() {
+		return departmentName;
+	}
+
+	/** @param departmentName 部門名称 */
+	public void setDepartmentName(String departmentName) {
+		this.departmentName = departmentName;
+	}
+
+	/** @return 部門略称 */
+	public String getDepartmentNames() {
+		return departmentNames;
+	}
+
+	/** @param departmentNames 部門略称 */
+	public void setDepartmentNames(String departmentNames) {
+		this.departmentNames = departmentNames;
+	}
+
+	/** @return 部門検索名称 */
+	public String getDepartmentNamek() {
+		return departmentNamek;
+	}
+
+	/** @param departmentNamek 部門検索名称 */
+	public void setDepartmentNamek(String departmentNamek) {
+		this.departmentNamek = departmentNamek;
+	}
+
+	/** @return 科目名称 */
+	public String getItemName() {
+		return itemName;
+	}
+
+	/** @param itemName 科目名称 */
+	public void setItemName(String itemName) {
+		this.itemName = itemName;
+	}
+
+	/** @return 科目略称 */
+	public String getItemNames() {
+		return itemNames;
+	}
+
+	/** @param itemNames 科目略称 */
+	public void setItemNames(String itemNames) {
+		this.itemNames = itemNames;
+	}
+
+	/** @return 科目検索名称 */
+	public String getItemNamek() {
+		return itemNamek;
+	}
+
+	/** @param itemNamek 科目検索名称 */
+	public void setItemNamek(String itemNamek) {
+		this.itemNamek = itemNamek;
+	}
+
+	/** @return 補助科目名称 */
+	public String getSubItemName() {
+		return subItemName;
+	}
+
+	/** @param subItemName 補助科目名称 */
+	public void setSubItemName(String subItemName) {
+		this.subItemName = subItemName;
+	}
+
+	/** @return 補助科目略称 */
+	public String getSubItemNames() {
+		return subItemNames;
+	}
+
+	/** @param subItemNames 補助科目略称 */
+	public void setSubItemNames(String subItemNames) {
+		this.subItemNames = subItemNames;
+	}
+
+	/** @return 補助科目検索名称 */
+	public String getSubItemNamek() {
+		return subItemNamek;
+	}
+
+	/** @param subItemNamek 補助科目検索名称 */
+	public void setSubItemNamek(String subItemNamek) {
+		this.subItemNamek = subItemNamek;
+	}
+
+	/** @return 内訳科目名称 */
+	public String getDetailItemName() {
+		return detailItemName;
+	}
+
+	/** @param detailItemName 内訳科目名称 */
+	public void setDetailItemName(String detailItemName) {
+		this.detailItemName = detailItemName;
+	}
+
+	/** @return 内訳科目略称 */
+	public String getDetailItemNames() {
+		return detailItemNames;
+	}
+
+	/** @param detailItemNames 内訳科目略称 */
+	public void setDetailItemNames(String detailItemNames) {
+		this.detailItemNames = detailItemNames;
+	}
+
+	/** @return 内訳科目検索名称 */
+	public String getDetailItemNamek() {
+		return detailItemNamek;
+	}
+
+	/** @param detailItemNamek 内訳科目検索名称 */
+	public void setDetailItemNamek(String detailItemNamek) {
+		this.detailItemNamek = detailItemNamek;
+	}
+
+	/** @return 通貨 */
+	public jp.co.zaltefen.trans2.model.currency.Currency getCurrency() {
+		return currency;
+	}
+
+	/** @param currency 通貨 */
+	public void setCurrency(jp.co.zaltefen.trans2.model.currency.Currency currency) {
+		this.currency = currency;
+	}
 }

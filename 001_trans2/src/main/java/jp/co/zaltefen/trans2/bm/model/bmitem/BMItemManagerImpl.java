@@ -78,7 +78,7 @@ public class BMItemManagerImpl extends TModel implements BMItemManager {
 				sql.addNLikeAmbi("  AND item.ITEM_NAME_K ? ", condition.getNamekLike());
 			}
 			if (!condition.getCodeList().isEmpty()) {
-				sql.add("  AND item.ITEM_CODE ");
+				sql.add("  AND item.ITEM_CODE IN ");
 				sql.addInStatement(condition.getCodeList());
 			}
 			sql.add("ORDER BY item.KAI_CODE, item.ITEM_CODE ");
