@@ -63,6 +63,13 @@ public class TButtonField extends TPanel {
 	}
 
 	/**
+	 * @return the notice field (the name shown beside the code)
+	 */
+	public TTextField getNotice() {
+		return notice;
+	}
+
+	/**
 	 * @param langMessageID word id of the button
 	 */
 	@Override

@@ -178,6 +178,14 @@ public class TTextField extends JTextField implements TTableComponent {
 	}
 
 	/**
+	 * @return true when the text differs from the text it had when it got the focus; unlike
+	 *         isValueChanged, a field that never had the focus counts as unchanged
+	 */
+	public boolean isValueChanged2() {
+		return oldText != null && !oldText.equals(getText());
+	}
+
+	/**
 	 * Takes the current text as the text of the focus time: the next check compares with it.
 	 */
 	public void pushOldText() {

@@ -16,4 +16,13 @@ public class TEnumComboBox<T extends TEnumRadio> extends TLabelComboBox {
 	public void addItem(T value) {
 		addTextValueItem(value, MessageUtil.getWord(value.getName()));
 	}
+
+	/**
+	 * @return the selected constant
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public T getSelectedItemValue() {
+		return (T) super.getSelectedItemValue();
+	}
 }

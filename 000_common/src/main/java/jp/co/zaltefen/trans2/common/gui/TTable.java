@@ -334,6 +334,35 @@ public class TTable extends JScrollPane {
 	}
 
 	/**
+	 * Adds a column without a key (reached by its index).
+	 * @param word title
+	 * @param width width (0 or less: hidden)
+	 */
+	public void addColumn(String word, int width) {
+		addColumn(new TTableColumn(null, word, width));
+	}
+
+	/**
+	 * Adds a column without a key (reached by its index).
+	 * @param word title
+	 * @param width width
+	 * @param alignment horizontal alignment (SwingConstants)
+	 */
+	public void addColumn(String word, int width, int alignment) {
+		addColumn(new TTableColumn(null, word, width, alignment));
+	}
+
+	/**
+	 * Adds a column without a key (reached by its index).
+	 * @param word title
+	 * @param width width
+	 * @param component input component of the cells
+	 */
+	public void addColumn(String word, int width, TTableComponent component) {
+		addColumn((Enum) null, word, width, component, true);
+	}
+
+	/**
 	 * Adds a column at the end.
 	 * @param column column definition
 	 */
@@ -504,7 +533,7 @@ public class TTable extends JScrollPane {
 	}
 
 	/** @param values row values (model column order) */
-	public void addRow(Object[] values) {
+	public void addRow(Object... values) {
 		model.addRow(values);
 	}
 
@@ -1125,6 +1154,26 @@ public class TTable extends JScrollPane {
 	@Override
 	public void requestFocus() {
 		table.requestFocus();
+	}
+
+	/**
+	 * Moves the cell cursor to a cell, scrolls it into view and focuses the table.
+	 * @param row row
+	 * @param column model column
+	 */
+	public void requestFocus(int row, int column) {
+		int viewColumn = table.convertColumnIndexToView(column);
+		table.changeSelection(row, viewColumn < 0 ? 0 : viewColumn, false, false);
+		table.requestFocus();
+	}
+
+	/**
+	 * Moves the cell cursor to a cell, scrolls it into view and focuses the table.
+	 * @param row row
+	 * @param e column key
+	 */
+	public void requestFocus(int row, Enum e) {
+		requestFocus(row, index(e));
 	}
 
 	@Override

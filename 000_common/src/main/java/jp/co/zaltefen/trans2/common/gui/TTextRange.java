@@ -40,10 +40,13 @@ public class TTextRange extends TPanel {
 			fieldFrom.setLangMessageID(langMessageID);
 		}
 		fieldFrom.setLabelSize(labelWidth);
-		relayout();
+		resize();
 	}
 
-	private void relayout() {
+	/**
+	 * Places the to field after the from field and sizes the range to fit both.
+	 */
+	public void resize() {
 		fieldFrom.setLocation(0, 0);
 		fieldTo.setLocation(fieldFrom.getWidth() + 5, 0);
 		TGuiUtil.setComponentSize(this, fieldTo.getX() + fieldTo.getWidth(), 20);

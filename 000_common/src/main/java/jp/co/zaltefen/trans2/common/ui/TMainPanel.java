@@ -5,6 +5,8 @@ import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
+import javax.swing.JSeparator;
+
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans2.common.gui.TTable;
@@ -21,6 +23,9 @@ public abstract class TMainPanel extends TPanelBusiness {
 
 	/** body (GridBagLayout) */
 	public TPanel pnlBody;
+
+	/** separator of the panels that place one in their body */
+	protected JSeparator sep;
 
 	/** constraints the subclasses reuse while laying out */
 	protected GridBagConstraints gc;

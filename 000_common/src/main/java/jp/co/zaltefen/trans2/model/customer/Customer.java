@@ -341,4 +341,9 @@ public class Customer extends TransferBase implements TReferable {
 	public int getCashDay() {
 		return balanceDay;
 	}
+
+	/** @return 取引先区分 */
+	public CustomerType getCustomerType() {
+		return type;
+	}
 }

@@ -1,12 +1,12 @@
 package jp.co.zaltefen.trans2.model.item;
 
 /**
- * AP科目制御区分 (KMK_MST.KMK_CNT_AP).
+ * AP科目制御区分 (KMK_MST.KMK_CNT_AP: 00 なし, 01 債務).
  */
 public enum APType {
 
-	NONE("0"),
-	DEBIT("1");
+	NONE("00"),
+	DEBIT("01");
 
 	/** 値 */
 	public String value;

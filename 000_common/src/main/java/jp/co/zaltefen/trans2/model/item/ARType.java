@@ -1,12 +1,12 @@
 package jp.co.zaltefen.trans2.model.item;
 
 /**
- * AR科目制御区分 (KMK_MST.KMK_CNT_AR).
+ * AR科目制御区分 (KMK_MST.KMK_CNT_AR: 00 なし, 01 債権).
  */
 public enum ARType {
 
-	NONE("0"),
-	AR("1");
+	NONE("00"),
+	AR("01");
 
 	/** 値 */
 	public String value;

@@ -46,6 +46,32 @@ public class DetailItemSearchCondition extends MasterCondition {
 		this.useForeignCurrency = useForeignCurrency;
 	}
 
+	/** 現預金科目のみ (KMK_CNT_GL '04') */
+	protected boolean cash;
+
+	/** @return 現預金科目のみ */
+	public boolean isCash() {
+		return cash;
+	}
+
+	/** @param cash 現預金科目のみ */
+	public void setCash(boolean cash) {
+		this.cash = cash;
+	}
+
+	/** 伝票入力の種類 (入金・出金伝票は現預金科目を除く) */
+	protected ItemSearchCondition.SlipInputType slipInputType;
+
+	/** @return 伝票入力の種類 */
+	public ItemSearchCondition.SlipInputType getSlipInputType() {
+		return slipInputType;
+	}
+
+	/** @param slipInputType 伝票入力の種類 */
+	public void setSlipInputType(ItemSearchCondition.SlipInputType slipInputType) {
+		this.slipInputType = slipInputType;
+	}
+
 	@Override
 	public DetailItemSearchCondition clone() {
 		return (DetailItemSearchCondition) super.clone();

@@ -85,4 +85,19 @@ public class ItemGroupSearchCondition extends TransferBase {
 		this.detailItemCondition = detailItemCondition;
 	}
 
+	/**
+	 * 科目・補助科目・内訳科目の条件を現預金科目のみにする
+	 * @param cash 現預金科目のみ
+	 */
+	public void setCash(boolean cash) {
+		if (itemCondition != null) {
+			itemCondition.setCash(cash);
+		}
+		if (subItemCondition != null) {
+			subItemCondition.setCash(cash);
+		}
+		if (detailItemCondition != null) {
+			detailItemCondition.setCash(cash);
+		}
+	}
 }

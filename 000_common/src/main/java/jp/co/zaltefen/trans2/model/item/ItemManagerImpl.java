@@ -46,17 +46,17 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 
 	public List<Item> get(ItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getCode(), null, null, 0, condition.isUseForeignCurrency(),
-			condition.getValidTerm());
+			condition.getValidTerm(), extra(condition));
 	}
 
 	public List<Item> get(SubItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getItemCode(), condition.getCode(), null, 1,
-			condition.isUseForeignCurrency(), condition.getValidTerm());
+			condition.isUseForeignCurrency(), condition.getValidTerm(), extra(condition));
 	}
 
 	public List<Item> get(DetailItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getItemCode(), condition.getSubItemCode(), condition.getCode(), 2,
-			condition.isUseForeignCurrency(), condition.getValidTerm());
+			condition.isUseForeignCurrency(), condition.getValidTerm(), cashFilter(condition.isCash(), condition.getSlipInputType()));
 	}
 
 	public List<ItemOrganization> getItemOrganizations(String companyCode) throws TException {
@@ -92,6 +92,55 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 		});
 	}
 
+	/**
+	 * @param c 科目の検索条件
+	 * @return 科目の属性の条件 (現預金, 評価替, BS勘定消込, 債権・債務, 集計・見出, 追加条件)
+	 */
+	protected static String extra(ItemSearchCondition c) {
+		StringBuilder sql = new StringBuilder(cashFilter(c.isCash(), c.getSlipInputType()));
+		if (c.isEvaluation()) {
+			sql.append(" AND kmk.EXC_FLG >= 1");
+		}
+		if (c.isBsCalculateErase()) {
+			sql.append(" AND kmk.KESI_KBN = 1");
+		}
+		if (c.isReceiveItem()) {
+			sql.append(" AND kmk.KMK_CNT_AR = '01'");
+		}
+		if (c.isPaymentItem()) {
+			sql.append(" AND kmk.KMK_CNT_AP = '01'");
+		}
+		if (!c.isSumItem()) {
+			sql.append(" AND kmk.SUM_KBN <> ").append(ItemSumType.SUM.value);
+		}
+		if (!c.isTitleItem()) {
+			sql.append(" AND kmk.SUM_KBN <> ").append(ItemSumType.TITLE.value);
+		}
+		if (c.getAddonWhereSql() != null && c.getAddonWhereSql().trim().length() > 0) {
+			sql.append(" ").append(c.getAddonWhereSql());
+		}
+		return sql.toString();
+	}
+
+	/**
+	 * @param cash 現預金科目のみ
+	 * @param type 伝票入力の種類 (入金・出金伝票は現預金科目を除く)
+	 * @return 現預金科目の条件
+	 */
+	protected static String cashFilter(boolean cash, ItemSearchCondition.SlipInputType type) {
+		if (cash) {
+			return " AND kmk.KMK_CNT_GL = '" + CASH + "'";
+		}
+		if (type == ItemSearchCondition.SlipInputType.InputCashFlowSlip
+			|| type == ItemSearchCondition.SlipInputType.OutputCashFlowSlip) {
+			return " AND (kmk.KMK_CNT_GL IS NULL OR kmk.KMK_CNT_GL <> '" + CASH + "')";
+		}
+		return "";
+	}
+
+	/** 現預金科目の GL科目制御区分 */
+	protected static final String CASH = "04";
+
 	/** @return 会社コード (未指定はログイン会社) */
 	protected String company(String code) {
 		return code == null ? getCompanyCode() : code;
@@ -108,7 +157,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 	 * @param level 0 科目, 1 補助科目, 2 内訳科目
 	 */
 	protected List<Item> select(String companyCode, String itemCode, String subItemCode, String detailItemCode, final int level,
-		boolean foreignOnly, Date validTerm) throws TException {
+		boolean foreignOnly, Date validTerm, String extra) throws TException {
 		final String a = level == 0 ? "kmk" : level == 1 ? "hkm" : "ukm";
 		StringBuilder sql = new StringBuilder("SELECT kmk.KAI_CODE, kmk.KMK_CODE, kmk.KMK_NAME, kmk.KMK_NAME_S, kmk.KMK_NAME_K, kmk.DC_KBN,"
 			+ " kmk.SUM_KBN, (SELECT MIN(swkkmk.KMK_CNT) FROM SWK_KMK_MST swkkmk WHERE swkkmk.KAI_CODE = kmk.KAI_CODE AND swkkmk.KMK_CODE = kmk.KMK_CODE) KMK_CNT,"
@@ -141,6 +190,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 			sql.append(" AND ").append(a).append(".MCR_FLG = 1");
 		}
 		MasterReader.term(sql, params, a, validTerm);
+		sql.append(extra);
 		sql.append(" ORDER BY kmk.KMK_CODE").append(level >= 1 ? ", hkm.HKM_CODE" : "").append(level >= 2 ? ", ukm.UKM_CODE" : "");
 		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Item>() {
 			public Item map(ResultSet rs) throws SQLException {

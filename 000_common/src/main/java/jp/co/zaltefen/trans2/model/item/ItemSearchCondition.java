@@ -36,7 +36,7 @@ public class ItemSearchCondition extends MasterCondition {
 	}
 
 	/** 見出科目を含む */
-	protected boolean titleItem;
+	protected boolean titleItem = true;
 
 	/** @return 見出科目を含む */
 	public boolean isTitleItem() {
@@ -49,7 +49,7 @@ public class ItemSearchCondition extends MasterCondition {
 	}
 
 	/** 集計科目を含む */
-	protected boolean sumItem;
+	protected boolean sumItem = true;
 
 	/** @return 集計科目を含む */
 	public boolean isSumItem() {
@@ -122,6 +122,32 @@ public class ItemSearchCondition extends MasterCondition {
 	/** @param validTerm 有効期間 */
 	public void setValidTerm(Date validTerm) {
 		this.validTerm = validTerm;
+	}
+
+	/** 現預金科目のみ (KMK_CNT_GL '04') */
+	protected boolean cash;
+
+	/** @return 現預金科目のみ */
+	public boolean isCash() {
+		return cash;
+	}
+
+	/** @param cash 現預金科目のみ */
+	public void setCash(boolean cash) {
+		this.cash = cash;
+	}
+
+	/** 伝票入力の種類 (入金・出金伝票は現預金科目を除く) */
+	protected ItemSearchCondition.SlipInputType slipInputType;
+
+	/** @return 伝票入力の種類 */
+	public ItemSearchCondition.SlipInputType getSlipInputType() {
+		return slipInputType;
+	}
+
+	/** @param slipInputType 伝票入力の種類 */
+	public void setSlipInputType(ItemSearchCondition.SlipInputType slipInputType) {
+		this.slipInputType = slipInputType;
 	}
 
 	@Override

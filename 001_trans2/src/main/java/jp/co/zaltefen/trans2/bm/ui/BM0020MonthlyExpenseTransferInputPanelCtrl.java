@@ -136,21 +136,21 @@ public class BM0020MonthlyExpenseTransferInputPanelCtrl extends TController impl
 
 	/**
 	 * 画面初期化
-	 * 
-	 * @throws TException
 	 */
-	protected void initMainView() throws TException {
+	protected void initMainView() {
 		initBMControl();
 		clearMainView();
 	}
 
 	/**
-	 * 燃料システム連携制御の情報取得
-	 * 
-	 * @throws TException
+	 * 燃料システム連携制御の情報取得（失敗時はエラーを表示し、以前の値のまま）
 	 */
-	protected void initBMControl() throws TException {
-		bmCtrl = (BMFuelControl) request(BMFuelControlManager.class, "getIncludeTaxInfo", getCompany().getCode());
+	protected void initBMControl() {
+		try {
+			bmCtrl = (BMFuelControl) request(BMFuelControlManager.class, "getIncludeTaxInfo", getCompany().getCode());
+		} catch (TException e) {
+			errorHandler(e);
+		}
 	}
 
 	/**
@@ -519,6 +519,9 @@ public class BM0020MonthlyExpenseTransferInputPanelCtrl extends TController impl
 
 			// 燃料システム連携制御の再取得
 			initBMControl();
+			if (bmCtrl == null) {
+				return;
+			}
 
 			MonthlyExpenseCondition condition = getCondition();
 			condition.setDataList(getCheckedDetails());

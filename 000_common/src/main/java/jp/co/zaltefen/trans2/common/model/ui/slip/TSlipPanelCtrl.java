@@ -11,7 +11,9 @@ import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.TPopupCalendar;
 import jp.co.zaltefen.trans.common.gui.TTextField;
+import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.config.ClientConfig;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans2.common.print.TPrinter;
 import jp.co.zaltefen.trans2.model.Message;
@@ -26,6 +28,7 @@ import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipExclusiveControlMethod;
+import jp.co.zaltefen.trans2.model.slip.SlipPatternExclusiveControlMethod;
 import jp.co.zaltefen.trans2.model.slip.SlipType;
 import jp.co.zaltefen.trans2.model.slip.SlipTypeManager;
 
@@ -54,6 +57,15 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 
 	/** amounts and tax */
 	protected TCalculator calculator = TCalculatorFactory.getCalculator();
+
+	/** a copied or pattern slip keeps its own date (else the date on the screen stays) */
+	protected boolean notReservationSlipDate = ClientConfig.isFlagOn("trans.slip.copy.not.reservation.slipdate");
+
+	/** a copied slip keeps its closing entry (else it is cleared) */
+	protected boolean notReservationCloseEntry = ClientConfig.isFlagOn("trans.slip.copy.not.reservation.closeentry");
+
+	/** a copied slip's lines take the slip date as occurrence date (amounts at its rate) */
+	protected boolean isCopySlipDateToOccurDate = ClientConfig.isFlagOn("trans.slip.copy.slipdate.to.occurdate");
 
 	/**
 	 * Builds the view.
@@ -161,10 +173,22 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 				doEntry();
 			}
 		});
+		mainView.btnModify.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				searchSlip(true);
+			}
+		});
 		mainView.btnCopy.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				doCopy();
+				searchSlip(false);
+			}
+		});
+		mainView.btnPattern.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				searchPatternSlip();
 			}
 		});
 		mainView.ctrlSlipDate.addCallBackListener(new TCallBackListener() {
@@ -206,8 +230,8 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	protected void switchNew() {
 		clearView();
 		mainView.lblState.setText(getWord("C00303"));
+		mainView.ctrlSlipNo.setEditable(isPatternMode());
 		mainView.btnDelete.setEnabled(false);
-		mainView.btnCopy.setEnabled(false);
 		mainView.ctrlSlipDate.setEditable(true);
 	}
 
@@ -215,7 +239,6 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	protected void switchModify() {
 		mainView.lblState.setText(getWord("C01760"));
 		mainView.btnDelete.setEnabled(true);
-		mainView.btnCopy.setEnabled(true);
 	}
 
 	/** Empties the screen, keeping the slip date. */
@@ -271,7 +294,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			return;
 		}
 		try {
-			request(getManagerClass(), "delete", slip);
+			request(getManagerClass(), isPatternMode() ? "deletePattern" : "delete", slip);
 			switchNew();
 			showMessage("I00013");
 		} catch (Exception e) {
@@ -295,6 +318,12 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			}
 			mainView.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			reflectSlip();
+			if (isPatternMode()) {
+				request(getManagerClass(), "entryPattern", slip);
+				switchNew();
+				showMessage("I00013");
+				return;
+			}
 			if (!checkError()) {
 				return;
 			}
@@ -319,6 +348,10 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	 * @throws TException
 	 */
 	protected boolean checkInput() throws TException {
+		if (isPatternMode()) {
+			return checkInputBlank(mainView.ctrlSlipNo.getField(), mainView.ctrlSlipNo.getLabel().getText())
+				&& checkPatternSaveInput();
+		}
 		return checkSlipDate() && checkHeaderInput() && mainView.ctrlDetail.checkInput();
 	}
 
@@ -484,7 +517,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	protected void showSlip(SWK_HDR hdr) {
 		try {
 			unlock();
-			slip = (Slip) request(getManagerClass(), "getSlip", hdr, Boolean.TRUE);
+			slip = (Slip) request(getManagerClass(), isPatternMode() ? "getPatternSlip" : "getSlip", hdr, Boolean.TRUE);
 			dispatch();
 			switchModify();
 		} catch (Exception e) {
@@ -498,7 +531,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			return;
 		}
 		try {
-			request(getManagerClass(), "unlock", slip);
+			request(getManagerClass(), isPatternMode() ? "unlockPattern" : "unlock", slip);
 		} catch (TException e) {
 			errorHandler(e);
 		}
@@ -507,13 +540,192 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	/** Releases every slip of this type locked by the user. */
 	protected void unlockAll() {
 		try {
-			request(getManagerClass(), "unlockAll", getSlipTypeNo());
+			request(getManagerClass(), isPatternMode() ? "unlockPatternAll" : "unlockAll", getSlipTypeNo());
 		} catch (TException e) {
 			errorHandler(e);
 		}
 	}
 
 	public TExclusiveControlMethod getExclusiveControlMethod() {
+		if (isPatternMode()) {
+			return new SlipPatternExclusiveControlMethod(getProgramInfo(), new String[] { getSlipTypeNo() });
+		}
 		return new SlipExclusiveControlMethod(getProgramInfo(), new String[] { getSlipTypeNo() });
+	}
+
+	/**
+	 * @return true for a pattern screen: the slip number is the pattern number, the slip is kept
+	 *         as a pattern (entryPattern, deletePattern, pattern locks)
+	 */
+	protected boolean isPatternMode() {
+		return false;
+	}
+
+	/**
+	 * @return whether the screen may be kept as a pattern (the header checks are looser)
+	 * @throws TException
+	 */
+	protected boolean checkPatternSaveInput() throws TException {
+		return true;
+	}
+
+	/** @return date the masters and rates go by: the slip date, else today */
+	protected Date getBaseDate() {
+		Date date = mainView.ctrlSlipDate.getValue();
+		return date != null ? date : Util.getCurrentYMDDate();
+	}
+
+	/** @return search of the slips of the screen's type (to modify or copy) */
+	protected TSlipSearchCtrl createSlipSearchCtrl() {
+		TSlipSearchCtrl ctrl = isPatternMode() ? new TSlipPatternSearchCtrl(mainView) : new TSlipSearchCtrl(mainView);
+		ctrl.setSlipType(new String[] { getSlipTypeNo() });
+		if (slipType != null) {
+			ctrl.setDataKind(new String[] { slipType.getDataType() });
+		}
+		return ctrl;
+	}
+
+	/** @return search of the patterns of the screen's type */
+	protected TSlipPatternSearchCtrl createPatternSearchCtrl() {
+		TSlipPatternSearchCtrl ctrl = new TSlipPatternSearchCtrl(mainView);
+		ctrl.setSlipType(new String[] { getSlipTypeNo() });
+		if (slipType != null) {
+			ctrl.setDataKind(new String[] { slipType.getDataType() });
+		}
+		return ctrl;
+	}
+
+	/**
+	 * Modify (true) or copy (false) button: a slip is chosen and shown.
+	 * 
+	 * @param isModify true to modify it, false to enter a copy as a new slip
+	 */
+	protected void searchSlip(boolean isModify) {
+		searchSlipAddResult(isModify);
+	}
+
+	/**
+	 * Lets the user choose a slip (a pattern on a pattern screen); to modify, it is read locked and
+	 * shown in modify mode; to copy, it is read and shown as a new slip (no number, no erasing of
+	 * balances; a cancelling or reversing slip when chosen), keeping the date on the screen.
+	 * 
+	 * @param isModify true to modify, false to copy
+	 * @return whether a slip was shown
+	 */
+	protected boolean searchSlipAddResult(boolean isModify) {
+		try {
+			TSlipSearchCtrl ctrl = isPatternMode() ? createPatternSearchCtrl() : createSlipSearchCtrl();
+			if (!isModify) {
+				ctrl.switchCopyMode();
+				if (isPatternMode()) {
+					ctrl.switchNonVisibleCopyMode();
+				}
+			}
+			if (ctrl.show() != TSlipSearchCtrl.OK_OPTION) {
+				(isModify ? mainView.btnModify : mainView.btnCopy).requestFocus();
+				return false;
+			}
+			SWK_HDR hdr = ctrl.getSelectedRow();
+			if (isModify) {
+				showSlip(hdr);
+				return slip != null;
+			}
+			Date slipDate = mainView.ctrlSlipDate.getValue();
+			unlock();
+			clearView();
+			slip = (Slip) request(getManagerClass(), isPatternMode() ? "getPatternSlip" : "getSlip", hdr, Boolean.FALSE);
+			if (slip == null) {
+				return false;
+			}
+			slip.setSlipNo(null);
+			slip.getHeader().setAttachments(null);
+			for (SWK_DTL dtl : slip.getDetails()) {
+				dtl.setSWK_DEN_NO(null);
+				dtl.setSWK_KESI_KBN(0);
+				dtl.setSWK_KESI_DATE(null);
+				dtl.setSWK_KESI_DEN_NO(null);
+				dtl.setSWK_SOUSAI_DATE(null);
+				dtl.setSWK_SOUSAI_DEN_NO(null);
+				dtl.setAP_ZAN(null);
+				dtl.setAR_ZAN(null);
+				dtl.setBsDetail(null);
+				if (isCopySlipDateToOccurDate && slipDate != null) {
+					dtl.setHAS_DATE(slipDate);
+				}
+			}
+			if (ctrl.isSelectedCancel()) {
+				slip = slip.toCancelSlip();
+			} else if (ctrl.isSelectedReverse()) {
+				slip = slip.toReverseSlip();
+			}
+			showAsNew(slipDate);
+			return true;
+		} catch (Exception e) {
+			errorHandler(e);
+			return false;
+		}
+	}
+
+	/**
+	 * Shows the slip read (a copy or a pattern) as a new slip: no number; the date on the screen
+	 * stays unless notReservationSlipDate, the closing entry is cleared unless
+	 * notReservationCloseEntry.
+	 * 
+	 * @param slipDate date on the screen before
+	 */
+	protected void showAsNew(Date slipDate) {
+		dispatch();
+		slip = null;
+		if (!notReservationSlipDate && slipDate != null) {
+			setSlipDate(slipDate);
+		}
+		mainView.ctrlSlipNo.clear();
+		mainView.ctrlDetail.setSlipNo(null);
+		if (!notReservationCloseEntry) {
+			mainView.ctrlCloseEntry.setSelected(false);
+		}
+		switchNew();
+	}
+
+	/** Pattern button: a pattern is chosen and shown as a new slip. */
+	protected void searchPatternSlip() {
+		searchPatternSlipAddResult();
+	}
+
+	/**
+	 * Lets the user choose a pattern and shows it as a new slip.
+	 * 
+	 * @return whether a pattern was shown
+	 */
+	protected boolean searchPatternSlipAddResult() {
+		try {
+			TSlipPatternSearchCtrl ctrl = createPatternSearchCtrl();
+			if (ctrl.show() != TSlipSearchCtrl.OK_OPTION) {
+				mainView.btnPattern.requestFocus();
+				return false;
+			}
+			Date slipDate = mainView.ctrlSlipDate.getValue();
+			unlock();
+			clearView();
+			slip = (Slip) request(getManagerClass(), "getPatternSlip", ctrl.getSelectedRow());
+			if (slip == null) {
+				return false;
+			}
+			slip.setSlipNo(null);
+			for (SWK_DTL dtl : slip.getDetails()) {
+				dtl.setSWK_DEN_NO(null);
+			}
+			boolean keep = notReservationSlipDate;
+			notReservationSlipDate = false;
+			try {
+				showAsNew(slipDate);
+			} finally {
+				notReservationSlipDate = keep;
+			}
+			return true;
+		} catch (Exception e) {
+			errorHandler(e);
+			return false;
+		}
 	}
 }
