@@ -5,13 +5,13 @@ package jp.co.zaltefen.trans2.define;
  */
 public enum JornalIfType {
 
-	ENTRY(0),
-	APPROVE(1);
+	ENTRY("0"),
+	APPROVE("1");
 
 	/** 値 */
-	public int value;
+	public String value;
 
-	JornalIfType(int value) {
+	JornalIfType(String value) {
 		this.value = value;
 	}
 
@@ -20,9 +20,9 @@ public enum JornalIfType {
 	 * @param value 値
 	 * @return 列挙型 (該当なしはnull)
 	 */
-	public static JornalIfType get(int value) {
+	public static JornalIfType get(String value) {
 		for (JornalIfType em : values()) {
-			if (em.value == value) {
+			if (em.value.equals(value)) {
 				return em;
 			}
 		}

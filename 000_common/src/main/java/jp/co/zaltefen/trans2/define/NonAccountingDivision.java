@@ -6,7 +6,7 @@ package jp.co.zaltefen.trans2.define;
 public enum NonAccountingDivision {
 
 	NONE(0),
-	CHARACTER(1),
+	CHAR(1),
 	NUMBER(2),
 	YMD_DATE(3),
 	YMDHM_DATE(4);

@@ -8,6 +8,7 @@ public enum PaymentKind {
 	EMP_PAY_CASH("01"),
 	EMP_PAY_ACCRUED("02"),
 	EMP_PAY_UNPAID("03"),
+	EMP_PAY_CREDIT("04"),
 	EX_PAY_CASH("11"),
 	EX_PAY_CHECK("12"),
 	EX_PAY_BILL("13"),

@@ -33,4 +33,38 @@ public enum SlipKind {
 		return null;
 	}
 
+	/**
+	 * データ区分 → 列挙型: 11 入金, 12 出金, 13 振替, 21 債務 (購買), 22 債権 (販売), 23・24 社員.
+	 * 1桁の値は種別の値そのもの.
+	 * @param dataDivision データ区分
+	 * @return 列挙型 (該当なしはnull)
+	 */
+	public static SlipKind get(String dataDivision) {
+		if (dataDivision == null) {
+			return null;
+		}
+		String v = dataDivision.trim();
+		if (v.length() == 1 && Character.isDigit(v.charAt(0))) {
+			return get(Integer.parseInt(v));
+		}
+		if ("11".equals(v)) {
+			return INPUT_CASH_FLOW;
+		}
+		if ("12".equals(v)) {
+			return OUTPUT_CASH_FLOW;
+		}
+		if ("13".equals(v)) {
+			return TRANSFER;
+		}
+		if ("21".equals(v)) {
+			return PURCHASE;
+		}
+		if ("22".equals(v)) {
+			return SALES;
+		}
+		if ("23".equals(v) || "24".equals(v)) {
+			return EMPLOYEE;
+		}
+		return null;
+	}
 }

@@ -123,6 +123,22 @@ public class TComboBox extends JComboBox implements TTableComponent {
 	}
 
 	/**
+	 * Selects the item shown with the text (nothing when none shows it).
+	 *
+	 * @param text text shown
+	 */
+	public void setSelectedText(String text) {
+		for (int i = 0; i < getItemCount(); i++) {
+			Object o = getItemAt(i);
+			if (o != null && o.toString().equals(text)) {
+				setSelectedIndex(i);
+				return;
+			}
+		}
+		setSelectedIndex(-1);
+	}
+
+	/**
 	 * @param no position in the tab order
 	 */
 	public void setTabControlNo(int no) {

@@ -61,6 +61,14 @@ public class TPanelBusiness extends TPanel {
 	}
 
 	/**
+	 * Shows the words again and binds the shortcut keys again (after ids were changed).
+	 */
+	public void refreshMessageID() {
+		translateLangMessageID();
+		registShortcutKey();
+	}
+
+	/**
 	 * @param id message id
 	 * @return the message
 	 */

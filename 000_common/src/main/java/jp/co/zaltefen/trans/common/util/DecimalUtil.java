@@ -57,6 +57,21 @@ public class DecimalUtil {
 	}
 
 	/**
+	 * @param a number, or its text
+	 * @param b number, or its text
+	 * @return true when both are numbers equal in value, or else when their texts are equal
+	 *         (null as empty)
+	 */
+	public static boolean equals(Object a, Object b) {
+		BigDecimal x = toBigDecimalNULL(a);
+		BigDecimal y = toBigDecimalNULL(b);
+		if (x != null && y != null) {
+			return x.compareTo(y) == 0;
+		}
+		return Util.avoidNull(a).trim().equals(Util.avoidNull(b).trim());
+	}
+
+	/**
 	 * @param a amount
 	 * @param b amount
 	 * @return the smaller one

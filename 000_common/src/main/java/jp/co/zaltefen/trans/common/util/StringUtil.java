@@ -169,7 +169,7 @@ public class StringUtil {
 	}
 
 	/** @return the texts joined with commas */
-	public static String toCommaString(List<String> list) {
+	public static String toCommaString(List<?> list) {
 		return join(list, ",");
 	}
 
@@ -192,7 +192,7 @@ public class StringUtil {
 	}
 
 	/** @return the texts joined with the separator (null as "") */
-	protected static String join(List<String> list, String separator) {
+	protected static String join(List<?> list, String separator) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < list.size(); i++) {
 			sb.append(i == 0 ? "" : separator).append(Util.avoidNull(list.get(i)));

@@ -182,30 +182,28 @@ public class BizUtil {
 
 	/**
 	 * Converts a foreign amount to the key currency with the company's conversion (multiply or
-	 * divide, CMP_MST.CONV_KBN), the currency's rate unit (10 to the CUR_MST.RATE_POW) and the
-	 * company's rounding of converted amounts (CMP_MST.RATE_KBN) at the key currency's decimals.
+	 * divide, CMP_MST.CONV_KBN) by the rate scaled up by the currency's rate unit (rate x 10 to the
+	 * CUR_MST.RATE_POW, as TCalculator does) and the company's rounding of converted amounts
+	 * (CMP_MST.RATE_KBN) at the key currency's decimals.
 	 * 
 	 * @param amount foreign amount
 	 * @param rate rate
-	 * @param baseCur key currency code
+	 * @param baseCur key currency
 	 * @param cur currency of the amount
 	 * @param cmp company
 	 * @return key currency amount
 	 */
-	public static BigDecimal convertToBaseCurrency(BigDecimal amount, double rate, String baseCur, CUR_MST cur,
+	public static BigDecimal convertToBaseCurrency(BigDecimal amount, double rate, CUR_MST baseCur, CUR_MST cur,
 		CMP_MST cmp) {
-		BigDecimal r = BigDecimal.valueOf(rate);
-		BigDecimal unit = BigDecimal.TEN.pow(Math.max(cur.getRATE_POW(), 0));
-		int digits = getCurrencyDigit(baseCur, cmp.getKAI_CODE()) == null ? 0
-			: getCurrencyDigit(baseCur, cmp.getKAI_CODE()).intValue();
-		RoundingMode mode = ExchangeFraction.getExchangeFraction(cmp.getRATE_KBN()) == ExchangeFraction.TRUNCATE
-			? RoundingMode.DOWN
-			: ExchangeFraction.getExchangeFraction(cmp.getRATE_KBN()) == ExchangeFraction.ROUND_UP ? RoundingMode.UP
-				: RoundingMode.HALF_UP;
+		BigDecimal r = BigDecimal.valueOf(rate).multiply(BigDecimal.ONE.scaleByPowerOfTen(cur.getRATE_POW()));
+		int digits = baseCur.getDEC_KETA();
+		ExchangeFraction fraction = ExchangeFraction.getExchangeFraction(cmp.getRATE_KBN());
+		RoundingMode mode = fraction == ExchangeFraction.TRUNCATE ? RoundingMode.DOWN
+			: fraction == ExchangeFraction.ROUND_UP ? RoundingMode.UP : RoundingMode.HALF_UP;
 		if (cmp.getCONV_KBN() == 1) {
-			return amount.multiply(unit).divide(r, digits, mode);
+			return amount.divide(r, digits, mode);
 		}
-		return amount.multiply(r).divide(unit, digits, mode);
+		return amount.multiply(r).setScale(digits, mode);
 	}
 
 	// ---------------------------------------------------------------- automatic journal items

@@ -141,6 +141,14 @@ public class SQLCreator {
 	}
 
 	/**
+	 * @param values numbers, added as (1, 2)
+	 * @return this
+	 */
+	public SQLCreator addIntInStatement(int[] values) {
+		return add(SQLUtil.getIntInStatement(values));
+	}
+
+	/**
 	 * Empties the builder.
 	 */
 	public void clear() {

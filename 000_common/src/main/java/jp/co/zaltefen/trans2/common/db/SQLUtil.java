@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.common.db;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -105,6 +106,14 @@ public class SQLUtil {
 			}
 		}
 		return b.append(")").toString();
+	}
+
+	/**
+	 * @param values texts
+	 * @return ('a', 'b') for an IN clause
+	 */
+	public static String getInStatement(String[] values) {
+		return getInStatement(values == null ? null : Arrays.asList(values));
 	}
 
 	/**

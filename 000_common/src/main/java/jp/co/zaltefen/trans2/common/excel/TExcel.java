@@ -141,6 +141,11 @@ public class TExcel {
 		return s;
 	}
 
+	/** @return number of sheets of the workbook */
+	public int getSheetCount() {
+		return workBook.getNumberOfSheets();
+	}
+
 	public String getSheetName(int index) {
 		return workBook.getSheetName(index);
 	}

@@ -141,6 +141,14 @@ public abstract class TDialog extends jp.co.zaltefen.trans.common.gui.TDialog {
 	public abstract void setTabIndex();
 
 	/**
+	 * Sets up the tables of the dialog; the dialogs with tables override it and call it while
+	 * building.
+	 */
+	protected void initSpreadSheet() {
+		// no table
+	}
+
+	/**
 	 * Puts the dialog in edit mode: when it opens, the focus goes to the first field that can
 	 * be edited (the key fields are closed).
 	 */

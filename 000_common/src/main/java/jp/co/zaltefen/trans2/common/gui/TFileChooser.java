@@ -2,8 +2,6 @@ package jp.co.zaltefen.trans2.common.gui;
 
 import java.awt.Component;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JFileChooser;
 
@@ -63,12 +61,22 @@ public class TFileChooser extends JFileChooser {
 	/**
 	 * @return the chosen files
 	 */
-	public List<TFile> getSelectedTFiles() {
-		List<TFile> list = new ArrayList<TFile>();
-		for (File f : getSelectedFiles()) {
-			list.add(new TFile(f));
+	public TFile[] getSelectedTFiles() {
+		File[] files = getSelectedFiles();
+		TFile[] list = new TFile[files.length];
+		for (int i = 0; i < files.length; i++) {
+			list[i] = new TFile(files[i]);
 		}
 		return list;
+	}
+
+	/**
+	 * @param path folder the dialog opens in (null or empty: the default)
+	 */
+	public void setCurrentDirectory(String path) {
+		if (path != null && path.length() > 0) {
+			setCurrentDirectory(new File(path));
+		}
 	}
 
 	/**

@@ -13,7 +13,8 @@ import javax.swing.WindowConstants;
 
 /**
  * Progress dialog: run() does the work (calling setProgressValue, setException and at its end
- * progressEnd); startSilence() runs it and returns when it is done.
+ * progressEnd); startSilence() runs it and returns when it is done. Closing the window cancels:
+ * run() asks canceled() between its steps.
  */
 public abstract class TProgressDialog extends JDialog implements Runnable {
 
@@ -28,6 +29,9 @@ public abstract class TProgressDialog extends JDialog implements Runnable {
 
 	/** the work ended */
 	protected volatile boolean ended;
+
+	/** the user closed the dialog to stop the work */
+	protected volatile boolean canceled;
 
 	/**
 	 * @param parent owner
@@ -49,6 +53,12 @@ public abstract class TProgressDialog extends JDialog implements Runnable {
 				if (ended) {
 					setVisible(false);
 				}
+			}
+
+			@Override
+			public void windowClosing(WindowEvent e) {
+				canceled = true;
+				setVisible(false);
 			}
 		});
 	}
@@ -97,6 +107,13 @@ public abstract class TProgressDialog extends JDialog implements Runnable {
 	}
 
 	/**
+	 * @return true when the user closed the dialog: the work should stop
+	 */
+	public boolean canceled() {
+		return canceled;
+	}
+
+	/**
 	 * Called by run() at its end: closes the dialog.
 	 */
 	public void progressEnd() {
@@ -117,6 +134,7 @@ public abstract class TProgressDialog extends JDialog implements Runnable {
 	 */
 	public void startSilence(boolean silent) {
 		ended = false;
+		canceled = false;
 		if (silent) {
 			run();
 			return;

@@ -45,6 +45,7 @@ import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
+import jp.co.zaltefen.trans.common.gui.TComboBox;
 import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans2.common.gui.table.NumberCellValue;
 import jp.co.zaltefen.trans2.common.gui.table.TBaseCellRenderer;
@@ -742,6 +743,16 @@ public class TTable extends JScrollPane {
 	 */
 	public Object getModelValueAt(int row, Enum e) {
 		return model.getValueAt(row, index(e));
+	}
+
+	/**
+	 * @param row model row
+	 * @param e key of a combo box column
+	 * @return the value of the combo box item in the cell (the cell value itself when it is no item)
+	 */
+	public Object getModelComboBoxValueAt(int row, Enum e) {
+		Object value = getModelValueAt(row, e);
+		return value instanceof TComboBox.TTextValue ? ((TComboBox.TTextValue) value).getValue() : value;
 	}
 
 	/**

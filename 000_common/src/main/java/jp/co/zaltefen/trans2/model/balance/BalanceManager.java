@@ -55,8 +55,11 @@ public interface BalanceManager {
 	/** @param zan 追加する行 */
 	void insertByUpdateDate(AP_ZAN zan);
 
-	/** @param zan 更新する行 (UPD_DATE が一致する場合のみ) */
-	void updateByUpdateDate(AP_ZAN zan);
+	/**
+	 * @param zan 更新する行 (UPD_DATE が一致する場合のみ)
+	 * @return 更新件数 (0 は他で更新・削除済み)
+	 */
+	int updateByUpdateDate(AP_ZAN zan);
 
 	/** @param zan 削除する行 (UPD_DATE が一致する場合のみ) */
 	void deleteByUpdateDate(AP_ZAN zan);

@@ -103,7 +103,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		exec(sql.append(") VALUES (").append(q).append(")").toString(), vals.toArray());
 	}
 
-	public void updateByUpdateDate(AP_ZAN zan) {
+	public int updateByUpdateDate(AP_ZAN zan) {
 		List<String> cols = new ArrayList<String>();
 		List<Object> vals = new ArrayList<Object>();
 		properties(zan, cols, vals);
@@ -120,7 +120,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		}
 		sql.append(first ? "" : ", ").append("UPD_DATE = ?");
 		p.add(getNow());
-		exec(sql.append(where(zan, p)).toString(), p.toArray());
+		return exec(sql.append(where(zan, p)).toString(), p.toArray());
 	}
 
 	public void deleteByUpdateDate(AP_ZAN zan) {
@@ -248,9 +248,9 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 	}
 
 	/** 更新SQLを実行 (例外は TRuntimeException) */
-	protected static void exec(String sql, Object... params) {
+	protected static int exec(String sql, Object... params) {
 		try {
-			MasterReader.execute(sql, params);
+			return MasterReader.execute(sql, params);
 		} catch (TException e) {
 			throw new TRuntimeException(e);
 		}

@@ -1,12 +1,14 @@
 package jp.co.zaltefen.trans2.model.bs;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
 
 /**
- * Condition of a BS erase lock.
+ * Condition of the BS lines to erase (company, customer, department, up to a date, the slip being
+ * entered left out) and of their locks (slip and line numbers).
  */
 public class BSEraseCondition extends TransferBase {
 
@@ -60,6 +62,58 @@ public class BSEraseCondition extends TransferBase {
 	/** @param detailItemCode detailItemCode */
 	public void setDetailItemCode(String detailItemCode) {
 		this.detailItemCode = detailItemCode;
+	}
+
+	/** 取引先コード */
+	protected String customerCode;
+
+	/** 部門コード */
+	protected String departmentCode;
+
+	/** 基準日 (この日までの伝票日付) */
+	protected Date baseDate;
+
+	/** 入力中の伝票番号 (対象外) */
+	protected String currentSlipNo;
+
+	/** @return 取引先コード */
+	public String getCustomerCode() {
+		return customerCode;
+	}
+
+	/** @param customerCode 取引先コード */
+	public void setCustomerCode(String customerCode) {
+		this.customerCode = customerCode;
+	}
+
+	/** @return 部門コード */
+	public String getDepartmentCode() {
+		return departmentCode;
+	}
+
+	/** @param departmentCode 部門コード */
+	public void setDepartmentCode(String departmentCode) {
+		this.departmentCode = departmentCode;
+	}
+
+	/** @return 基準日 */
+	public Date getBaseDate() {
+		return baseDate;
+	}
+
+	/** @param baseDate 基準日 */
+	public void setBaseDate(Date baseDate) {
+		this.baseDate = baseDate;
+	}
+
+	/** @return 入力中の伝票番号 */
+	public String getCurrentSlipNo() {
+		return currentSlipNo;
+	}
+
+	/** @param currentSlipNo 入力中の伝票番号 */
+	public void setCurrentSlipNo(String currentSlipNo) {
+		this.currentSlipNo = currentSlipNo;
 	}
 
 	/** 伝票番号 */

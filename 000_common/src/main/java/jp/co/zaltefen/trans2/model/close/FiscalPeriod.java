@@ -112,6 +112,17 @@ public class FiscalPeriod extends TransferBase {
 	}
 
 	/**
+	 * @param fiscalYear 年度
+	 * @return その年度の期首日
+	 */
+	public Date getDateBeginningOfPeriod(int fiscalYear) {
+		Calendar cal = Calendar.getInstance();
+		cal.clear();
+		cal.set(fiscalYear, monthBeginningOfPeriod - 1, 1);
+		return cal.getTime();
+	}
+
+	/**
 	 * @param date 日付
 	 * @return その年度の期末日
 	 */

@@ -142,6 +142,11 @@ public class MasterCondition extends TransferBase implements Cloneable {
 		this.codeList = codeList;
 	}
 
+	/** @param codes コードリスト */
+	public void setCodeList(String[] codes) {
+		this.codeList = new ArrayList<String>(java.util.Arrays.asList(codes));
+	}
+
 	/** @return 複製 (リストは別) */
 	@Override
 	public MasterCondition clone() {

@@ -126,4 +126,11 @@ public class Currency extends TransferBase implements TReferable {
 		this.dateTo = dateTo;
 	}
 
+	/**
+	 * @param other 通貨
+	 * @return 同じ通貨コードか (nullはfalse)
+	 */
+	public boolean equalsCode(Currency other) {
+		return other != null && code != null && code.equals(other.getCode());
+	}
 }

@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.model.currency;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.model.company.Company;
@@ -37,4 +38,18 @@ public interface RateManager {
 
 	/** @return from通貨 → to通貨のクロスレート (社定レートの比) */
 	BigDecimal getCrossRate(String fromCurrencyCode, String toCurrencyCode, Date date) throws TException;
+
+	/**
+	 * @param condition 会社 (なければログイン会社), 通貨, レート種別 (null:全種別), 適用開始日
+	 * @return 該当するレート
+	 * @throws TException
+	 */
+	List<Rate> get(RateSearchCondition condition) throws TException;
+
+	/**
+	 * レートを種別の表に登録
+	 * @param rates レート
+	 * @throws TException
+	 */
+	void entry(List<Rate> rates) throws TException;
 }

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.define.RateType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.company.MasterReader;
@@ -103,5 +104,61 @@ public class RateManagerImpl extends TModel implements RateManager {
 				}
 			});
 		return list.isEmpty() ? null : list.get(0);
+	}
+
+	public List<Rate> get(RateSearchCondition condition) throws TException {
+		final String companyCode = condition.getCompanyCode() != null ? condition.getCompanyCode() : getCompanyCode();
+		List<Rate> result = new ArrayList<Rate>();
+		for (final RateType type : RateType.values()) {
+			if (condition.getRateType() != null && condition.getRateType() != type) {
+				continue;
+			}
+			StringBuilder sql = new StringBuilder("SELECT CUR_CODE, CUR_RATE, STR_DATE FROM " + table(type) + " WHERE 1 = 1");
+			List<Object> params = new ArrayList<Object>();
+			MasterReader.eq(sql, params, "KAI_CODE", companyCode);
+			MasterReader.eq(sql, params, "CUR_CODE", condition.getCurrencyCode());
+			if (condition.getTermFrom() != null) {
+				sql.append(" AND STR_DATE = ?");
+				params.add(new java.sql.Date(condition.getTermFrom().getTime()));
+			}
+			sql.append(" ORDER BY CUR_CODE, STR_DATE");
+			result.addAll(MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Rate>() {
+				public Rate map(ResultSet rs) throws SQLException {
+					Currency currency = new Currency();
+					currency.setCompanyCode(companyCode);
+					currency.setCode(rs.getString("CUR_CODE"));
+					Rate rate = new Rate();
+					rate.setCompanyCode(companyCode);
+					rate.setCurrency(currency);
+					rate.setRateType(type);
+					rate.setTermFrom(rs.getDate("STR_DATE"));
+					rate.setRate(rs.getBigDecimal("CUR_RATE"));
+					return rate;
+				}
+			}));
+		}
+		return result;
+	}
+
+	public void entry(List<Rate> rates) throws TException {
+		for (Rate rate : rates) {
+			MasterReader.execute("INSERT INTO " + table(rate.getRateType()) + " (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES (?, ?, ?, ?)",
+				rate.getCompanyCode() != null ? rate.getCompanyCode() : getCompanyCode(), rate.getCurrency().getCode(),
+				new java.sql.Date(rate.getTermFrom().getTime()), rate.getRate());
+		}
+	}
+
+	/** @return レート種別の表 */
+	protected static String table(RateType type) {
+		switch (type) {
+			case SETTLEMENT:
+				return "RATE_KSN_MST";
+			case FNC_COMPANY:
+				return "FNC_RATE_MST";
+			case FNC_SETTLEMENT:
+				return "FNC_RATE_KSN_MST";
+			default:
+				return "RATE_MST";
+		}
 	}
 }

@@ -106,6 +106,19 @@ public class ItemSearchCondition extends MasterCondition {
 		ReceivableAppropriateSlip, ReceivableErasingSlip, ReversingSlip
 	}
 
+	/** 伝票入力の種類 (null: すべて) */
+	protected SlipInputType slipInputType;
+
+	/** @return 伝票入力の種類 */
+	public SlipInputType getSlipInputType() {
+		return slipInputType;
+	}
+
+	/** @param slipInputType 伝票入力の種類 */
+	public void setSlipInputType(SlipInputType slipInputType) {
+		this.slipInputType = slipInputType;
+	}
+
 	/** 外貨使用科目のみ */
 	protected boolean useForeignCurrency;
 
@@ -135,19 +148,6 @@ public class ItemSearchCondition extends MasterCondition {
 	/** @param cash 現預金科目のみ */
 	public void setCash(boolean cash) {
 		this.cash = cash;
-	}
-
-	/** 伝票入力の種類 (入金・出金伝票は現預金科目を除く) */
-	protected ItemSearchCondition.SlipInputType slipInputType;
-
-	/** @return 伝票入力の種類 */
-	public ItemSearchCondition.SlipInputType getSlipInputType() {
-		return slipInputType;
-	}
-
-	/** @param slipInputType 伝票入力の種類 */
-	public void setSlipInputType(ItemSearchCondition.SlipInputType slipInputType) {
-		this.slipInputType = slipInputType;
 	}
 
 	@Override

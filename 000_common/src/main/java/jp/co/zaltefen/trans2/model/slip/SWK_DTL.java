@@ -171,8 +171,10 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 	protected int kEY_CUR_DEC_KETA;
 	protected String fUNC_CUR_CODE;
 	protected int fUNC_CUR_DEC_KETA;
-	protected AP_ZAN aP_ZAN;
-	protected AR_ZAN aR_ZAN;
+	/** AP balance the line clears */
+	protected AP_ZAN apBalance;
+	/** AR balance the line clears */
+	protected AR_ZAN arBalance;
 	protected SWK_DTL bsDetail;
 	protected boolean settlementJornal;
 	protected boolean taxJornal;
@@ -995,19 +997,19 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 	}
 
 	public AP_ZAN getAP_ZAN() {
-		return aP_ZAN;
+		return apBalance;
 	}
 
 	public void setAP_ZAN(AP_ZAN aP_ZAN) {
-		this.aP_ZAN = aP_ZAN;
+		this.apBalance = aP_ZAN;
 	}
 
 	public AR_ZAN getAR_ZAN() {
-		return aR_ZAN;
+		return arBalance;
 	}
 
 	public void setAR_ZAN(AR_ZAN aR_ZAN) {
-		this.aR_ZAN = aR_ZAN;
+		this.arBalance = aR_ZAN;
 	}
 
 	public SWK_DTL getBsDetail() {
@@ -1052,9 +1054,22 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 		}
 	}
 
+	/**
+	 * @return a copy of the line (as the caller's line type)
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends SWK_DTL> T clone_2() {
+		return (T) clone();
+	}
+
 	/** @return the side */
 	public Dc getDC() {
 		return Dc.getDc(sWK_DC_KBN);
+	}
+
+	/** @return the side */
+	public Dc getDc() {
+		return getDC();
 	}
 
 	/** @param dc the side */
@@ -1107,6 +1122,11 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 		return sWK_ZEI_KBN == TaxCalcType.IN.value;
 	}
 
+	/** @return whether the tax is added to the amount (a taxed line calculated tax exclusive) */
+	public boolean isTaxExcluded() {
+		return !isNonTax() && sWK_ZEI_KBN == TaxCalcType.OUT.value;
+	}
+
 	/** @return whether the line carries no tax */
 	public boolean isNonTax() {
 		return Util.isNullOrEmpty(sWK_ZEI_CODE) || sWK_ZEI_KBN == TaxCalcType.NONE.value;
@@ -1124,12 +1144,12 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 
 	/** @return whether the line clears an AP balance */
 	public boolean isAPErasing() {
-		return aP_ZAN != null;
+		return apBalance != null;
 	}
 
 	/** @return whether the line clears an AR balance */
 	public boolean isARErasing() {
-		return aR_ZAN != null;
+		return arBalance != null;
 	}
 
 	/** @return the first required column left empty, null when all are set */

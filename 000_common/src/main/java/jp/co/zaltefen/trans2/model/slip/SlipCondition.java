@@ -599,9 +599,33 @@ public class SlipCondition extends TransferBase implements Cloneable {
 		return order;
 	}
 
-	/** @param state a slip state to find */
-	public void addSlipState(SlipState state) {
-		slipStates.add(state);
+	/** @param states slip states to find */
+	public void addSlipState(SlipState... states) {
+		for (SlipState state : states) {
+			slipStates.add(state);
+		}
+	}
+
+	/** @param types slip type codes to find, added to those set */
+	public void addSlipType(String... types) {
+		slipTypeList = add(slipTypeList, types);
+	}
+
+	/** @param kinds data divisions to find, added to those set */
+	public void addDataKind(String... kinds) {
+		dataKindList = add(dataKindList, kinds);
+	}
+
+	private static String[] add(String[] list, String[] values) {
+		if (values == null || values.length == 0) {
+			return list;
+		}
+		List<String> l = new ArrayList<String>();
+		if (list != null) {
+			l.addAll(Arrays.asList(list));
+		}
+		l.addAll(Arrays.asList(values));
+		return l.toArray(new String[l.size()]);
 	}
 
 	/** @param states the slip states to find */

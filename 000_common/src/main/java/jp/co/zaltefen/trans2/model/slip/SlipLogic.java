@@ -228,6 +228,28 @@ public abstract class SlipLogic extends TModel {
 	}
 
 	/**
+	 * Checks that the required columns of the header and of the entered lines are set.
+	 * 
+	 * @param slip slip
+	 * @throws TException the first column left empty: of the header (I00164), of a line (I00165)
+	 */
+	protected void checkNull(Slip slip) throws TException {
+		String column = slip.getHeader().isReuiredItemNULL();
+		if (!Util.isNullOrEmpty(column)) {
+			throw new TException("I00164", new Object[] { column });
+		}
+		for (SWK_DTL detail : slip.getDetails()) {
+			if (detail.isAutoDetail()) {
+				continue;
+			}
+			column = detail.isRequiredItemNULL();
+			if (!Util.isNullOrEmpty(column)) {
+				throw new TException("I00165", new Object[] { column });
+			}
+		}
+	}
+
+	/**
 	 * Builds the slips to store from an entered slip: completes it, removes the stored one of the
 	 * same number, splits it by company, adds the tax and functional currency lines, the counter
 	 * items and the fiscal period.

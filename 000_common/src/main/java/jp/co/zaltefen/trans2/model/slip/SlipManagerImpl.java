@@ -15,6 +15,7 @@ import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.CompanyManager;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -573,6 +574,9 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			SlipLayout layout = logic.getLayout(getLanguage());
 			SlipToBookConverter converter = logic.getSlipToBookConverter();
 			for (Slip s : e.getValue()) {
+				if (s.getCompany() == null && !Util.isNullOrEmpty(s.getCompanyCode())) {
+					s.setCompany(((CompanyManager) getComponent(CompanyManager.class)).get(s.getCompanyCode()));
+				}
 				books.add(new LedgerBookAndLayout(converter.convert(s), layout));
 			}
 		}

@@ -2,11 +2,14 @@ package jp.co.zaltefen.trans2.model.slip;
 
 import java.util.List;
 
+import jp.co.zaltefen.trans2.model.TModel;
+
 /**
  * Turns slips into their printed form: one sheet per slip, whose header (of the kind the subclass
- * creates) carries the slip's values and lines.
+ * creates) carries the slip's values and lines; the book carries the company of the slips (the
+ * login company when a slip has none).
  */
-public abstract class SlipToBookConverter {
+public abstract class SlipToBookConverter extends TModel {
 
 	/** @return a new book of the kind printed */
 	protected SlipBook createSlipBook() {
@@ -23,6 +26,7 @@ public abstract class SlipToBookConverter {
 	public SlipBook convert(List<Slip> slips) {
 		SlipBook book = createSlipBook();
 		for (Slip slip : slips) {
+			setCompany(book, slip);
 			book.addHeader(getSlipBookHeader(slip));
 		}
 		return book;
@@ -34,8 +38,16 @@ public abstract class SlipToBookConverter {
 	 */
 	public SlipBook convert(Slip slip) {
 		SlipBook book = createSlipBook();
+		setCompany(book, slip);
 		book.addHeader(getSlipBookHeader(slip));
 		return book;
+	}
+
+	/** Gives the book the company of the slip (the login company when the slip has none) */
+	protected void setCompany(SlipBook book, Slip slip) {
+		if (book.getCompany() == null) {
+			book.setCompany(slip.getCompany() != null ? slip.getCompany() : getCompany());
+		}
 	}
 
 	/**

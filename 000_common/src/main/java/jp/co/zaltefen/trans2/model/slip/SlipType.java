@@ -20,6 +20,8 @@ public class SlipType extends TransferBase {
 	protected boolean takeNewSlipNo;
 	protected SlipState slipState;
 	protected boolean anotherSystemDivision;
+	/** Whether the lines default to tax inclusive calculation (UTI_ZEI_KBN 1) */
+	protected boolean innerConsumptionTaxCalculation;
 	protected String reversingCode;
 	protected JornalIfType jounalIfDivision;
 
@@ -119,4 +121,11 @@ public class SlipType extends TransferBase {
 		this.jounalIfDivision = jounalIfDivision;
 	}
 
+	public boolean isInnerConsumptionTaxCalculation() {
+		return innerConsumptionTaxCalculation;
+	}
+
+	public void setInnerConsumptionTaxCalculation(boolean innerConsumptionTaxCalculation) {
+		this.innerConsumptionTaxCalculation = innerConsumptionTaxCalculation;
+	}
 }

@@ -34,6 +34,10 @@ public class SlipTypeManagerImpl extends TModel implements SlipTypeManager {
 			sql.append(" AND SYS_KBN = ?");
 			args.add(condition.getSystemDiv());
 		}
+		if (!condition.isReferOtherSystemDivision()) {
+			sql.append(" AND (TA_SYS_KBN IS NULL OR TA_SYS_KBN <> ?)");
+			args.add("1");
+		}
 		String[] codes = condition.getCode();
 		if (codes != null && codes.length != 0) {
 			sql.append(" AND DEN_SYU_CODE IN (");
@@ -64,6 +68,7 @@ public class SlipTypeManagerImpl extends TModel implements SlipTypeManager {
 		t.setDataType(str(row.get("DATA_KBN")));
 		t.setTakeNewSlipNo("1".equals(str(row.get("DAT_SAIBAN_FLG"))));
 		t.setAnotherSystemDivision("1".equals(str(row.get("TA_SYS_KBN"))));
+		t.setInnerConsumptionTaxCalculation("1".equals(str(row.get("UTI_ZEI_KBN"))));
 		String state = str(row.get("SWK_IN_KBN"));
 		SlipState s = Util.isNullOrEmpty(state) ? null : SlipState.getSlipState(Integer.parseInt(state.trim()));
 		t.setSlipState(s == null ? SlipState.ENTRY : s);

@@ -9,6 +9,9 @@ public class SlipTypeSearchCondition extends TransferBase {
 	protected String[] code;
 	protected String systemDiv;
 
+	/** false: slip types of other systems (TA_SYS_KBN 1) are left out */
+	protected boolean referOtherSystemDivision = true;
+
 	public String getCompanyCode() {
 		return companyCode;
 	}
@@ -31,6 +34,14 @@ public class SlipTypeSearchCondition extends TransferBase {
 
 	public void setSystemDiv(String systemDiv) {
 		this.systemDiv = systemDiv;
+	}
+
+	public boolean isReferOtherSystemDivision() {
+		return referOtherSystemDivision;
+	}
+
+	public void setReferOtherSystemDivision(boolean referOtherSystemDivision) {
+		this.referOtherSystemDivision = referOtherSystemDivision;
 	}
 
 }

@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 
 import javax.swing.BorderFactory;
 import javax.swing.JTable;
+import javax.swing.UIManager;
 import javax.swing.table.TableCellRenderer;
 
 import jp.co.zaltefen.trans.common.gui.TNumericField;
@@ -33,9 +34,19 @@ public class TAmountRenderer implements TableCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 		int row, int column) {
 		setValue(renderer, value);
-		renderer.setBorder(BorderFactory.createEmptyBorder());
 		renderer.setBackground(tbl.getBackgroundColor(row, isSelected, hasFocus));
+		setBorder(renderer, isSelected, hasFocus);
 		return renderer;
+	}
+
+	/**
+	 * Gives the field the focus border of a table cell when the cell has the focus, else none.
+	 * @param txt field
+	 * @param isSelected the cell is selected
+	 * @param hasFocus the cell has the focus
+	 */
+	protected void setBorder(TNumericField txt, boolean isSelected, boolean hasFocus) {
+		txt.setBorder(hasFocus ? UIManager.getBorder("Table.focusCellHighlightBorder") : BorderFactory.createEmptyBorder());
 	}
 
 	/**

@@ -28,6 +28,16 @@ public class TComboBoxRenderer extends TBaseCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 		int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		if (value != null && !(value instanceof TComboBox.TTextValue)) {
+			// a plain value: the text of the item that has it
+			for (int i = 0; i < comp.getItemCount(); i++) {
+				Object item = comp.getItemAt(i);
+				if (item instanceof TComboBox.TTextValue && value.equals(((TComboBox.TTextValue) item).getValue())) {
+					setText(item.toString());
+					break;
+				}
+			}
+		}
 		setFont(comp.getFont());
 		return this;
 	}

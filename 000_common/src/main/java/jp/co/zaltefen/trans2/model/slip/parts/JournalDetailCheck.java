@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import jp.co.zaltefen.trans.common.config.ServerConfig;
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.CurrencyType;
@@ -34,6 +35,9 @@ public class JournalDetailCheck extends TModel {
 	/** Lines checked */
 	protected List<SWK_DTL> detailList;
 
+	/** Key currency code of the login company */
+	protected String keyCurrency;
+
 	/**
 	 * @param slip slip
 	 * @return the errors (a modifiable list, empty when none)
@@ -43,6 +47,8 @@ public class JournalDetailCheck extends TModel {
 		errorList = new ArrayList<Message>();
 		companys.clear();
 		detailList = slip.getDetails();
+		Company login = getCompany();
+		keyCurrency = login == null ? null : login.getAccountConfig().getKeyCurrency().getCode();
 		checkTerm();
 		checkConsistency();
 		for (CurrencyType type : CurrencyType.values()) {
@@ -69,7 +75,7 @@ public class JournalDetailCheck extends TModel {
 		for (SWK_DTL dtl : detailList) {
 			row++;
 			Item item = dtl.getItem();
-			if (dtl.isAutoDetail() || item == null || dtl.getSWK_DEN_DATE() == null) {
+			if (dtl.isAutoDetail() || isSkip(dtl) || item == null || dtl.getSWK_DEN_DATE() == null) {
 				continue;
 			}
 			Date date = dtl.getSWK_DEN_DATE();
@@ -89,7 +95,7 @@ public class JournalDetailCheck extends TModel {
 		int row = 0;
 		for (SWK_DTL dtl : detailList) {
 			row++;
-			if (dtl.isAutoDetail()) {
+			if (dtl.isAutoDetail() || isSkip(dtl)) {
 				continue;
 			}
 			required(dtl.getSWK_K_KAI_CODE(), SlipError.K_KAI_CODE, row);
@@ -100,6 +106,29 @@ public class JournalDetailCheck extends TModel {
 				addError(SlipError.NULL, SlipError.BASE_AMOUNT, row, "I00165", new Object[] { row, SlipError.BASE_AMOUNT.name() });
 			}
 		}
+	}
+
+	/**
+	 * @param dtl line
+	 * @return whether the line is left out of the checks: an empty line (no company, department,
+	 *         item, currency nor amount)
+	 */
+	protected boolean isSkip(SWK_DTL dtl) {
+		return Util.isNullOrEmpty(dtl.getSWK_K_KAI_CODE()) && Util.isNullOrEmpty(dtl.getSWK_DEP_CODE())
+				&& Util.isNullOrEmpty(dtl.getSWK_KMK_CODE()) && Util.isNullOrEmpty(dtl.getSWK_CUR_CODE())
+				&& (dtl.getSWK_KIN() == null || dtl.getSWK_KIN().signum() == 0)
+				&& (dtl.getSWK_IN_KIN() == null || dtl.getSWK_IN_KIN().signum() == 0);
+	}
+
+	/**
+	 * @return whether a line may have no occurrence date: the setting
+	 *         trans.slip.detail.allow.occurdate.blank.when.noifrs is on and the login company keeps
+	 *         no IFRS book
+	 */
+	protected boolean isAllowOccurDateBlank() {
+		Company login = getCompany();
+		return ServerConfig.isFlagOn("trans.slip.detail.allow.occurdate.blank.when.noifrs")
+				&& (login == null || !login.getAccountConfig().isUseIfrs());
 	}
 
 	private void required(String value, SlipError target, int row) {

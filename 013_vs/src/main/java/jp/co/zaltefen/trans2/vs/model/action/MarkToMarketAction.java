@@ -467,6 +467,34 @@ public class MarkToMarketAction extends VsAction {
 	}
 
 	/**
+	 * @return marketValueInTradeCur
+	 */
+	public BigDecimal getMarketValueInTradeCur() {
+		return marketValueInTradeCur;
+	}
+
+	/**
+	 * @param marketValueInTradeCur marketValueInTradeCur
+	 */
+	public void setMarketValueInTradeCur(BigDecimal marketValueInTradeCur) {
+		this.marketValueInTradeCur = marketValueInTradeCur;
+	}
+
+	/**
+	 * @return marketValueInKeyCur
+	 */
+	public BigDecimal getMarketValueInKeyCur() {
+		return marketValueInKeyCur;
+	}
+
+	/**
+	 * @param marketValueInKeyCur marketValueInKeyCur
+	 */
+	public void setMarketValueInKeyCur(BigDecimal marketValueInKeyCur) {
+		this.marketValueInKeyCur = marketValueInKeyCur;
+	}
+
+	/**
 	 * @return marketValueInFuncCur
 	 */
 	public BigDecimal getMarketValueInFuncCur() {

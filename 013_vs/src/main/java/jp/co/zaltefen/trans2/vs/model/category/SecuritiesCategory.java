@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.TReferable;
 import jp.co.zaltefen.trans2.vs.difine.AmortizedCostMethod;
 import jp.co.zaltefen.trans2.vs.difine.Classification;
 import jp.co.zaltefen.trans2.vs.difine.MarketValueAccountingDivision;
@@ -14,7 +15,7 @@ import jp.co.zaltefen.trans2.vs.difine.TaxEffect;
 /**
  * 証券種類 (VS_KIND_MST) with its settings per book (VS_KIND_BOOK_MST), keyed by book number.
  */
-public class SecuritiesCategory extends TransferBase {
+public class SecuritiesCategory extends TransferBase implements TReferable {
 
 	/** 会社コード */
 	protected String companyCode;

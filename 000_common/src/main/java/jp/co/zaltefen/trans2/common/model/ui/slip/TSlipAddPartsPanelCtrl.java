@@ -13,6 +13,7 @@ import jp.co.zaltefen.trans2.define.SlipKind;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.department.Department;
 import jp.co.zaltefen.trans2.model.currency.RateManager;
 import jp.co.zaltefen.trans2.model.calc.TExchangeAmount;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -122,6 +123,18 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 			newHeaderDetail();
 		}
 		setCurrecy(keyCurrency);
+	}
+
+	/**
+	 * Sets the department of the header (and of its line).
+	 * 
+	 * @param department department
+	 */
+	protected void setDepartment(Department department) {
+		view().ctrlDepartment.setEntity(department);
+		if (headerDetail != null) {
+			headerDetail.setDepartment(department);
+		}
 	}
 
 	/** The item of the header changed. */
@@ -323,7 +336,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 	 * @return whether the header is complete: department, item and amounts
 	 */
 	@Override
-	protected boolean checkHeaderInput() {
+	protected boolean checkHeaderInput() throws TException {
 		TSlipAddPartsPanel v = view();
 		if (!checkInputBlank(v.ctrlDepartment.code, v.ctrlDepartment.btn.getText())) {
 			return false;
@@ -345,7 +358,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 	 * @return whether the currency, rate and amounts of the header are right (a key amount, of the
 	 *         sign of the input amount)
 	 */
-	protected boolean checkHeaderAmountInput() {
+	protected boolean checkHeaderAmountInput() throws TException {
 		TSlipAddPartsPanel v = view();
 		if (!checkInputBlank(v.ctrlCurrency.code, v.ctrlCurrency.btn.getText())) {
 			return false;
@@ -380,7 +393,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 	 *         agree)
 	 */
 	@Override
-	protected boolean checkPatternSaveInput() {
+	protected boolean checkPatternSaveInput() throws TException {
 		return checkAmountSign();
 	}
 

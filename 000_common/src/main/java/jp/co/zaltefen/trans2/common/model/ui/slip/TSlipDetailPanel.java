@@ -14,6 +14,7 @@ import jp.co.zaltefen.trans.common.client.TClientProgramInfo;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TComboBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
+import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -134,6 +135,9 @@ public class TSlipDetailPanel extends TPanel {
 
 	public TManagement6Reference ctrlManage6;
 
+	/** non-accounting items 1 - 3 (SWK_HM_1 - 3; shown when the company uses them) */
+	public TLabelField ctrlNonAcc1, ctrlNonAcc2, ctrlNonAcc3;
+
 	/** row buttons */
 	public TButton btnRowNew, btnRowCopy, btnRowDelete, btnRowEntry;
 
@@ -205,6 +209,9 @@ public class TSlipDetailPanel extends TPanel {
 		ctrlManage4 = new TManagement4Reference();
 		ctrlManage5 = new TManagement5Reference();
 		ctrlManage6 = new TManagement6Reference();
+		ctrlNonAcc1 = new TLabelField();
+		ctrlNonAcc2 = new TLabelField();
+		ctrlNonAcc3 = new TLabelField();
 		btnRowNew = new TButton();
 		btnRowCopy = new TButton();
 		btnRowDelete = new TButton();
@@ -305,6 +312,14 @@ public class TSlipDetailPanel extends TPanel {
 			pnlInput.add(manages[i]);
 		}
 		y += 2 * (ctrlManage1.getHeight() + 2);
+		TLabelField[] nonAccs = { ctrlNonAcc1, ctrlNonAcc2, ctrlNonAcc3 };
+		for (int i = 0; i < nonAccs.length; i++) {
+			nonAccs[i].setMaxLength(80);
+			nonAccs[i].setFieldSize(150);
+			nonAccs[i].setLocation(x + i * (nonAccs[i].getWidth() + 5), y);
+			pnlInput.add(nonAccs[i]);
+		}
+		y += ctrlNonAcc1.getHeight() + 2;
 		TGuiUtil.setComponentSize(pnlInput, new Dimension(0, Math.max(y, y2) + 5));
 
 		setButton(btnRowNew, "C01744", pnlRowButtons);
@@ -404,6 +419,9 @@ public class TSlipDetailPanel extends TPanel {
 		ctrlManage4.setTabControlNo(i++);
 		ctrlManage5.setTabControlNo(i++);
 		ctrlManage6.setTabControlNo(i++);
+		ctrlNonAcc1.setTabControlNo(i++);
+		ctrlNonAcc2.setTabControlNo(i++);
+		ctrlNonAcc3.setTabControlNo(i++);
 		btnRowNew.setTabControlNo(i++);
 		btnRowCopy.setTabControlNo(i++);
 		btnRowDelete.setTabControlNo(i++);

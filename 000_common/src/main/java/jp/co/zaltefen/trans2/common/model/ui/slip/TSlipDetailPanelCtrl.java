@@ -22,8 +22,11 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.NumberFormatUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.config.ClientConfig;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
+import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.NonAccountingDivision;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
 import jp.co.zaltefen.trans2.model.calc.TCalculator;
@@ -36,6 +39,7 @@ import jp.co.zaltefen.trans2.model.currency.RateManager;
 import jp.co.zaltefen.trans2.model.customer.Customer;
 import jp.co.zaltefen.trans2.model.employee.Employee;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SlipLogic;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
 
 /**
@@ -44,6 +48,9 @@ import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
  * rate of the slip date, works out the tax and keeps the debit/credit totals.
  */
 public class TSlipDetailPanelCtrl extends TController {
+
+	/** whether new lines start without a department (setting) */
+	public static boolean departmentDefaultBlank = ClientConfig.isFlagOn("trans.slip.department.default.blank");
 
 	/** the panel */
 	protected TSlipDetailPanel panel;
@@ -117,8 +124,22 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlKCompany.setCode(getCompanyCode());
 		panel.ctrlKCompany.refleshEntity();
 		panel.ctrlKeyAmount.setDecimalPoint(keyDigit);
+		initNonAccount();
 		clearInput();
 		controllButtons();
+	}
+
+	/** Shows the non-accounting items the company uses, with their names. */
+	protected void initNonAccount() {
+		TLabelField[] fields = { panel.ctrlNonAcc1, panel.ctrlNonAcc2, panel.ctrlNonAcc3 };
+		for (int i = 0; i < fields.length; i++) {
+			NonAccountingDivision div = conf == null ? null : i == 0 ? conf.getNonAccounting1() : i == 1 ? conf
+				.getNonAccounting2() : conf.getNonAccounting3();
+			String name = conf == null ? null : i == 0 ? conf.getNonAccounting1Name() : i == 1 ? conf
+				.getNonAccounting2Name() : conf.getNonAccounting3Name();
+			fields[i].setVisible(div != null && div != NonAccountingDivision.NONE);
+			fields[i].getLabel().setText(Util.avoidNull(name));
+		}
 	}
 
 	/** Columns of the lines table. */
@@ -253,6 +274,9 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlManage4.clear();
 		panel.ctrlManage5.clear();
 		panel.ctrlManage6.clear();
+		panel.ctrlNonAcc1.clear();
+		panel.ctrlNonAcc2.clear();
+		panel.ctrlNonAcc3.clear();
 		clearInputForItem();
 		panel.ctrlCurrency.setEntity(keyCurrency);
 		changedCurrency();
@@ -426,6 +450,9 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlManage4.setEntity(dtl.getManagement4());
 		panel.ctrlManage5.setEntity(dtl.getManagement5());
 		panel.ctrlManage6.setEntity(dtl.getManagement6());
+		panel.ctrlNonAcc1.setValue(dtl.getSWK_HM_1());
+		panel.ctrlNonAcc2.setValue(dtl.getSWK_HM_2());
+		panel.ctrlNonAcc3.setValue(dtl.getSWK_HM_3());
 	}
 
 	/**
@@ -459,6 +486,9 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setManagement4(panel.ctrlManage4.getEntity());
 		dtl.setManagement5(panel.ctrlManage5.getEntity());
 		dtl.setManagement6(panel.ctrlManage6.getEntity());
+		dtl.setSWK_HM_1(panel.ctrlNonAcc1.isVisible() ? panel.ctrlNonAcc1.getValue() : null);
+		dtl.setSWK_HM_2(panel.ctrlNonAcc2.isVisible() ? panel.ctrlNonAcc2.getValue() : null);
+		dtl.setSWK_HM_3(panel.ctrlNonAcc3.isVisible() ? panel.ctrlNonAcc3.getValue() : null);
 		dtl.setSWK_DEN_NO(slipNo);
 	}
 
@@ -672,6 +702,41 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.tbl.removeSelectedRow();
 		afterChange();
 		doNew();
+	}
+
+	/** @return whether the companies account as a group (lines of other companies) */
+	public static boolean isGroupAccounting() {
+		return SlipLogic.isGroupAccounting();
+	}
+
+	/** Moves the chosen line to the top. */
+	protected void doMoveTop() {
+		moveRow(panel.btnRowTop);
+	}
+
+	/** Moves the chosen line up. */
+	protected void doMoveUp() {
+		moveRow(panel.btnRowUp);
+	}
+
+	/** Moves the chosen line down. */
+	protected void doMoveDown() {
+		moveRow(panel.btnRowDown);
+	}
+
+	/** Moves the chosen line to the bottom. */
+	protected void doMoveUnder() {
+		moveRow(panel.btnRowUnder);
+	}
+
+	/** The occurrence date changed: the rate of the currency at that date. */
+	protected void changedOccurDate() {
+		Currency currency = panel.ctrlCurrency.getEntity();
+		if (currency == null || (keyCurrency != null && keyCurrency.getCode().equals(currency.getCode()))) {
+			return;
+		}
+		panel.ctrlRate.setNumberValue(getCurrencyRate());
+		changedRate();
 	}
 
 	/** Moves the chosen line (to the top, up, down, to the bottom). */

@@ -30,6 +30,13 @@ public class TSlipNo extends TLabelField {
 	}
 
 	/**
+	 * @return slip number shown
+	 */
+	public String getSlipNo() {
+		return getValue();
+	}
+
+	/**
 	 * @return update count of the slip shown
 	 */
 	public int getUpdateCount() {

@@ -113,6 +113,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			initDetailView();
 			addViewEvent();
 			unlockAll();
+			clearView();
 			switchNew();
 			mainView.setTabPolicy();
 			mainView.setVisible(true);
@@ -138,7 +139,11 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	/** First state of the header. */
 	protected void initHeaderView() {
 		mainView.ctrlSlipDate.initSlipDate();
-		mainView.ctrlSlipNo.setEditable(false);
+		mainView.ctrlSlipNo.setEditable(isPatternMode());
+		if (isPatternMode()) {
+			mainView.ctrlSlipNo.setLangMessageID("C00987");
+			mainView.btnPattern.setVisible(false);
+		}
 	}
 
 	/** Puts the tables back into the column layout kept for them. */
@@ -150,6 +155,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	protected void initDetailView() {
 		mainView.ctrlDetail.setProgramInfo(getProgramInfo());
 		mainView.ctrlDetail.setBaseDate(mainView.ctrlSlipDate.getValue());
+		mainView.ctrlDetail.ctrlItem.getItemSearchCondition().setSlipInputType(getSlipInputType());
 		mainView.ctrlDetail.init();
 	}
 
@@ -226,9 +232,8 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		mainView.transferFocusTopItem();
 	}
 
-	/** New mode: empty screen, a new slip. */
+	/** New mode (the state of the buttons and fields; the screen is emptied by clearView). */
 	protected void switchNew() {
-		clearView();
 		mainView.lblState.setText(getWord("C00303"));
 		mainView.ctrlSlipNo.setEditable(isPatternMode());
 		mainView.btnDelete.setEnabled(false);
@@ -239,6 +244,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	protected void switchModify() {
 		mainView.lblState.setText(getWord("C01760"));
 		mainView.btnDelete.setEnabled(true);
+		mainView.ctrlSlipNo.setEditable(false);
 	}
 
 	/** Empties the screen, keeping the slip date. */
@@ -266,6 +272,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	/** New slip (the one shown is released). */
 	public void doNew() {
 		unlock();
+		clearView();
 		switchNew();
 		requestFocusFirst();
 	}
@@ -276,16 +283,10 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			return;
 		}
 		unlock();
-		Slip copy = slip;
-		dispatch();
 		slip = null;
 		mainView.ctrlSlipNo.clear();
 		mainView.ctrlDetail.setSlipNo(null);
 		switchNew();
-		slip = copy;
-		dispatch();
-		slip = null;
-		mainView.ctrlSlipNo.clear();
 	}
 
 	/** Deletes the slip shown. */
@@ -295,6 +296,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		}
 		try {
 			request(getManagerClass(), isPatternMode() ? "deletePattern" : "delete", slip);
+			clearView();
 			switchNew();
 			showMessage("I00013");
 		} catch (Exception e) {
@@ -320,6 +322,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			reflectSlip();
 			if (isPatternMode()) {
 				request(getManagerClass(), "entryPattern", slip);
+				clearView();
 				switchNew();
 				showMessage("I00013");
 				return;
@@ -333,6 +336,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 				new TPrinter().preview(pdf, getPrintName() + ".pdf");
 			}
 			Date slipDate = mainView.ctrlSlipDate.getValue();
+			clearView();
 			switchNew();
 			mainView.ctrlSlipDate.setValue(slipDate);
 			showMessage("I00013");
@@ -554,6 +558,18 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	}
 
 	/**
+	 * Adds the exchange profit or loss line that balances the key amounts of a foreign currency
+	 * slip (the manager's addLossOrProfit).
+	 * 
+	 * @param slip slip
+	 * @return the slip with the line
+	 * @throws TException
+	 */
+	protected Slip addLossOrProfit(Slip slip) throws TException {
+		return (Slip) request(getManagerClass(), "addLossOrProfit", slip);
+	}
+
+	/**
 	 * @return true for a pattern screen: the slip number is the pattern number, the slip is kept
 	 *         as a pattern (entryPattern, deletePattern, pattern locks)
 	 */
@@ -627,6 +643,8 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			}
 			SWK_HDR hdr = ctrl.getSelectedRow();
 			if (isModify) {
+				unlock();
+				clearView();
 				showSlip(hdr);
 				return slip != null;
 			}

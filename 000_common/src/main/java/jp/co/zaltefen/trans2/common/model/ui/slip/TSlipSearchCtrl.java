@@ -178,6 +178,7 @@ public class TSlipSearchCtrl extends TController {
 		dialog.setLocationRelativeTo(dialog.getOwner());
 		dialog.txtSlipNo.requestFocus();
 		dialog.setVisible(true);
+		dialog.dispose();
 		return option;
 	}
 
