@@ -148,12 +148,15 @@ public class TGuiUtil {
 	 */
 	public static class TabOrderPolicy extends LayoutFocusTraversalPolicy {
 
+		/** The layout order, walked apart from this policy (its overrides would call back here). */
+		private final LayoutFocusTraversalPolicy layoutOrder = new LayoutFocusTraversalPolicy();
+
 		private List<Component> order(Container root) {
 			List<Component> all = new ArrayList<Component>();
-			Component c = super.getFirstComponent(root);
+			Component c = layoutOrder.getFirstComponent(root);
 			while (c != null && !all.contains(c)) {
 				all.add(c);
-				c = super.getComponentAfter(root, c);
+				c = layoutOrder.getComponentAfter(root, c);
 			}
 			final List<Component> layout = new ArrayList<Component>(all);
 			List<Component> result = new ArrayList<Component>();

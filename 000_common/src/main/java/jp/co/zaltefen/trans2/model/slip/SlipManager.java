@@ -18,7 +18,7 @@ public interface SlipManager {
 
 	byte[] getHeaderExcel(SlipCondition condition) throws TException;
 
-	List<Slip> getSlip(SlipCondition condition) throws TException;
+	List<Slip> getSlip(SlipCondition condition);
 
 	Slip getSlip(SWK_HDR hdr, SlipCondition condition) throws TException;
 
@@ -48,11 +48,11 @@ public interface SlipManager {
 
 	void delete(Slip slip, boolean history, boolean clearLinks) throws TException;
 
-	void delete(String slipNo, String slipType) throws TException;
+	void delete(String slipNo, String slipType);
 
 	void delete(String slipNo, String slipType, boolean history) throws TException;
 
-	void delete(String slipNo, String slipType, boolean history, boolean clearLinks) throws TException;
+	void delete(String slipNo, String slipType, boolean history, boolean clearLinks);
 
 	void deletePattern(Slip slip) throws TException;
 

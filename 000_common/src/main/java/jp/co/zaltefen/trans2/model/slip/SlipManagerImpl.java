@@ -260,12 +260,16 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		return slip;
 	}
 
-	public List<Slip> getSlip(SlipCondition condition) throws TException {
-		List<Slip> list = new ArrayList<Slip>();
-		for (SWK_HDR hdr : getHeader(condition)) {
-			list.add(toSlip(hdr, condition, "SWK_DTL"));
+	public List<Slip> getSlip(SlipCondition condition) {
+		try {
+			List<Slip> list = new ArrayList<Slip>();
+			for (SWK_HDR hdr : getHeader(condition)) {
+				list.add(toSlip(hdr, condition, "SWK_DTL"));
+			}
+			return list;
+		} catch (TException e) {
+			throw new jp.co.zaltefen.trans.common.except.TRuntimeException(e);
 		}
-		return list;
 	}
 
 	public Slip getSlip(SWK_HDR hdr, SlipCondition condition) throws TException {
@@ -389,7 +393,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 				slip.getSlipNo(), history, clearLinks, getNow(), getProgramCode(), getUserCode());
 	}
 
-	public void delete(String slipNo, String slipType) throws TException {
+	public void delete(String slipNo, String slipType) {
 		delete(slipNo, slipType, true, false);
 	}
 
@@ -397,9 +401,13 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		delete(slipNo, slipType, history, false);
 	}
 
-	public void delete(String slipNo, String slipType, boolean history, boolean clearLinks) throws TException {
-		deleteSlip(getSlipLogic(slipType), getCompanyCode(), slipNo, history, clearLinks, getNow(), getProgramCode(),
-				getUserCode());
+	public void delete(String slipNo, String slipType, boolean history, boolean clearLinks) {
+		try {
+			deleteSlip(getSlipLogic(slipType), getCompanyCode(), slipNo, history, clearLinks, getNow(), getProgramCode(),
+					getUserCode());
+		} catch (TException e) {
+			throw new jp.co.zaltefen.trans.common.except.TRuntimeException(e);
+		}
 	}
 
 	/**
