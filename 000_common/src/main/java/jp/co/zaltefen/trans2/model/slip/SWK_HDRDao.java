@@ -50,4 +50,14 @@ public interface SWK_HDRDao {
 	 * @param entity header to insert
 	 */
 	void insert(SWK_HDR entity);
+
+	/**
+	 * @param entity header to update (by its key)
+	 */
+	void update(SWK_HDR entity);
+
+	/**
+	 * @param entity header whose state is updated (by its key)
+	 */
+	void updateSlipState(SWK_HDR entity);
 }

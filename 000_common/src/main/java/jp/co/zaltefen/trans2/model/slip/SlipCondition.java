@@ -671,6 +671,11 @@ public class SlipCondition extends TransferBase implements Cloneable {
 		slipDateTo = date;
 	}
 
+	/** @return the slip date to find (the start of the date range) */
+	public Date getSlipDate() {
+		return slipDateFrom;
+	}
+
 	/**
 	 * @return a copy whose partial match texts are SQL pieces (" LIKE '…%'"), ready to append
 	 */

@@ -1,7 +1,6 @@
 package jp.co.zaltefen.trans2.model.slip;
 
 import jp.co.zaltefen.trans.common.dt.TransferBase;
-import jp.co.zaltefen.trans2.define.JornalIfType;
 import jp.co.zaltefen.trans2.define.SlipState;
 
 /**
@@ -23,7 +22,6 @@ public class SlipType extends TransferBase {
 	/** Whether the lines default to tax inclusive calculation (UTI_ZEI_KBN 1) */
 	protected boolean innerConsumptionTaxCalculation;
 	protected String reversingCode;
-	protected JornalIfType jounalIfDivision;
 
 	public String getCompanyCode() {
 		return companyCode;
@@ -113,12 +111,9 @@ public class SlipType extends TransferBase {
 		this.reversingCode = reversingCode;
 	}
 
-	public JornalIfType getJounalIfDivision() {
-		return jounalIfDivision;
-	}
-
-	public void setJounalIfDivision(JornalIfType jounalIfDivision) {
-		this.jounalIfDivision = jounalIfDivision;
+	/** @return the state the slips of this type are entered in (SWK_IN_KBN), as getSlipState() */
+	public SlipState getJounalIfDivision() {
+		return slipState;
 	}
 
 	public boolean isInnerConsumptionTaxCalculation() {

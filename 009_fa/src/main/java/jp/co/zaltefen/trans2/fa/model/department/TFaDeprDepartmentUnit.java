@@ -229,7 +229,6 @@ public class TFaDeprDepartmentUnit extends TPanel {
         ss.setDataSource(ds);
     }
 
-    @Override
     public void setTabControlNo(int no) {
         // All four inputs share one tab number. The table is not part of the tab order.
         depField.setTabControlNo(no);
