@@ -224,7 +224,7 @@ public class TCItemReferenceController extends TReferenceController {
 	 * 
 	 * @return Modelクラス
 	 */
-	private Class getModelClass() {
+	protected Class getModelClass() {
 		return TCItemManager.class;
 	}
 
