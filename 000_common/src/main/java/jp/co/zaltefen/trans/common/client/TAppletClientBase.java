@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans.common.client;
 import java.awt.Component;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -123,8 +124,19 @@ public class TAppletClientBase {
 	 * 
 	 * @param servletName servlet name (components.properties names its handler)
 	 * @return true on success; on failure getErrorMessage() tells why
+	 * @throws IOException kept from the network request it once was (its callers catch it)
 	 */
-	public boolean request(final String servletName) {
+	public boolean request(String servletName) throws IOException {
+		return requestInProcess(servletName);
+	}
+
+	/**
+	 * Sends what was added to the servlet's handler in this process and keeps its answer.
+	 * 
+	 * @param servletName servlet name (components.properties names its handler)
+	 * @return true on success; on failure getErrorMessage() tells why
+	 */
+	protected boolean requestInProcess(final String servletName) {
 		final TServletRequest req = sending;
 		sending = new TServletRequest();
 		answered = req;
@@ -249,7 +261,7 @@ public class TAppletClientBase {
 				addSendValues(String.valueOf(key), values.get(key));
 			}
 		}
-		return request(servletName);
+		return requestInProcess(servletName);
 	}
 
 	/**

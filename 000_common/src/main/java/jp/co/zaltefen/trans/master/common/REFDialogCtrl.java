@@ -139,7 +139,7 @@ public class REFDialogCtrl extends TPanelCtrlBase {
 				addSendValues(String.valueOf(key), keys.get(key));
 			}
 		}
-		return request(targetServlet);
+		return requestInProcess(targetServlet);
 	}
 
 	/**

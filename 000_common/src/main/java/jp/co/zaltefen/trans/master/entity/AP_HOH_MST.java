@@ -27,6 +27,9 @@ public class AP_HOH_MST extends TransferBase {
 	/** HOH_HOH_NAME */
 	protected String HOH_HOH_NAME;
 
+	/** HOH_HOH_NAME_K */
+	protected String HOH_HOH_NAME_K;
+
 	/** HOH_KMK_CODE */
 	protected String HOH_KMK_CODE;
 
@@ -93,6 +96,16 @@ public class AP_HOH_MST extends TransferBase {
 	/** @param HOH_HOH_NAME HOH_HOH_NAME */
 	public void setHOH_HOH_NAME(String HOH_HOH_NAME) {
 		this.HOH_HOH_NAME = HOH_HOH_NAME;
+	}
+
+	/** @return HOH_HOH_NAME_K */
+	public String getHOH_HOH_NAME_K() {
+		return HOH_HOH_NAME_K;
+	}
+
+	/** @param HOH_HOH_NAME_K HOH_HOH_NAME_K */
+	public void setHOH_HOH_NAME_K(String HOH_HOH_NAME_K) {
+		this.HOH_HOH_NAME_K = HOH_HOH_NAME_K;
 	}
 
 	/** @return HOH_KMK_CODE */

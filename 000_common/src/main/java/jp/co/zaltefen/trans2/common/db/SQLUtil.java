@@ -52,6 +52,9 @@ public class SQLUtil {
 		if (value instanceof List) {
 			return getInStatement((List<?>) value);
 		}
+		if (value instanceof Object[]) {
+			return getInStatement(Arrays.asList((Object[]) value));
+		}
 		if (value instanceof SlipState) {
 			return Integer.toString(((SlipState) value).value);
 		}

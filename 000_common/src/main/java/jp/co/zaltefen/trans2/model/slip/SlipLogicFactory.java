@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.model.slip;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.except.TRuntimeException;
 import jp.co.zaltefen.trans2.model.TModel;
 
 /**
@@ -13,13 +14,18 @@ public class SlipLogicFactory extends TModel {
 	/**
 	 * @param slipType slip type code
 	 * @return the logic
-	 * @throws TException when the slip type is unknown (I00022)
+	 * @throws TRuntimeException when the slip type is unknown (I00022) or cannot be read
 	 */
-	public SlipLogic getLogic(String slipType) throws TException {
+	public SlipLogic getLogic(String slipType) {
 		SlipTypeManager stm = (SlipTypeManager) getComponent(SlipTypeManager.class);
-		SlipType type = stm.get(getCompanyCode(), slipType);
+		SlipType type;
+		try {
+			type = stm.get(getCompanyCode(), slipType);
+		} catch (TException e) {
+			throw new TRuntimeException(e);
+		}
 		if (type == null) {
-			throw new TException("I00022", slipType);
+			throw new TRuntimeException("I00022", slipType);
 		}
 		SlipLogic logic;
 		try {

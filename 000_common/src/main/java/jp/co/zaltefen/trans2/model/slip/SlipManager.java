@@ -12,7 +12,7 @@ import jp.co.zaltefen.trans2.model.Message;
  */
 public interface SlipManager {
 
-	SlipLogic getSlipLogic(String slipType) throws TException;
+	SlipLogic getSlipLogic(String slipType);
 
 	List<SWK_HDR> getHeader(SlipCondition condition) throws TException;
 

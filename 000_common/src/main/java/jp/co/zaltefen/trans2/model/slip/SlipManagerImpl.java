@@ -40,7 +40,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		return new SlipCondition();
 	}
 
-	public SlipLogic getSlipLogic(String slipType) throws TException {
+	public SlipLogic getSlipLogic(String slipType) {
 		return ((SlipLogicFactory) getComponent(SlipLogicFactory.class)).getLogic(slipType);
 	}
 

@@ -808,7 +808,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			fillOthers(settlementSlip.getOthersList());
 			fillBunker(settlementSlip.getBunkerList());
 			sumAll();
-		} catch (TException e) {
+		} catch (RuntimeException e) {
 			errorHandler(e);
 		}
 	}

@@ -154,8 +154,6 @@ public class ShipBudgetDetailExcel extends TExcel {
 
 			return getBinary();
 
-		} catch (TException e) {
-			throw e;
 		} catch (Exception e) {
 			throw new TException(e);
 		}

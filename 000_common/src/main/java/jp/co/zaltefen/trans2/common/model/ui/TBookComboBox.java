@@ -9,22 +9,22 @@ import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 
 /**
- * Labelled combo box of the account books (own, IFRS). With a linked currency selector, the own
+ * Labelled combo box of the account books (own, IFRS). With a linked currency combo box, the own
  * book fixes it to the key currency.
  */
 public class TBookComboBox extends TLabelComboBox {
 
-	/** linked currency selector (may be null) */
-	protected TBookCurrencySelector currencySelector;
+	/** linked currency combo box (may be null) */
+	protected TBookCurrencyComboBox currencySelector;
 
 	public TBookComboBox() {
 		this(null);
 	}
 
 	/**
-	 * @param currencySelector linked currency selector
+	 * @param currencySelector linked currency combo box
 	 */
-	public TBookComboBox(TBookCurrencySelector currencySelector) {
+	public TBookComboBox(TBookCurrencyComboBox currencySelector) {
 		super();
 		this.currencySelector = currencySelector;
 		setLangMessageID("C00753"); // book
@@ -40,7 +40,7 @@ public class TBookComboBox extends TLabelComboBox {
 		linkCurrency();
 	}
 
-	/** Fixes the linked currency selector to the key currency for the own book. */
+	/** Fixes the linked currency combo box to the key currency for the own book. */
 	protected void linkCurrency() {
 		if (currencySelector == null) {
 			return;
@@ -49,7 +49,7 @@ public class TBookComboBox extends TLabelComboBox {
 		if (own) {
 			currencySelector.setCurrencyType(CurrencyType.KEY);
 		}
-		currencySelector.setEnabled(!own);
+		currencySelector.setComboEnabled(!own);
 	}
 
 	/**

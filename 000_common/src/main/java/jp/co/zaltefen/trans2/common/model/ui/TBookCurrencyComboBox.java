@@ -24,4 +24,11 @@ public class TBookCurrencyComboBox extends TLabelComboBox {
 		CurrencyType t = (CurrencyType) getSelectedItemValue();
 		return t == null ? CurrencyType.KEY : t;
 	}
+
+	/**
+	 * @param type currency type to choose
+	 */
+	public void setCurrencyType(CurrencyType type) {
+		setSelectedItemValue(type);
+	}
 }

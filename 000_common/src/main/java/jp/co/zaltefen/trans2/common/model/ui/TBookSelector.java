@@ -16,6 +16,11 @@ public class TBookSelector extends TRadioPanel {
 	/** linked currency selector (may be null) */
 	protected TBookCurrencySelector currencySelector;
 
+	/** Without a linked currency selector. */
+	public TBookSelector() {
+		this(null);
+	}
+
 	/**
 	 * @param currencySelector linked currency selector
 	 */

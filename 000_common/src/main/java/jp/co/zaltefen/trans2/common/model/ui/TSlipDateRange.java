@@ -47,6 +47,13 @@ public class TSlipDateRange extends TPanel {
 			dateFrom.setLangMessageID(langMessageID);
 		}
 		dateFrom.setLabelSize(labelWidth);
+		resize();
+	}
+
+	/**
+	 * Places the to field after the from field and sizes the range to fit both.
+	 */
+	public void resize() {
 		dateFrom.setLocation(0, 0);
 		dateTo.setLocation(dateFrom.getWidth() + 5, 0);
 		TGuiUtil.setComponentSize(this, dateTo.getX() + dateTo.getWidth(), 20);

@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.except.TRuntimeException;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -23,9 +24,9 @@ public class SlipNoCreator extends TModel {
 	/**
 	 * @param slip slip (company, type and date)
 	 * @return the new slip number
-	 * @throws TException on a database error
+	 * @throws TRuntimeException on a database error
 	 */
-	public String newSlipNo(Slip slip) throws TException {
+	public String newSlipNo(Slip slip) {
 		String company = slip.getCompanyCode() != null ? slip.getCompanyCode() : getCompanyCode();
 		String prefix = (slip.getSlipType() == null ? "" : slip.getSlipType())
 				+ new SimpleDateFormat("yyyyMM").format(slip.getSlipDate() != null ? slip.getSlipDate() : getNow());
@@ -47,8 +48,8 @@ public class SlipNoCreator extends TModel {
 				}
 				ps.close();
 			}
-		} catch (java.sql.SQLException e) {
-			throw new TException(e);
+		} catch (java.sql.SQLException | TException e) {
+			throw new TRuntimeException(e);
 		}
 		return prefix + String.format("%05d", max + 1);
 	}

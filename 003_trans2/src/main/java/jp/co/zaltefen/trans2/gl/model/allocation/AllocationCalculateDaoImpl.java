@@ -14,6 +14,8 @@ import jp.co.zaltefen.trans2.gl.define.CostDriverTableType;
 import jp.co.zaltefen.trans2.gl.define.CostDriverType;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.DepartmentSumType;
+import jp.co.zaltefen.trans2.gl.define.ItemDepartmentType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import java.util.ArrayList;
 import java.util.List;
@@ -1974,6 +1976,403 @@ public class AllocationCalculateDaoImpl extends TModel implements AllocationCalc
 		sql.add(" AND    zan.ZAN_? <> 0 ", condition.getFiscalMonth());
 
 		return sql.toSQL();
+	}
+
+	/**
+	 * Iステップ：予算残高の按分基準合計（配賦ルール単位）。H ステップと同じ結合・条件で集計する。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 * @return SQL
+	 */
+	protected String getJoinSql_I(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT zan.KAI_CODE ");
+		sql.add("       ,zan.NENDO ");
+		sql.add("       ,? TUKIDO ", condition.getFiscalMonth());
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,SUM(zan.ZAN_?) SUM_DRV_NUM ", condition.getFiscalMonth());
+		sql.add("       ,mst.HF_CNT ");
+
+		sql.add(" FROM   BG_ZAN zan ");
+
+		sql.add(" INNER  JOIN (");
+		sql.add(getJoinSql_G(method, driver, driverTable));
+		sql.add("             ) mst ");
+
+		// 配賦先マスタの範囲による絞込み（H ステップと同じ）
+		sql.add(" ON    (TRIM(zan.KMK_CODE || ',' || zan.HKM_CODE || ',' || zan.UKM_CODE)) BETWEEN ");
+		sql.add("       (CASE WHEN SAKI_COL_0 IS NOT NULL THEN SAKI_STR_CODE_0 ELSE (TRIM(zan.KMK_CODE || ',' || zan.HKM_CODE || ',' || zan.UKM_CODE)) END) AND ");
+		sql.add("       (CASE WHEN SAKI_COL_0 IS NOT NULL THEN SAKI_END_CODE_0 ELSE (TRIM(zan.KMK_CODE || ',' || zan.HKM_CODE || ',' || zan.UKM_CODE)) END) ");
+		addSakiRangeSql(sql, "zan.", "");
+
+		// ドライバ列と残高の種別コードの一致
+		sql.add(" AND    mst.DRV_COL = zan.BG_SYU_CODE ");
+
+		sql.add(" WHERE  zan.KAI_CODE = ? ", condition.getCompanyCode());
+		sql.add(" AND    zan.NENDO = ? ", condition.getFiscalYear());
+		sql.add(" AND    mst.HF_CNT = ? ", condition.getLevel());
+		sql.add(" AND    zan.ZAN_? <> 0 ", condition.getFiscalMonth());
+
+		sql.add(" GROUP  BY zan.KAI_CODE ");
+		sql.add("          ,zan.NENDO ");
+		sql.add("          ,mst.RSC_CODE ");
+		sql.add("          ,mst.HF_CNT ");
+
+		sql.add(" HAVING SUM(zan.ZAN_?) <> 0 ", condition.getFiscalMonth());
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * Jステップ：仕訳明細の按分基準（配賦先の組合せ単位）。金額は借方をプラス、貸方をマイナスで合計する。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 * @return SQL
+	 */
+	protected String getJoinSql_J(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT swk.KAI_CODE ");
+		sql.add("       ,swk.SWK_NENDO NENDO ");
+		sql.add("       ,? TUKIDO ", condition.getFiscalMonth());
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,swk.SWK_DEP_CODE DEP_CODE ");
+		sql.add("       ,swk.SWK_TRI_CODE TRI_CODE ");
+		sql.add("       ,swk.SWK_EMP_CODE EMP_CODE ");
+		sql.add("       ,swk.SWK_KNR_CODE_1 KNR_CODE_1 ");
+		sql.add("       ,swk.SWK_KNR_CODE_2 KNR_CODE_2 ");
+		sql.add("       ,swk.SWK_KNR_CODE_3 KNR_CODE_3 ");
+		sql.add("       ,swk.SWK_KNR_CODE_4 KNR_CODE_4 ");
+		sql.add("       ,swk.SWK_KNR_CODE_5 KNR_CODE_5 ");
+		sql.add("       ,swk.SWK_KNR_CODE_6 KNR_CODE_6 ");
+		sql.add("       ,SUM(DECODE(swk.SWK_DC_KBN, ?, swk.SWK_KIN, -swk.SWK_KIN)) DRV_NUM ", Dc.DEBIT.value);
+		sql.add("       ,mst.HF_CNT ");
+		sql.add("       ,mst.DRV_CODE ");
+
+		addJournalJoinSql(sql, method, driver, driverTable);
+
+		sql.add(" GROUP  BY swk.KAI_CODE ");
+		sql.add("          ,swk.SWK_NENDO ");
+		sql.add("          ,mst.RSC_CODE ");
+		sql.add("          ,swk.SWK_DEP_CODE ");
+		sql.add("          ,swk.SWK_TRI_CODE ");
+		sql.add("          ,swk.SWK_EMP_CODE ");
+		sql.add("          ,swk.SWK_KNR_CODE_1 ");
+		sql.add("          ,swk.SWK_KNR_CODE_2 ");
+		sql.add("          ,swk.SWK_KNR_CODE_3 ");
+		sql.add("          ,swk.SWK_KNR_CODE_4 ");
+		sql.add("          ,swk.SWK_KNR_CODE_5 ");
+		sql.add("          ,swk.SWK_KNR_CODE_6 ");
+		sql.add("          ,mst.HF_CNT ");
+		sql.add("          ,mst.DRV_CODE ");
+
+		sql.add(" HAVING SUM(DECODE(swk.SWK_DC_KBN, ?, swk.SWK_KIN, -swk.SWK_KIN)) <> 0 ", Dc.DEBIT.value);
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * Kステップ：仕訳明細の按分基準合計（配賦ルール単位）。J ステップと同じ結合・条件で集計する。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 * @return SQL
+	 */
+	protected String getJoinSql_K(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT swk.KAI_CODE ");
+		sql.add("       ,swk.SWK_NENDO ");
+		sql.add("       ,? TUKIDO ", condition.getFiscalMonth());
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,SUM(DECODE(swk.SWK_DC_KBN, ?, swk.SWK_KIN, -swk.SWK_KIN)) SUM_DRV_NUM ", Dc.DEBIT.value);
+		sql.add("       ,mst.HF_CNT ");
+
+		addJournalJoinSql(sql, method, driver, driverTable);
+
+		sql.add(" GROUP  BY swk.KAI_CODE ");
+		sql.add("          ,swk.SWK_NENDO ");
+		sql.add("          ,mst.RSC_CODE ");
+		sql.add("          ,mst.HF_CNT ");
+
+		sql.add(" HAVING SUM(DECODE(swk.SWK_DC_KBN, ?, swk.SWK_KIN, -swk.SWK_KIN)) <> 0 ", Dc.DEBIT.value);
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * J・K ステップ共通：仕訳明細 + 配賦マスタの結合と抽出条件（対象年度・月度、配賦段階）
+	 * 
+	 * @param sql SQL
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 */
+	protected void addJournalJoinSql(HFSQLCreator sql, AllocationMethodType method, CostDriverType driver,
+			CostDriverTableType driverTable) {
+
+		sql.add(" FROM   SWK_DTL swk ");
+
+		sql.add(" INNER  JOIN (");
+		sql.add(getJoinSql_G(method, driver, driverTable));
+		sql.add("             ) mst ");
+
+		// 配賦先マスタの範囲による絞込み（未設定の列は条件なし）
+		sql.add(" ON    (TRIM(swk.SWK_KMK_CODE || ',' || swk.SWK_HKM_CODE || ',' || swk.SWK_UKM_CODE)) BETWEEN ");
+		sql.add("       (CASE WHEN SAKI_COL_0 IS NOT NULL THEN SAKI_STR_CODE_0 ELSE (TRIM(swk.SWK_KMK_CODE || ',' || swk.SWK_HKM_CODE || ',' || swk.SWK_UKM_CODE)) END) AND ");
+		sql.add("       (CASE WHEN SAKI_COL_0 IS NOT NULL THEN SAKI_END_CODE_0 ELSE (TRIM(swk.SWK_KMK_CODE || ',' || swk.SWK_HKM_CODE || ',' || swk.SWK_UKM_CODE)) END) ");
+		addSakiRangeSql(sql, "swk.", "SWK_");
+
+		sql.add(" WHERE  swk.KAI_CODE = ? ", condition.getCompanyCode());
+		sql.add(" AND    swk.SWK_NENDO = ? ", condition.getFiscalYear());
+		sql.add(" AND    swk.SWK_TUKIDO = ? ", condition.getFiscalMonth());
+		sql.add(" AND    mst.HF_CNT = ? ", condition.getLevel());
+	}
+
+	/**
+	 * Lステップ：部門マスタの按分基準（部門単位）。ドライバ列で人数1・人数2・フロアのいずれかを使う。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 * @return SQL
+	 */
+	protected String getJoinSql_L(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT bmn.KAI_CODE ");
+		// 部門マスタは期間を持たないため、年度・月度は条件の値
+		sql.add("       ,? NENDO ", condition.getFiscalYear());
+		sql.add("       ,? TUKIDO ", condition.getFiscalMonth());
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,bmn.DEP_CODE ");
+		// 部門マスタは取引先・社員・管理を持たない
+		sql.add("       ,NULL TRI_CODE ");
+		sql.add("       ,NULL EMP_CODE ");
+		sql.add("       ,NULL KNR_CODE_1 ");
+		sql.add("       ,NULL KNR_CODE_2 ");
+		sql.add("       ,NULL KNR_CODE_3 ");
+		sql.add("       ,NULL KNR_CODE_4 ");
+		sql.add("       ,NULL KNR_CODE_5 ");
+		sql.add("       ,NULL KNR_CODE_6 ");
+		sql.add("       ," + getDepartmentDriverSql() + " DRV_NUM ");
+		sql.add("       ,mst.HF_CNT ");
+		sql.add("       ,mst.DRV_CODE ");
+
+		addDepartmentJoinSql(sql, method, driver, driverTable);
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * Mステップ：部門マスタの按分基準合計（配賦ルール単位）。L ステップと同じ結合・条件で集計する。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 * @return SQL
+	 */
+	protected String getJoinSql_M(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT bmn.KAI_CODE ");
+		sql.add("       ,? NENDO ", condition.getFiscalYear());
+		sql.add("       ,? TUKIDO ", condition.getFiscalMonth());
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,SUM(" + getDepartmentDriverSql() + ") SUM_DRV_NUM ");
+		sql.add("       ,mst.HF_CNT ");
+
+		addDepartmentJoinSql(sql, method, driver, driverTable);
+
+		sql.add(" GROUP  BY bmn.KAI_CODE ");
+		sql.add("          ,mst.RSC_CODE ");
+		sql.add("          ,mst.HF_CNT ");
+
+		sql.add(" HAVING SUM(" + getDepartmentDriverSql() + ") <> 0 ");
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * 部門マスタのドライバ値（ドライバ列：1 人数1、2 人数2、3 フロア）
+	 * 
+	 * @return SQL
+	 */
+	protected String getDepartmentDriverSql() {
+
+		HFSQLCreator sql = new HFSQLCreator();
+		sql.add("(CASE WHEN mst.DRV_COL = ? THEN bmn.DEP_NUM_1 ", ItemDepartmentType.NUMBER1.value);
+		sql.add("      WHEN mst.DRV_COL = ? THEN bmn.DEP_NUM_2 ", ItemDepartmentType.NUMBER2.value);
+		sql.add("      WHEN mst.DRV_COL = ? THEN bmn.DEP_FLOOR ", ItemDepartmentType.FLOOR.value);
+		sql.add(" END)");
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * L・M ステップ共通：部門マスタ + 配賦マスタの結合と抽出条件（配賦段階、入力部門、ドライバ値あり）
+	 * 
+	 * @param sql SQL
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 */
+	protected void addDepartmentJoinSql(HFSQLCreator sql, AllocationMethodType method, CostDriverType driver,
+			CostDriverTableType driverTable) {
+
+		sql.add(" FROM   BMN_MST bmn ");
+
+		sql.add(" INNER  JOIN (");
+		sql.add(getJoinSql_G(method, driver, driverTable));
+		sql.add("             ) mst ");
+
+		// 部門の範囲のみで絞込み（未設定なら条件なし）
+		sql.add(" ON     bmn.KAI_CODE = mst.KAI_CODE ");
+		sql.add(" AND    bmn.DEP_CODE BETWEEN (CASE WHEN SAKI_COL_1 IS NOT NULL THEN SAKI_STR_CODE_1 ELSE bmn.DEP_CODE END) AND ");
+		sql.add("                             (CASE WHEN SAKI_COL_1 IS NOT NULL THEN SAKI_END_CODE_1 ELSE bmn.DEP_CODE END) ");
+
+		sql.add(" WHERE  bmn.KAI_CODE = ? ", condition.getCompanyCode());
+		sql.add(" AND    mst.HF_CNT = ? ", condition.getLevel());
+		// 集計部門には配賦しない
+		sql.add(" AND    bmn.DEP_KBN = ? ", DepartmentSumType.INPUT.value);
+		sql.add(" AND    " + getDepartmentDriverSql() + " <> 0 ");
+	}
+
+	/**
+	 * Nステップ：取込んだコストドライバー値（配賦先の組合せ単位）
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル（取込では null）
+	 * @return SQL
+	 */
+	protected String getJoinSql_N(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT dat.KAI_CODE ");
+		sql.add("       ,dat.NENDO ");
+		sql.add("       ,dat.TUKIDO ");
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,dat.DEP_CODE ");
+		sql.add("       ,dat.TRI_CODE ");
+		sql.add("       ,dat.EMP_CODE ");
+		sql.add("       ,dat.KNR_CODE_1 ");
+		sql.add("       ,dat.KNR_CODE_2 ");
+		sql.add("       ,dat.KNR_CODE_3 ");
+		sql.add("       ,dat.KNR_CODE_4 ");
+		sql.add("       ,dat.KNR_CODE_5 ");
+		sql.add("       ,dat.KNR_CODE_6 ");
+		sql.add("       ,dat.DRV_NUM ");
+		sql.add("       ,mst.HF_CNT ");
+		sql.add("       ,mst.DRV_CODE ");
+
+		addImportJoinSql(sql, method, driver, driverTable);
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * Oステップ：取込んだコストドライバー値の合計（配賦ルール単位）。N ステップと同じ結合・条件で集計する。
+	 * 
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル（取込では null）
+	 * @return SQL
+	 */
+	protected String getJoinSql_O(AllocationMethodType method, CostDriverType driver, CostDriverTableType driverTable) {
+
+		HFSQLCreator sql = new HFSQLCreator();
+
+		sql.add("");
+		sql.add(" SELECT dat.KAI_CODE ");
+		sql.add("       ,dat.NENDO ");
+		sql.add("       ,dat.TUKIDO ");
+		sql.add("       ,mst.RSC_CODE ");
+		sql.add("       ,SUM(dat.DRV_NUM) SUM_DRV_NUM ");
+		sql.add("       ,mst.HF_CNT ");
+
+		addImportJoinSql(sql, method, driver, driverTable);
+
+		sql.add(" GROUP  BY dat.KAI_CODE ");
+		sql.add("          ,dat.NENDO ");
+		sql.add("          ,dat.TUKIDO ");
+		sql.add("          ,mst.RSC_CODE ");
+		sql.add("          ,mst.HF_CNT ");
+
+		sql.add(" HAVING SUM(dat.DRV_NUM) <> 0 ");
+
+		return sql.toSQL();
+	}
+
+	/**
+	 * N・O ステップ共通：コストドライバー取込データ + 配賦マスタの結合と抽出条件（対象年度・月度、配賦段階）
+	 * 
+	 * @param sql SQL
+	 * @param method 按分法
+	 * @param driver 按分基準
+	 * @param driverTable 按分基準テーブル
+	 */
+	protected void addImportJoinSql(HFSQLCreator sql, AllocationMethodType method, CostDriverType driver,
+			CostDriverTableType driverTable) {
+
+		sql.add(" FROM   HF_DRV_DAT dat ");
+
+		sql.add(" INNER  JOIN (");
+		sql.add(getJoinSql_G(method, driver, driverTable));
+		sql.add("             ) mst ");
+
+		// 取込データはドライバ単位
+		sql.add(" ON     dat.KAI_CODE = mst.KAI_CODE ");
+		sql.add(" AND    dat.DRV_CODE = mst.DRV_CODE ");
+		addSakiRangeSql(sql, "dat.", "");
+
+		sql.add(" WHERE  dat.KAI_CODE = ? ", condition.getCompanyCode());
+		sql.add(" AND    dat.NENDO = ? ", condition.getFiscalYear());
+		sql.add(" AND    dat.TUKIDO = ? ", condition.getFiscalMonth());
+		sql.add(" AND    mst.HF_CNT = ? ", condition.getLevel());
+		sql.add(" AND    dat.DRV_NUM <> 0 ");
+	}
+
+	/**
+	 * 配賦先マスタの範囲（列1～9：部門、取引先、社員、管理1～6）による絞込み条件を追加する。
+	 * 未設定の列は条件なし、NULL のコードは ' ' として比較する（E・H ステップと同じ）。
+	 * 
+	 * @param sql SQL
+	 * @param alias 表の別名（例 "zan."）
+	 * @param prefix 列名の接頭辞（例 "SWK_"）
+	 */
+	protected void addSakiRangeSql(HFSQLCreator sql, String alias, String prefix) {
+
+		String[] columns = { "DEP_CODE", "TRI_CODE", "EMP_CODE", "KNR_CODE_1", "KNR_CODE_2", "KNR_CODE_3",
+				"KNR_CODE_4", "KNR_CODE_5", "KNR_CODE_6" };
+
+		for (int i = 0; i < columns.length; i++) {
+			String code = alias + prefix + columns[i];
+			String value = "(CASE WHEN " + code + " IS NOT NULL THEN " + code + " ELSE ' ' END)";
+			int col = i + 1;
+			sql.add(" AND   " + value + " BETWEEN (CASE WHEN SAKI_COL_" + col + " IS NOT NULL THEN SAKI_STR_CODE_" + col
+				+ " ELSE " + value + " END) AND ");
+			sql.add("       (CASE WHEN SAKI_COL_" + col + " IS NOT NULL THEN SAKI_END_CODE_" + col + " ELSE " + value
+				+ " END) ");
+		}
 	}
 
 	/**

@@ -1737,4 +1737,138 @@ public class BalanceDataExportDaoImpl extends TModel implements BalanceDataExpor
 
 	}
 
+	/**
+	 * 検索結果の1行を残高データに詰める（列名は項目名と同じ）
+	 * 
+	 * @param rs ResultSet
+	 * @return 残高データ
+	 * @throws Exception
+	 */
+	protected BalanceData mapping(ResultSet rs) throws Exception {
+
+		BalanceData bean = new BalanceData();
+		bean.setKAI_CODE(rs.getString("KAI_CODE"));
+		bean.setSWK_DEN_DATE(rs.getDate("SWK_DEN_DATE"));
+		bean.setSWK_DEN_NO(rs.getString("SWK_DEN_NO"));
+		bean.setSWK_GYO_NO(rs.getString("SWK_GYO_NO"));
+		bean.setSWK_NENDO(rs.getString("SWK_NENDO"));
+		bean.setSWK_TUKIDO(rs.getString("SWK_TUKIDO"));
+		bean.setSWK_DC_KBN(rs.getString("SWK_DC_KBN"));
+		bean.setSWK_KMK_CODE(rs.getString("SWK_KMK_CODE"));
+		bean.setSWK_KMK_NAME(rs.getString("SWK_KMK_NAME"));
+		bean.setSWK_HKM_CODE(rs.getString("SWK_HKM_CODE"));
+		bean.setSWK_HKM_NAME(rs.getString("SWK_HKM_NAME"));
+		bean.setSWK_UKM_CODE(rs.getString("SWK_UKM_CODE"));
+		bean.setSWK_UKM_NAME(rs.getString("SWK_UKM_NAME"));
+		bean.setSWK_DEP_CODE(rs.getString("SWK_DEP_CODE"));
+		bean.setSWK_DEP_NAME(rs.getString("SWK_DEP_NAME"));
+		bean.setSWK_ZEI_KBN(rs.getString("SWK_ZEI_KBN"));
+		bean.setSWK_CUR_CODE(rs.getString("SWK_CUR_CODE"));
+		bean.setSWK_CUR_RATE(rs.getBigDecimal("SWK_CUR_RATE"));
+		bean.setSWK_DR_IN_KIN(rs.getBigDecimal("SWK_DR_IN_KIN"));
+		bean.setSWK_CR_IN_KIN(rs.getBigDecimal("SWK_CR_IN_KIN"));
+		bean.setSWK_IN_KIN(rs.getBigDecimal("SWK_IN_KIN"));
+		bean.setSWK_DR_IN_TAX(rs.getBigDecimal("SWK_DR_IN_TAX"));
+		bean.setSWK_CR_IN_TAX(rs.getBigDecimal("SWK_CR_IN_TAX"));
+		bean.setSWK_IN_TAX(rs.getBigDecimal("SWK_IN_TAX"));
+		bean.setSWK_DR_KIN(rs.getBigDecimal("SWK_DR_KIN"));
+		bean.setSWK_CR_KIN(rs.getBigDecimal("SWK_CR_KIN"));
+		bean.setSWK_KIN(rs.getBigDecimal("SWK_KIN"));
+		bean.setSWK_ZEI_CODE(rs.getString("SWK_ZEI_CODE"));
+		bean.setSWK_ZEI_NAME(rs.getString("SWK_ZEI_NAME"));
+		bean.setSWK_ZEI_RATE(rs.getBigDecimal("SWK_ZEI_RATE"));
+		bean.setSWK_GYO_TEK_CODE(rs.getString("SWK_GYO_TEK_CODE"));
+		bean.setSWK_GYO_TEK(rs.getString("SWK_GYO_TEK"));
+		bean.setSWK_TRI_CODE(rs.getString("SWK_TRI_CODE"));
+		bean.setSWK_TRI_NAME(rs.getString("SWK_TRI_NAME"));
+		bean.setSWK_EMP_CODE(rs.getString("SWK_EMP_CODE"));
+		bean.setSWK_EMP_NAME(rs.getString("SWK_EMP_NAME"));
+		bean.setSWK_KNR_CODE_1(rs.getString("SWK_KNR_CODE_1"));
+		bean.setSWK_KNR_NAME_1(rs.getString("SWK_KNR_NAME_1"));
+		bean.setSWK_KNR_CODE_2(rs.getString("SWK_KNR_CODE_2"));
+		bean.setSWK_KNR_NAME_2(rs.getString("SWK_KNR_NAME_2"));
+		bean.setSWK_KNR_CODE_3(rs.getString("SWK_KNR_CODE_3"));
+		bean.setSWK_KNR_NAME_3(rs.getString("SWK_KNR_NAME_3"));
+		bean.setSWK_KNR_CODE_4(rs.getString("SWK_KNR_CODE_4"));
+		bean.setSWK_KNR_NAME_4(rs.getString("SWK_KNR_NAME_4"));
+		bean.setSWK_KNR_CODE_5(rs.getString("SWK_KNR_CODE_5"));
+		bean.setSWK_KNR_NAME_5(rs.getString("SWK_KNR_NAME_5"));
+		bean.setSWK_KNR_CODE_6(rs.getString("SWK_KNR_CODE_6"));
+		bean.setSWK_KNR_NAME_6(rs.getString("SWK_KNR_NAME_6"));
+		bean.setHAS_DATE(rs.getDate("HAS_DATE"));
+		bean.setSWK_HM_1(rs.getString("SWK_HM_1"));
+		bean.setSWK_HM_2(rs.getString("SWK_HM_2"));
+		bean.setSWK_HM_3(rs.getString("SWK_HM_3"));
+		bean.setSWK_AUTO_KBN(rs.getString("SWK_AUTO_KBN"));
+		bean.setSWK_DATA_KBN(rs.getString("SWK_DATA_KBN"));
+		bean.setSWK_UPD_KBN(rs.getString("SWK_UPD_KBN"));
+		bean.setSWK_KSN_KBN(rs.getString("SWK_KSN_KBN"));
+		bean.setSWK_AT_KMK_CODE(rs.getString("SWK_AT_KMK_CODE"));
+		bean.setSWK_AT_HKM_CODE(rs.getString("SWK_AT_HKM_CODE"));
+		bean.setSWK_AT_UKM_CODE(rs.getString("SWK_AT_UKM_CODE"));
+		bean.setSWK_AT_DEP_CODE(rs.getString("SWK_AT_DEP_CODE"));
+		bean.setSWK_KESI_KBN(rs.getString("SWK_KESI_KBN"));
+		bean.setINP_DATE(rs.getTimestamp("INP_DATE"));
+		bean.setUPD_DATE(rs.getTimestamp("UPD_DATE"));
+		bean.setPRG_ID(rs.getString("PRG_ID"));
+		bean.setUSR_ID(rs.getString("USR_ID"));
+		bean.setSWK_SEI_NO(rs.getString("SWK_SEI_NO"));
+		bean.setSWK_DR_TAX(rs.getBigDecimal("SWK_DR_TAX"));
+		bean.setSWK_CR_TAX(rs.getBigDecimal("SWK_CR_TAX"));
+		bean.setSWK_TAX(rs.getBigDecimal("SWK_TAX"));
+		bean.setHDR_KMK_CODE(rs.getString("HDR_KMK_CODE"));
+		bean.setHDR_KMK_NAME(rs.getString("HDR_KMK_NAME"));
+		bean.setHDR_HKM_CODE(rs.getString("HDR_HKM_CODE"));
+		bean.setHDR_HKM_NAME(rs.getString("HDR_HKM_NAME"));
+		bean.setHDR_UKM_CODE(rs.getString("HDR_UKM_CODE"));
+		bean.setHDR_UKM_NAME(rs.getString("HDR_UKM_NAME"));
+		bean.setHDR_DEP_CODE(rs.getString("HDR_DEP_CODE"));
+		bean.setHDR_DEP_NAME(rs.getString("HDR_DEP_NAME"));
+		bean.setHDR_TRI_CODE(rs.getString("HDR_TRI_CODE"));
+		bean.setHDR_TRI_NAME(rs.getString("HDR_TRI_NAME"));
+		bean.setSWK_TJK_CODE(rs.getString("SWK_TJK_CODE"));
+		bean.setHDR_EMP_CODE(rs.getString("HDR_EMP_CODE"));
+		bean.setHDR_EMP_NAME(rs.getString("HDR_EMP_NAME"));
+		bean.setHDR_CUR_CODE(rs.getString("HDR_CUR_CODE"));
+		bean.setHDR_CUR_RATE(rs.getBigDecimal("HDR_CUR_RATE"));
+		bean.setHDR_IN_KIN(rs.getBigDecimal("HDR_IN_KIN"));
+		bean.setHDR_KIN(rs.getBigDecimal("HDR_KIN"));
+		bean.setSWK_TEK_CODE(rs.getString("SWK_TEK_CODE"));
+		bean.setSWK_TEK(rs.getString("SWK_TEK"));
+		bean.setSWK_BEFORE_DEN_NO(rs.getString("SWK_BEFORE_DEN_NO"));
+		bean.setSWK_SYO_EMP_CODE(rs.getString("SWK_SYO_EMP_CODE"));
+		bean.setSWK_SYO_DATE(rs.getDate("SWK_SYO_DATE"));
+		bean.setSWK_IRAI_EMP_CODE(rs.getString("SWK_IRAI_EMP_CODE"));
+		bean.setSWK_IRAI_DEP_CODE(rs.getString("SWK_IRAI_DEP_CODE"));
+		bean.setSWK_IRAI_DATE(rs.getDate("SWK_IRAI_DATE"));
+		bean.setSWK_SHR_KBN(rs.getString("SWK_SHR_KBN"));
+		bean.setSWK_SYS_KBN(rs.getString("SWK_SYS_KBN"));
+		bean.setSWK_DEN_SYU(rs.getString("SWK_DEN_SYU"));
+		bean.setSWK_UPD_CNT(rs.getString("SWK_UPD_CNT"));
+		bean.setSWK_SIHA_KBN(rs.getString("SWK_SIHA_KBN"));
+		bean.setSWK_SIHA_DATE(rs.getDate("SWK_SIHA_DATE"));
+		bean.setSWK_HOH_CODE(rs.getString("SWK_HOH_CODE"));
+		bean.setSWK_HOH_NAME(rs.getString("SWK_HOH_NAME"));
+		bean.setSWK_HORYU_KBN(rs.getString("SWK_HORYU_KBN"));
+		bean.setSWK_KARI_DEP_CODE(rs.getString("SWK_KARI_DEP_CODE"));
+		bean.setSWK_KARI_CUR_CODE(rs.getString("SWK_KARI_CUR_CODE"));
+		bean.setSWK_KARI_CUR_RATE(rs.getBigDecimal("SWK_KARI_CUR_RATE"));
+		bean.setSWK_IN_KARI_KIN(rs.getBigDecimal("SWK_IN_KARI_KIN"));
+		bean.setSWK_KARI_KIN(rs.getBigDecimal("SWK_KARI_KIN"));
+		bean.setSWK_IN_KEIHI_KIN(rs.getBigDecimal("SWK_IN_KEIHI_KIN"));
+		bean.setSWK_KEIHI_KIN(rs.getBigDecimal("SWK_KEIHI_KIN"));
+		bean.setSWK_KARI_DR_DEN_NO(rs.getString("SWK_KARI_DR_DEN_NO"));
+		bean.setSWK_KARI_CR_DEN_NO(rs.getString("SWK_KARI_CR_DEN_NO"));
+		bean.setSWK_KESAI_KBN(rs.getString("SWK_KESAI_KBN"));
+		bean.setSWK_SSY_DATE(rs.getDate("SWK_SSY_DATE"));
+		bean.setSWK_UTK_NO(rs.getString("SWK_UTK_NO"));
+		bean.setSWK_CBK_CODE(rs.getString("SWK_CBK_CODE"));
+		bean.setSWK_SEI_KBN(rs.getString("SWK_SEI_KBN"));
+		bean.setSWK_AR_DATE(rs.getDate("SWK_AR_DATE"));
+		bean.setSWK_CUR_DEC_KETA(rs.getInt("SWK_CUR_DEC_KETA"));
+		bean.setHDR_CUR_DEC_KETA(rs.getInt("HDR_CUR_DEC_KETA"));
+		bean.setSWK_KARI_CUR_DEC_KETA(rs.getInt("SWK_KARI_CUR_DEC_KETA"));
+
+		return bean;
+	}
 }

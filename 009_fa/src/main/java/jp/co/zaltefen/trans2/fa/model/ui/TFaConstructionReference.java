@@ -54,7 +54,6 @@ public class TFaConstructionReference extends TReference {
 	 * 
 	 * @return TFaConstructionReferenceController
 	 */
-	@Override
 	protected TFaConstructionReferenceController createController() {
 		// This is called from the field initializer, which runs after the super constructor
 		// returns. During TReference's constructor this field is still null.

@@ -18,7 +18,6 @@ public class TFaDeclareReference extends TReference {
 	 * Field initializers run after the super constructor, so the controller field is null while
 	 * TReference's constructor runs.
 	 */
-	@Override
 	protected TFaDeclareReferenceController createController() {
 		return new TFaDeclareReferenceController(this);
 	}

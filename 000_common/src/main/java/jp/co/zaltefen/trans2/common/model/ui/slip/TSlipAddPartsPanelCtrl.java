@@ -358,7 +358,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 	 * @return whether the currency, rate and amounts of the header are right (a key amount, of the
 	 *         sign of the input amount)
 	 */
-	protected boolean checkHeaderAmountInput() throws TException {
+	protected boolean checkHeaderAmountInput() {
 		TSlipAddPartsPanel v = view();
 		if (!checkInputBlank(v.ctrlCurrency.code, v.ctrlCurrency.btn.getText())) {
 			return false;
@@ -393,7 +393,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 	 *         agree)
 	 */
 	@Override
-	protected boolean checkPatternSaveInput() throws TException {
+	protected boolean checkPatternSaveInput() {
 		return checkAmountSign();
 	}
 

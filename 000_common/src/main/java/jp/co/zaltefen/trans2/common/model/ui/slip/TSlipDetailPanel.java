@@ -490,6 +490,11 @@ public class TSlipDetailPanel extends TPanel {
 		controller.setDefaultDC(dc);
 	}
 
+	/** @param inner whether new lines take tax inside the amount */
+	public void setDefaultTaxInnerDivision(boolean inner) {
+		controller.setDefaultTaxInnerDivision(inner);
+	}
+
 	/** @param dtl line made by the header (counted in the totals, not shown) */
 	public void setOutherDetail(SWK_DTL dtl) {
 		controller.setOuterDetail(dtl);
@@ -497,8 +502,7 @@ public class TSlipDetailPanel extends TPanel {
 
 	/** @param currency currency chosen for new lines */
 	public void setCurrency(Currency currency) {
-		ctrlCurrency.setEntity(currency);
-		controller.changedCurrency();
+		controller.setCurrency(currency);
 	}
 
 	/** Fills the totals' currency box with the currencies of the lines. */

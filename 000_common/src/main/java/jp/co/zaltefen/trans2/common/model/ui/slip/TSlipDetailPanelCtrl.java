@@ -871,6 +871,18 @@ public class TSlipDetailPanelCtrl extends TController {
 		}
 	}
 
+	/** @param currency currency chosen for new lines */
+	public void setCurrency(Currency currency) {
+		panel.ctrlCurrency.setEntity(currency);
+		changedCurrency();
+	}
+
+	/** @param inner whether new lines take tax inside the amount (the tax division is set so) */
+	public void setDefaultTaxInnerDivision(boolean inner) {
+		this.defaultTaxInnerDivision = inner;
+		panel.ctrlTaxDivision.setSelectON(inner ? 1 : 0);
+	}
+
 	/** @param dtl line made by the header */
 	public void setOuterDetail(SWK_DTL dtl) {
 		this.outerDetail = dtl;

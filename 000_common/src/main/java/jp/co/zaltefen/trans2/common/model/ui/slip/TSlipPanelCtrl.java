@@ -356,7 +356,14 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			return checkInputBlank(mainView.ctrlSlipNo.getField(), mainView.ctrlSlipNo.getLabel().getText())
 				&& checkPatternSaveInput();
 		}
-		return checkSlipDate() && checkHeaderInput() && mainView.ctrlDetail.checkInput();
+		return checkSlipDate() && checkHeaderInput() && checkDetailInput();
+	}
+
+	/**
+	 * @return whether the lines make a slip (the detail panel's checks)
+	 */
+	protected boolean checkDetailInput() {
+		return mainView.ctrlDetail.checkInput();
 	}
 
 	/**
@@ -579,9 +586,8 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 
 	/**
 	 * @return whether the screen may be kept as a pattern (the header checks are looser)
-	 * @throws TException
 	 */
-	protected boolean checkPatternSaveInput() throws TException {
+	protected boolean checkPatternSaveInput() {
 		return true;
 	}
 

@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans2.sc.model.shipestimate.result;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans.logic.util.BizUtil;
@@ -19,6 +21,9 @@ import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemGroupManager;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemGroupManagerImpl;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemGroupSearchCondition;
 import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.model.company.CompanyManager;
+import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.slip.TempTableNameGetterSetting;
 import jp.co.zaltefen.trans2.sc.define.SumCurrencyDivision;
 import jp.co.zaltefen.trans2.sc.define.ODType;
 import jp.co.zaltefen.trans2.define.ConvertType;
@@ -31,6 +36,144 @@ import jp.co.zaltefen.trans2.sc.define.ShipCostType;
 public class ShipEstimateResultScheduleDaoImpl extends TModel implements ShipEstimateResultScheduleDao {
 
     protected Map<String, ShipItemGroup> grpMap = null;
+
+    /**
+     * @see ShipEstimateResultScheduleDao#get(ShipEstimateResultCondition)
+     */
+    @Override
+    public ShipEstimateResultScheduleBook get(ShipEstimateResultCondition condition) throws TException {
+        return getBook(condition, false);
+    }
+
+    /**
+     * @see ShipEstimateResultScheduleDao#getExcel(ShipEstimateResultCondition)
+     */
+    @Override
+    public ShipEstimateResultScheduleBook getExcel(ShipEstimateResultCondition condition) throws TException {
+        return getBook(condition, true);
+    }
+
+    /**
+     * 帳票データ取得: one header per vessel row of getSearchList, its details from getDetailData
+     * (preview) or getDetailDataExcel (Excel).
+     * 
+     * @param condition_ 条件
+     * @param isExcel true:Excel用
+     * @return 帳票（該当なしの場合null）
+     * @throws TException
+     */
+    protected ShipEstimateResultScheduleBook getBook(ShipEstimateResultCondition condition_, boolean isExcel)
+        throws TException {
+
+        // 帳票
+        ShipEstimateResultScheduleBook book = new ShipEstimateResultScheduleBook();
+
+        // The loop sets each row's owner, vessel and manager on the condition, so a clone is used.
+        ShipEstimateResultCondition condition = condition_.clone();
+        book.setCondition(condition);
+
+        Currency usd = condition.getUsd();
+
+        // 費目グループは検索毎に取得し直す
+        grpMap = null;
+
+        // DBコネクション
+        Connection conn = DBUtil.getConnection();
+
+        try {
+            // テンポラリーテーブル名
+            TempTableNameGetterSetting bgs = (TempTableNameGetterSetting) get(TempTableNameGetterSetting.class);
+            tempTableName = bgs.getTemporaryWorkTableName(condition, "T_SC_ESTIMATE_RATE");
+
+            // 見積レートテーブル設定（対比表と同じ見積レートを使用）
+            ShipEstimateResultContrastDao contrastDao = (ShipEstimateResultContrastDao) getComponent(ShipEstimateResultContrastDao.class);
+            contrastDao.setEstimationRate(conn, condition);
+
+            // ステートメント
+            Statement statementSearch = DBUtil.getStatement(conn);
+            Statement statementDetail = DBUtil.getStatement(conn);
+
+            // 帳票対象の船舶一覧
+            ResultSet rsSearch = getSearchList(statementSearch, condition);
+
+            boolean isDataExist = false;
+            while (rsSearch.next()) {
+                isDataExist = true;
+
+                // 検索結果より下記パラメータ組み換え
+                condition.setOwnerCode(rsSearch.getString("KAI_CODE"));
+                condition.setVesselCode(rsSearch.getString("VESSEL_CODE"));
+                condition.setManagerCode(rsSearch.getString("MANAGER_COMPANY"));
+
+                // 企業マスタから会社情報を取得
+                CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
+                companyInfo = cm.get(condition.getOwnerCode());
+
+                // 帳票ヘッダー
+                ShipEstimateResultScheduleHeader header = new ShipEstimateResultScheduleHeader();
+                header.setOwnerCode(condition.getOwnerCode());
+                header.setOwnerName(rsSearch.getString("KAI_NAME"));
+                header.setVesselCode(condition.getVesselCode());
+                header.setVesselName(rsSearch.getString("VESSEL_NAME"));
+                header.setManagerCode(condition.getManagerCode());
+                header.setManagerName(rsSearch.getString("TRI_NAME"));
+                // 期間
+                header.setStrDate(DateUtil.getFirstDate(condition.getYmFrom()));
+                header.setEndDate(DateUtil.getLastDate(condition.getYmTo()));
+                // 契約レート（換算に使うレート）、集計通貨
+                header.setRate(condition.getRate());
+                header.setSumRate(SumCurrencyDivision.getName(condition.getSumCur()));
+                header.setDecimalPoint(usd.getDecimalPoint());
+
+                // 月見出し: the month slots start at the month of the period's first month, as
+                // getAmtData_01 and mapping fill them.
+                int beginMonth = DateUtil.getMonth(condition.getYmFrom());
+                header.setMonth01(getCalendarMonth(beginMonth, 1));
+                header.setMonth02(getCalendarMonth(beginMonth, 2));
+                header.setMonth03(getCalendarMonth(beginMonth, 3));
+                header.setMonth04(getCalendarMonth(beginMonth, 4));
+                header.setMonth05(getCalendarMonth(beginMonth, 5));
+                header.setMonth06(getCalendarMonth(beginMonth, 6));
+                header.setMonth07(getCalendarMonth(beginMonth, 7));
+                header.setMonth08(getCalendarMonth(beginMonth, 8));
+                header.setMonth09(getCalendarMonth(beginMonth, 9));
+                header.setMonth10(getCalendarMonth(beginMonth, 10));
+                header.setMonth11(getCalendarMonth(beginMonth, 11));
+                header.setMonth12(getCalendarMonth(beginMonth, 12));
+
+                // 帳票明細を取得して設定
+                ResultSet rsDetail = null;
+                if (isExcel) {
+                    rsDetail = getDetailDataExcel(statementDetail, header, condition);
+                    book = mappingExcel(rsDetail, book, header, condition);
+                } else {
+                    rsDetail = getDetailData(statementDetail, header, condition);
+                    book = mapping(rsDetail, book, header, condition);
+                }
+
+                // クローズ
+                DBUtil.close(rsDetail);
+            }
+
+            // クローズ
+            DBUtil.close(rsSearch);
+            DBUtil.close(statementDetail);
+            DBUtil.close(statementSearch);
+
+            if (!isDataExist) {
+                return null;
+            }
+
+            return book;
+
+        } catch (Exception e) {
+            throw new TException(e);
+
+        } finally {
+            // DBコネクションクローズ
+            DBUtil.close(conn);
+        }
+    }
 
     /**
      * The grouping key is the RATEKBN column, so mapping() starts a new header block whenever this
@@ -686,6 +829,188 @@ public class ShipEstimateResultScheduleDaoImpl extends TModel implements ShipEst
         // to the caller.
         ResultSet rs = DBUtil.select(stmt, sql);
         return rs;
+    }
+
+
+    /**
+     * Detail query for the preview. Per item group and for the TOTAL row it gives three row sets,
+     * told apart by RATEKBN: the yen amounts (A_JPY), the dollar amounts (B_USD) and both
+     * converted into the collecting currency by getSumData (C_SUM). Each has EST_n, OW_n, OD_n
+     * and TOTAL_n (OW + OD) for the 12 month slots plus their totals EST, OW, OD and TOTAL.
+     * Rows come sorted by RATEKBN with TOTAL last, so mapping() makes one page of each set.
+     * 
+     * @param stmt
+     * @param shipEstimateResultScheduleHeader
+     * @param condition
+     * @return ResultSet
+     * @throws TException
+     */
+    protected ResultSet getDetailData(Statement stmt, ShipEstimateResultScheduleHeader shipEstimateResultScheduleHeader,
+            ShipEstimateResultCondition condition) throws TException {
+
+        SQLCreator sql = new SQLCreator();
+        sql.add(" SELECT * FROM ( ");
+
+        // 円・ドル金額: the columns must come in getSumData's order, since UNION ALL matches them
+        // by position.
+        String[] curs = { "JPY", "USD" };
+        for (String cur : curs) {
+            sql.add(" SELECT ");
+            sql.add("     SC_ITEM_GRP_CODE, ");
+            for (String kbn : new String[] { "EST", "OW", "OD" }) {
+                StringBuilder ttl = new StringBuilder();
+                for (int i = 1; i <= 12; i++) {
+                    sql.add("     " + kbn + "_" + cur + "_" + i + " " + kbn + "_" + i + ", ");
+                    ttl.append(i == 1 ? "     " : " + ").append(kbn + "_" + cur + "_" + i);
+                }
+                sql.add(ttl.append(" " + kbn + ", ").toString());
+            }
+            // 合計（予定 + 実績）
+            StringBuilder ttl = new StringBuilder();
+            for (int i = 1; i <= 12; i++) {
+                sql.add("     OW_" + cur + "_" + i + " + OD_" + cur + "_" + i + " TOTAL_" + i + ", ");
+                ttl.append(i == 1 ? "     " : " + ").append("OW_" + cur + "_" + i + " + OD_" + cur + "_" + i);
+            }
+            sql.add(ttl.append(" TOTAL, ").toString());
+            sql.add("JPY".equals(cur) ? "     'A_JPY' RATEKBN " : "     'B_USD' RATEKBN ");
+            sql.add(" FROM ( ");
+            sql.add(this.getGroupData(shipEstimateResultScheduleHeader, condition).toSQL());
+            sql.add(" ) ");
+            if (DBUtil.isUseMySQL) {
+                // Set aliasing.
+                sql.add(" AS temp_" + cur + " ");
+            }
+            sql.add(" UNION ALL ");
+        }
+
+        // 集計通貨に換算した金額
+        sql.add(" SELECT ");
+        sql.add("     SC_ITEM_GRP_CODE, ");
+        sql.add(this.getSumData(condition).toSQL());
+        sql.add("     'C_SUM' RATEKBN ");
+        sql.add(" FROM ( ");
+        sql.add(this.getGroupData(shipEstimateResultScheduleHeader, condition).toSQL());
+        sql.add(" ) ");
+        if (DBUtil.isUseMySQL) {
+            // Set aliasing.
+            sql.add(" AS temp_SUM ");
+        }
+        sql.add(" ) ");
+        if (DBUtil.isUseMySQL) {
+            // Set aliasing.
+            sql.add(" AS temp_ALL ");
+        }
+        sql.add(" ORDER BY RATEKBN, CASE WHEN SC_ITEM_GRP_CODE = 'TOTAL' THEN 1 ELSE 0 END, SC_ITEM_GRP_CODE ");
+
+        ResultSet rs = DBUtil.select(stmt, sql);
+        return rs;
+    }
+
+    /**
+     * Amount columns of the item group sums, in the order of getDetailDataExcel's middle layer:
+     * EST, OW, OD (KBN 01, 02, 03), each JPY then USD, months 1 to 12.
+     * 
+     * @return 列名
+     */
+    protected String[] getAmtColumns() {
+        String[] columns = new String[72];
+        int n = 0;
+        for (String kbn : new String[] { "EST", "OW", "OD" }) {
+            for (String cur : new String[] { "JPY", "USD" }) {
+                for (int i = 1; i <= 12; i++) {
+                    columns[n++] = kbn + "_" + cur + "_" + i;
+                }
+            }
+        }
+        return columns;
+    }
+
+    /**
+     * The three amount sources (getAmtData_01 to _03) split by currency and KBN into the columns
+     * of getAmtColumns, one row per source row.
+     * 
+     * @param header ヘッダ
+     * @param condition 条件
+     * @return SQL
+     */
+    protected SQLCreator getAmtDataByCurrency(ShipEstimateResultScheduleHeader header, ShipEstimateResultCondition condition) {
+        SQLCreator sql = new SQLCreator();
+        sql.add(" SELECT ");
+        sql.add("     SC_ITEM_GRP_CODE ");
+        String[] kbns = { "EST", "01", "OW", "02", "OD", "03" };
+        for (int k = 0; k < kbns.length; k += 2) {
+            for (String cur : new String[] { "JPY", "USD" }) {
+                for (int i = 1; i <= 12; i++) {
+                    sql.add("    ,CASE WHEN CUR_CODE = '" + cur + "' AND KBN = '" + kbns[k + 1] + "' THEN AMT"
+                        + (i < 10 ? "0" : "") + i + " ELSE 0 END " + kbns[k] + "_" + cur + "_" + i);
+                }
+            }
+        }
+        sql.add(" FROM ( ");
+        sql.add(this.getAmtData_01(header, condition).toSQL());
+        sql.add("     UNION ALL ");
+        sql.add(this.getAmtData_02(header, condition).toSQL());
+        sql.add("     UNION ALL ");
+        sql.add(this.getAmtData_03(header, condition).toSQL());
+        sql.add(" ) ");
+        if (DBUtil.isUseMySQL) {
+            // Set aliasing.
+            sql.add(" AS temp01 ");
+        }
+        return sql;
+    }
+
+    /**
+     * Sums per item group plus the TOTAL row (getAmtData_TTL): the middle layer of
+     * getDetailDataExcel.
+     * 
+     * @param header ヘッダ
+     * @param condition 条件
+     * @return SQL
+     */
+    protected SQLCreator getGroupData(ShipEstimateResultScheduleHeader header, ShipEstimateResultCondition condition) {
+        SQLCreator sql = new SQLCreator();
+        sql.add(" SELECT ");
+        sql.add("     SC_ITEM_GRP_CODE ");
+        for (String column : getAmtColumns()) {
+            sql.add("    ,SUM(" + column + ") " + column);
+        }
+        sql.add(" FROM ( ");
+        sql.add(this.getAmtDataByCurrency(header, condition).toSQL());
+        sql.add(" ) ");
+        if (DBUtil.isUseMySQL) {
+            // Set aliasing.
+            sql.add(" AS temp02 ");
+        }
+        sql.add(" GROUP BY SC_ITEM_GRP_CODE ");
+        sql.add(" UNION ALL ");
+        sql.add(this.getAmtData_TTL(header, condition).toSQL());
+        return sql;
+    }
+
+    /**
+     * 合計行: the amount columns of all item groups summed into one row whose SC_ITEM_GRP_CODE is
+     * 'TOTAL'. Its columns match the per-group sums it is united with (getAmtColumns order).
+     * 
+     * @param header ヘッダ
+     * @param condition 条件
+     * @return SQL
+     */
+    protected SQLCreator getAmtData_TTL(ShipEstimateResultScheduleHeader header, ShipEstimateResultCondition condition) {
+        SQLCreator sql = new SQLCreator();
+        sql.add(" SELECT ");
+        sql.add("     'TOTAL' SC_ITEM_GRP_CODE ");
+        for (String column : getAmtColumns()) {
+            sql.add("    ,SUM(" + column + ") " + column);
+        }
+        sql.add(" FROM ( ");
+        sql.add(this.getAmtDataByCurrency(header, condition).toSQL());
+        sql.add(" ) ");
+        if (DBUtil.isUseMySQL) {
+            // Set aliasing.
+            sql.add(" AS temp_TTL ");
+        }
+        return sql;
     }
 
 
