@@ -50,7 +50,7 @@ public interface SlipManager {
 
 	void delete(String slipNo, String slipType);
 
-	void delete(String slipNo, String slipType, boolean history) throws TException;
+	void delete(String slipNo, String slipType, boolean history);
 
 	void delete(String slipNo, String slipType, boolean history, boolean clearLinks);
 

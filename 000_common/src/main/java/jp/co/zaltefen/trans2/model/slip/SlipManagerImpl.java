@@ -397,7 +397,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		delete(slipNo, slipType, true, false);
 	}
 
-	public void delete(String slipNo, String slipType, boolean history) throws TException {
+	public void delete(String slipNo, String slipType, boolean history) {
 		delete(slipNo, slipType, history, false);
 	}
 
