@@ -15,7 +15,6 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.util.CellRangeAddress;
 
-import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.message.MessageUtil;
 
 /**
@@ -177,14 +176,10 @@ public class ExcelList {
 	}
 
 	/** The workbook as .xls bytes. */
-	public byte[] getBinary() throws TException {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			workBook.write(out);
-			return out.toByteArray();
-		} catch (IOException e) {
-			throw new TException(e);
-		}
+	public byte[] getBinary() throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		workBook.write(out);
+		return out.toByteArray();
 	}
 
 	protected String getLanguageCode() {
