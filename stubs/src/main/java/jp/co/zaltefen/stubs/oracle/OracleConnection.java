@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.regex.Pattern;
 
@@ -27,6 +28,9 @@ public class OracleConnection {
 		return (Connection) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
 			new Class[] { Connection.class }, new InvocationHandler() {
 				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					if (m.getName().equals("prepareStatement") && args[0] instanceof String && isLock((String) args[0])) {
+						return granted();
+					}
 					Object result = call(conn, m, args);
 					return result instanceof Statement && !(result instanceof java.sql.PreparedStatement) ? wrap(
 						(Statement) result) : result;
@@ -55,6 +59,25 @@ public class OracleConnection {
 						}
 					}
 					return call(statement, m, args);
+				}
+			});
+	}
+
+	/**
+	 * @return a prepared LOCK TABLE: running it takes the lock as granted
+	 */
+	static PreparedStatement granted() {
+		return (PreparedStatement) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(),
+			new Class[] { PreparedStatement.class }, new InvocationHandler() {
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					Class<?> type = m.getReturnType();
+					if (type == boolean.class) {
+						return Boolean.FALSE;
+					}
+					if (type == int.class) {
+						return Integer.valueOf(0);
+					}
+					return type == long.class ? Long.valueOf(0) : null;
 				}
 			});
 	}
