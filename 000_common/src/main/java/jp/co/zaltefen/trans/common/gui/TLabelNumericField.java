@@ -83,10 +83,10 @@ public class TLabelNumericField extends TLabelFieldBase {
 	}
 
 	/**
-	 * @return the number (null when empty)
+	 * @return the number (zero when empty: most callers add or compare it directly)
 	 */
 	public BigDecimal getBigDecimal() {
-		return field.getBigDecimal();
+		return getBigDecimalValue();
 	}
 
 	/**

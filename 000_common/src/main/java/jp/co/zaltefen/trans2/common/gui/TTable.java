@@ -976,6 +976,10 @@ public class TTable extends JScrollPane {
 	 * @param to last row
 	 */
 	public void setRowSelectionInterval(int from, int to) {
+		// an empty table has no row to select: nothing happens
+		if (table.getRowCount() == 0) {
+			return;
+		}
 		table.setRowSelectionInterval(from, to);
 	}
 

@@ -62,7 +62,8 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 		v.ctrlItem.getItemSearchCondition().setSlipInputType(getSlipInputType());
 		v.ctrlKeyAmount.setDecimalPoint(keyCurrency == null ? 0 : keyCurrency.getDecimalPoint());
 		v.ctrlRate.setDecimalPoint(4);
-		newHeaderDetail();
+		// the lines take the header line at clearComponents (their init drops it before)
+		headerDetail = createHeaderDetail();
 	}
 
 	/** A new header line, shown in the totals; new lines take the other side. */
@@ -113,6 +114,8 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 
 	@Override
 	protected void clearComponents() {
+		// the lines' init reads the header currency
+		view().ctrlCurrency.setEntity(keyCurrency);
 		super.clearComponents();
 		TSlipAddPartsPanel v = view();
 		v.ctrlDepartment.clear();

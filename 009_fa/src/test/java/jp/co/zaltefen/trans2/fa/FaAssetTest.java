@@ -1,0 +1,130 @@
+package jp.co.zaltefen.trans2.fa;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.fa.entity.asset.Fa;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaBaseDtl;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
+import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
+import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindBookMst;
+import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
+import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindMst;
+
+/** FA0011 acquisition of an asset and its depreciation, on an asset kind made through MF0021. */
+class FaAssetTest {
+
+	/** Controller as the programs use it */
+	static TController ctrl = new TController() {
+	};
+
+	@BeforeAll
+	static void login() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:fa-asset;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'D1', 'D1', 'D1')");
+		DBUtil.endRequest(true);
+		FaAssetKindMst kind = new FaAssetKindMst();
+		kind.setKAI_CODE("ZTF");
+		kind.setASSETKIND_CODE("K1");
+		kind.setASSETKIND_NAME("K1");
+		kind.setASSETKIND_NAME_S("K1");
+		kind.setASSETTYPE(1);
+		kind.setDEPR_KIND(1);
+		kind.setKEITAI(1);
+		kind.setSTR_DATE(DateUtil.toYMDDate("19000101"));
+		kind.setEND_DATE(DateUtil.toYMDDate("99991231"));
+		FaAssetKindBookMst book = new FaAssetKindBookMst();
+		book.setKAI_CODE("ZTF");
+		book.setASSETKIND_CODE("K1");
+		book.setBOOK_NO(1);
+		book.setDEPR_METHOD(1);
+		book.setUse(true);
+		List<FaAssetKindBookMst> books = new ArrayList<FaAssetKindBookMst>();
+		books.add(book);
+		kind.setAssetKindBookList(books);
+		ctrl.request(FaAssetKindInfoManager.class, "entryFaAssetKindInfo", kind);
+	}
+
+	/** An asset as FA0011 builds it: cost 1,200,000, 5 years, straight line, book 1 */
+	static Fa asset(String no) {
+		Fa fa = new Fa();
+		FaBaseDtl base = new FaBaseDtl();
+		base.setKAI_CODE("ZTF");
+		base.setASSET_KBN(1);
+		base.setASSET_NO(no);
+		base.setASSET_SUB_NO("001");
+		base.setASSET_NAME("PC " + no);
+		base.setSYUTOKU_DATE(DateUtil.toYMDDate("20260401"));
+		base.setDEPR_DATE(DateUtil.toYMDDate("20260401"));
+		base.setSYUTOKU_COST(new BigDecimal("1200000"));
+		base.setUSE_KBN(1);
+		base.setSTATUS_KBN(1);
+		fa.setBase(base);
+		FaBook book = new FaBook();
+		book.setBookNo(1);
+		FaTradeDtl trade = new FaTradeDtl();
+		trade.setTRANSACT_KBN(1);
+		trade.setTRANSACT_DATE(DateUtil.toYMDDate("20260401"));
+		trade.setNENDO(2026);
+		trade.setDEPR_DATE(DateUtil.toYMDDate("20260401"));
+		trade.setASSETKIND_CODE("K1");
+		trade.setQUANTITY(BigDecimal.ONE);
+		trade.setSYUTOKU_ZEI_KIN(BigDecimal.ZERO);
+		trade.setESTIMATED_LIFE(5);
+		trade.setINC_SYUTOKU_COST(new BigDecimal("1200000"));
+		trade.setINC_BOKA_COST(new BigDecimal("1200000"));
+		trade.setDEP_CODE("D1");
+		FaTradeSubDtl sub = new FaTradeSubDtl();
+		sub.setCHARGE_DEP_CODE("D1");
+		sub.setCHARGE_RATE(new BigDecimal("100"));
+		List<FaTradeSubDtl> subs = new ArrayList<FaTradeSubDtl>();
+		subs.add(sub);
+		trade.setTradeSubDtlList(subs);
+		trade.setSALVAGE_AMOUNT(BigDecimal.ZERO);
+		book.addTrade(trade);
+		fa.addBook(book);
+		return fa;
+	}
+
+	static Fa find(String no) throws Exception {
+		FaSearchConditon c = new FaSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setAssetNo(no);
+		c.setAssetSubNo("001");
+		c.setNendoBefore(2026);
+		c.setSimulationWithoutFiscalYear(true);
+		List<Fa> list = ctrl.request(FaManager.class, "getFa", c);
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	@Test
+	void acquireThenFindAndDepreciate() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", asset("A0000001"));
+		Fa fa = find("A0000001");
+		assertEquals("PC A0000001", fa.getBase().getASSET_NAME());
+		assertEquals(0, new BigDecimal("1200000").compareTo(fa.getCurrentTradeFromAll().getINC_SYUTOKU_COST()));
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM FA_DEPR_DTL WHERE ASSET_NO = 'A0000001'");
+		assertTrue(rs.next());
+		System.out.println("DEPR " + rs.getBigDecimal("DEPR_COST_1")));
+		DBUtil.endRequest(true);
+	}
+}
