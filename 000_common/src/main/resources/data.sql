@@ -108,6 +108,10 @@ INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 2, '2100');
 -- Ship cost control row of the company (SC0030 refuses to start without the adjustment account): every account 8100, tax 00.
 INSERT INTO SC_CTL_MST (KAI_CODE, VESSEL_LINK_KBN, AP_KMK_CODE, MNG_KMK_CODE, CHR_KMK_CODE, NON_REC_KMK_CODE, NON_PAY_KMK_CODE, ADJ_PAY_KMK_CODE, ZEI_CODE) VALUES ('ZTF', 0, '8100', '8100', '8100', '8100', '8100', '8100', '00');
 
+-- VS: the two books of the securities ledger (1 main, linked to the own accounts; 2 sub, IFRS) that every VS job keeps.
+INSERT INTO VS_BOOK_MST (KAI_CODE, BOOK_NO, BOOK_NAME, ACC_LINK_KBN) VALUES ('ZTF', 1, 'OWN', 1);
+INSERT INTO VS_BOOK_MST (KAI_CODE, BOOK_NO, BOOK_NAME, ACC_LINK_KBN) VALUES ('ZTF', 2, 'IFRS', 2);
+
 -- Program master: every program of the first commit (code, name word, controller class).
 INSERT INTO PRG_MST (KAI_CODE, PRG_CODE, PRG_NAME, PRG_CLASS) VALUES ('ZTF', 'BM0010', 'OilPaymentSlip', 'jp.co.zaltefen.trans2.bm.ui.BM0010OilPaymentSlipPanelCtrl');
 INSERT INTO PRG_MST (KAI_CODE, PRG_CODE, PRG_NAME, PRG_CLASS) VALUES ('ZTF', 'BM0020', 'MonthlyExpenseTransferInput', 'jp.co.zaltefen.trans2.bm.ui.BM0020MonthlyExpenseTransferInputPanelCtrl');

@@ -8,13 +8,13 @@ public enum DataDivision {
 	INPUT("11"),
 	OUTPUT("12"),
 	TRANSFER("13"),
-	ACCOUNT("21"),
-	CREDIT_SLIP("22"),
-	EXPENCE("23"),
-	EMP_KARI("24"),
-	CREDIT_DEL("26"),
-	ESTIMATE("31"),
-	ESTIMATE_DEL("32");
+	ACCOUNT("23"),
+	CREDIT_SLIP("31"),
+	EXPENCE("22"),
+	EMP_KARI("21"),
+	CREDIT_DEL("32"),
+	ESTIMATE("14"),
+	ESTIMATE_DEL("15");
 
 	/** 値 */
 	public String value;

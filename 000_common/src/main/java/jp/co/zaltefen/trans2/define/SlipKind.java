@@ -34,7 +34,7 @@ public enum SlipKind {
 	}
 
 	/**
-	 * データ区分 → 列挙型: 11 入金, 12 出金, 13 振替, 21 債務 (購買), 22 債権 (販売), 23・24 社員.
+	 * データ区分 → 列挙型: 11 入金, 12 出金, 13 振替, 21・22 社員, 23 債務 (購買), 31 債権 (販売).
 	 * 1桁の値は種別の値そのもの.
 	 * @param dataDivision データ区分
 	 * @return 列挙型 (該当なしはnull)
@@ -56,14 +56,14 @@ public enum SlipKind {
 		if ("13".equals(v)) {
 			return TRANSFER;
 		}
-		if ("21".equals(v)) {
+		if ("21".equals(v) || "22".equals(v)) {
+			return EMPLOYEE;
+		}
+		if ("23".equals(v)) {
 			return PURCHASE;
 		}
-		if ("22".equals(v)) {
+		if ("31".equals(v)) {
 			return SALES;
-		}
-		if ("23".equals(v) || "24".equals(v)) {
-			return EMPLOYEE;
 		}
 		return null;
 	}

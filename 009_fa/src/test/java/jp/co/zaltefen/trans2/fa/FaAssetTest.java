@@ -10,24 +10,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.fa.entity.asset.Fa;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaBaseDtl;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
+import jp.co.zaltefen.trans2.fa.logic.info.FaAnnualDepreciationInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaAnnualDepreciationSearchCondition;
+import jp.co.zaltefen.trans2.fa.logic.info.FaDepreciationScheduleInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaDepreciationScheduleSearchCondition;
+import jp.co.zaltefen.trans2.fa.logic.info.FaDepreciationStatementInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaDepreciationStatementSearchCondition;
+import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindBookMst;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindMst;
+import jp.co.zaltefen.trans2.fa.model.management.FaManagementAngleSearchCondition;
 
 /** FA0011 acquisition of an asset and its depreciation, on an asset kind made through MF0021. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FaAssetTest {
 
 	/** Controller as the programs use it */
@@ -49,8 +63,8 @@ class FaAssetTest {
 		kind.setASSETTYPE(1);
 		kind.setDEPR_KIND(1);
 		kind.setKEITAI(1);
-		kind.setSTR_DATE(DateUtil.toYMDDate("19000101"));
-		kind.setEND_DATE(DateUtil.toYMDDate("99991231"));
+		kind.setSTR_DATE(DateUtil.toYMDDate("1900/01/01"));
+		kind.setEND_DATE(DateUtil.toYMDDate("9999/12/31"));
 		FaAssetKindBookMst book = new FaAssetKindBookMst();
 		book.setKAI_CODE("ZTF");
 		book.setASSETKIND_CODE("K1");
@@ -64,7 +78,7 @@ class FaAssetTest {
 	}
 
 	/** An asset as FA0011 builds it: cost 1,200,000, 5 years, straight line, book 1 */
-	static Fa asset(String no) {
+	static Fa asset(String no) throws Exception {
 		Fa fa = new Fa();
 		FaBaseDtl base = new FaBaseDtl();
 		base.setKAI_CODE("ZTF");
@@ -72,8 +86,8 @@ class FaAssetTest {
 		base.setASSET_NO(no);
 		base.setASSET_SUB_NO("001");
 		base.setASSET_NAME("PC " + no);
-		base.setSYUTOKU_DATE(DateUtil.toYMDDate("20260401"));
-		base.setDEPR_DATE(DateUtil.toYMDDate("20260401"));
+		base.setSYUTOKU_DATE(DateUtil.toYMDDate("2026/04/01"));
+		base.setDEPR_DATE(DateUtil.toYMDDate("2026/04/01"));
 		base.setSYUTOKU_COST(new BigDecimal("1200000"));
 		base.setUSE_KBN(1);
 		base.setSTATUS_KBN(1);
@@ -82,13 +96,13 @@ class FaAssetTest {
 		book.setBookNo(1);
 		FaTradeDtl trade = new FaTradeDtl();
 		trade.setTRANSACT_KBN(1);
-		trade.setTRANSACT_DATE(DateUtil.toYMDDate("20260401"));
+		trade.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/01"));
 		trade.setNENDO(2026);
-		trade.setDEPR_DATE(DateUtil.toYMDDate("20260401"));
+		trade.setDEPR_DATE(DateUtil.toYMDDate("2026/04/01"));
 		trade.setASSETKIND_CODE("K1");
 		trade.setQUANTITY(BigDecimal.ONE);
 		trade.setSYUTOKU_ZEI_KIN(BigDecimal.ZERO);
-		trade.setESTIMATED_LIFE(5);
+		trade.setESTIMATED_LIFE(new BigDecimal("5"));
 		trade.setINC_SYUTOKU_COST(new BigDecimal("1200000"));
 		trade.setINC_BOKA_COST(new BigDecimal("1200000"));
 		trade.setDEP_CODE("D1");
@@ -116,6 +130,7 @@ class FaAssetTest {
 	}
 
 	@Test
+	@Order(1)
 	void acquireThenFindAndDepreciate() throws Exception {
 		ctrl.request(FaManager.class, "entryNewFa", asset("A0000001"));
 		Fa fa = find("A0000001");
@@ -124,7 +139,64 @@ class FaAssetTest {
 		Connection conn = DBUtil.getConnection();
 		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM FA_DEPR_DTL WHERE ASSET_NO = 'A0000001'");
 		assertTrue(rs.next());
-		System.out.println("DEPR " + rs.getBigDecimal("DEPR_COST_1")));
+		System.out.println("DEPR " + rs.getBigDecimal("DEPR_RIRON_COST_1") + " " + rs.getBigDecimal("DEPR_KEIJYO_COST_1") + " " + rs.getBigDecimal("DEPR_RIRON_COST_12"));
 		DBUtil.endRequest(true);
+	}
+
+	/** No management angles (the options unit's default) */
+	static List<FaManagementAngleSearchCondition> angles() {
+		List<FaManagementAngleSearchCondition> list = new ArrayList<FaManagementAngleSearchCondition>();
+		for (int i = 0; i < 3; i++) {
+			list.add(new FaManagementAngleSearchCondition());
+		}
+		return list;
+	}
+
+	static void assertPdf(byte[] b) {
+		assertEquals("%PDF", new String(b, 0, 4));
+	}
+
+	@Test
+	@Order(2)
+	void ledgerListsTheAssetAsPdfAndExcel() throws Exception {
+		FaLedgerSearchCondition c = new FaLedgerSearchCondition();
+		c.setKaiCode("ZTF");
+		c.setDenDate(DateUtil.toYMDDate("2026/04/30"));
+		c.setBookNo(1);
+		c.setManagementAngleSearchConditions(angles());
+		c.setIncDec(0);
+		c.setOngoing(true);
+		c.setAcq(true);
+		c.setCurrencyType(CurrencyType.KEY);
+		assertPdf((byte[]) ctrl.request(FaLedgerInfoManager.class, "getReport", c));
+		byte[] xls = ctrl.request(FaLedgerInfoManager.class, "getExcel", c);
+		assertTrue(xls.length > 0);
+	}
+
+	@Test
+	@Order(3)
+	void depreciationStatementAndAnnualDepreciation() throws Exception {
+		FaDepreciationStatementSearchCondition s = new FaDepreciationStatementSearchCondition();
+		s.setKaiCode("ZTF");
+		s.setDenDate(DateUtil.toYMDDate("2026/04/30"));
+		s.setBookNo(1);
+		s.setManagementAngle(angles());
+		s.setCurrencyType(CurrencyType.KEY);
+		assertPdf((byte[]) ctrl.request(FaDepreciationStatementInfoManager.class, "getReport", s));
+		FaAnnualDepreciationSearchCondition a = new FaAnnualDepreciationSearchCondition();
+		a.setKaiCode("ZTF");
+		a.setDenDate(DateUtil.toYMDDate("2026/01/01"));
+		a.setBookNo(1);
+		a.setManagementAngle(angles());
+		a.setCurrencyType(CurrencyType.KEY);
+		assertPdf((byte[]) ctrl.request(FaAnnualDepreciationInfoManager.class, "doPreview", a));
+		FaDepreciationScheduleSearchCondition d = new FaDepreciationScheduleSearchCondition();
+		d.setKaiCode("ZTF");
+		d.setDenDateFrom(DateUtil.toYMDDate("2026/04/01"));
+		d.setDenDateTo(DateUtil.toYMDDate("2031/03/31"));
+		d.setBookNo(1);
+		d.setManagementAngleSearchConditions(angles());
+		d.setCurrencyType(CurrencyType.KEY);
+		assertPdf((byte[]) ctrl.request(FaDepreciationScheduleInfoManager.class, "getReport", d));
 	}
 }

@@ -1,6 +1,8 @@
 // Stands in for the Oracle statements that H2 cannot parse: LOCK TABLE ... IN ... MODE [NOWAIT].
 // The connections handed out pass through this wrapper; one process serves one request at a time, so
-// the table lock such a statement asks for is granted at once. Every other statement goes to H2 unchanged.
+// the table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
+// session's date format, which Oracle converts where a date is expected) becomes the date literal H2
+// reads; every other statement goes to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
 
 import java.lang.reflect.InvocationHandler;
@@ -10,6 +12,7 @@ import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -19,6 +22,9 @@ public class OracleConnection {
 
 	/** LOCK TABLE name[, name] IN mode MODE [NOWAIT] */
 	private static final Pattern LOCK = Pattern.compile("(?is)\\s*\\(?\\s*LOCK\\s+TABLE\\s+.+\\s+IN\\s+.+\\s+MODE(\\s+NOWAIT)?\\s*\\)?\\s*;?\\s*");
+
+	/** 'yyyy/MM/dd', unless it is the argument of a conversion function such as TO_DATE */
+	private static final Pattern DATE = Pattern.compile("(?i)(TO_\\w+\\s*\\(\\s*)?'(\\d{4})/(\\d{2})/(\\d{2})'");
 
 	/**
 	 * @param conn the H2 connection
@@ -31,6 +37,7 @@ public class OracleConnection {
 					if (m.getName().equals("prepareStatement") && args[0] instanceof String && isLock((String) args[0])) {
 						return granted();
 					}
+					dates(args);
 					Object result = call(conn, m, args);
 					return result instanceof Statement && !(result instanceof java.sql.PreparedStatement) ? wrap(
 						(Statement) result) : result;
@@ -58,6 +65,7 @@ public class OracleConnection {
 							return Long.valueOf(0);
 						}
 					}
+					dates(args);
 					return call(statement, m, args);
 				}
 			});
@@ -88,6 +96,21 @@ public class OracleConnection {
 	 */
 	public static boolean isLock(String sql) {
 		return LOCK.matcher(sql).matches();
+	}
+
+	/** Rewrites the date texts of a statement argument (the first, where it is the SQL text) */
+	private static void dates(Object[] args) {
+		if (args == null || args.length == 0 || !(args[0] instanceof String) || ((String) args[0]).indexOf('/') < 0) {
+			return;
+		}
+		Matcher m = DATE.matcher((String) args[0]);
+		StringBuffer sb = new StringBuffer();
+		while (m.find()) {
+			String date = m.group(1) != null ? m.group() : "DATE '" + m.group(2) + "-" + m.group(3) + "-" + m.group(4) + "'";
+			m.appendReplacement(sb, Matcher.quoteReplacement(date));
+		}
+		m.appendTail(sb);
+		args[0] = sb.toString();
 	}
 
 	private static Object call(Object target, Method m, Object[] args) throws Throwable {

@@ -190,7 +190,9 @@ public class S2DaoInterceptor implements InvocationHandler {
 		if (a instanceof Collection) {
 			return true;
 		}
-		return a.getClass().isArray() ? bean.isAssignableFrom(a.getClass().getComponentType()) : bean.isInstance(a);
+		Class<?> type = a.getClass().isArray() ? a.getClass().getComponentType() : a.getClass();
+		// a bean that only names the table of its base (GL_SWK_HDR of SWK_HDR) takes the base too
+		return bean.isAssignableFrom(type) || type.isAssignableFrom(bean);
 	}
 
 	/** Inserts, updates or deletes the entity, or each entity of a list or array */

@@ -42,6 +42,13 @@ public class BankAccountManagerImpl extends TModel implements BankAccountManager
 		if (condition.getDepositKind() != null) {
 			MasterReader.eq(sql, params, "t.CBK_YKN_KBN", Integer.valueOf(condition.getDepositKind().value));
 		}
+		String fillZero = condition.getAccountNoFillZero();
+		if (fillZero != null && fillZero.length() > 0) {
+			// account number as the bank files give it: zero-filled to their width
+			sql.append(" AND LPAD(t.CBK_YKN_NO, ?, '0') = ?");
+			params.add(Integer.valueOf(fillZero.length()));
+			params.add(fillZero);
+		}
 		sql.append(" ORDER BY t.KAI_CODE, t.CBK_CBK_CODE");
 		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<BankAccount>() {
 			public BankAccount map(ResultSet rs) throws SQLException {

@@ -121,7 +121,8 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 	protected Integer sWK_SOUSAI_GYO_NO;
 	protected String sWK_DATA_KBN;
 	protected String dEN_SYU_CODE;
-	protected int sWK_BOOK_NO;
+	/** a new line is of the key currency book */
+	protected int sWK_BOOK_NO = CurrencyType.KEY.value;
 	protected int sWK_ADJ_KBN;
 	protected String sWK_MAE_DEN_NO;
 	protected Integer sWK_MAE_GYO_NO;

@@ -1100,7 +1100,7 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 	/** @return the kind of slip, from the system and data division */
 	public SlipKind getSlipKind() {
 		if ("AP".equals(sWK_SYS_KBN)) {
-			return "23".equals(sWK_DATA_KBN) || "24".equals(sWK_DATA_KBN) ? SlipKind.EMPLOYEE : SlipKind.PURCHASE;
+			return "21".equals(sWK_DATA_KBN) || "22".equals(sWK_DATA_KBN) ? SlipKind.EMPLOYEE : SlipKind.PURCHASE;
 		}
 		if ("AR".equals(sWK_SYS_KBN)) {
 			return SlipKind.SALES;

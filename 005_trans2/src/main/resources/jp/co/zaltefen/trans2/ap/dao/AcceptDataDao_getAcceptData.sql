@@ -9,8 +9,8 @@ WHERE Z.KAI_CODE = /*param.kaiCode*/'ZTF'
 AND Z.ZAN_KESAI_KBN = 0 AND Z.ZAN_HORYU_KBN = 0 AND Z.ZAN_UTK_NO IS NULL
 AND Z.ZAN_NAI_CODE BETWEEN '11' AND '19' AND Z.ZAN_NAI_CODE <> '16'
 AND (CAST(/*param.sihaKbn*/NULL AS VARCHAR) IS NULL OR Z.ZAN_SIHA_KBN = /*param.sihaKbn*/'00')
-AND (COALESCE(/*param.sihaDate*/'', '') = '' OR TO_CHAR(Z.ZAN_SIHA_DATE, 'YYYY/MM/DD') = /*param.sihaDate*/'2020/01/01')
-AND (COALESCE(/*param.hohCode*/'', '') = '' OR Z.ZAN_HOH_CODE = /*param.hohCode*/'01')
-AND (COALESCE(/*param.cbkCode*/'', '') = '' OR Z.ZAN_FURI_CBK_CODE = /*param.cbkCode*/'01')
+AND (COALESCE(CAST(/*param.sihaDate*/NULL AS VARCHAR), '') = '' OR TO_CHAR(Z.ZAN_SIHA_DATE, 'YYYY/MM/DD') = /*param.sihaDate*/'2020/01/01')
+AND (COALESCE(CAST(/*param.hohCode*/NULL AS VARCHAR), '') = '' OR Z.ZAN_HOH_CODE = /*param.hohCode*/'01')
+AND (COALESCE(CAST(/*param.cbkCode*/NULL AS VARCHAR), '') = '' OR Z.ZAN_FURI_CBK_CODE = /*param.cbkCode*/'01')
 GROUP BY Z.ZAN_SIHA_DATE, Z.ZAN_SIHA_KBN, Z.ZAN_HOH_CODE, Z.ZAN_FURI_CBK_CODE
 ORDER BY Z.ZAN_SIHA_DATE, Z.ZAN_SIHA_KBN, Z.ZAN_HOH_CODE, Z.ZAN_FURI_CBK_CODE

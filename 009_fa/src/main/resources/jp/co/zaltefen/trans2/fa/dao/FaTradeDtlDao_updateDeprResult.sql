@@ -1,0 +1,14 @@
+UPDATE FA_TRADE_DTL SET
+	DEPR_RATE = /*trade.DEPR_RATE*/null,
+	REV_COST = /*trade.REV_COST*/null,
+	DEPR_LIM_AMOUNT = /*trade.DEPR_LIM_AMOUNT*/null,
+	DEPR_ASSURE_COST = /*trade.DEPR_ASSURE_COST*/null,
+	SALVAGE_AMOUNT = /*trade.SALVAGE_AMOUNT*/null
+WHERE
+	KAI_CODE = /*trade.KAI_CODE*/''
+	AND TRADE_NO = /*trade.TRADE_NO*/''
+	AND TRANSACT_KBN = /*trade.TRANSACT_KBN*/1
+	AND BOOK_NO = /*trade.BOOK_NO*/1
+	AND SWK_BOOK_NO = /*trade.SWK_BOOK_NO*/1
+	AND ASSET_NO = /*trade.ASSET_NO*/''
+	AND ASSET_SUB_NO = /*trade.ASSET_SUB_NO*/''
