@@ -45,7 +45,7 @@ class TcMasterJobsTest {
 		TCControl ctl = ctrl.request(TCControlManager.class, "get", "ZTF");
 		ctl.setVesselType(ManagementDivision.Management2);
 		ctrl.request(TCControlManager.class, "entry", ctl);
-		assertEquals(ManagementDivision.Management2, ((TCControl) ctrl.request(TCControlManager.class, "get", "ZTF")).getVesselType());
+		assertEquals(ManagementDivision.Management2.value, ((TCControl) ctrl.request(TCControlManager.class, "get", "ZTF")).getVesselType());
 	}
 
 	@Test
@@ -77,12 +77,14 @@ class TcMasterJobsTest {
 		ctrl.request(TCItemManager.class, "update", item);
 		TCItemCondition cond = new TCItemCondition();
 		cond.setCompanyCode("ZTF");
-		cond.setTCItemCode("HIRE1");
+		cond.setTCItemCodeFrom("HIRE1");
+		cond.setTCItemCodeTo("HIRE1");
 		List<TCItem> list = ctrl.request(TCItemManager.class, "get", cond);
 		assertEquals("TIME CHARTER HIRE", list.get(0).getTCItemName());
 		byte[] xls = ctrl.request(TCItemManager.class, "getExcel", cond, "ITEMS");
 		assertNotNull(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheet("ITEMS"));
 
+		cond.setTCItemCode("HIRE1");
 		ctrl.request(TCItemManager.class, "delete", cond);
 		assertFalse((Boolean) ctrl.request(TCItemManager.class, "isExist", "ZTF", "HIRE1"));
 	}

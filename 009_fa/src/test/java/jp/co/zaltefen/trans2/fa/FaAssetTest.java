@@ -34,6 +34,11 @@ import jp.co.zaltefen.trans2.fa.logic.info.FaDepreciationStatementSearchConditio
 import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
+import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
+import jp.co.zaltefen.trans2.fa.logic.slip.FaSlipManager;
+import jp.co.zaltefen.trans2.fa.model.close.FaCloseManager;
+import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindBookMst;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
@@ -54,6 +59,10 @@ class FaAssetTest {
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'D1', 'D1', 'D1')");
+		for (String kmk : new String[] { "1500", "1510", "1590", "7500" }) {
+			conn.createStatement().executeUpdate("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+					+ " VALUES ('ZTF', '" + kmk + "', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		}
 		DBUtil.endRequest(true);
 		FaAssetKindMst kind = new FaAssetKindMst();
 		kind.setKAI_CODE("ZTF");
@@ -63,6 +72,10 @@ class FaAssetTest {
 		kind.setASSETTYPE(1);
 		kind.setDEPR_KIND(1);
 		kind.setKEITAI(1);
+		kind.setKOS_KMK_CODE("1500");
+		kind.setKARI_KMK_CODE("1510");
+		kind.setSYOU_KMK_CODE("1590");
+		kind.setGENKA_KMK_CODE("7500");
 		kind.setSTR_DATE(DateUtil.toYMDDate("1900/01/01"));
 		kind.setEND_DATE(DateUtil.toYMDDate("9999/12/31"));
 		FaAssetKindBookMst book = new FaAssetKindBookMst();
@@ -198,5 +211,44 @@ class FaAssetTest {
 		d.setManagementAngleSearchConditions(angles());
 		d.setCurrencyType(CurrencyType.KEY);
 		assertPdf((byte[]) ctrl.request(FaDepreciationScheduleInfoManager.class, "getReport", d));
+	}
+
+	/** FA0070's search for unissued acquisitions */
+	static List<FaTradeDtl> unissuedAcquisitions() throws Exception {
+		FaTradeSearchConditon c = new FaTradeSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setNendo(new BigDecimal("2026"));
+		c.setTukidoSBefore(BigDecimal.ONE);
+		c.setOnlySlipIssueBook(true);
+		c.setOnlyNotIssuedSlip(true);
+		c.setIncludeSimulation(false);
+		c.setIncludeNotUseBook(false);
+		c.addTransactKbn(1);
+		c.addTransactKbn(5);
+		return ctrl.request(TradeManager.class, "getTrade", c);
+	}
+
+	@Test
+	@Order(4)
+	void slipsForAcquisitionAndDepreciationAreIssuedOnce() throws Exception {
+		List<FaTradeDtl> acq = unissuedAcquisitions();
+		assertEquals(1, acq.size());
+		List<?> slips = ctrl.request(FaSlipManager.class, "issueSlip", acq, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
+		assertEquals(1, slips.size());
+		assertTrue(unissuedAcquisitions().isEmpty());
+		assertPdf((byte[]) ctrl.request(FaSlipManager.class, "getCheckList", TLoginInfo.getCompany(), slips, true));
+
+		List<FaTradeDtl> depr = ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"));
+		assertEquals(1, depr.size());
+		assertEquals(0, new BigDecimal("20000").compareTo(depr.get(0).getINC_DEPR_COST()));
+		ctrl.request(FaSlipManager.class, "issueSlip", depr, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
+		assertTrue(((List<?>) ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).isEmpty());
+	}
+
+	@Test
+	@Order(5)
+	void monthlyCloseMovesToTheNextMonth() throws Exception {
+		ctrl.request(FaCloseManager.class, "closeMonthly", "ZTF", DateUtil.toYMDDate("2026/04/30"));
+		assertEquals(2, (int) (Integer) ctrl.request(FaCloseManager.class, "getCurrentTukido", "ZTF"));
 	}
 }

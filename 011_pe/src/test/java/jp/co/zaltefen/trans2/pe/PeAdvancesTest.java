@@ -35,12 +35,12 @@ class PeAdvancesTest {
 		System.setProperty("db.url", "jdbc:h2:mem:pe-advances;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
-		for (String k : new String[] { "K1", "K2" }) {
+		for (String k : new String[] { "P1", "P2" }) {
 			conn.createStatement().executeUpdate("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, HKM_KBN,"
 				+ " STR_DATE, END_DATE) VALUES ('ZTF', '" + k + "', '" + k + "', '" + k + "', 0, DATE '1900-01-01', DATE '9999-12-31')");
 		}
-		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'D1', 'D1', 'D1')");
-		conn.createStatement().executeUpdate("UPDATE PE_CTL_MST SET MAE_KMK_CODE = 'K1', AP_KMK_CODE = 'K2' WHERE KAI_CODE = 'ZTF'");
+		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'PD', 'PD', 'PD')");
+		conn.createStatement().executeUpdate("UPDATE PE_CTL_MST SET MAE_KMK_CODE = 'P1', AP_KMK_CODE = 'P2' WHERE KAI_CODE = 'ZTF'");
 		DBUtil.endRequest(true);
 	}
 
@@ -52,7 +52,7 @@ class PeAdvancesTest {
 		d.setHAS_DATE(date);
 		d.setDC(dc);
 		d.setSWK_KMK_CODE(item);
-		d.setSWK_DEP_CODE("D1");
+		d.setSWK_DEP_CODE("PD");
 		d.setCurrency(jpy);
 		d.setSWK_CUR_CODE("JPY");
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
@@ -78,14 +78,14 @@ class PeAdvancesTest {
 		hdr.setSWK_DEN_SYU("PE1");
 		hdr.setSWK_SYS_KBN("GL");
 		hdr.setSWK_DATA_KBN("13");
-		hdr.setSWK_DEP_CODE("D1");
+		hdr.setSWK_DEP_CODE("PD");
 		hdr.setSWK_CUR_CODE("JPY");
 		hdr.setSWK_CUR_RATE(BigDecimal.ONE);
 		hdr.setSWK_SIHA_KIN(new BigDecimal("1000"));
 		hdr.setSWK_IN_SIHA_KIN(new BigDecimal("1000"));
 		Slip slip = new Slip(hdr);
-		slip.addDetail(line(date, Dc.DEBIT, "K1", jpy));
-		slip.addDetail(line(date, Dc.CREDIT, "K2", jpy));
+		slip.addDetail(line(date, Dc.DEBIT, "P1", jpy));
+		slip.addDetail(line(date, Dc.CREDIT, "P2", jpy));
 
 		ctrl.request(AgencyManager.class, "entryAdvances", slip, Boolean.FALSE);
 
@@ -94,10 +94,10 @@ class PeAdvancesTest {
 			+ " WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 ORDER BY SWK_GYO_NO");
 		rs.next();
 		String no = rs.getString(1);
-		assertEquals("K1", rs.getString(2));
+		assertEquals("P1", rs.getString(2));
 		assertEquals(Dc.DEBIT.value, rs.getInt(3));
 		rs.next();
-		assertEquals("K2", rs.getString(2));
+		assertEquals("P2", rs.getString(2));
 		assertFalse(rs.next());
 		DBUtil.endRequest(true);
 

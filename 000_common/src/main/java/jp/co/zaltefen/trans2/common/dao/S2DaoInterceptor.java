@@ -580,6 +580,13 @@ public class S2DaoInterceptor implements InvocationHandler {
 				} else if (v instanceof Boolean) {
 					// flags are NUMBER columns
 					v = ((Boolean) v).booleanValue() ? 1 : 0;
+				} else if (v instanceof Collection) {
+					// a list binds as the text of its elements joined by commas (an INSTR list)
+					StringBuilder sb = new StringBuilder();
+					for (Object e : (Collection<?>) v) {
+						sb.append(sb.length() == 0 ? "" : ",").append(e);
+					}
+					v = sb.toString();
 				}
 				ps.setObject(i + 1, v);
 			}

@@ -1,0 +1,195 @@
+package jp.co.zaltefen.trans2.bm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.bm.define.BunkerDataType;
+import jp.co.zaltefen.trans2.bm.define.OilPriceType;
+import jp.co.zaltefen.trans2.bm.model.fuelcontrol.BMFuelControl;
+import jp.co.zaltefen.trans2.bm.model.fuelcontrol.BMFuelControlManager;
+import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.BM_BUNKER_DTL;
+import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSearchCondition;
+import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSlipManager;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
+import jp.co.zaltefen.trans2.model.slip.SlipCondition;
+
+/** BM0010 (oil payment slip) and the BM0020/BM0030/BM0040 postings through their models. */
+class BmSlipTest {
+
+	static TController ctrl = new TController();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:bm-slip;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VS', 'VS', 'VS')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'BD', 'BD', 'BD')");
+		st.execute("INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S, OIL_TYPE_UNIT, INVENT_KBN, COST_KBN, TATE_KBN, EVALUATION_KBN, STOCK_KMK_CODE, BUNKER_KMK_CODE) VALUES ('ZTF', 'S', 'S', 'S', 1, 1, '1', 0, 1, '8100', '8100')");
+		st.close();
+		DBUtil.endRequest(true);
+	}
+
+	/** A slip header as BM0010 fills it: supplier payable of the slip type BMA */
+	static Slip oilSlip(Date date, BigDecimal amount) {
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(date);
+		hdr.setSWK_DEN_SYU("BMA");
+		hdr.setSWK_SYS_KBN("AP");
+		hdr.setSWK_DATA_KBN("23");
+		hdr.setSWK_DEP_CODE("BD");
+		hdr.setSWK_IRAI_DEP_CODE("BD");
+		hdr.setSWK_CUR_CODE("JPY");
+		hdr.setSWK_CUR_RATE(BigDecimal.ONE);
+		hdr.setSWK_SIHA_KIN(amount);
+		hdr.setSWK_IN_SIHA_KIN(amount);
+		hdr.setSWK_SIHA_DATE(date);
+		Slip slip = new Slip(hdr);
+		slip.addDetail(payable(date, amount));
+		slip.synchDetails();
+		return slip;
+	}
+
+	/** The supplier payable line (BM0010's header detail) */
+	static SWK_DTL payable(Date date, BigDecimal amount) {
+		SWK_DTL d = new SWK_DTL();
+		d.setKAI_CODE("ZTF");
+		d.setSWK_K_KAI_CODE("ZTF");
+		d.setDC(Dc.CREDIT);
+		d.setSWK_KMK_CODE("2100");
+		d.setSWK_DEP_CODE("BD");
+		d.setSWK_CUR_CODE("JPY");
+		d.setSWK_CUR_RATE(BigDecimal.ONE);
+		d.setSWK_KIN(amount);
+		d.setSWK_IN_KIN(amount);
+		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
+		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
+		d.setHAS_DATE(date);
+		return d;
+	}
+
+	/** A bunkering payment row as BM0010's detail table hands it over */
+	static BM_BUNKER_DTL payment(Date date, int gyoNo, BigDecimal suryo, BigDecimal cost) {
+		BM_BUNKER_DTL d = new BM_BUNKER_DTL();
+		d.setCompanyCode("ZTF");
+		d.setDenDate(date);
+		d.setNouhinDate(date);
+		d.setGyoNo(gyoNo);
+		d.setDataKbn(BunkerDataType.Payment.value);
+		int ym = Integer.parseInt(DateUtil.toYMPlainString(date));
+		d.setDenYM(ym);
+		d.setSupplyYM(ym);
+		d.setVesselCode("VS");
+		d.setBmItemCode("IS");
+		d.setOilTypeKbn("S");
+		d.setOilTypeNames("S");
+		d.setCurCode("JPY");
+		d.setCurRate(BigDecimal.ONE);
+		d.setCostKbn(OilPriceType.DECIDED_PRICE.value);
+		d.setCost(cost);
+		d.setFixCost(cost);
+		d.setSuryo(suryo);
+		d.setKin(suryo.multiply(cost));
+		d.setInKin(suryo.multiply(cost));
+		d.setZeiKbn(2);
+		d.setZeiCode("00");
+		d.setZeiKin(BigDecimal.ZERO);
+		d.setInZeiKin(BigDecimal.ZERO);
+		d.setBmKmkCode("8100");
+		d.setBmDepCode("BD");
+		d.setStockDepCode("BD");
+		d.setBunkerDepCode("BD");
+		d.setPrgId("BM0010");
+		d.setUsrId("ADMIN");
+		return d;
+	}
+
+	@Test
+	void oilPaymentSlipIsSavedFoundPrintedAndRead() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/06/10");
+		List<BM_BUNKER_DTL> detail = new ArrayList<BM_BUNKER_DTL>();
+		detail.add(payment(date, 1, new BigDecimal("10"), new BigDecimal("100")));
+		byte[] pdf = ctrl.request(OilPaymentSlipManager.class, "entrySlip", detail, new ArrayList<BM_BUNKER_DTL>(),
+			oilSlip(date, new BigDecimal("1000")), true);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+
+		BMFuelControl bmCtl = ctrl.request(BMFuelControlManager.class, "getIncludeTaxInfo", "ZTF");
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSlipTypeList(new String[] { "BMA" });
+		c.setSlipDateFrom(date);
+		c.setSlipDateTo(date);
+		List<SWK_HDR> found = ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c, bmCtl);
+		assertEquals(1, found.size());
+		SWK_HDR h = found.get(0);
+
+		Slip slip = ctrl.request(OilPaymentSlipManager.class, "getSlip", h, Boolean.FALSE);
+		assertEquals("BMA", slip.getHeader().getSWK_DEN_SYU());
+		OilPaymentSearchCondition oc = new OilPaymentSearchCondition();
+		oc.setCompanyCode("ZTF");
+		oc.setSlipDate(date);
+		oc.setSlipNo(h.getSWK_DEN_NO());
+		List<BM_BUNKER_DTL> rows = ctrl.request(OilPaymentSlipManager.class, "get", oc);
+		assertEquals(1, rows.size());
+		assertEquals(0, new BigDecimal("1000").compareTo(rows.get(0).getKin()));
+		assertEquals("VS", rows.get(0).getVessel().getCode());
+
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_KMK_CODE, SWK_DC_KBN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + h.getSWK_DEN_NO() + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals("8100", rs.getString(1));
+		assertEquals(Dc.DEBIT.value, rs.getInt(2));
+		rs.next();
+		assertEquals("2100", rs.getString(1));
+		assertFalse(rs.next());
+		DBUtil.endRequest(true);
+
+		// modify: the slip is entered again under its number with the new rows, then deleted
+		Date date2 = DateUtil.toYMDDate("2024/06/12");
+		slip.getHeader().setSWK_DEN_DATE(date2);
+		slip.clearDetail();
+		slip.addDetail(payable(date2, new BigDecimal("2000")));
+		slip.synchDetails();
+		detail.clear();
+		detail.add(payment(date2, 1, new BigDecimal("20"), new BigDecimal("100")));
+		assertEquals(0, ((byte[]) ctrl.request(OilPaymentSlipManager.class, "entrySlip", detail, new ArrayList<BM_BUNKER_DTL>(),
+			slip, false)).length);
+		oc.setSlipDate(date2);
+		rows = ctrl.request(OilPaymentSlipManager.class, "get", oc);
+		assertEquals(1, rows.size());
+		assertEquals(0, new BigDecimal("2000").compareTo(rows.get(0).getKin()));
+		c.setSlipDateFrom(date);
+		c.setSlipDateTo(date2);
+		found = ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c, bmCtl);
+		assertEquals(1, found.size());
+		assertEquals(h.getSWK_DEN_NO(), found.get(0).getSWK_DEN_NO());
+
+		slip = ctrl.request(OilPaymentSlipManager.class, "getSlip", found.get(0), Boolean.TRUE);
+		ctrl.request(OilPaymentSlipManager.class, "delete", slip);
+		assertTrue(((List<BM_BUNKER_DTL>) ctrl.request(OilPaymentSlipManager.class, "get", oc)).isEmpty());
+		assertTrue(((List<SWK_HDR>) ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c, bmCtl)).isEmpty());
+	}
+}
