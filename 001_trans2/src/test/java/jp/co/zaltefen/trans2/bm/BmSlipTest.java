@@ -21,6 +21,9 @@ import jp.co.zaltefen.trans2.bm.define.BunkerDataType;
 import jp.co.zaltefen.trans2.bm.define.OilPriceType;
 import jp.co.zaltefen.trans2.bm.model.fuelcontrol.BMFuelControl;
 import jp.co.zaltefen.trans2.bm.model.fuelcontrol.BMFuelControlManager;
+import jp.co.zaltefen.trans2.bm.model.monthlyexpense.BM_BOM_DTL;
+import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseCondition;
+import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseManager;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.BM_BUNKER_DTL;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSlipManager;
@@ -31,6 +34,8 @@ import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipCondition;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import java.util.Map;
 
 /** BM0010 (oil payment slip) and the BM0020/BM0030/BM0040 postings through their models. */
 class BmSlipTest {
@@ -46,6 +51,10 @@ class BmSlipTest {
 		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VS', 'VS', 'VS')");
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'BD', 'BD', 'BD')");
 		st.execute("INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S, OIL_TYPE_UNIT, INVENT_KBN, COST_KBN, TATE_KBN, EVALUATION_KBN, STOCK_KMK_CODE, BUNKER_KMK_CODE) VALUES ('ZTF', 'S', 'S', 'S', 1, 1, '1', 0, 1, '8100', '8100')");
+		// July: a bunkering (DATA_KBN 1) and its consumption (3) on vessel VS, not yet transferred
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-07-10', 'J1', 1, 1, 202407, 'VS', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-07-10', 202407, 0, 50000, 100, 100)");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, SUPPLY_YM, VESSEL_CODE, OIL_TYPE_KBN, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE) VALUES ('ZTF', DATE '2024-07-31', 'J2', 1, 3, 202407, 202407, 'VS', 'S', -40, 500, -20000, 'JPY', 1, 'BD')");
+		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-07-31', NULL, 'BD', 'VS', 'S', 0, 60, 40)");
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -191,5 +200,29 @@ class BmSlipTest {
 		ctrl.request(OilPaymentSlipManager.class, "delete", slip);
 		assertTrue(((List<BM_BUNKER_DTL>) ctrl.request(OilPaymentSlipManager.class, "get", oc)).isEmpty());
 		assertTrue(((List<SWK_HDR>) ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c, bmCtl)).isEmpty());
+	}
+
+	@Test
+	void monthlyExpenseIsTransferredToASlip() throws Exception {
+		MonthlyExpenseCondition c = new MonthlyExpenseCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setBmCtrl((BMFuelControl) ctrl.request(BMFuelControlManager.class, "getIncludeTaxInfo", "ZTF"));
+		c.setSlipDate(DateUtil.toYMDDate("2024/07/31"));
+		c.setSlipDateFrom(DateUtil.toYMDDate("2024/07/01"));
+		c.setSlipDateTo(DateUtil.toYMDDate("2024/07/31"));
+		List<BM_BOM_DTL> found = ctrl.request(MonthlyExpenseManager.class, "getSearch", c);
+		assertEquals(1, found.size());
+		c.setDataList(found);
+		Map<String, byte[]> reports = ctrl.request(MonthlyExpenseManager.class, "entryData", c, true);
+		assertTrue(new String(reports.get("slip"), 0, 4).startsWith("%PDF"));
+
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO FROM BM_BOM_DTL WHERE VESSEL_CODE = 'VS'");
+		rs.next();
+		String no = rs.getString(1);
+		System.out.println("SLIPNO " + no);
+		rs = conn.createStatement().executeQuery("SELECT SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
+		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+		DBUtil.endRequest(true);
 	}
 }

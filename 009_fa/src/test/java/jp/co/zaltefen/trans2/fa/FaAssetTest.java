@@ -232,14 +232,14 @@ class FaAssetTest {
 	@Order(4)
 	void slipsForAcquisitionAndDepreciationAreIssuedOnce() throws Exception {
 		List<FaTradeDtl> acq = unissuedAcquisitions();
-		assertEquals(1, acq.size());
+		assertEquals(2, acq.size(), "the key and the functional currency trade");
 		List<?> slips = ctrl.request(FaSlipManager.class, "issueSlip", acq, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
 		assertEquals(1, slips.size());
 		assertTrue(unissuedAcquisitions().isEmpty());
 		assertPdf((byte[]) ctrl.request(FaSlipManager.class, "getCheckList", TLoginInfo.getCompany(), slips, true));
 
 		List<FaTradeDtl> depr = ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"));
-		assertEquals(1, depr.size());
+		assertEquals(2, depr.size());
 		assertEquals(0, new BigDecimal("20000").compareTo(depr.get(0).getINC_DEPR_COST()));
 		ctrl.request(FaSlipManager.class, "issueSlip", depr, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
 		assertTrue(((List<?>) ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).isEmpty());
