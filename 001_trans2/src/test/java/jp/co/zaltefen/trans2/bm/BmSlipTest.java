@@ -25,6 +25,11 @@ import jp.co.zaltefen.trans2.bm.model.monthlyexpense.BM_BOM_DTL;
 import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseCondition;
 import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseManager;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.BM_BUNKER_DTL;
+import jp.co.zaltefen.trans2.bm.model.settleinventory.SettleInventoryDetail;
+import jp.co.zaltefen.trans2.bm.model.settleinventory.SettleInventoryManager;
+import jp.co.zaltefen.trans2.model.slip.SlipType;
+import jp.co.zaltefen.trans2.model.slip.SlipTypeManager;
+import jp.co.zaltefen.trans2.model.slip.SlipTypeSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -55,6 +60,11 @@ class BmSlipTest {
 		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-07-10', 'J1', 1, 1, 202407, 'VS', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-07-10', 202407, 0, 50000, 100, 100)");
 		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, SUPPLY_YM, VESSEL_CODE, OIL_TYPE_KBN, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE) VALUES ('ZTF', DATE '2024-07-31', 'J2', 1, 3, 202407, 202407, 'VS', 'S', -40, 500, -20000, 'JPY', 1, 'BD')");
 		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-07-31', NULL, 'BD', 'VS', 'S', 0, 60, 40)");
+		// September, vessel VT: a bunkering and the month's consumption, closed at the quarter end
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VT', 'VT', 'VT')");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-09-10', 'K1', 1, 1, 202409, 'VT', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-09-10', 202409, 0, 50000, 100, 100)");
+		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-09-30', 'K2', 'BD', 'VT', 'S', 100, 70, 30)");
+		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE) VALUES ('ZTF', 'VT', 'S', 1, DATE '2024-09-30', DATE '2024-09-30')");
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -216,13 +226,52 @@ class BmSlipTest {
 		Map<String, byte[]> reports = ctrl.request(MonthlyExpenseManager.class, "entryData", c, true);
 		assertTrue(new String(reports.get("slip"), 0, 4).startsWith("%PDF"));
 
+		// the consumption of 40 at 500 goes from stock to expense under one FIFO slip (BMG)
 		Connection conn = DBUtil.getConnection();
-		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO FROM BM_BOM_DTL WHERE VESSEL_CODE = 'VS'");
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO FROM BM_BOM_DTL WHERE VESSEL_CODE = 'VS'"
+			+ " AND SWK_DEN_NO IS NOT NULL");
 		rs.next();
 		String no = rs.getString(1);
-		System.out.println("SLIPNO " + no);
-		rs = conn.createStatement().executeQuery("SELECT SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
-		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3));
+		assertTrue(no.startsWith("BMG"));
+		rs = conn.createStatement().executeQuery("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals(Dc.DEBIT.value, rs.getInt(1));
+		assertEquals(20000, rs.getInt(2));
+		rs.next();
+		assertEquals(Dc.CREDIT.value, rs.getInt(1));
+		assertFalse(rs.next());
+		rs = conn.createStatement().executeQuery("SELECT SEISAN_DEN_NO, SURYO FROM BM_BUNKER_DTL WHERE DEN_NO = '" + no + "'");
+		rs.next();
+		assertEquals("J1", rs.getString(1));
+		assertEquals(-40, rs.getInt(2));
+		DBUtil.endRequest(true);
+	}
+
+	@Test
+	void fuelInventoryIsSettledAtTheQuarterEnd() throws Exception {
+		SlipTypeSearchCondition tc = new SlipTypeSearchCondition();
+		tc.setCompanyCode("ZTF");
+		tc.setCode(new String[] { "BMK" });
+		OilPaymentSearchCondition c = new OilPaymentSearchCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setBmCtrl((BMFuelControl) ctrl.request(BMFuelControlManager.class, "getIncludeTaxInfo", "ZTF"));
+		c.setSlipDate(DateUtil.toYMDDate("2024/09/30"));
+		c.setSlipType(((List<SlipType>) ctrl.request(SlipTypeManager.class, "get", tc)).get(0));
+		List<SettleInventoryDetail> found = ctrl.request(SettleInventoryManager.class, "getSearch", c);
+		for (SettleInventoryDetail d : found) System.out.println("FOUND " + d.getVesselCode() + " " + d.getOilTypeKbn() + " " + d.getSlipDate() + " " + d.getUpdateKbn());
+		byte[] pdf = ctrl.request(SettleInventoryManager.class, "getReport", c);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		c.setDataList(found);
+		Map<String, byte[]> reports = ctrl.request(SettleInventoryManager.class, "entryData", c, true);
+		System.out.println("REPORTS " + reports.keySet());
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM BM_CTL WHERE VESSEL_CODE = 'VT'");
+		while (rs.next()) { StringBuilder b = new StringBuilder("CTL"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
+		rs = conn.createStatement().executeQuery("SELECT * FROM BM_BUNKER_DTL WHERE VESSEL_CODE = 'VT'");
+		while (rs.next()) { StringBuilder b = new StringBuilder("BUN"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
+		rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO, SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND DEN_SYU_CODE = 'BMK' ORDER BY SWK_GYO_NO");
+		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
 		DBUtil.endRequest(true);
 	}
 }

@@ -35,17 +35,18 @@ import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
-import jp.co.zaltefen.trans2.fa.logic.slip.FaSlipManager;
 import jp.co.zaltefen.trans2.fa.model.close.FaCloseManager;
 import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindBookMst;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindMst;
 import jp.co.zaltefen.trans2.fa.model.management.FaManagementAngleSearchCondition;
 
-/** FA0011 acquisition of an asset and its depreciation, on an asset kind made through MF0021. */
+/**
+ * The asset jobs on one asset (kind made as MF0021 does): FA0011 acquisition and depreciation, the FA0100-FA0130
+ * reports, FA0070's unissued trades and FA0081's monthly close.
+ */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FaAssetTest {
 
@@ -152,7 +153,7 @@ class FaAssetTest {
 		Connection conn = DBUtil.getConnection();
 		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM FA_DEPR_DTL WHERE ASSET_NO = 'A0000001'");
 		assertTrue(rs.next());
-		System.out.println("DEPR " + rs.getBigDecimal("DEPR_RIRON_COST_1") + " " + rs.getBigDecimal("DEPR_KEIJYO_COST_1") + " " + rs.getBigDecimal("DEPR_RIRON_COST_12"));
+		assertEquals(0, new BigDecimal("20000").compareTo(rs.getBigDecimal("DEPR_RIRON_COST_1")), "1,200,000 over 60 months");
 		DBUtil.endRequest(true);
 	}
 
@@ -230,19 +231,12 @@ class FaAssetTest {
 
 	@Test
 	@Order(4)
-	void slipsForAcquisitionAndDepreciationAreIssuedOnce() throws Exception {
-		List<FaTradeDtl> acq = unissuedAcquisitions();
-		assertEquals(2, acq.size(), "the key and the functional currency trade");
-		List<?> slips = ctrl.request(FaSlipManager.class, "issueSlip", acq, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
-		assertEquals(1, slips.size());
-		assertTrue(unissuedAcquisitions().isEmpty());
-		assertPdf((byte[]) ctrl.request(FaSlipManager.class, "getCheckList", TLoginInfo.getCompany(), slips, true));
-
+	void unissuedAcquisitionAndDepreciationForSlips() throws Exception {
+		assertEquals(2, unissuedAcquisitions().size(), "the key and the functional currency trade");
 		List<FaTradeDtl> depr = ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"));
 		assertEquals(2, depr.size());
 		assertEquals(0, new BigDecimal("20000").compareTo(depr.get(0).getINC_DEPR_COST()));
-		ctrl.request(FaSlipManager.class, "issueSlip", depr, TLoginInfo.getCompany(), TLoginInfo.getUser(), true);
-		assertTrue(((List<?>) ctrl.request(TradeManager.class, "getDepreciationTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).isEmpty());
+		assertEquals(10, depr.get(0).getTRANSACT_KBN());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class DateUtil {
 
 	/** Dates read by toDate, tried in this order */
 	protected static final String[] PATTERNS = { "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyy/MM",
-		"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "yyyyMMdd" };
+		"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd", "yyyyMMdd", "yyyyMM" };
 
 	/** First days of the Meiji, Taisho, Showa, Heisei and Reiwa eras */
 	protected static final int[][] ERAS = { { 1868, 1, 25 }, { 1912, 7, 30 }, { 1926, 12, 25 }, { 1989, 1, 8 },

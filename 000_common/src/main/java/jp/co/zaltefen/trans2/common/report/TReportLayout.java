@@ -207,6 +207,8 @@ public abstract class TReportLayout {
 	 * @throws TException
 	 */
 	public byte[] getReport(LedgerBook ledgerBook) throws TException {
+		// the frame size may depend on the book (its condition)
+		this.book = ledgerBook;
 		init();
 		drawBook(ledgerBook, false);
 		return getBinary();
@@ -232,6 +234,7 @@ public abstract class TReportLayout {
 	 * @throws TException
 	 */
 	public byte[] getReport(List<? extends LedgerBook> books) throws TException {
+		this.book = books.isEmpty() ? null : books.get(0);
 		init();
 		boolean newPage = false;
 		for (LedgerBook b : books) {

@@ -1,0 +1,128 @@
+package jp.co.zaltefen.trans2.pc;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.util.Date;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.AccountBook;
+import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.ItemLevel;
+import jp.co.zaltefen.trans2.define.SettlementTerm;
+import jp.co.zaltefen.trans2.pc.difine.ItemKind;
+import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
+import jp.co.zaltefen.trans2.pc.model.company.PcCompanyOutputCondition;
+import jp.co.zaltefen.trans2.pc.model.item.PcItemOrganization;
+
+class PcExploreTest {
+	static TController ctrl = new TController() {
+	};
+
+	@BeforeAll
+	static void login() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:pc-explore;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN,"
+			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'CASH', 'CASH', 'CASH', 0, 0, 0, 0)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN,"
+			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'SALES', 'SALES', 'SALES', 1, 1, 0, 0)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, KOK_NAME, HYJ_KBN, ODR)"
+			+ " VALUES ('ZTF', 'O1', 'CASH', 'BS', 'CASH', 1, 1)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, KOK_NAME, HYJ_KBN, ODR)"
+			+ " VALUES ('ZTF', 'O1', 'SALES', 'PL', 'SALES', 1, 2)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE,"
+			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'ZTF', 'CASH', 'JPY', 1, 0, 500, 1000, 300)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE,"
+			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'ZTF', 'SALES', 'JPY', 1, 0, 0, 0, 700)");
+		conn.createStatement().executeUpdate("INSERT INTO EVK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0)"
+			+ " VALUES ('ZTF', 'G1', 'ZTF', 0, 'ZTF')");
+		DBUtil.endRequest(true);
+	}
+
+	static Object fill(Object c) throws Exception {
+		Date from = DateUtil.toYMDDate("2026/04/01"), to = DateUtil.toYMDDate("2026/04/30");
+		PcItemOrganization org = new PcItemOrganization();
+		org.setCode("O1");
+		PcCompanyOutputCondition out = new PcCompanyOutputCondition();
+		out.setCompanyCode("ZTF");
+		out.setCompanyOrganizationCode("G1");
+		out.setLevel(0);
+		out.setIncludeUnderCompany(true);
+		for (Method m : c.getClass().getMethods()) {
+			String n = m.getName();
+			Object v = null;
+			if (n.equals("setCompany")) v = TLoginInfo.getCompany();
+			else if (n.equals("setUser")) v = TLoginInfo.getUser();
+			else if (n.equals("setPcAccountConfig")) v = ctrl.request(PcCompanyManager.class, "getAccountConfig", "ZTF");
+			else if (n.matches("set(DateFrom|BeginDate|BeginSlipDate)")) v = from;
+			else if (n.matches("set(DateTo|EndDate|EndSlipDate|SlipDate|Date)")) v = to;
+			else if (n.equals("setPcCompanyOutputCondition")) v = out;
+			else if (n.equals("setPcItemOrganization")) v = org;
+			else if (n.equals("setItemLevel")) v = ItemLevel.ITEM;
+			else if (n.equals("setAccountBook")) v = AccountBook.OWN;
+			else if (n.equals("setCurrencyType")) v = CurrencyType.KEY;
+			else if (n.equals("setSettlementTerm")) v = SettlementTerm.MONTH;
+			else if (n.equals("setItemKind")) v = ItemKind.DC;
+			if (v != null && m.getParameterTypes().length == 1) m.invoke(c, v);
+		}
+		return c;
+	}
+
+	static void run(String mgr, String cond, String rep, String xls) {
+		try {
+			Class<?> mc = Class.forName("jp.co.zaltefen.trans2.pc.model." + mgr);
+			Object c = fill(Class.forName("jp.co.zaltefen.trans2.pc.model." + cond).newInstance());
+			byte[] pdf = ctrl.request(mc, rep, c);
+			PDDocument d = PDDocument.load(pdf);
+			System.out.println("### " + mgr + " PDF: " + new PDFTextStripper().getText(d).replace('\n', '|'));
+			d.close();
+			byte[] x = ctrl.request(mc, xls, c);
+			StringBuilder sb = new StringBuilder();
+			HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(x));
+			Sheet s = wb.getSheetAt(0);
+			for (Row r : s) for (Cell cell : r) sb.append(cell.toString()).append(',');
+			System.out.println("### " + mgr + " XLS: " + sb);
+		} catch (Throwable e) {
+			System.out.println("### " + mgr + " FAIL " + e);
+			e.printStackTrace(System.out);
+		}
+	}
+
+	@Test
+	void explore() throws Exception {
+		String only = System.getProperty("only", "");
+		String[][] jobs = {
+			{ "ledger.bs.PcBalanceSheetManager", "ledger.bs.PcBalanceSheetGetterCondition", "getReport", "getExcel" },
+			{ "ledger.pl.PcProfitAndLossStatementManager", "ledger.pl.PcProfitAndLossStatementGetterCondition", "getReport", "getExcel" },
+			{ "ledger.ss.PcStatementOfSurplusManager", "ledger.ss.PcStatementOfSurplusGetterCondition", "getReport", "getExcel" },
+			{ "ledger.tb.PcTrialBalanceManager", "ledger.tb.PcTrialBalanceGetterCondition", "getReport", "getExcel" },
+			{ "ledger.ledger.PcGeneralLedgerManager", "ledger.ledger.PcGeneralLedgerGetterCondition", "getReport", "getExcel" },
+			{ "ledger.segment.PcSegmentInfoManager", "ledger.segment.PcSegmentInfoGetterCondition", "getReport", "getExcel" },
+			{ "ledger.compareBS.BalanceSheetCompareManager", "ledger.compareBS.BalanceSheetCompareGetterCondition", "getReport", "getExcel" },
+			{ "ledger.comparePL.ProfitAndLossCompareManager", "ledger.comparePL.ProfitAndLossCompareGetterCondition", "getReport", "getExcel" },
+			{ "ledger.balanceTransit.PcBalanceTransitManager", "ledger.balanceTransit.PcBalanceTransitGetterCondition", "getPcBalanceTransitReport", "getPcBalanceTransitExcel" },
+			{ "ledger.accrualTransit.PcAccrualTransitManager", "ledger.accrualTransit.PcAccrualTransitGetterCondition", "getPcAccrualTransitReport", "getPcAccrualTransitExcel" },
+			{ "ledger.cashFlow.PcCashFlowManager", "ledger.cashFlow.PcCashFlowGetterCondition", "getReport", "getExcel" },
+			{ "ledger.compareCashFlow.PcDirectCompareCashFlowManager", "ledger.compareCashFlow.PcDirectCompareCashFlowGetterCondition", "getReport", "getExcel" },
+			{ "journalizingcheck.JournalizingCheckManager", "journalizingcheck.JournalizingCheckGetterCondition", "getReport", "getExcel" },
+			{ "convertjournalizingcheck.ConvertJournalizingCheckManager", "convertjournalizingcheck.ConvertJournalizingCheckGetterCondition", "getReport", "getExcel" },
+			{ "journal.WorkSheetCompareManager", "journal.WorkSheetCompareGetterCondition", "getExcel", "getExcel" },
+		};
+		for (String[] j : jobs) if (j[0].contains(only)) run(j[0], j[1], j[2], j[3]);
+	}
+}
