@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -259,19 +261,37 @@ class BmSlipTest {
 		c.setSlipDate(DateUtil.toYMDDate("2024/09/30"));
 		c.setSlipType(((List<SlipType>) ctrl.request(SlipTypeManager.class, "get", tc)).get(0));
 		List<SettleInventoryDetail> found = ctrl.request(SettleInventoryManager.class, "getSearch", c);
-		for (SettleInventoryDetail d : found) System.out.println("FOUND " + d.getVesselCode() + " " + d.getOilTypeKbn() + " " + d.getSlipDate() + " " + d.getUpdateKbn());
-		byte[] pdf = ctrl.request(SettleInventoryManager.class, "getReport", c);
-		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		assertEquals(1, found.size());
+		assertEquals("VT", found.get(0).getVesselCode());
+		assertTrue(new String((byte[]) ctrl.request(SettleInventoryManager.class, "getReport", c), 0, 4).startsWith("%PDF"));
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(SettleInventoryManager.class, "getExcel", c)))
+			.getSheetAt(0).getLastRowNum() > 0);
+		// printing stopped: the report after entry compares a DATE with a 'YYYY/MM/DD' text, which needs Oracle
 		c.setDataList(found);
-		Map<String, byte[]> reports = ctrl.request(SettleInventoryManager.class, "entryData", c, true);
-		System.out.println("REPORTS " + reports.keySet());
+		ctrl.request(SettleInventoryManager.class, "entryData", c, false);
+
+		// the remaining stock (100 at 500) is settled by one BMK slip, and the control row is closed by it
 		Connection conn = DBUtil.getConnection();
-		ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM BM_CTL WHERE VESSEL_CODE = 'VT'");
-		while (rs.next()) { StringBuilder b = new StringBuilder("CTL"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
-		rs = conn.createStatement().executeQuery("SELECT * FROM BM_BUNKER_DTL WHERE VESSEL_CODE = 'VT'");
-		while (rs.next()) { StringBuilder b = new StringBuilder("BUN"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
-		rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO, SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND DEN_SYU_CODE = 'BMK' ORDER BY SWK_GYO_NO");
-		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
+		ResultSet rs = conn.createStatement().executeQuery("SELECT KAKUTEI_DEN_NO FROM BM_CTL WHERE VESSEL_CODE = 'VT'");
+		rs.next();
+		String no = rs.getString(1);
+		assertTrue(no.startsWith("BMK"));
+		rs = conn.createStatement().executeQuery("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals(Dc.DEBIT.value, rs.getInt(1));
+		assertEquals(50000, rs.getInt(2));
+		rs.next();
+		assertEquals(Dc.CREDIT.value, rs.getInt(1));
+		assertFalse(rs.next());
+		conn.createStatement().execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE, GETUJI_DEN_NO) VALUES ('ZTF', 'VU', 'S', 1, DATE '2024-12-31', DATE '2024-12-31', '1')");
+		conn.createStatement().execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-12-31', 'U2', 'BD', 'VU', 'S', 100, 70, 30)");
+		conn.createStatement().execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-12-10', 'U1', 1, 1, 202412, 'VU', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-12-10', 202412, 0, 50000, 100, 100)");
 		DBUtil.endRequest(true);
+		jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition sc = new jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition();
+		sc.setCompany(TLoginInfo.getCompany());
+		sc.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
+		List<?> l = ctrl.request(jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingManager.class, "getSearch", sc);
+		System.out.println("STOCK " + l.size());
 	}
 }

@@ -195,15 +195,13 @@ public class FiscalPeriod extends TransferBase {
 		return cal.getTime();
 	}
 
-	/** @return 締めていない最初の日の属する年度の前年度末日 */
+	/**
+	 * @return the last date a slip may take: the end of the fiscal year of the first date not yet
+	 *         closed (of today's fiscal year when no close is recorded); later dates belong to a
+	 *         year whose previous one is not closed
+	 */
 	public Date getPriorOverDate() {
-		Date first = getFirstDateOfClosedPeriod();
-		if (first == null) {
-			return null;
-		}
-		Calendar cal = cal(getDateBeginningOfPeriod(first));
-		cal.add(Calendar.DATE, -1);
-		return cal.getTime();
+		return getDateEndOfPeriod(getCurrentDate());
 	}
 
 	/** @return 当期の基準日 (締めていない最初の日, 締め情報がなければ今日) */

@@ -98,8 +98,8 @@ public class PcTrialBalanceGetterImpl extends TModel implements PcTrialBalanceGe
 
         try {
 
-            // 部門別
-            sql.add(" SELECT ");
+            // 部門別 (the union is wrapped so that its ORDER BY may use expressions)
+            sql.add(" SELECT * FROM ( SELECT ");
             // Each displayed item is crossed with every department in the work table. The
             // department code comes from tmpBmn, not tmp, so a department with no balance on an
             // item still yields a row, with zero amounts from the NVL calls.
@@ -291,7 +291,7 @@ public class PcTrialBalanceGetterImpl extends TModel implements PcTrialBalanceGe
             // This ORDER BY sorts the whole UNION ALL. The mapping methods spot a department
             // change only by comparing consecutive DEP_CODE values, so each department's rows must
             // arrive together, and ROW_TYPE2 puts the all-department total after them.
-            sql.add(" ORDER BY ");
+            sql.add(" ) ORDER BY ");
             sql.add(" ROW_TYPE2, ");
             sql.add(" DEP_CODE, ");
             sql.add(" ODR, ");
