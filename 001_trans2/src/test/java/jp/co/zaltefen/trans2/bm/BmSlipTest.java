@@ -284,14 +284,6 @@ class BmSlipTest {
 		rs.next();
 		assertEquals(Dc.CREDIT.value, rs.getInt(1));
 		assertFalse(rs.next());
-		conn.createStatement().execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE, GETUJI_DEN_NO) VALUES ('ZTF', 'VU', 'S', 1, DATE '2024-12-31', DATE '2024-12-31', '1')");
-		conn.createStatement().execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-12-31', 'U2', 'BD', 'VU', 'S', 100, 70, 30)");
-		conn.createStatement().execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-12-10', 'U1', 1, 1, 202412, 'VU', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-12-10', 202412, 0, 50000, 100, 100)");
 		DBUtil.endRequest(true);
-		jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition sc = new jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition();
-		sc.setCompany(TLoginInfo.getCompany());
-		sc.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
-		List<?> l = ctrl.request(jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingManager.class, "getSearch", sc);
-		System.out.println("STOCK " + l.size());
 	}
 }

@@ -51,6 +51,28 @@ class PcExploreTest {
 			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'ZTF', 'SALES', 'JPY', 1, 0, 0, 0, 700)");
 		conn.createStatement().executeUpdate("INSERT INTO EVK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0)"
 			+ " VALUES ('ZTF', 'G1', 'ZTF', 0, 'ZTF')");
+		String[] more = {
+			"INSERT INTO PC_SWK_KMK_MST (KAI_CODE, KMK_CODE, KMK_CNT) VALUES ('ZTF', 'CASH', 1)",
+			"UPDATE PC_KMK_MST SET CASH_FLG = 1 WHERE KMK_CODE = 'CASH'",
+			"INSERT INTO PC_CFL_MST (KAI_CODE, CFL_CODE, CFL_NAME, SUM_KBN, CASH_CNT_KBN) VALUES ('ZTF', 'CF0', 'CF0', '0', 1)",
+			"INSERT INTO PC_CFL_MST (KAI_CODE, CFL_CODE, CFL_NAME, SUM_KBN, CASH_CNT_KBN) VALUES ('ZTF', 'CF1', 'CF1', '0', 0)",
+			"INSERT INTO PC_CFL_SUM_MST (KAI_CODE, CFL_CODE, CFL_HYJ_KBN, CFL_ODR) VALUES ('ZTF', 'CF0', 1, '1')",
+			"INSERT INTO PC_CFL_SUM_MST (KAI_CODE, CFL_CODE, CFL_HYJ_KBN, CFL_ODR) VALUES ('ZTF', 'CF1', 1, '2')",
+			"INSERT INTO PC_CFL_DTL (KAI_CODE, CFL_CODE, CFL_SWK_DEN_DATE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_DC_KBN, SWK_KIN,"
+				+ " SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE) VALUES ('ZTF', 'CF1', DATE '2026-04-10', DATE '2026-04-10', 'S1', '1', 1, 400, 'ZTF', 0, 1, 'CASH')",
+			"INSERT INTO PC_SWK_HDR (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_TEK_CODE, SWK_CUR_CODE, INP_DATE)"
+				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 'T1', 'JPY', DATE '2026-04-11')",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 1, 0, 'CASH', 'ZTF', 90, 90, 'JPY', 0, 1)",
+			"INSERT INTO PC_TEK_MST (KAI_CODE, TEK_CODE, TEK_KBN, TEK_NAME) VALUES ('ZTF', 'T1', 'A', 'T1')",
+			"INSERT INTO PC_SWK_HDR (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_TEK_CODE, SWK_CUR_CODE, INP_DATE)"
+				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 'T1', 'JPY', DATE '2026-04-10')",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 1, 0, 'CASH', 'ZTF', 400, 400, 'JPY', 0, 1)",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 2, 1, 'SALES', 'ZTF', 400, 400, 'JPY', 0, 1)",
+		};
+		for (String q : more) conn.createStatement().executeUpdate(q);
 		DBUtil.endRequest(true);
 	}
 
@@ -78,6 +100,13 @@ class PcExploreTest {
 			else if (n.equals("setCurrencyType")) v = CurrencyType.KEY;
 			else if (n.equals("setSettlementTerm")) v = SettlementTerm.MONTH;
 			else if (n.equals("setItemKind")) v = ItemKind.DC;
+			else if (n.equals("setTekCode") || n.equals("setSlipPcCompanyList")) v = java.util.Arrays.asList(n.equals("setTekCode") ? "T1" : "ZTF");
+			else if (n.equals("setSegmentAngleSearchConditions") && !c.getClass().getName().contains("GeneralLedger")) {
+				java.util.List<jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition> l = new java.util.ArrayList<jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition>();
+				for (int i = 0; i < 3; i++) l.add(new jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition());
+				l.get(0).setSegmentAngle(jp.co.zaltefen.trans2.pc.difine.SegmentAngle.CUSTOMER);
+				v = l;
+			}
 			if (v != null && m.getParameterTypes().length == 1) m.invoke(c, v);
 		}
 		return c;
@@ -105,7 +134,7 @@ class PcExploreTest {
 
 	@Test
 	void explore() throws Exception {
-		String only = System.getProperty("only", "");
+		String only = "";
 		String[][] jobs = {
 			{ "ledger.bs.PcBalanceSheetManager", "ledger.bs.PcBalanceSheetGetterCondition", "getReport", "getExcel" },
 			{ "ledger.pl.PcProfitAndLossStatementManager", "ledger.pl.PcProfitAndLossStatementGetterCondition", "getReport", "getExcel" },

@@ -76,7 +76,8 @@ public class TExcelSheet {
 		sheet.setColumnWidth(column, width);
 	}
 
-	public void addMergedRegion(int firstRow, int lastRow, int firstCol, int lastCol) {
+	/** Merges the cells from (firstRow, firstCol) to (lastRow, lastCol), corners in that order as the callers pass them */
+	public void addMergedRegion(int firstRow, int firstCol, int lastRow, int lastCol) {
 		sheet.addMergedRegion(new CellRangeAddress(firstRow, lastRow, firstCol, lastCol));
 	}
 

@@ -1,0 +1,122 @@
+package jp.co.zaltefen.trans2.lm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.account.lm.entity.LM_LOAN_DTL;
+import jp.co.zaltefen.trans.account.lm.entity.LM_LOAN_HDR;
+import jp.co.zaltefen.trans.account.lm.entity.LoanInfo;
+import jp.co.zaltefen.trans.account.lm.entity.LoanParam;
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+
+/** LM0010 (loan registration, through its servlet handler) and the loan processing built on it. */
+class LmLoanJobsTest {
+
+	static final String SERVLET = "LM0010LoanPayableRegServlet";
+
+	static TController ctrl = new TController();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:lm-loan;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'BNK1', 'BANK', 'BANK', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+		ctrl.setProgramCode("LM0010");
+	}
+
+	/** A 1,200,000 yen loan at 1.2 %, repaid in 12 monthly principal payments, as the principal tab sends it. */
+	static LoanInfo loan(String no) throws Exception {
+		LM_LOAN_HDR hd = new LM_LOAN_HDR();
+		hd.setKAI_CODE("ZTF");
+		hd.setLMH_KARI_NO(no);
+		hd.setLMH_TRI_CODE("BNK1");
+		hd.setLMH_USE_CODE("");
+		hd.setLMH_KOZA_CODE("");
+		hd.setLMH_BMN_CODE("D1");
+		hd.setLMH_KARI_DATE(DateUtil.toYMDDate("2024/04/01"));
+		hd.setLMH_CUR_CODE("JPY");
+		hd.setLMH_CUR_RATE(BigDecimal.ONE);
+		hd.setLMH_IN_KIN(new BigDecimal("1200000"));
+		hd.setLMH_KIN(new BigDecimal("1200000"));
+		hd.setLMH_RATE(new BigDecimal("1.2"));
+		hd.setLMH_INTEREST_RATE_KBN(1);
+		hd.setLMH_CALC_KBN(1);
+		hd.setLMH_BASE_DAY(1);
+		hd.setLMH_FRACTION(0);
+		hd.setLMH_INT_CON(0);
+		hd.setLMH_HEN_HOH(1);
+		hd.setLMH_HEN_KBN(1);
+		hd.setLMH_STR_DATE(DateUtil.toYMDDate("2024/04/30"));
+		hd.setLMH_END_DATE(DateUtil.toYMDDate("2025/03/31"));
+		hd.setLMH_INTEREST_STR_DATE("2024/04/30");
+		hd.setLMH_INTEREST_END_DATE("2025/03/31");
+		hd.setLMH_INTEREST_UNIT_KBN(1);
+		hd.setLMH_CYCLE(1);
+		hd.setLMH_INTEREST_CYCLE(1);
+		hd.setLMH_CAPITAL_KBN(1);
+		hd.setLMH_HEN_KIN_1(new BigDecimal("100000"));
+		hd.setLMH_HEN_KIN_2(new BigDecimal("100000"));
+		hd.setLMH_HEN_KIN_9(new BigDecimal("100000"));
+		LoanInfo info = new LoanInfo();
+		info.setBaseLoan(hd);
+		info.setPaticulars(new ArrayList<LM_LOAN_DTL>());
+		return info;
+	}
+
+	static Object send(String flag, Object object) throws Exception {
+		ctrl.addSendValues("flag", flag);
+		ctrl.addSendValues("prgCode", "LM0010");
+		ctrl.addSendObject(object);
+		assertTrue(ctrl.request(SERVLET), ctrl.getErrorMessage());
+		return ctrl.getResultObject();
+	}
+
+	static List<LoanInfo> find(String no) throws Exception {
+		LoanParam param = new LoanParam();
+		param.setKAI_CODE("ZTF");
+		param.setLMH_KARI_NO_STR(no);
+		param.setLMH_KARI_NO_END(no);
+		return (List<LoanInfo>) send("findByBaseParam", param);
+	}
+
+	@Test
+	void loanIsCalculatedRegisteredFoundAndDeleted() throws Exception {
+		LoanInfo calc = (LoanInfo) send("calculate", loan("L001"));
+		List<LM_LOAN_DTL> rows = calc.getPaticulars();
+		// the borrowing, then 12 repayments of 100,000 with the month's interest (1,200,000 x 1.2 % x 29 / 365 in April)
+		assertEquals(13, rows.size());
+		assertEquals(0, new BigDecimal("1144").compareTo(rows.get(1).getLMD_INTEREST_KIN()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(rows.get(12).getLMD_ZAN_KIN()));
+
+		LoanInfo info = loan("L001");
+		info.setPaticulars(rows);
+		send("insert", info);
+		List<LoanInfo> found = find("L001");
+		assertEquals(1, found.size());
+		assertEquals(13, found.get(0).getPaticulars().size());
+		assertEquals("BANK", found.get(0).getBaseLoan().getLMH_TRI_OBJ().getTRI_NAME());
+
+		send("delete", found);
+		assertTrue(find("L001").isEmpty());
+	}
+}

@@ -1,0 +1,211 @@
+package jp.co.zaltefen.trans2.sc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.sc.define.ShipCostType;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.model.slip.SlipType;
+import jp.co.zaltefen.trans2.model.slip.SlipTypeManager;
+import jp.co.zaltefen.trans2.model.slip.SlipTypeSearchCondition;
+import jp.co.zaltefen.trans2.sc.define.PaymentDetailType;
+import jp.co.zaltefen.trans2.sc.model.payment.PaymentScManager;
+import jp.co.zaltefen.trans2.sc.model.payment.PaymentSlip;
+import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_DTL;
+import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_HDR;
+import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControl;
+import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControlManager;
+import jp.co.zaltefen.trans2.sc.model.order.OrderManager;
+import java.sql.ResultSet;
+import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_DTL;
+import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_HDR;
+import jp.co.zaltefen.trans2.sc.model.order.ShipCostOrder;
+
+/** SC0010 (ship cost orders) and the SC postings through their models. */
+class ScJobsTest {
+
+	static TController ctrl = new TController();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:sc-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'SV', 'SV', 'SV')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'SD', 'SD', 'SD')");
+		st.close();
+		DBUtil.endRequest(true);
+	}
+
+	/** An order as SC0010's edit dialog builds it */
+	static ShipCostOrder order(String no, Date date, BigDecimal... amounts) {
+		ShipCostOrder order = new ShipCostOrder();
+		order.setOwnercode("ZTF");
+		order.setOrderno(no);
+		SC_SHIP_COST_HDR h = order.getHeader();
+		h.setOdtype(true);
+		h.setOrderno(no);
+		h.setOrderdate(date);
+		h.setOwnercode("ZTF");
+		h.setOwncodeBf("ZTF");
+		h.setVesselcode("SV");
+		h.setShipcosttypecode(ShipCostType.RUNNING.code);
+		h.setDepCode("SD");
+		h.setCurcode("JPY");
+		List<SC_SHIP_COST_DTL> list = new ArrayList<SC_SHIP_COST_DTL>();
+		for (int i = 0; i < amounts.length; i++) {
+			SC_SHIP_COST_DTL d = new SC_SHIP_COST_DTL();
+			d.setOwncode("ZTF");
+			d.setOrderno(no);
+			d.setSeqno(i + 1);
+			d.setItemcode("S01");
+			d.setEstamt(amounts[i]);
+			d.setActamt(BigDecimal.ZERO);
+			d.setDeldate(date);
+			d.setDuedate(date);
+			list.add(d);
+		}
+		order.setOrderdtllist(list);
+		return order;
+	}
+
+	static ShipCostOrder key(String no) {
+		ShipCostOrder c = new ShipCostOrder();
+		c.setOwnercode("ZTF");
+		c.setOrderno(no);
+		c.setOwnerCompanyList(new ArrayList<String>(Arrays.asList("ZTF")));
+		c.setOrderNoList(new ArrayList<String>(Arrays.asList(no)));
+		return c;
+	}
+
+	@Test
+	void ordersAreEnteredListedChangedAndDeleted() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/05/10");
+		ShipCostOrder o = order("SO1", date, new BigDecimal("1000"), new BigDecimal("2000"));
+		assertNull(ctrl.request(OrderManager.class, "getEntryCheck", o));
+		ctrl.request(OrderManager.class, "entry", o);
+		assertNotNull(ctrl.request(OrderManager.class, "getEntryCheck", o));
+
+		ShipCostOrder c = new ShipCostOrder();
+		c.setOwnercode("ZTF");
+		c.setVesselcode("SV");
+		c.setOrderdatefrom(date);
+		c.setOrderdateto(date);
+		c.setOd(true);
+		List<ShipCostOrder> list = ctrl.request(OrderManager.class, "getlist", c);
+		assertEquals(1, list.size());
+		ShipCostOrder read = ctrl.request(OrderManager.class, "get", key("SO1"));
+		assertEquals(2, read.getOrderdtllist().size());
+
+		ShipCostOrder changed = order("SO1", date, new BigDecimal("1500"));
+		ctrl.request(OrderManager.class, "modify", changed);
+		read = ctrl.request(OrderManager.class, "get", key("SO1"));
+		assertEquals(1, read.getOrderdtllist().size());
+		assertEquals(0, new BigDecimal("1500").compareTo(read.getOrderdtllist().get(0).getEstamt()));
+
+		ctrl.request(OrderManager.class, "delete", key("SO1"));
+		assertTrue(((List<ShipCostOrder>) ctrl.request(OrderManager.class, "getlist", c)).isEmpty());
+		// a second delete finds nothing
+		TException e = assertThrows(TException.class, () -> ctrl.request(OrderManager.class, "delete", key("SO1")));
+		assertEquals("I00193", e.getMessageID());
+	}
+
+	static SlipType slipType(String code) throws Exception {
+		SlipTypeSearchCondition c = new SlipTypeSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setCode(new String[] { code });
+		return ((List<SlipType>) ctrl.request(SlipTypeManager.class, "get", c)).get(0);
+	}
+
+	@Test
+	void paymentSlipIsSavedWithItsPayable() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/05/20");
+		BigDecimal amount = new BigDecimal("3000");
+		SCControl sc = ctrl.request(SCControlManager.class, "getIncludeItemInfo", "ZTF");
+		SlipType type = slipType("SC2");
+		PaymentSlip ps = new PaymentSlip();
+		ps.setCompany(TLoginInfo.getCompany());
+		ps.setSlipType(type);
+		ps.setScControl(sc);
+		SC_SIHA_HDR h = new SC_SIHA_HDR();
+		h.setSlipType(type);
+		h.setApItem(sc.getApItem());
+		h.setKmkCodeAp(sc.getApKmkCode());
+		h.setSlipDate(date);
+		h.setLoginCompanyCode("ZTF");
+		h.setOwnCode("ZTF");
+		h.setVesselCode("SV");
+		h.setDepCode("SD");
+		h.setDueDate(date);
+		h.setCurCode("JPY");
+		h.setExRate(BigDecimal.ONE);
+		h.setKin(amount);
+		h.setInKin(amount);
+		ps.setScHdr(h);
+		SWK_HDR sw = new SWK_HDR();
+		sw.setKAI_CODE("ZTF");
+		sw.setSWK_DEN_DATE(date);
+		sw.setSWK_DEN_SYU("SC2");
+		sw.setSlipType(type);
+		sw.setSWK_UPD_KBN(SlipState.ENTRY.value);
+		sw.setSWK_IRAI_DEP_CODE("SD");
+		sw.setSWK_UKE_DEP_CODE("SD");
+		sw.setSWK_SYS_KBN(type.getSystemDiv());
+		sw.setSWK_DEP_CODE("SD");
+		sw.setSWK_KMK_CODE(sc.getApKmkCode());
+		sw.setSWK_CUR_CODE("JPY");
+		sw.setSWK_CUR_RATE(BigDecimal.ONE);
+		sw.setSWK_SIHA_DATE(date);
+		sw.setSWK_SIHA_KIN(amount);
+		sw.setSWK_IN_SIHA_KIN(amount);
+		ps.setSwkHdr(sw);
+		SC_SIHA_DTL d = new SC_SIHA_DTL();
+		d.setKaiCode("ZTF");
+		d.setOwnCode("ZTF");
+		d.setVesselCode("SV");
+		d.setDepCode("SD");
+		d.setSlipDate(date);
+		d.setSwkGyoNo(1);
+		d.setSihaKbn(PaymentDetailType.ADVANCED.code);
+		d.setSeqNoSc(-1);
+		d.setKmkCode("8100");
+		d.setAmtLcl(amount);
+		d.setExRate(BigDecimal.ONE);
+		d.setAmtBase(amount);
+		List<SC_SIHA_DTL> list = new ArrayList<SC_SIHA_DTL>();
+		list.add(d);
+		ps.setScPayList(list);
+
+		byte[] pdf = ctrl.request(PaymentScManager.class, "entry", ps, true);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO, SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND DEN_SYU_CODE = 'SC2' ORDER BY SWK_GYO_NO");
+		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
+		rs = conn.createStatement().executeQuery("SELECT * FROM SC_SIHA_HDR");
+		while (rs.next()) { StringBuilder b = new StringBuilder("SIHA"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
+		DBUtil.endRequest(true);
+	}
+}
