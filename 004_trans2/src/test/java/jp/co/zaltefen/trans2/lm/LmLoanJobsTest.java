@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +23,21 @@ import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.lm.define.ContractType;
+import jp.co.zaltefen.trans2.lm.define.SimulationDivision;
+import jp.co.zaltefen.trans2.lm.define.loan.CreateType;
+import jp.co.zaltefen.trans2.lm.model.borrow.BorrowManager;
+import jp.co.zaltefen.trans2.lm.model.borrow.BorrowSearchCondition;
+import jp.co.zaltefen.trans2.lm.model.close.ClosingEntryCondition;
+import jp.co.zaltefen.trans2.lm.model.close.ClosingManager;
+import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
+import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerCondition;
+import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerManager;
+import jp.co.zaltefen.trans2.lm.model.management.LoanManagementAngleSearchCondition;
+import jp.co.zaltefen.trans2.lm.model.purpose.PurposeManager;
+import jp.co.zaltefen.trans2.lm.model.repay.RepayManager;
+import jp.co.zaltefen.trans2.lm.model.repay.RepaySearchCondition;
 
 /** LM0010 (loan registration, through its servlet handler) and the loan processing built on it. */
 class LmLoanJobsTest {
@@ -42,6 +59,7 @@ class LmLoanJobsTest {
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("LM0010");
+		ctrl.request(PurposeManager.class, "entry", LmMasterJobsTest.purpose("P1"));
 	}
 
 	/** A 1,200,000 yen loan at 1.2 %, repaid in 12 monthly principal payments, as the principal tab sends it. */
@@ -50,7 +68,7 @@ class LmLoanJobsTest {
 		hd.setKAI_CODE("ZTF");
 		hd.setLMH_KARI_NO(no);
 		hd.setLMH_TRI_CODE("BNK1");
-		hd.setLMH_USE_CODE("");
+		hd.setLMH_USE_CODE("P1");
 		hd.setLMH_KOZA_CODE("");
 		hd.setLMH_BMN_CODE("D1");
 		hd.setLMH_KARI_DATE(DateUtil.toYMDDate("2024/04/01"));
@@ -74,6 +92,7 @@ class LmLoanJobsTest {
 		hd.setLMH_CYCLE(1);
 		hd.setLMH_INTEREST_CYCLE(1);
 		hd.setLMH_CAPITAL_KBN(1);
+		hd.setLONG_SHORT_KBN(1);
 		hd.setLMH_HEN_KIN_1(new BigDecimal("100000"));
 		hd.setLMH_HEN_KIN_2(new BigDecimal("100000"));
 		hd.setLMH_HEN_KIN_9(new BigDecimal("100000"));
@@ -107,6 +126,11 @@ class LmLoanJobsTest {
 		assertEquals(13, rows.size());
 		assertEquals(0, new BigDecimal("1144").compareTo(rows.get(1).getLMD_INTEREST_KIN()));
 		assertEquals(0, BigDecimal.ZERO.compareTo(rows.get(12).getLMD_ZAN_KIN()));
+		// the rows come back with their check boxes: borrowing on the first, repayment and interest on the others
+		assertEquals(1, rows.get(0).getLMD_INT_KBN());
+		assertEquals(2, rows.get(0).getLMD_OUT_KBN());
+		assertEquals(1, rows.get(1).getLMD_OUT_KBN());
+		assertEquals(1, rows.get(1).getLMD_INTEREST_KBN());
 
 		LoanInfo info = loan("L001");
 		info.setPaticulars(rows);
@@ -118,5 +142,79 @@ class LmLoanJobsTest {
 
 		send("delete", found);
 		assertTrue(find("L001").isEmpty());
+	}
+
+	static void register(String no) throws Exception {
+		LoanInfo info = loan(no);
+		info.setPaticulars(((LoanInfo) send("calculate", loan(no))).getPaticulars());
+		send("insert", info);
+	}
+
+	static String pdf(byte[] data) throws Exception {
+		return new String(data, 0, 4, "ISO-8859-1");
+	}
+
+	@Test
+	void borrowingAndRepaymentSlipsAreEnteredAndDeleted() throws Exception {
+		register("L002");
+		BorrowSearchCondition cond = new BorrowSearchCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setFromDate(DateUtil.toYMDDate("2024/04/01"));
+		cond.setToDate(DateUtil.toYMDDate("2024/04/01"));
+		cond.setContractType(ContractType.LOAN);
+		cond.setCreateType(CreateType.None);
+		List<LoanInfo> borrow = ctrl.request(BorrowManager.class, "get", cond);
+		assertEquals(1, borrow.size());
+		byte[] data = ctrl.request(BorrowManager.class, "entrySlip", borrow, true, true);
+		assertEquals("%PDF", pdf(data));
+		cond.setCreateType(CreateType.Created);
+		borrow = ctrl.request(BorrowManager.class, "get", cond);
+		assertEquals(1, borrow.size());
+
+		RepaySearchCondition repay = new RepaySearchCondition();
+		repay.setCompanyCode("ZTF");
+		repay.setFromDate(DateUtil.toYMDDate("2024/04/01"));
+		repay.setToDate(DateUtil.toYMDDate("2024/05/31"));
+		repay.setContractType(ContractType.LOAN);
+		repay.setCreateType(CreateType.None);
+		List<LoanInfo> payments = ctrl.request(RepayManager.class, "get", repay);
+		assertEquals(2, payments.size());
+		ctrl.request(RepayManager.class, "entrySlip", payments, false, true);
+		repay.setCreateType(CreateType.Created);
+		payments = ctrl.request(RepayManager.class, "get", repay);
+		assertEquals(2, payments.size());
+		ctrl.request(RepayManager.class, "delete", payments);
+		repay.setCreateType(CreateType.None);
+		assertEquals(2, ((List<?>) ctrl.request(RepayManager.class, "get", repay)).size());
+
+		ctrl.request(BorrowManager.class, "delete", borrow);
+		cond.setCreateType(CreateType.None);
+		assertEquals(1, ((List<?>) ctrl.request(BorrowManager.class, "get", cond)).size());
+	}
+
+	@Test
+	void closingAndListsArePrinted() throws Exception {
+		register("L003");
+		ClosingEntryCondition close = new ClosingEntryCondition();
+		close.setCompany(TLoginInfo.getCompany());
+		close.setDate(DateUtil.toYMDDate("2025/03/31"));
+		close.setLongShortEntry(true);
+		// the interest entry (and LM0070's list) count days as date - date + 1, which H2 cannot compute
+		close.setInterestEntry(false);
+		close.setPrint(true);
+		close.setEntry(true);
+		assertEquals("%PDF", pdf((byte[]) ctrl.request(ClosingManager.class, "entry", close)));
+
+		PaymentScheduleLedgerCondition ledger = new PaymentScheduleLedgerCondition();
+		ledger.setCompany(TLoginInfo.getCompany());
+		ledger.setLmCtl(ctrl.request(LmInfoManager.class, "get", "ZTF"));
+		ledger.setPaymentDateFrom(DateUtil.toYMDDate("2024/04/01"));
+		ledger.setPaymentDateTo(DateUtil.toYMDDate("2025/03/31"));
+		ledger.setLoanNo("L003");
+		ledger.setManagementAngleSearchConditions(new ArrayList<LoanManagementAngleSearchCondition>());
+		ledger.setSimulationDivision(SimulationDivision.ALL);
+		ledger.setContractType(ContractType.LOAN);
+		assertEquals("%PDF", pdf((byte[]) ctrl.request(PaymentScheduleLedgerManager.class, "getReport", ledger)));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(PaymentScheduleLedgerManager.class, "getExcel", ledger)));
 	}
 }

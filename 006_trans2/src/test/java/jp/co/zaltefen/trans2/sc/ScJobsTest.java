@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -30,14 +31,24 @@ import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.slip.SlipType;
 import jp.co.zaltefen.trans2.model.slip.SlipTypeManager;
 import jp.co.zaltefen.trans2.model.slip.SlipTypeSearchCondition;
+import jp.co.zaltefen.trans2.sc.define.AgreementType;
+import jp.co.zaltefen.trans2.sc.define.ODType;
 import jp.co.zaltefen.trans2.sc.define.PaymentDetailType;
 import jp.co.zaltefen.trans2.sc.model.payment.PaymentScManager;
 import jp.co.zaltefen.trans2.sc.model.payment.PaymentSlip;
+import jp.co.zaltefen.trans2.sc.model.payment.PaymentScSearchCondition;
 import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_DTL;
 import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_HDR;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControl;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControlManager;
 import jp.co.zaltefen.trans2.sc.model.order.OrderManager;
+import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItem;
+import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemManager;
+import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemSearchCondition;
+import jp.co.zaltefen.trans2.sc.model.settle.SC_SETTLE_DTL;
+import jp.co.zaltefen.trans2.sc.model.settle.SettleSc;
+import jp.co.zaltefen.trans2.sc.model.settle.SettleScManager;
+import jp.co.zaltefen.trans2.sc.model.settle.SettleShipCostCondition;
 import java.sql.ResultSet;
 import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_DTL;
 import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_HDR;
@@ -57,6 +68,22 @@ class ScJobsTest {
 		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'SV', 'SV', 'SV')");
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'SD', 'SD', 'SD')");
 		st.close();
+		DBUtil.endRequest(true);
+		// the ship cost item of the orders and payments (SC0070)
+		ShipItem item = new ShipItem();
+		item.setCompanyCode("ZTF");
+		item.setCode("S11");
+		item.setName("S11");
+		item.setNames("S11");
+		item.setShipKmkCode("8100");
+		item.setAgreementType(AgreementType.CREWWAGE);
+		ctrl.request(ShipItemManager.class, "entry", item);
+	}
+
+	/** The item goes again (it is in use): the module's test classes share one database and list all items */
+	@AfterAll
+	static void tearDown() throws Exception {
+		DBUtil.getConnection().createStatement().executeUpdate("DELETE FROM OW_KMK_LINK_MST WHERE CFP_SUBJECT_CODE = 'S11'");
 		DBUtil.endRequest(true);
 	}
 
@@ -81,7 +108,7 @@ class ScJobsTest {
 			d.setOwncode("ZTF");
 			d.setOrderno(no);
 			d.setSeqno(i + 1);
-			d.setItemcode("S01");
+			d.setItemcode("S11");
 			d.setEstamt(amounts[i]);
 			d.setActamt(BigDecimal.ZERO);
 			d.setDeldate(date);
@@ -140,10 +167,8 @@ class ScJobsTest {
 		return ((List<SlipType>) ctrl.request(SlipTypeManager.class, "get", c)).get(0);
 	}
 
-	@Test
-	void paymentSlipIsSavedWithItsPayable() throws Exception {
-		Date date = DateUtil.toYMDDate("2024/05/20");
-		BigDecimal amount = new BigDecimal("3000");
+	/** A payment slip (SC2) as SC0020 builds it: one advance line against the SC control's payable */
+	static PaymentSlip paymentSlip(Date date, BigDecimal amount, ODType od, String manager) throws Exception {
 		SCControl sc = ctrl.request(SCControlManager.class, "getIncludeItemInfo", "ZTF");
 		SlipType type = slipType("SC2");
 		PaymentSlip ps = new PaymentSlip();
@@ -159,6 +184,8 @@ class ScJobsTest {
 		h.setOwnCode("ZTF");
 		h.setVesselCode("SV");
 		h.setDepCode("SD");
+		h.setOdKbn(od);
+		h.setCustomerCode(manager);
 		h.setDueDate(date);
 		h.setCurCode("JPY");
 		h.setExRate(BigDecimal.ONE);
@@ -191,6 +218,7 @@ class ScJobsTest {
 		d.setSwkGyoNo(1);
 		d.setSihaKbn(PaymentDetailType.ADVANCED.code);
 		d.setSeqNoSc(-1);
+		d.setItmCode("S11");
 		d.setKmkCode("8100");
 		d.setAmtLcl(amount);
 		d.setExRate(BigDecimal.ONE);
@@ -198,14 +226,115 @@ class ScJobsTest {
 		List<SC_SIHA_DTL> list = new ArrayList<SC_SIHA_DTL>();
 		list.add(d);
 		ps.setScPayList(list);
+		return ps;
+	}
 
+
+	@Test
+	void paymentSlipIsSavedWithItsPayable() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/05/20");
+		BigDecimal amount = new BigDecimal("3000");
+		SlipType type = slipType("SC2");
+		PaymentSlip ps = paymentSlip(date, amount, ODType.OD, null);
 		byte[] pdf = ctrl.request(PaymentScManager.class, "entry", ps, true);
 		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		PaymentScSearchCondition c = new PaymentScSearchCondition();
+		c.setKaiCode("ZTF");
+		c.setSlipDateFrom(date);
+		c.setSlipDateTo(date);
+		List<SC_SIHA_HDR> found = ctrl.request(PaymentScManager.class, "getScSlipList", c);
+		assertEquals(1, found.size());
+		String no = found.get(0).getSlipNo();
+
+		c = new PaymentScSearchCondition();
+		c.setKaiCode("ZTF");
+		c.setSlipNo(no);
+		PaymentSlip read = ctrl.request(PaymentScManager.class, "getScSlipDtl", c);
+		assertEquals(1, read.getScPayList().size());
+		assertEquals(0, amount.compareTo(read.getScHdr().getKin()));
+
+		// the journal: the cost on the debit, the payable (SC control's AP account) on the credit
 		Connection conn = DBUtil.getConnection();
-		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO, SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND DEN_SYU_CODE = 'SC2' ORDER BY SWK_GYO_NO");
-		while (rs.next()) System.out.println("ROW " + rs.getString(1) + " " + rs.getString(2) + " " + rs.getString(3) + " " + rs.getString(4));
-		rs = conn.createStatement().executeQuery("SELECT * FROM SC_SIHA_HDR");
-		while (rs.next()) { StringBuilder b = new StringBuilder("SIHA"); for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) if (rs.getString(i) != null) b.append(' ').append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getString(i)); System.out.println(b); }
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals(Dc.DEBIT.value, rs.getInt(1));
+		assertEquals(3000, rs.getInt(2));
+		rs.next();
+		assertEquals(Dc.CREDIT.value, rs.getInt(1));
 		DBUtil.endRequest(true);
+
+		c.setSlipType(type);
+		c.setOwnCode("ZTF");
+		ctrl.request(PaymentScManager.class, "delete", c);
+		c = new PaymentScSearchCondition();
+		c.setKaiCode("ZTF");
+		c.setSlipDateFrom(date);
+		c.setSlipDateTo(date);
+		assertTrue(((List<SC_SIHA_HDR>) ctrl.request(PaymentScManager.class, "getScSlipList", c)).isEmpty());
+	}
+
+	@Test
+	void managementAdvancesAreSettledAgainstTheOrders() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/06/10");
+		ShipCostOrder o = order("SO2", date, new BigDecimal("1000"));
+		o.getHeader().setOdtype(false);
+		o.getHeader().setMdtype(true);
+		o.getHeader().setCustomercode("SM");
+		o.getOrderdtllist().get(0).setActamt(new BigDecimal("1000"));
+		ctrl.request(OrderManager.class, "entry", o);
+		ctrl.request(PaymentScManager.class, "entry", paymentSlip(date, new BigDecimal("1200"), ODType.MD, "SM"), false);
+		// the advance's journal is posted (updated)
+		DBUtil.getConnection().createStatement().executeUpdate("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE DEN_SYU_CODE = 'SC2' AND SWK_DEN_DATE = DATE '2024-06-10'");
+		DBUtil.endRequest(true);
+
+		SettleShipCostCondition c = new SettleShipCostCondition();
+		c.setTargetYM(date);
+		c.setOwnerCode("ZTF");
+		c.setStrDate(DateUtil.toYMDDate("2023/07/01"));
+		c.setEndDate(DateUtil.toYMDDate("2024/06/30"));
+		List<SC_SETTLE_DTL> found = ctrl.request(SettleScManager.class, "search", c);
+		assertEquals(1, found.size());
+		assertEquals(0, new BigDecimal("1200").compareTo(found.get(0).getActAmtPayment()));
+		assertNull(found.get(0).getSlipNo());
+		// the screen's row gives the difference (paid less ordered)
+		for (SC_SETTLE_DTL d : found) {
+			d.setDiffInp(d.getActAmtPayment().subtract(d.getActAmtOrder()));
+			d.setDiffBase(d.getDiffInp());
+		}
+		SettleSc stl = new SettleSc();
+		stl.setCondition(c);
+		stl.setSlipDate(DateUtil.toYMDDate("2024/06/30"));
+		stl.setSlipType(slipType("SC3"));
+		stl.setScCtrl((SCControl) ctrl.request(SCControlManager.class, "getIncludeItemInfo", "ZTF"));
+		stl.setDtlList(found);
+		byte[] pdf = ctrl.request(SettleScManager.class, "entry", stl);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		// the 200 paid over the order goes back from the item's account (credit) to the non-received account
+		found = ctrl.request(SettleScManager.class, "search", c);
+		String no = found.get(0).getSlipNo();
+		assertNotNull(no);
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + no + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals(Dc.CREDIT.value, rs.getInt(1));
+		assertEquals(200, rs.getInt(2));
+		rs.next();
+		assertEquals(Dc.DEBIT.value, rs.getInt(1));
+		DBUtil.endRequest(true);
+
+		// deleting the settlement (the settled row chosen) leaves the group unsettled again
+		stl.setDtlList(found);
+		ctrl.request(SettleScManager.class, "delete", stl);
+		found = ctrl.request(SettleScManager.class, "search", c);
+		assertNull(found.get(0).getSlipNo());
+
+		// an item that orders and payments use cannot be deleted (SC0070)
+		ShipItemSearchCondition ic = new ShipItemSearchCondition();
+		ic.setCompanyCode("ZTF");
+		ic.setCode("S11");
+		TException e = assertThrows(TException.class, () -> ctrl.request(ShipItemManager.class, "delete", ic));
+		assertEquals("I00583", e.getMessageID());
 	}
 }

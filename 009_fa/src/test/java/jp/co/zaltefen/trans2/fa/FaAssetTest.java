@@ -54,8 +54,15 @@ class FaAssetTest {
 	static TController ctrl = new TController() {
 	};
 
+	/** whether the company's rows and kind K1 exist (other test classes of the module call login() too) */
+	static boolean ready;
+
 	@BeforeAll
 	static void login() throws Exception {
+		if (ready) {
+			return;
+		}
+		ready = true;
 		System.setProperty("db.url", "jdbc:h2:mem:fa-asset;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();

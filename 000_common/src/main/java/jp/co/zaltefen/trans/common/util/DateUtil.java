@@ -292,12 +292,16 @@ public class DateUtil {
 	}
 
 	/**
-	 * @param text yyyy/MM/dd HH:mm:ss
-	 * @return date and time
+	 * @param text yyyy/MM/dd HH:mm:ss, or another form of toDate
+	 * @return date and time, null when empty
 	 * @throws ParseException when it is not
 	 */
 	public static Date toYMDHMSDate(String text) throws ParseException {
-		return parse("yyyy/MM/dd HH:mm:ss", text);
+		// callers pass a DATE column read as text: empty when the column is null, else the driver's form
+		if (text == null || text.trim().length() == 0) {
+			return null;
+		}
+		return toDate(text);
 	}
 
 	/**

@@ -10,7 +10,8 @@ public interface SWK_HDRDao {
 
 	String findByCondition_ARGS = "param";
 
-	String findByCondition_QUERY = "KAI_CODE = /*param.companyCode*/'' AND SWK_DEN_NO = /*param.slipNo*/''";
+	/** A condition without company (the estimate lock asks by slip number alone) takes any company */
+	String findByCondition_QUERY = "KAI_CODE = NVL(/*param.companyCode*/'', KAI_CODE) AND SWK_DEN_NO = /*param.slipNo*/''";
 
 	/**
 	 * @param param company and slip number
@@ -39,7 +40,7 @@ public interface SWK_HDRDao {
 
 	String deleteByCondition_ARGS = "param";
 
-	String deleteByCondition_QUERY = findByCondition_QUERY;
+	String deleteByCondition_QUERY = "KAI_CODE = /*param.companyCode*/'' AND SWK_DEN_NO = /*param.slipNo*/''";
 
 	/**
 	 * @param param company and slip number

@@ -189,7 +189,8 @@ public abstract class SlipLogic extends TModel {
 			hdr.setINP_DATE(getNow());
 			hdr.setSWK_INP_DATE(getNow());
 			if (hdr.getSWK_IRAI_DATE() == null) {
-				hdr.setSWK_IRAI_DATE(getNow());
+				// a day, as the issue date ranges of the lists compare it
+				hdr.setSWK_IRAI_DATE(jp.co.zaltefen.trans.common.util.DateUtil.toYMDDate(getNow()));
 			}
 			if (Util.isNullOrEmpty(hdr.getSWK_IRAI_EMP_CODE()) && getUser() != null && getUser().getEmployee() != null) {
 				hdr.setSWK_IRAI_EMP_CODE(getUser().getEmployee().getCode());

@@ -64,6 +64,10 @@ class GlJobsTest {
 
 	static Date DATE;
 
+	/** the retained-earnings item K9 of the auto journal items (other GL test classes share it) */
+	static final String RETAINED_EARNINGS = "INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) SELECT 'ZTF', 9, 'K9' FROM DUAL"
+		+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 9)";
+
 	@BeforeAll
 	static void setUp() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
@@ -84,7 +88,7 @@ class GlJobsTest {
 			+ " KMK_CODE, CASE WHEN KMK_SHU = '1' THEN 'S2' ELSE 'S1' END, 1, 1 FROM KMK_MST WHERE SUM_KBN = 0");
 		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'S1', 2, 1)");
 		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'S2', 3, 1)");
-		st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 9, 'K9')");
+		st.execute(RETAINED_EARNINGS);
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'D1', 'D1', 'D1', 1, DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'D1', 0, 'D1')");
@@ -183,6 +187,8 @@ class GlJobsTest {
 		TController c50 = open("GL0050");
 		SlipCondition c = new SlipCondition();
 		c.setCompanyCode("ZTF");
+		c.setSlipDateFrom(DATE);
+		c.setSlipDateTo(DATE);
 		c.addSlipState(SlipState.ENTRY);
 		List<SlipDen> dens = new ArrayList<SlipDen>();
 		for (SWK_HDR h : (List<SWK_HDR>) c50.request(SlipManager.class, "getHeader", c)) {
@@ -206,6 +212,7 @@ class GlJobsTest {
 		assertEquals(DATE, c60.request(CloseManager.class, "getLastDailyClosedDate", TLoginInfo.getCompany()));
 		SlipCondition updated = new SlipCondition();
 		updated.setCompanyCode("ZTF");
+		updated.setSlipDateTo(DATE);
 		updated.addSlipState(SlipState.UPDATE);
 		assertEquals(1, ((List<?>) c60.request(SlipManager.class, "getHeader", updated)).size());
 

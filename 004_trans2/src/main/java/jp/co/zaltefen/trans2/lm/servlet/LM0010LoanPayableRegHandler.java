@@ -353,6 +353,11 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 			if (detail.getLMD_SEQ_NO() <= 0) {
 				detail.setLMD_SEQ_NO(details.size() + 1);
 			}
+			// the check boxes of the row (code 1 = checked; calculation flag 0 = recalculate)
+			detail.setLoan(dtl.getLMD_INT_KBN() == 1);
+			detail.setRepayment(dtl.getLMD_OUT_KBN() == 1);
+			detail.setInterest(dtl.getLMD_INTEREST_KBN() == 1);
+			detail.setCalculation(dtl.getLMD_CALC_FLG() == 0);
 			details.add(detail);
 		}
 		return details;
@@ -370,6 +375,19 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		for (LoanDetail detail : details) {
 			LM_LOAN_DTL dtl = new LM_LOAN_DTL();
 			copy(detail, dtl);
+			// a calculated row carries its kinds as flags: checked 1, else 2 (recalculate 0, else 1)
+			if (detail.getLMD_INT_KBN() == null) {
+				dtl.setLMD_INT_KBN(detail.isLoan() ? 1 : 2);
+			}
+			if (detail.getLMD_OUT_KBN() == null) {
+				dtl.setLMD_OUT_KBN(detail.isRepayment() ? 1 : 2);
+			}
+			if (detail.getLMD_INTEREST_KBN() == null) {
+				dtl.setLMD_INTEREST_KBN(detail.isInterest() ? 1 : 2);
+			}
+			if (detail.getLMD_CALC_FLG() == null) {
+				dtl.setLMD_CALC_FLG(detail.isCalculation() ? 0 : 1);
+			}
 			list.add(dtl);
 		}
 		return list;

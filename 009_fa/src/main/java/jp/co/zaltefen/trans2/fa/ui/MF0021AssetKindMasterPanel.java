@@ -1,55 +1,16 @@
 package jp.co.zaltefen.trans2.fa.ui;
 
-import com.klg.jclass.table.CellStyleModel;
-import com.klg.jclass.table.JCCellStyle;
-import com.klg.jclass.table.data.JCVectorDataSource;
-
-import java.awt.Cursor;
-import java.awt.Dimension;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.KeyEvent;
-
-import javax.swing.SwingConstants;
-
-import jp.co.zaltefen.trans.common.gui.TGuiUtil;
-import jp.co.zaltefen.trans.common.gui.TPanel;
-import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.TTable;
-import jp.co.zaltefen.trans.common.ui.TMainHeaderPanel;
-import jp.co.zaltefen.trans2.common.gui.TBorderFactory;
 import jp.co.zaltefen.trans2.common.gui.TImageButton;
-import jp.co.zaltefen.trans2.define.IconType;
 import jp.co.zaltefen.trans2.fa.model.ui.TFaAssetKindReferenceRange;
 
 /**
  * 固定資産 資産種類マスター パネル
  */
-public class MF0021AssetKindMasterPanel extends TPanelBusiness {
+public class MF0021AssetKindMasterPanel extends FaMasterListPanel {
 
 	/** Panelコントローラ */
 	protected MF0021AssetKindMasterPanelCtrl ctrl;
-
-	/** 上段ボタン用パネル */
-	TMainHeaderPanel pnlButton;
-
-	/** ボタン */
-	public TImageButton btnNew;
-
-	/** ボタン */
-	public TImageButton btnSearch;
-
-	/** ボタン */
-	public TImageButton btnEdit;
-
-	/** ボタン */
-	public TImageButton btnCopy;
-
-	/** ボタン */
-	public TImageButton btnDelete;
 
 	/** ボタン */
 	public TImageButton btnExcel;
@@ -113,145 +74,8 @@ public class MF0021AssetKindMasterPanel extends TPanelBusiness {
 	 */
 	public MF0021AssetKindMasterPanel(MF0021AssetKindMasterPanelCtrl ctrl) {
 		this.ctrl = ctrl;
-		initComponents();
-		super.initPanel();
-	}
-
-	/**
-	 * コンポーネントの配置
-	 */
-	protected void initComponents() {
-		setLayout(new GridBagLayout());
-		TGuiUtil.setComponentSize(this, new Dimension(800, 600));
-
-		// 上段ボタン用エリア
-		pnlButton = new TMainHeaderPanel();
-		pnlButton.setLayout(new GridBagLayout());
-		TGuiUtil.setComponentSize(pnlButton, new Dimension(800, 40));
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.gridx = 0;
-		gbc.gridy = 0;
-		gbc.anchor = GridBagConstraints.WEST;
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		add(pnlButton, gbc);
-
-		btnNew = createButton(IconType.NEW, "C00303", KeyEvent.VK_F1, 110, 10);
-		btnNew.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnNew_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-		btnSearch = createButton(IconType.SEARCH, "C00155", KeyEvent.VK_F2, 110, 0);
-		btnSearch.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnSearch_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-		btnEdit = createButton(IconType.EDIT, "C00481", KeyEvent.VK_F3, 110, 0);
-		btnEdit.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnEdit_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-		btnCopy = createButton(IconType.COPY, "C00459", KeyEvent.VK_F4, 110, 0);
-		btnCopy.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnCopy_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-		btnDelete = createButton(IconType.DELETE, "C01544", KeyEvent.VK_F5, 110, 0);
-		btnDelete.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnDelete_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-		btnExcel = createButton(IconType.EXCEL, "C01545", KeyEvent.VK_F8, 130, 0);
-		btnExcel.addActionListener(new ActionListener() {
-
-			public void actionPerformed(ActionEvent evt) {
-				setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-				ctrl.btnListOutput_Click();
-				setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
-			}
-		});
-
-		// 抽出条件エリア
-		TPanel pnlCondition = new TPanel();
-		pnlCondition.setBorder(TBorderFactory.createTitledBorder(getWord("C00433")));
-		pnlCondition.setLayout(null);
-		TGuiUtil.setComponentSize(pnlCondition, new Dimension(380, 85));
-		gbc = new GridBagConstraints();
-		gbc.gridx = 0;
-		gbc.gridy = 2;
-		gbc.insets = new Insets(10, 30, 10, 10);
-		gbc.anchor = GridBagConstraints.WEST;
-		add(pnlCondition, gbc);
-
 		assetKindRangeField = new TFaAssetKindReferenceRange();
-		assetKindRangeField.setLocation(15, 25);
-		pnlCondition.add(assetKindRangeField);
-
-		// スプレッドシート
 		ssAssetKind = new TTable();
-		gbc = new GridBagConstraints();
-		gbc.gridx = 0;
-		gbc.gridy = 3;
-		gbc.insets = new Insets(10, 10, 10, 10);
-		gbc.fill = GridBagConstraints.BOTH;
-		gbc.anchor = GridBagConstraints.WEST;
-		gbc.weightx = 1.0;
-		gbc.weighty = 1.0;
-		add(ssAssetKind, gbc);
-
-		initSpreadSheet();
-
-		// インデックス設定
-		int i = 1;
-		assetKindRangeField.setTabControlNo(i++);
-		btnNew.setTabControlNo(i++);
-		btnSearch.setTabControlNo(i++);
-		btnEdit.setTabControlNo(i++);
-		btnCopy.setTabControlNo(i++);
-		btnDelete.setTabControlNo(i++);
-		btnExcel.setTabControlNo(i++);
-	}
-
-	/**
-	 * 上段ボタンの作成と配置
-	 */
-	protected TImageButton createButton(IconType icon, String word, int key, int width, int left) {
-		TImageButton btn = new TImageButton(icon);
-		btn.setLangMessageID(word);
-		TGuiUtil.setComponentSize(btn, new Dimension(width, 25));
-		if (width > 110) {
-			btn.setMargin(new Insets(0, 0, 0, 0));
-		}
-		btn.setShortcutKey(key);
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.insets = new Insets(10, left, 5, 10);
-		pnlButton.add(btn, gbc);
-		return btn;
-	}
-
-	/**
-	 * スプレットシートの設定
-	 */
-	protected void initSpreadSheet() {
 		String[] columnLabelMessageIDs = new String[] {
 			getWord("C00654"), // 資産種類コード
 			getWord("C03990"), // 資産種類名
@@ -275,23 +99,24 @@ public class MF0021AssetKindMasterPanel extends TPanelBusiness {
 			getWord("C00261"), // 適用終了日付
 		};
 		int[] columnWidths = new int[] { 10, 24, 12, 12, 12, 6, 12, 6, 12, 6, 12, 6, 8, 8, 8, 6, 6, 6, 8, 8 };
+		btnExcel = initComponents(assetKindRangeField, ssAssetKind, columnLabelMessageIDs, columnWidths);
+		super.initPanel();
+	}
 
-		ssAssetKind.initSpreadSheet(columnLabelMessageIDs, columnWidths);
-		ssAssetKind.setHorizSBPosition(1);
-		ssAssetKind.setVertSBPosition(1);
-		ssAssetKind.addSpreadSheetSelectChange(btnEdit);
-		CellStyleModel csm = ssAssetKind.getDefaultCellStyle();
-
-		// 適用開始・終了列のヘッダーを中央寄せ
-		JCCellStyle csCenter = new JCCellStyle(csm);
-		csCenter.setHorizontalAlignment(SwingConstants.CENTER);
-		csCenter.setVerticalAlignment(SwingConstants.BOTTOM);
-		ssAssetKind.setCellStyle(-997, SC.dateFrom.ordinal(), csCenter);
-		ssAssetKind.setCellStyle(-997, SC.dateTo.ordinal(), csCenter);
-
-		JCVectorDataSource ds = new JCVectorDataSource();
-		ds.setNumColumns(SC.values().length);
-		ds.setNumRows(0);
-		ssAssetKind.setDataSource(ds);
+	@Override
+	protected void clicked(TImageButton btn) {
+		if (btn == btnNew) {
+			ctrl.btnNew_Click();
+		} else if (btn == btnSearch) {
+			ctrl.btnSearch_Click();
+		} else if (btn == btnEdit) {
+			ctrl.btnEdit_Click();
+		} else if (btn == btnCopy) {
+			ctrl.btnCopy_Click();
+		} else if (btn == btnDelete) {
+			ctrl.btnDelete_Click();
+		} else if (btn == btnExcel) {
+			ctrl.btnListOutput_Click();
+		}
 	}
 }

@@ -1,14 +1,19 @@
 package jp.co.zaltefen.trans2.pc;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,13 +33,19 @@ import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyOutputCondition;
 import jp.co.zaltefen.trans2.pc.model.item.PcItemOrganization;
 
-class PcExploreTest {
+/**
+ * The consolidated ledgers and statements (PC0020 … PC0320): each as PDF and as Excel, from the
+ * account balances, cash flow lines and consolidation slips of April 2026 inserted here.
+ */
+class PcLedgerTest {
+
+	/** Controller as the programs use it */
 	static TController ctrl = new TController() {
 	};
 
 	@BeforeAll
 	static void login() throws Exception {
-		System.setProperty("db.url", "jdbc:h2:mem:pc-explore;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		System.setProperty("db.url", "jdbc:h2:mem:pc-ledger;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN,"
@@ -64,7 +75,7 @@ class PcExploreTest {
 				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 'T1', 'JPY', DATE '2026-04-11')",
 			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
 				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 1, 0, 'CASH', 'ZTF', 90, 90, 'JPY', 0, 1)",
-			"INSERT INTO PC_TEK_MST (KAI_CODE, TEK_CODE, TEK_KBN, TEK_NAME) VALUES ('ZTF', 'T1', 'A', 'T1')",
+			"INSERT INTO PC_TEK_MST (KAI_CODE, TEK_CODE, TEK_KBN, TEK_NAME) VALUES ('ZTF', 'T1', '01', 'T1')",
 			"INSERT INTO PC_SWK_HDR (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_TEK_CODE, SWK_CUR_CODE, INP_DATE)"
 				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 'T1', 'JPY', DATE '2026-04-10')",
 			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
@@ -76,6 +87,7 @@ class PcExploreTest {
 		DBUtil.endRequest(true);
 	}
 
+	/** The condition of a screen: the fields its controller sets, for April 2026, the whole group, organization O1 */
 	static Object fill(Object c) throws Exception {
 		Date from = DateUtil.toYMDDate("2026/04/01"), to = DateUtil.toYMDDate("2026/04/30");
 		PcItemOrganization org = new PcItemOrganization();
@@ -112,46 +124,116 @@ class PcExploreTest {
 		return c;
 	}
 
-	static void run(String mgr, String cond, String rep, String xls) {
-		try {
-			Class<?> mc = Class.forName("jp.co.zaltefen.trans2.pc.model." + mgr);
-			Object c = fill(Class.forName("jp.co.zaltefen.trans2.pc.model." + cond).newInstance());
-			byte[] pdf = ctrl.request(mc, rep, c);
-			PDDocument d = PDDocument.load(pdf);
-			System.out.println("### " + mgr + " PDF: " + new PDFTextStripper().getText(d).replace('\n', '|'));
-			d.close();
-			byte[] x = ctrl.request(mc, xls, c);
-			StringBuilder sb = new StringBuilder();
-			HSSFWorkbook wb = new HSSFWorkbook(new ByteArrayInputStream(x));
-			Sheet s = wb.getSheetAt(0);
-			for (Row r : s) for (Cell cell : r) sb.append(cell.toString()).append(',');
-			System.out.println("### " + mgr + " XLS: " + sb);
-		} catch (Throwable e) {
-			System.out.println("### " + mgr + " FAIL " + e);
-			e.printStackTrace(System.out);
+	/**
+	 * Runs a report and its Excel through the manager, then finds the figures: the PDF's text holds
+	 * the line, the sheet's cells the numbers.
+	 */
+	static void check(String manager, String condition, String report, String excel, String line, double... numbers)
+		throws Exception {
+		Class<?> mc = Class.forName("jp.co.zaltefen.trans2.pc.model." + manager);
+		Object c = fill(Class.forName("jp.co.zaltefen.trans2.pc.model." + condition).newInstance());
+		byte[] pdf = ctrl.request(mc, report, c);
+		PDDocument doc = PDDocument.load(pdf);
+		String text = new PDFTextStripper().getText(doc).replace('\n', '|').replace('\r', ' ');
+		doc.close();
+		assertTrue(text.contains(line), text);
+
+		Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(mc, excel, c))).getSheetAt(0);
+		List<Double> values = new ArrayList<Double>();
+		for (Row r : sheet) {
+			for (Cell cell : r) {
+				if (cell.getCellTypeEnum() == CellType.NUMERIC) {
+					values.add(cell.getNumericCellValue());
+				}
+			}
+		}
+		for (double n : numbers) {
+			assertTrue(values.contains(n), n + " in " + values);
 		}
 	}
 
 	@Test
-	void explore() throws Exception {
-		String only = "";
-		String[][] jobs = {
-			{ "ledger.bs.PcBalanceSheetManager", "ledger.bs.PcBalanceSheetGetterCondition", "getReport", "getExcel" },
-			{ "ledger.pl.PcProfitAndLossStatementManager", "ledger.pl.PcProfitAndLossStatementGetterCondition", "getReport", "getExcel" },
-			{ "ledger.ss.PcStatementOfSurplusManager", "ledger.ss.PcStatementOfSurplusGetterCondition", "getReport", "getExcel" },
-			{ "ledger.tb.PcTrialBalanceManager", "ledger.tb.PcTrialBalanceGetterCondition", "getReport", "getExcel" },
-			{ "ledger.ledger.PcGeneralLedgerManager", "ledger.ledger.PcGeneralLedgerGetterCondition", "getReport", "getExcel" },
-			{ "ledger.segment.PcSegmentInfoManager", "ledger.segment.PcSegmentInfoGetterCondition", "getReport", "getExcel" },
-			{ "ledger.compareBS.BalanceSheetCompareManager", "ledger.compareBS.BalanceSheetCompareGetterCondition", "getReport", "getExcel" },
-			{ "ledger.comparePL.ProfitAndLossCompareManager", "ledger.comparePL.ProfitAndLossCompareGetterCondition", "getReport", "getExcel" },
-			{ "ledger.balanceTransit.PcBalanceTransitManager", "ledger.balanceTransit.PcBalanceTransitGetterCondition", "getPcBalanceTransitReport", "getPcBalanceTransitExcel" },
-			{ "ledger.accrualTransit.PcAccrualTransitManager", "ledger.accrualTransit.PcAccrualTransitGetterCondition", "getPcAccrualTransitReport", "getPcAccrualTransitExcel" },
-			{ "ledger.cashFlow.PcCashFlowManager", "ledger.cashFlow.PcCashFlowGetterCondition", "getReport", "getExcel" },
-			{ "ledger.compareCashFlow.PcDirectCompareCashFlowManager", "ledger.compareCashFlow.PcDirectCompareCashFlowGetterCondition", "getReport", "getExcel" },
-			{ "journalizingcheck.JournalizingCheckManager", "journalizingcheck.JournalizingCheckGetterCondition", "getReport", "getExcel" },
-			{ "convertjournalizingcheck.ConvertJournalizingCheckManager", "convertjournalizingcheck.ConvertJournalizingCheckGetterCondition", "getReport", "getExcel" },
-			{ "journal.WorkSheetCompareManager", "journal.WorkSheetCompareGetterCondition", "getExcel", "getExcel" },
-		};
-		for (String[] j : jobs) if (j[0].contains(only)) run(j[0], j[1], j[2], j[3]);
+	void pc0020ProfitAndLoss() throws Exception {
+		check("ledger.pl.PcProfitAndLossStatementManager", "ledger.pl.PcProfitAndLossStatementGetterCondition", "getReport",
+			"getExcel", "SALES 0 0 700 700 700", 700);
+	}
+
+	@Test
+	void pc0030Surplus() throws Exception {
+		check("ledger.ss.PcStatementOfSurplusManager", "ledger.ss.PcStatementOfSurplusGetterCondition", "getReport",
+			"getExcel", "CASH 500 1,000 300 700 1,200", 500, 1000, 300, 700, 1200);
+	}
+
+	@Test
+	void pc0090TrialBalance() throws Exception {
+		check("ledger.tb.PcTrialBalanceManager", "ledger.tb.PcTrialBalanceGetterCondition", "getReport", "getExcel",
+			"CASH 1,200 1,200|SALES 700 700", 1200, 700);
+	}
+
+	@Test
+	void pc0130Ledger() throws Exception {
+		// opening 500, the taken over slip S0 of 90 on the 11th
+		check("ledger.ledger.PcGeneralLedgerManager", "ledger.ledger.PcGeneralLedgerGetterCondition", "getReport",
+			"getExcel", "S0 ZTF|90 590", 500, 90, 590);
+	}
+
+	@Test
+	void pc0060SegmentInfo() throws Exception {
+		check("ledger.segment.PcSegmentInfoManager", "ledger.segment.PcSegmentInfoGetterCondition", "getReport",
+			"getExcel", "CASH 500 1,000 300 700 1,200|SALES 0 0 700 700 700", 1200, 700);
+	}
+
+	@Test
+	void pc0100BalanceSheetCompare() throws Exception {
+		// this year against the last (no rows): the change is all of it
+		check("ledger.compareBS.BalanceSheetCompareManager", "ledger.compareBS.BalanceSheetCompareGetterCondition",
+			"getReport", "getExcel", "CASH 700 0 700 0% 1,200 0 1,200 0%", 700, 1200);
+	}
+
+	@Test
+	void pc0110ProfitAndLossCompare() throws Exception {
+		check("ledger.comparePL.ProfitAndLossCompareManager", "ledger.comparePL.ProfitAndLossCompareGetterCondition",
+			"getReport", "getExcel", "SALES 700 0 700 0% 700 0 700 0%", 700);
+	}
+
+	@Test
+	void pc0140BalanceTransit() throws Exception {
+		check("ledger.balanceTransit.PcBalanceTransitManager", "ledger.balanceTransit.PcBalanceTransitGetterCondition",
+			"getPcBalanceTransitReport", "getPcBalanceTransitExcel", "CASH 500 1,200", 500, 1200);
+	}
+
+	@Test
+	void pc0150AccrualTransit() throws Exception {
+		check("ledger.accrualTransit.PcAccrualTransitManager", "ledger.accrualTransit.PcAccrualTransitGetterCondition",
+			"getPcAccrualTransitReport", "getPcAccrualTransitExcel", "CASH 700 700", 700);
+	}
+
+	@Test
+	void pc0050CashFlow() throws Exception {
+		// CF0 carries the opening cash of 500, CF1 the increase of 400
+		check("ledger.cashFlow.PcCashFlowManager", "ledger.cashFlow.PcCashFlowGetterCondition", "getReport", "getExcel",
+			"CF0 500 0 0 0 500|CF1 0 400 0 400 400", 500, 400);
+	}
+
+	@Test
+	void pc0320CashFlowCompare() throws Exception {
+		check("ledger.compareCashFlow.PcDirectCompareCashFlowManager",
+			"ledger.compareCashFlow.PcDirectCompareCashFlowGetterCondition", "getReport", "getExcel",
+			"CF1 400 400 0 100% 400 400 0 100%", 400, 500);
+	}
+
+	@Test
+	void pc0080JournalizingCheck() throws Exception {
+		// the slip S1 made here (category T1): debit and credit 400
+		check("journalizingcheck.JournalizingCheckManager", "journalizingcheck.JournalizingCheckGetterCondition",
+			"getReport", "getExcel", "400 400|", 400);
+	}
+
+	@Test
+	void pc0180ConvertJournalizingCheck() throws Exception {
+		// the slip S0 taken over from the company ZTF
+		check("convertjournalizingcheck.ConvertJournalizingCheckManager",
+			"convertjournalizingcheck.ConvertJournalizingCheckGetterCondition", "getReport", "getExcel", "CASH 90 ZTF",
+			90);
 	}
 }
