@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -25,16 +23,12 @@ import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.lm.define.ContractType;
-import jp.co.zaltefen.trans2.lm.define.SimulationDivision;
 import jp.co.zaltefen.trans2.lm.define.loan.CreateType;
 import jp.co.zaltefen.trans2.lm.model.borrow.BorrowManager;
 import jp.co.zaltefen.trans2.lm.model.borrow.BorrowSearchCondition;
 import jp.co.zaltefen.trans2.lm.model.close.ClosingEntryCondition;
 import jp.co.zaltefen.trans2.lm.model.close.ClosingManager;
-import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
-import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerCondition;
-import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerManager;
-import jp.co.zaltefen.trans2.lm.model.management.LoanManagementAngleSearchCondition;
+import jp.co.zaltefen.trans2.lm.model.purpose.Purpose;
 import jp.co.zaltefen.trans2.lm.model.purpose.PurposeManager;
 import jp.co.zaltefen.trans2.lm.model.repay.RepayManager;
 import jp.co.zaltefen.trans2.lm.model.repay.RepaySearchCondition;
@@ -56,10 +50,20 @@ class LmLoanJobsTest {
 			+ " VALUES ('ZTF', 'BNK1', 'BANK', 'BANK', DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO,"
+			+ " CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'AC1', 'MAIN', '0001', '001', 1, '12345', 'JPY',"
+			+ " '8100', 'D1', DATE '1900-01-01', DATE '9999-12-31')");
+		// the loan accounts, not taxed (tax 00)
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, ZEI_CODE, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', '8200', 'LOANS', 'LOANS', 'LOANS', 1, 0, 0, '00', DATE '1900-01-01', DATE '9999-12-31')");
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("LM0010");
-		ctrl.request(PurposeManager.class, "entry", LmMasterJobsTest.purpose("P1"));
+		Purpose purpose = LmMasterJobsTest.purpose("P1");
+		purpose.setUseShort(LmMasterJobsTest.item("8200"));
+		purpose.setUseLong(LmMasterJobsTest.item("8200"));
+		purpose.setUseShortLong(LmMasterJobsTest.item("8200"));
+		ctrl.request(PurposeManager.class, "entry", purpose);
 	}
 
 	/** A 1,200,000 yen loan at 1.2 %, repaid in 12 monthly principal payments, as the principal tab sends it. */
@@ -68,8 +72,9 @@ class LmLoanJobsTest {
 		hd.setKAI_CODE("ZTF");
 		hd.setLMH_KARI_NO(no);
 		hd.setLMH_TRI_CODE("BNK1");
+		hd.setLMH_TEK("SHIP LOAN");
 		hd.setLMH_USE_CODE("P1");
-		hd.setLMH_KOZA_CODE("");
+		hd.setLMH_KOZA_CODE("AC1");
 		hd.setLMH_BMN_CODE("D1");
 		hd.setLMH_KARI_DATE(DateUtil.toYMDDate("2024/04/01"));
 		hd.setLMH_CUR_CODE("JPY");
@@ -144,9 +149,8 @@ class LmLoanJobsTest {
 		assertTrue(find("L001").isEmpty());
 	}
 
-	static void register(String no) throws Exception {
-		LoanInfo info = loan(no);
-		info.setPaticulars(((LoanInfo) send("calculate", loan(no))).getPaticulars());
+	static void register(LoanInfo info) throws Exception {
+		info.setPaticulars(((LoanInfo) send("calculate", info)).getPaticulars());
 		send("insert", info);
 	}
 
@@ -156,7 +160,7 @@ class LmLoanJobsTest {
 
 	@Test
 	void borrowingAndRepaymentSlipsAreEnteredAndDeleted() throws Exception {
-		register("L002");
+		register(loan("L002"));
 		BorrowSearchCondition cond = new BorrowSearchCondition();
 		cond.setCompanyCode("ZTF");
 		cond.setFromDate(DateUtil.toYMDDate("2024/04/01"));
@@ -193,28 +197,35 @@ class LmLoanJobsTest {
 	}
 
 	@Test
-	void closingAndListsArePrinted() throws Exception {
-		register("L003");
+	void closingTransfersTheLongTermPart() throws Exception {
+		// a long-term loan: 50,000 a month over two years; at the year end the next year's part is short-term
+		LoanInfo info = loan("L003");
+		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2026/03/31"));
+		info.getBaseLoan().setLMH_INTEREST_END_DATE("2026/03/31");
+		info.getBaseLoan().setLMH_HEN_KIN_1(new BigDecimal("50000"));
+		info.getBaseLoan().setLMH_HEN_KIN_2(new BigDecimal("50000"));
+		info.getBaseLoan().setLMH_HEN_KIN_9(new BigDecimal("50000"));
+		info.getBaseLoan().setLONG_SHORT_KBN(2);
+		register(info);
 		ClosingEntryCondition close = new ClosingEntryCondition();
 		close.setCompany(TLoginInfo.getCompany());
 		close.setDate(DateUtil.toYMDDate("2025/03/31"));
 		close.setLongShortEntry(true);
-		// the interest entry (and LM0070's list) count days as date - date + 1, which H2 cannot compute
+		// the interest entry (and the lists of LM0050 and LM0070) count days as date - date + 1, which H2 cannot compute
 		close.setInterestEntry(false);
 		close.setPrint(true);
 		close.setEntry(true);
 		assertEquals("%PDF", pdf((byte[]) ctrl.request(ClosingManager.class, "entry", close)));
-
-		PaymentScheduleLedgerCondition ledger = new PaymentScheduleLedgerCondition();
-		ledger.setCompany(TLoginInfo.getCompany());
-		ledger.setLmCtl(ctrl.request(LmInfoManager.class, "get", "ZTF"));
-		ledger.setPaymentDateFrom(DateUtil.toYMDDate("2024/04/01"));
-		ledger.setPaymentDateTo(DateUtil.toYMDDate("2025/03/31"));
-		ledger.setLoanNo("L003");
-		ledger.setManagementAngleSearchConditions(new ArrayList<LoanManagementAngleSearchCondition>());
-		ledger.setSimulationDivision(SimulationDivision.ALL);
-		ledger.setContractType(ContractType.LOAN);
-		assertEquals("%PDF", pdf((byte[]) ctrl.request(PaymentScheduleLedgerManager.class, "getReport", ledger)));
-		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(PaymentScheduleLedgerManager.class, "getExcel", ledger)));
+		// 12 x 50,000 moves from long to short at the year end and back the next day, on the numbered slips
+		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT h.SWK_DEN_DATE, d.SWK_KIN FROM GL_SWK_HDR h"
+			+ " JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.SWK_DEN_NO WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DC_KBN = 0"
+			+ " ORDER BY h.SWK_DEN_DATE");
+		assertTrue(rs.next());
+		assertEquals(DateUtil.toYMDDate("2025/03/31"), rs.getDate(1));
+		assertEquals(0, new BigDecimal("600000").compareTo(rs.getBigDecimal(2)));
+		assertTrue(rs.next());
+		assertEquals(DateUtil.toYMDDate("2025/04/01"), rs.getDate(1));
+		assertFalse(rs.next());
+		DBUtil.endRequest(true);
 	}
 }

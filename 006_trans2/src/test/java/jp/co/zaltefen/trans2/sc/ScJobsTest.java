@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Statement;
@@ -14,6 +15,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,7 +25,15 @@ import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
 import jp.co.zaltefen.trans2.sc.define.ShipCostType;
+import jp.co.zaltefen.trans2.sc.model.accrualod.AccrualOdCondition;
+import jp.co.zaltefen.trans2.sc.model.shipexpenses.ShipExpensesBook;
+import jp.co.zaltefen.trans2.sc.model.shipexpenses.ShipExpensesGetterCondition;
+import jp.co.zaltefen.trans2.sc.model.shipexpenses.ShipExpensesManager;
+import jp.co.zaltefen.trans2.sc.model.accrualod.AccrualOdManager;
+import jp.co.zaltefen.trans2.sc.model.accrualod.SC_ACCRUAL_OD;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
@@ -54,7 +64,7 @@ import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_DTL;
 import jp.co.zaltefen.trans2.sc.model.order.SC_SHIP_COST_HDR;
 import jp.co.zaltefen.trans2.sc.model.order.ShipCostOrder;
 
-/** SC0010 (ship cost orders) and the SC postings through their models. */
+/** SC0010 (ship cost orders), the SC postings, SC0060 (ship expenses list) and SC0100 (accruals of the owners' orders) through their models. */
 class ScJobsTest {
 
 	static TController ctrl = new TController();
@@ -336,5 +346,86 @@ class ScJobsTest {
 		ic.setCode("S11");
 		TException e = assertThrows(TException.class, () -> ctrl.request(ShipItemManager.class, "delete", ic));
 		assertEquals("I00583", e.getMessageID());
+	}
+
+	@Test
+	void ownersOrdersNotYetPaidAreAccruedAndTheAccrualCancelled() throws Exception {
+		// the estimated ship cost account of the accrual (auto journal item 31)
+		DBUtil.getConnection().createStatement().execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 31, '2100')");
+		DBUtil.endRequest(true);
+		Date date = DateUtil.toYMDDate("2024/07/05");
+		ShipCostOrder o = order("SO3", date, new BigDecimal("700"));
+		o.getHeader().setCustomercode("SM");
+		ctrl.request(OrderManager.class, "entry", o);
+
+		AccrualOdCondition c = new AccrualOdCondition();
+		c.setTargetYM(DateUtil.toYMDDate("2024/07/31"));
+		c.setNotCreated(true);
+		List<SC_ACCRUAL_OD> found = ctrl.request(AccrualOdManager.class, "search", c);
+		assertEquals(1, found.size());
+		assertEquals(0, new BigDecimal("700").compareTo(found.get(0).getAcrAmt()));
+
+		SC_ACCRUAL_OD acr = new SC_ACCRUAL_OD();
+		acr.setSlipTypeN(slipType("SC6"));
+		acr.setSlipTypeR(slipType("SC7"));
+		acr.setDescName("ACR");
+		acr.setAccrualList(found);
+		byte[] pdf = ctrl.request(AccrualOdManager.class, "prev", acr);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		acr.setAccrualList(found);
+		pdf = ctrl.request(AccrualOdManager.class, "entry", acr);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		assertTrue(((List<?>) ctrl.request(AccrualOdManager.class, "search", c)).isEmpty());
+
+		// the accrual slip (July) and its reversal (August 1st) are entered
+		c.setNotCreated(false);
+		c.setCreated(true);
+		found = ctrl.request(AccrualOdManager.class, "search", c);
+		assertEquals(1, found.size());
+		assertNotNull(found.get(0).getSlpNo());
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_DATE FROM GL_SWK_HDR WHERE SWK_DEN_NO IN ('"
+			+ found.get(0).getSlpNo() + "', '" + found.get(0).getSlpNoR() + "') ORDER BY SWK_DEN_DATE");
+		rs.next();
+		assertEquals(DateUtil.toYMDDate("2024/07/31"), DateUtil.toYMDDate(DateUtil.toYMDString(rs.getDate(1))));
+		rs.next();
+		assertEquals(DateUtil.toYMDDate("2024/08/01"), DateUtil.toYMDDate(DateUtil.toYMDString(rs.getDate(1))));
+		DBUtil.endRequest(true);
+
+		acr.setAccrualList(found);
+		assertEquals(Boolean.FALSE, ctrl.request(AccrualOdManager.class, "check", acr));
+		ctrl.request(AccrualOdManager.class, "delete", acr);
+		c.setCreated(false);
+		c.setNotCreated(true);
+		assertEquals(1, ((List<?>) ctrl.request(AccrualOdManager.class, "search", c)).size());
+		ctrl.request(OrderManager.class, "delete", key("SO3"));
+	}
+
+	@Test
+	void shipExpensesListShowsTheOrdersOfThePeriod() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/08/05");
+		ctrl.request(OrderManager.class, "entry", order("SO4", date, new BigDecimal("400"), new BigDecimal("600")));
+		ShipExpensesGetterCondition c = new ShipExpensesGetterCondition();
+		c.setOrderDateFrom(DateUtil.toYMDDate("2024/08/01"));
+		c.setOrderDateTo(DateUtil.toYMDDate("2024/08/31"));
+		c.setDueDateFrom(c.getOrderDateFrom());
+		c.setDueDateTo(c.getOrderDateTo());
+		c.setWithOwner(true);
+		c.setWithManager(true);
+		c.setShipCostType(ShipCostType.RUNNING);
+		ShipExpensesBook book = ctrl.request(ShipExpensesManager.class, "get", c);
+		int lines = 0;
+		for (LedgerSheet sheet : book.getSheet()) {
+			for (LedgerSheetDetail d : sheet.getDetail()) {
+				lines += d.isBlank() ? 0 : 1;
+			}
+		}
+		assertEquals(2, lines);
+		byte[] pdf = ctrl.request(ShipExpensesManager.class, "getReport", c);
+		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		byte[] xls = ctrl.request(ShipExpensesManager.class, "getExcel", c);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum() > 0);
+		ctrl.request(OrderManager.class, "delete", key("SO4"));
+		assertNull(ctrl.request(ShipExpensesManager.class, "getReport", c));
 	}
 }

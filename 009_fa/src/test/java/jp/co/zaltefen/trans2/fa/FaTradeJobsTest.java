@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.fa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -18,6 +19,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -26,9 +28,16 @@ import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.fa.entity.asset.Fa;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
+import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
+import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtl;
+import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtlManager;
+import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtlSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.slip.FaSlipManager;
+import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataExportManager;
+import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataGetterCondition;
+import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
@@ -45,28 +54,50 @@ class FaTradeJobsTest {
 	static void login() throws Exception {
 		FaAssetTest.login();
 		update("UPDATE FA_CTL SET FISCALYEAR = 2026, FISCALPERIOD = 0 WHERE KAI_CODE = 'ZTF'");
+		update("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'D2', 'D2', 'D2')");
+		// items of removal (7600 loss), sale (1100 receivable, 7700 gain) and impairment (7800 loss) on kind K1
+		for (String kmk : new String[] { "1100", "7600", "7700", "7800" }) {
+			update("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+					+ " VALUES ('ZTF', '" + kmk + "', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		}
+		update("UPDATE FA_ASSKIND_MST SET JYO_KMK_CODE = '7600', BAI_KMK_CODE = '1100', BAI_EKI_KMK_CODE = '7700', BAI_SON_KMK_CODE = '7600',"
+				+ " GENSON_KMK_CODE = '7800', GENSON_AIT_KMK_CODE = '1590' WHERE KAI_CODE = 'ZTF' AND ASSETKIND_CODE = 'K1'");
 	}
 
-	/** Journal lines of one asset (its slips, or its lines in a kind's slip): "item dc amount", in slip order */
+	/** Journal lines of one asset (its slips, or its lines in a kind's slip): "item dc amount department", in slip order */
 	static List<String> journal(String assetNo) throws Exception {
-		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT D.SWK_KMK_CODE, D.SWK_DC_KBN, D.SWK_KIN FROM SWK_DTL D"
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT D.SWK_KMK_CODE, D.SWK_DC_KBN, D.SWK_KIN, D.SWK_DEP_CODE FROM SWK_DTL D"
 				+ " JOIN GL_SWK_HDR H ON H.KAI_CODE = D.KAI_CODE AND H.SWK_DEN_NO = D.SWK_DEN_NO WHERE H.SWK_SEI_NO LIKE '" + assetNo
 				+ "%' OR D.SWK_GYO_TEK LIKE '" + assetNo + "%' ORDER BY D.SWK_DEN_NO, D.SWK_GYO_NO");
 		List<String> list = new ArrayList<String>();
 		while (rs.next()) {
-			list.add(rs.getString(1) + " " + rs.getInt(2) + " " + rs.getBigDecimal(3).intValue());
+			list.add(rs.getString(1) + " " + rs.getInt(2) + " " + rs.getBigDecimal(3).intValue() + " " + rs.getString(4));
 		}
 		DBUtil.endRequest(true);
 		return list;
+	}
+
+	/** FA0070's search for the unissued trades of some kinds in April 2026 */
+	static List<FaTradeDtl> unissued(int... kinds) throws Exception {
+		FaTradeSearchConditon c = new FaTradeSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setNendo(new BigDecimal("2026"));
+		c.setTukidoSBefore(BigDecimal.ONE);
+		c.setOnlySlipIssueBook(true);
+		c.setOnlyNotIssuedSlip(true);
+		for (int kind : kinds) {
+			c.addTransactKbn(kind);
+		}
+		return ctrl.request(TradeManager.class, "getTrade", c);
 	}
 
 	@Test
 	@Order(1)
 	void acquisitionSlipsLandInTheJournal() throws Exception {
 		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("B0000001"));
-		List<Slip> slips = ctrl.request(FaSlipManager.class, "issueSlip", FaAssetTest.unissuedAcquisitions(), ctrl.getCompany(), ctrl.getUser(), true);
-		assertEquals(Arrays.asList("1500 0 1200000", "1510 1 1200000"), journal("B0000001"));
-		assertEquals(0, FaAssetTest.unissuedAcquisitions().size(), "the trades carry their slip now");
+		List<Slip> slips = ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 5), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1500 0 1200000 D1", "1510 1 1200000 D1"), journal("B0000001"));
+		assertEquals(0, unissued(1, 5).size(), "the trades carry their slip now");
 		FaAssetTest.assertPdf((byte[]) ctrl.request(FaSlipManager.class, "getCheckList", ctrl.getCompany(), slips, true));
 		byte[] xls = ctrl.request(FaSlipManager.class, "getCheckList", ctrl.getCompany(), slips, false);
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getNumberOfSheets() > 0);
@@ -93,7 +124,7 @@ class FaTradeJobsTest {
 	@Order(2)
 	void depreciationSlipsPerAssetAndInTotal() throws Exception {
 		ctrl.request(FaSlipManager.class, "issueSlip", depreciation("2026/04/30"), ctrl.getCompany(), ctrl.getUser(), true);
-		assertEquals(Arrays.asList("7500 0 20000", "1590 1 20000"), journal("B0000001").subList(2, 4), "the lines of B0000001 in the kind's slip");
+		assertEquals(Arrays.asList("7500 0 20000 D1", "1590 1 20000 D1"), journal("B0000001").subList(2, 4), "the lines of B0000001 in the kind's slip");
 		assertEquals(0, depreciation("2026/04/30").size(), "April is booked");
 
 		List<FaTradeDtl> perAsset = depreciation("2026/05/31");
@@ -140,7 +171,206 @@ class FaTradeJobsTest {
 		Fa fa = FaAssetTest.find("C0000001");
 		assertEquals(5, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
 		assertEquals(0, fa.getCurrentBook().getCurrentCost().signum());
-		ctrl.request(FaSlipManager.class, "issueSlip", FaAssetTest.unissuedAcquisitions(), ctrl.getCompany(), ctrl.getUser(), true);
-		System.out.println("JRN " + journal("C0000001"));
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 5), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1500 1 1200000 D1", "1590 0 20000 D1", "7600 0 1180000 D1"), journal("C0000001").subList(2, 5),
+				"the asset out, its depreciation so far and the loss");
+	}
+
+	@Test
+	@Order(4)
+	void saleAndItsSlip() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("D0000001"));
+		ctrl.request(FaManager.class, "sellFa", dispose("D0000001", "2026/04/30", new BigDecimal("1300000")));
+		assertEquals(4, FaAssetTest.find("D0000001").getCurrentTradeFromAll().getTRANSACT_KBN());
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 4), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1500 1 1200000 D1", "1590 0 20000 D1", "1100 0 1300000 D1", "7700 1 120000 D1"), journal("D0000001").subList(2, 6),
+				"the asset out, its depreciation, the price and the gain over the book value");
+	}
+
+	@Test
+	@Order(5)
+	void cancelledRemovalRestoresTheAsset() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("E0000001"));
+		ctrl.request(FaManager.class, "removeFa", dispose("E0000001", "2026/04/30", BigDecimal.ZERO));
+		ctrl.request(FaManager.class, "cancelRemoveFa", FaAssetTest.find("E0000001"));
+		Fa fa = FaAssetTest.find("E0000001");
+		assertEquals(1, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1200000").compareTo(fa.getCurrentBook().getCurrentCost()));
+	}
+
+	/** The move of the whole asset to department D2 on 1 May, as FA0031 adds it to every book */
+	static Fa moved(String no) throws Exception {
+		Fa fa = FaAssetTest.find(no);
+		for (FaBook book : fa.getFaBookList()) {
+			FaTradeDtl t = new FaTradeDtl();
+			t.setASSETKIND_CODE("K1");
+			t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/05/01"));
+			t.setNENDO(2026);
+			t.setDEC_SYUTOKU_COST(book.getCurrentCost());
+			t.setQUANTITY(BigDecimal.ONE);
+			t.setDEC_BOKA_COST(book.getBokaAt(1));
+			t.setDEC_ASSYUKU_SYUTOKU_RESV(BigDecimal.ZERO);
+			t.setDEC_ASSYUKU_BOKA_RESV(BigDecimal.ZERO);
+			t.setESTIMATED_LIFE(new BigDecimal("5"));
+			t.setDEP_CODE("D2");
+			FaTradeSubDtl sub = new FaTradeSubDtl();
+			sub.setCHARGE_DEP_CODE("D2");
+			sub.setCHARGE_RATE(new BigDecimal("100"));
+			t.setTradeSubDtlList(new ArrayList<FaTradeSubDtl>(Arrays.asList(sub)));
+			book.addTrade(t);
+		}
+		return fa;
+	}
+
+	@Test
+	@Order(6)
+	void moveToAnotherDepartmentAndItsSlip() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("F0000001"));
+		ctrl.request(FaManager.class, "moveFa", moved("F0000001"));
+		Fa fa = FaAssetTest.find("F0000001");
+		assertEquals(3, fa.getCurrentTradeFromAll().getTRANSACT_KBN(), "the whole asset moved: it keeps its number");
+		assertEquals("D2", fa.getCurrentTradeFromAll().getDEP_CODE());
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(2, 3), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1500 1 1200000 D1", "1590 0 20000 D1", "1500 0 1200000 D2", "1590 1 20000 D2"), journal("F0000001"),
+				"cost and April's depreciation leave D1 for D2");
+	}
+
+	@Test
+	@Order(7)
+	void cancelledMoveReturnsTheAsset() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("G0000001"));
+		ctrl.request(FaManager.class, "moveFa", moved("G0000001"));
+		ctrl.request(FaManager.class, "cancelMoveFa", FaAssetTest.find("G0000001"));
+		Fa fa = FaAssetTest.find("G0000001");
+		assertEquals(1, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals("D1", fa.getCurrentTradeFromAll().getDEP_CODE());
+	}
+
+	@Test
+	@Order(8)
+	void impairmentAndItsSlip() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("I0000001"));
+		FaTradeDtl t = new FaTradeDtl();
+		t.setBOOK_NO(1);
+		t.setKAI_CODE("ZTF");
+		t.setASSET_NO("I0000001");
+		t.setASSET_SUB_NO("001");
+		t.setVALUE_AMOUNT(new BigDecimal("1000000"));
+		t.setSALVAGE_AMOUNT(BigDecimal.ZERO);
+		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
+		t.setNENDO(2026);
+		t.setINC_GENSON_COST(new BigDecimal("180000"));
+		t.setDEC_ASSYUKU_BOKA_RESV(BigDecimal.ZERO);
+		ctrl.request(FaManager.class, "impaireFaTrade", new ArrayList<FaTradeDtl>(Arrays.asList(t)));
+		Fa fa = FaAssetTest.find("I0000001");
+		assertEquals(6, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1000000").compareTo(fa.getCurrentBook().getBokaAt(1)), "written down to its value");
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 6), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("7800 0 180000 D1", "1590 1 180000 D1"), journal("I0000001").subList(2, 4), "the impairment loss");
+	}
+
+	@Test
+	@Order(10)
+	void packageSaleOfTwoAssets() throws Exception {
+		List<Fa> list = new ArrayList<Fa>();
+		for (String no : new String[] { "J0000001", "J0000002" }) {
+			ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset(no));
+			list.add(dispose(no, "2026/04/30", new BigDecimal("2000000")));
+		}
+		ctrl.request(FaManager.class, "packageSell", list);
+		assertEquals(FaAssetTest.find("J0000001").getCurrentTradeFromAll().getTRADE_NO(), FaAssetTest.find("J0000002").getCurrentTradeFromAll()
+				.getTRADE_NO(), "one trade for the package");
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 17), ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1500 1 1200000 D1", "1590 0 20000 D1", "1500 1 1200000 D1", "1590 0 20000 D1", "1100 0 2000000 D1",
+				"7600 0 360000 D1"), journal("J0000001").subList(2, 8), "both assets out, one price and the loss under their book values");
+	}
+
+	@Test
+	@Order(11)
+	void retirementObligationWithItsDepreciationAndInterest() throws Exception {
+		update("UPDATE FA_ASSKIND_BOOK_MST SET JOKYO_USE_KBN = 1 WHERE ASSETKIND_CODE = 'K1'");
+		update("UPDATE FA_BOOK_MST SET JOKYO_USE_KBN = 1 WHERE BOOK_NO = 1");
+		update("UPDATE FA_ASSKIND_MST SET JOKYO_KMK_CODE = '1600', JOKYO_KOS_KMK_CODE = '1610', SUM_JOKYO_KMK_CODE = '1620', DEP_JOKYO_KMK_CODE = '7620',"
+				+ " RISOKU_KMK_CODE = '7630', SP_LOSS_KMK_CODE = '7640' WHERE ASSETKIND_CODE = 'K1'");
+		for (String kmk : new String[] { "1600", "1610", "1620", "7620", "7630", "7640" }) {
+			update("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+					+ " VALUES ('ZTF', '" + kmk + "', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		}
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("K0000001"));
+		Fa fa = FaAssetTest.find("K0000001");
+		FaTradeDtl t = new FaTradeDtl();
+		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
+		t.setNENDO(2026);
+		t.setESTIMATED_JOKYO(new BigDecimal("100000"));
+		t.setDISCOUNT_CASH_FLOW_RATE(new BigDecimal("2"));
+		t.setINC_JOKYO_BOKA_COST(new BigDecimal("90573"));
+		t.setINC_JOKYO_SYUTOKU_COST(new BigDecimal("90573"));
+		t.setINC_JOKYO_ZAN(new BigDecimal("90573"));
+		t.setINC_JOKYO_PRINCIPAL(new BigDecimal("90573"));
+		t.setTRANSACT_KBN(13);
+		fa.getFaBookByBookNo(1).addTrade(t);
+		ctrl.request(FaManager.class, "entryRetirmentObligation", fa);
+		List<FaTradeDtl> jokyo = ctrl.request(TradeManager.class, "getJokyoTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"));
+		List<FaTradeDtl> interest = ctrl.request(TradeManager.class, "getInterestTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"));
+		assertEquals(0, new BigDecimal("3020").compareTo(jokyo.get(0).getINC_DEPR_COST()), "90,573 over 60 months, April and May");
+		assertEquals(0, new BigDecimal("302").compareTo(interest.get(0).getINC_DEPR_COST()), "2% a year on 90,573, two months");
+		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 13), ctrl.getCompany(), ctrl.getUser(), true);
+		ctrl.request(FaSlipManager.class, "issueSlip", jokyo, ctrl.getCompany(), ctrl.getUser(), true);
+		ctrl.request(FaSlipManager.class, "issueSlip", interest, ctrl.getCompany(), ctrl.getUser(), true);
+		assertEquals(Arrays.asList("1610 0 90573 D1", "1600 1 90573 D1", "7620 0 3020 D1", "1620 1 3020 D1", "7630 0 302 D1", "1600 1 302 D1"),
+				journal("K0000001").subList(2, 8), "the obligation, its depreciation and its interest");
+		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getJokyoTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"))).size(), "booked");
+		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getInterestTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"))).size(), "booked");
+	}
+
+	@Test
+	@Order(12)
+	void reserveSlipOfTheMonth() throws Exception {
+		update("UPDATE FA_ASSKIND_MST SET ASSYUKU_RESV_KMK_CODE = '1700', ASSYUKU_RESV_AITE_KMK_CODE = '7700' WHERE ASSETKIND_CODE = 'K1'");
+		update("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+				+ " VALUES ('ZTF', '1700', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		Fa fa = FaAssetTest.asset("L0000001");
+		FaTradeDtl t = fa.getCurrentTradeFromAll();
+		t.setASSYUKU_METHOD(2);
+		t.setINC_ASSYUKU_SYUTOKU_RESV(new BigDecimal("200000"));
+		t.setINC_ASSYUKU_BOKA_RESV(new BigDecimal("200000"));
+		ctrl.request(FaManager.class, "entryNewFa", fa);
+		List<FaTradeDtl> reserve = ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"));
+		System.out.println("RESV " + reserve.size() + " " + reserve.get(0).getINC_DEPR_COST() + " " + reserve.get(0).getASSET_NO());
+		try {
+			ctrl.request(FaSlipManager.class, "issueSlip", reserve, ctrl.getCompany(), ctrl.getUser(), true);
+			throw new AssertionError("the kind has no item for the reversal of the reserve");
+		} catch (TException e) {
+			assertEquals("W01130", e.getMessageID());
+		}
+		update("UPDATE FA_ASSKIND_MST SET BREAK_ASSYUKU_RESV_KMK_CODE = '7700' WHERE ASSETKIND_CODE = 'K1'");
+		ctrl.request(FaSlipManager.class, "issueSlip", reserve, ctrl.getCompany(), ctrl.getUser(), true);
+		System.out.println("JRN " + journal("L0000001"));
+		System.out.println("AFTER " + ((List<?>) ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).size());
+	}
+
+	@Test
+	@Order(9)
+	void journalExportOfTheIssuedSlips() throws Exception {
+		// one line of the journal interface (IF_SWK_FA) of an FA slip
+		update("INSERT INTO IF_SWK_FA (KAI_CODE, IF_DEN_DATE, IF_DEN_NO, IF_KMK_CODE, IF_CUR_CODE, IF_IN_KIN, IF_KIN, IF_DEP_CODE)"
+				+ " VALUES ('ZTF', DATE '2026-04-30', 'S1', '1500', 'JPY', 1200000, 1200000, 'D1')");
+		JournalizingDataGetterCondition c = new JournalizingDataGetterCondition();
+		c.setTitle("FA0000");
+		c.setOutputTarget("0");
+		byte[] xls = ctrl.request(JournalizingDataExportManager.class, "getExcel", c);
+		assertEquals(1, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the heading and the line");
+		FaIfCtlSearchCondition ic = new FaIfCtlSearchCondition();
+		ic.setKaiCode("ZTF");
+		ic.setCntDenDateFrom(DateUtil.toYMDDate("2026/04/01"));
+		ic.setCntDenDateTo(DateUtil.toYMDDate("2026/05/31"));
+		List<FaIfCtl> exported = ctrl.request(FaIfCtlManager.class, "get", ic);
+		assertEquals(1, exported.size(), "the slip is recorded as exported");
+		assertNull(ctrl.request(JournalizingDataExportManager.class, "getExcel", c), "nothing new to export");
+		c.setOutputTarget("1");
+		c.setSelectDenDate(new ArrayList<Date>(Arrays.asList(exported.get(0).getCNT_DEN_DATE())));
+		c.setSelectDenNo(new ArrayList<String>(Arrays.asList(exported.get(0).getCNT_DEN_NO())));
+		xls = ctrl.request(JournalizingDataExportManager.class, "getExcel", c);
+		assertEquals(1, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the chosen slip again");
 	}
 }

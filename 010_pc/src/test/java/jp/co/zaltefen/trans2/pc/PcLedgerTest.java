@@ -1,9 +1,11 @@
 package jp.co.zaltefen.trans2.pc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,7 +17,6 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -31,10 +32,15 @@ import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.pc.difine.ItemKind;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyOutputCondition;
+import jp.co.zaltefen.trans2.pc.model.cashFlow.incDec.OccurDetail;
 import jp.co.zaltefen.trans2.pc.model.item.PcItemOrganization;
+import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowManager;
+import jp.co.zaltefen.trans2.pc.model.journal.WorkSheetCompareGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.journal.WorkSheetCompareManager;
 
 /**
- * The consolidated ledgers and statements (PC0020 … PC0320): each as PDF and as Excel, from the
+ * The consolidated ledgers and statements (PC0020 … PC0330): each as PDF and as Excel, from the
  * account balances, cash flow lines and consolidation slips of April 2026 inserted here.
  */
 class PcLedgerTest {
@@ -49,52 +55,54 @@ class PcLedgerTest {
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN,"
-			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'CASH', 'CASH', 'CASH', 0, 0, 0, 0)");
+			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'LCASH', 'LCASH', 'LCASH', 0, 0, 0, 0)");
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN,"
-			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'SALES', 'SALES', 'SALES', 1, 1, 0, 0)");
+			+ " HKM_KBN, SUM_KBN) VALUES ('ZTF', 'LSALES', 'LSALES', 'LSALES', 1, 1, 0, 0)");
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, KOK_NAME, HYJ_KBN, ODR)"
-			+ " VALUES ('ZTF', 'O1', 'CASH', 'BS', 'CASH', 1, 1)");
+			+ " VALUES ('ZTF', 'L1', 'LCASH', 'BS', 'LCASH', 1, 1)");
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, KOK_NAME, HYJ_KBN, ODR)"
-			+ " VALUES ('ZTF', 'O1', 'SALES', 'PL', 'SALES', 1, 2)");
+			+ " VALUES ('ZTF', 'L1', 'LSALES', 'PL', 'LSALES', 1, 2)");
 		conn.createStatement().executeUpdate("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE,"
-			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'ZTF', 'CASH', 'JPY', 1, 0, 500, 1000, 300)");
+			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'LD', 'LCASH', 'JPY', 1, 0, 500, 1000, 300)");
 		conn.createStatement().executeUpdate("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE,"
-			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'ZTF', 'SALES', 'JPY', 1, 0, 0, 0, 700)");
+			+ " KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_STR_SUM, KRZ_DR_1, KRZ_CR_1) VALUES ('ZTF', 2026, 'LD', 'LSALES', 'JPY', 1, 0, 0, 0, 700)");
 		conn.createStatement().executeUpdate("INSERT INTO EVK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0)"
-			+ " VALUES ('ZTF', 'G1', 'ZTF', 0, 'ZTF')");
+			+ " VALUES ('ZTF', 'GL', 'LD', 0, 'LD')");
 		String[] more = {
-			"INSERT INTO PC_SWK_KMK_MST (KAI_CODE, KMK_CODE, KMK_CNT) VALUES ('ZTF', 'CASH', 1)",
-			"UPDATE PC_KMK_MST SET CASH_FLG = 1 WHERE KMK_CODE = 'CASH'",
+			"INSERT INTO PC_SWK_KMK_MST (KAI_CODE, KMK_CODE, KMK_CNT) VALUES ('ZTF', 'LCASH', 1)",
+			"UPDATE PC_KMK_MST SET CASH_FLG = 1 WHERE KMK_CODE = 'LCASH'",
 			"INSERT INTO PC_CFL_MST (KAI_CODE, CFL_CODE, CFL_NAME, SUM_KBN, CASH_CNT_KBN) VALUES ('ZTF', 'CF0', 'CF0', '0', 1)",
 			"INSERT INTO PC_CFL_MST (KAI_CODE, CFL_CODE, CFL_NAME, SUM_KBN, CASH_CNT_KBN) VALUES ('ZTF', 'CF1', 'CF1', '0', 0)",
 			"INSERT INTO PC_CFL_SUM_MST (KAI_CODE, CFL_CODE, CFL_HYJ_KBN, CFL_ODR) VALUES ('ZTF', 'CF0', 1, '1')",
 			"INSERT INTO PC_CFL_SUM_MST (KAI_CODE, CFL_CODE, CFL_HYJ_KBN, CFL_ODR) VALUES ('ZTF', 'CF1', 1, '2')",
 			"INSERT INTO PC_CFL_DTL (KAI_CODE, CFL_CODE, CFL_SWK_DEN_DATE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_DC_KBN, SWK_KIN,"
-				+ " SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE) VALUES ('ZTF', 'CF1', DATE '2026-04-10', DATE '2026-04-10', 'S1', '1', 1, 400, 'ZTF', 0, 1, 'CASH')",
+				+ " SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE) VALUES ('ZTF', 'CF1', DATE '2026-04-10', DATE '2026-04-10', 'S1', '1', 1, 400, 'LD', 0, 1, 'LCASH')",
 			"INSERT INTO PC_SWK_HDR (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_TEK_CODE, SWK_CUR_CODE, INP_DATE)"
-				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 'T1', 'JPY', DATE '2026-04-11')",
+				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, '01', 'JPY', DATE '2026-04-11')",
 			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
-				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 1, 0, 'CASH', 'ZTF', 90, 90, 'JPY', 0, 1)",
-			"INSERT INTO PC_TEK_MST (KAI_CODE, TEK_CODE, TEK_KBN, TEK_NAME) VALUES ('ZTF', 'T1', '01', 'T1')",
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-11', 'S0', 0, 1, 0, 'LCASH', 'LD', 90, 90, 'JPY', 0, 1)",
+			"INSERT INTO PC_CFL_DTL (KAI_CODE, CFL_CODE, CFL_SWK_DEN_DATE, CFL_SWK_DEN_NO, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_DC_KBN, SWK_KIN,"
+				+ " SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE, SWK_CUR_CODE, UPD_FLG) VALUES ('ZTF', 'CF1', DATE '2026-05-12', 'M1', DATE '2026-05-12', 'M1',"
+				+ " '1', 0, 250, 'LD', 0, 1, 'LCASH', 'JPY', 3)",
 			"INSERT INTO PC_SWK_HDR (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_TEK_CODE, SWK_CUR_CODE, INP_DATE)"
-				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 'T1', 'JPY', DATE '2026-04-10')",
+				+ " VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, '01', 'JPY', DATE '2026-04-10')",
 			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
-				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 1, 0, 'CASH', 'ZTF', 400, 400, 'JPY', 0, 1)",
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 1, 0, 'LCASH', 'LD', 400, 400, 'JPY', 0, 1)",
 			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
-				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 2, 1, 'SALES', 'ZTF', 400, 400, 'JPY', 0, 1)",
+				+ " SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_ADJ_KBN, SWK_BOOK_NO) VALUES ('ZTF', 'ZTF', DATE '2026-04-10', 'S1', 1, 2, 1, 'LSALES', 'LD', 400, 400, 'JPY', 0, 1)",
 		};
 		for (String q : more) conn.createStatement().executeUpdate(q);
 		DBUtil.endRequest(true);
 	}
 
-	/** The condition of a screen: the fields its controller sets, for April 2026, the whole group, organization O1 */
+	/** The condition of a screen: the fields its controller sets, for April 2026, the group GL from its top LD, organization L1 */
 	static Object fill(Object c) throws Exception {
 		Date from = DateUtil.toYMDDate("2026/04/01"), to = DateUtil.toYMDDate("2026/04/30");
 		PcItemOrganization org = new PcItemOrganization();
-		org.setCode("O1");
+		org.setCode("L1");
 		PcCompanyOutputCondition out = new PcCompanyOutputCondition();
-		out.setCompanyCode("ZTF");
-		out.setCompanyOrganizationCode("G1");
+		out.setCompanyCode("LD");
+		out.setCompanyOrganizationCode("GL");
 		out.setLevel(0);
 		out.setIncludeUnderCompany(true);
 		for (Method m : c.getClass().getMethods()) {
@@ -112,7 +120,7 @@ class PcLedgerTest {
 			else if (n.equals("setCurrencyType")) v = CurrencyType.KEY;
 			else if (n.equals("setSettlementTerm")) v = SettlementTerm.MONTH;
 			else if (n.equals("setItemKind")) v = ItemKind.DC;
-			else if (n.equals("setTekCode") || n.equals("setSlipPcCompanyList")) v = java.util.Arrays.asList(n.equals("setTekCode") ? "T1" : "ZTF");
+			else if (n.equals("setTekCode") || n.equals("setSlipPcCompanyList")) v = java.util.Arrays.asList(n.equals("setTekCode") ? "01" : "LD");
 			else if (n.equals("setSegmentAngleSearchConditions") && !c.getClass().getName().contains("GeneralLedger")) {
 				java.util.List<jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition> l = new java.util.ArrayList<jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition>();
 				for (int i = 0; i < 3; i++) l.add(new jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition());
@@ -138,74 +146,79 @@ class PcLedgerTest {
 		doc.close();
 		assertTrue(text.contains(line), text);
 
-		Sheet sheet = new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(mc, excel, c))).getSheetAt(0);
+		List<Double> values = numbers((byte[]) ctrl.request(mc, excel, c));
+		for (double n : numbers) {
+			assertTrue(values.contains(n), n + " in " + values);
+		}
+	}
+
+	/** The numbers of the workbook's first sheet */
+	static List<Double> numbers(byte[] xls) throws Exception {
 		List<Double> values = new ArrayList<Double>();
-		for (Row r : sheet) {
+		for (Row r : new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0)) {
 			for (Cell cell : r) {
 				if (cell.getCellTypeEnum() == CellType.NUMERIC) {
 					values.add(cell.getNumericCellValue());
 				}
 			}
 		}
-		for (double n : numbers) {
-			assertTrue(values.contains(n), n + " in " + values);
-		}
+		return values;
 	}
 
 	@Test
 	void pc0020ProfitAndLoss() throws Exception {
 		check("ledger.pl.PcProfitAndLossStatementManager", "ledger.pl.PcProfitAndLossStatementGetterCondition", "getReport",
-			"getExcel", "SALES 0 0 700 700 700", 700);
+			"getExcel", "LSALES 0 0 700 700 700", 700);
 	}
 
 	@Test
 	void pc0030Surplus() throws Exception {
 		check("ledger.ss.PcStatementOfSurplusManager", "ledger.ss.PcStatementOfSurplusGetterCondition", "getReport",
-			"getExcel", "CASH 500 1,000 300 700 1,200", 500, 1000, 300, 700, 1200);
+			"getExcel", "LCASH 500 1,000 300 700 1,200", 500, 1000, 300, 700, 1200);
 	}
 
 	@Test
 	void pc0090TrialBalance() throws Exception {
 		check("ledger.tb.PcTrialBalanceManager", "ledger.tb.PcTrialBalanceGetterCondition", "getReport", "getExcel",
-			"CASH 1,200 1,200|SALES 700 700", 1200, 700);
+			"LCASH 1,200 1,200|LSALES 700 700", 1200, 700);
 	}
 
 	@Test
 	void pc0130Ledger() throws Exception {
 		// opening 500, the taken over slip S0 of 90 on the 11th
 		check("ledger.ledger.PcGeneralLedgerManager", "ledger.ledger.PcGeneralLedgerGetterCondition", "getReport",
-			"getExcel", "S0 ZTF|90 590", 500, 90, 590);
+			"getExcel", "S0|90 590", 500, 90, 590);
 	}
 
 	@Test
 	void pc0060SegmentInfo() throws Exception {
 		check("ledger.segment.PcSegmentInfoManager", "ledger.segment.PcSegmentInfoGetterCondition", "getReport",
-			"getExcel", "CASH 500 1,000 300 700 1,200|SALES 0 0 700 700 700", 1200, 700);
+			"getExcel", "LCASH 500 1,000 300 700 1,200|LSALES 0 0 700 700 700", 1200, 700);
 	}
 
 	@Test
 	void pc0100BalanceSheetCompare() throws Exception {
 		// this year against the last (no rows): the change is all of it
 		check("ledger.compareBS.BalanceSheetCompareManager", "ledger.compareBS.BalanceSheetCompareGetterCondition",
-			"getReport", "getExcel", "CASH 700 0 700 0% 1,200 0 1,200 0%", 700, 1200);
+			"getReport", "getExcel", "LCASH 700 0 700 0% 1,200 0 1,200 0%", 700, 1200);
 	}
 
 	@Test
 	void pc0110ProfitAndLossCompare() throws Exception {
 		check("ledger.comparePL.ProfitAndLossCompareManager", "ledger.comparePL.ProfitAndLossCompareGetterCondition",
-			"getReport", "getExcel", "SALES 700 0 700 0% 700 0 700 0%", 700);
+			"getReport", "getExcel", "LSALES 700 0 700 0% 700 0 700 0%", 700);
 	}
 
 	@Test
 	void pc0140BalanceTransit() throws Exception {
 		check("ledger.balanceTransit.PcBalanceTransitManager", "ledger.balanceTransit.PcBalanceTransitGetterCondition",
-			"getPcBalanceTransitReport", "getPcBalanceTransitExcel", "CASH 500 1,200", 500, 1200);
+			"getPcBalanceTransitReport", "getPcBalanceTransitExcel", "LCASH 500 1,200", 500, 1200);
 	}
 
 	@Test
 	void pc0150AccrualTransit() throws Exception {
 		check("ledger.accrualTransit.PcAccrualTransitManager", "ledger.accrualTransit.PcAccrualTransitGetterCondition",
-			"getPcAccrualTransitReport", "getPcAccrualTransitExcel", "CASH 700 700", 700);
+			"getPcAccrualTransitReport", "getPcAccrualTransitExcel", "LCASH 700 700", 700);
 	}
 
 	@Test
@@ -231,9 +244,36 @@ class PcLedgerTest {
 
 	@Test
 	void pc0180ConvertJournalizingCheck() throws Exception {
-		// the slip S0 taken over from the company ZTF
+		// the slip S0 taken over from the company ZTF (its company LD)
 		check("convertjournalizingcheck.ConvertJournalizingCheckManager",
-			"convertjournalizingcheck.ConvertJournalizingCheckGetterCondition", "getReport", "getExcel", "CASH 90 ZTF",
+			"convertjournalizingcheck.ConvertJournalizingCheckGetterCondition", "getReport", "getExcel", "LCASH 90|90",
 			90);
+	}
+
+	@Test
+	void pc0330WorksheetCompare() throws Exception {
+		// balances of the month per item: the asset as it stands, the revenue on the credit side
+		Object c = fill(new WorkSheetCompareGetterCondition());
+		List<Double> values = numbers((byte[]) ctrl.request(WorkSheetCompareManager.class, "getExcel", c));
+		assertTrue(values.contains(1200d) && values.contains(-700d), values.toString());
+	}
+
+	@Test
+	void pc0310CashFlowItemOfALineChanged() throws Exception {
+		// May: the line M1, a decrease of 250 under CF1, moved to CF0
+		PcCashFlowGetterCondition c = (PcCashFlowGetterCondition) fill(new PcCashFlowGetterCondition());
+		c.setDateFrom(DateUtil.toYMDDate("2026/05/01"));
+		c.setDateTo(DateUtil.toYMDDate("2026/05/31"));
+		List<OccurDetail> list = ctrl.request(PcCashFlowManager.class, "getOccur", c);
+		assertEquals(1, list.size());
+		assertEquals("CF1", list.get(0).getCashflowCode());
+		assertEquals(0, new BigDecimal("250").compareTo(list.get(0).getDecrease()));
+		assertTrue(numbers((byte[]) ctrl.request(PcCashFlowManager.class, "getDetailExcel", c, list)).contains(250d));
+
+		list.get(0).setCashflowCode("CF0");
+		ctrl.request(PcCashFlowManager.class, "setCashFlowItem", list, c);
+		list = ctrl.request(PcCashFlowManager.class, "getOccur", c);
+		assertEquals(1, list.size());
+		assertEquals("CF0", list.get(0).getCashflowCode());
 	}
 }

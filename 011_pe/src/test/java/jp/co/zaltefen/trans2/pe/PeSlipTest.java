@@ -40,7 +40,7 @@ class PeSlipTest {
 			conn.createStatement().executeUpdate("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, HKM_KBN,"
 				+ " STR_DATE, END_DATE) VALUES ('ZTF', '" + k + "', '" + k + "', '" + k + "', 0, DATE '1900-01-01', DATE '9999-12-31')");
 		}
-		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'PD', 'PD', 'PD')");
+		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('ZTF', 'PS', 'PS', 'PS')");
 		DBUtil.endRequest(true);
 	}
 
@@ -52,7 +52,7 @@ class PeSlipTest {
 		hdr.setSWK_DEN_SYU(kind);
 		hdr.setSWK_SYS_KBN("GL");
 		hdr.setSWK_DATA_KBN(dataKbn);
-		hdr.setSWK_DEP_CODE("PD");
+		hdr.setSWK_DEP_CODE("PS");
 		hdr.setSWK_CUR_CODE("JPY");
 		hdr.setSWK_CUR_RATE(BigDecimal.ONE);
 		Slip slip = new Slip(hdr);
@@ -66,7 +66,7 @@ class PeSlipTest {
 			d.setHAS_DATE(date);
 			d.setDC(dc);
 			d.setSWK_KMK_CODE(dc == Dc.DEBIT ? "X1" : "X2");
-			d.setSWK_DEP_CODE("PD");
+			d.setSWK_DEP_CODE("PS");
 			d.setCurrency(jpy);
 			d.setSWK_CUR_CODE("JPY");
 			d.setSWK_CUR_RATE(BigDecimal.ONE);

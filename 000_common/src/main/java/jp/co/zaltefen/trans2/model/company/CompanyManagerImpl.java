@@ -187,8 +187,13 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 	public List<CompanyOrganization> getCompanyOrganizationData(CompanyOrganizationSearchCondition condition) throws TException {
 		List<Object> params = new ArrayList<Object>();
 		params.add(condition.getCompanyCode() == null ? getCompanyCode() : condition.getCompanyCode());
-		params.add(condition.getCode());
-		return MasterReader.select("SELECT DPK_SSK, DPK_DEP_CODE FROM EVK_MST WHERE KAI_CODE = ? AND DPK_SSK = ? AND DPK_LVL = 0",
+		String sql = "SELECT DPK_SSK, DPK_DEP_CODE FROM EVK_MST WHERE KAI_CODE = ? AND DPK_LVL = 0";
+		// no code: every organization of the company (the organization combo boxes)
+		if (condition.getCode() != null) {
+			sql += " AND DPK_SSK = ?";
+			params.add(condition.getCode());
+		}
+		return MasterReader.select(sql + " ORDER BY DPK_SSK",
 			params, new MasterReader.RowMapper<CompanyOrganization>() {
 				public CompanyOrganization map(ResultSet rs) throws SQLException {
 					CompanyOrganization bean = new CompanyOrganization();

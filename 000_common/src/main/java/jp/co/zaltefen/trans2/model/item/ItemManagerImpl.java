@@ -22,6 +22,9 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 
 	public Item getItem(String companyCode, String itemCode, String subItemCode, String detailItemCode) throws TException {
 		List<Item> list;
+		if (itemCode == null || itemCode.length() == 0) {
+			return null; // no code names no item (not the first of all)
+		}
 		if (detailItemCode != null && detailItemCode.length() > 0) {
 			DetailItemSearchCondition c = new DetailItemSearchCondition();
 			c.setCompanyCode(companyCode);

@@ -320,6 +320,10 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 
 	public void setSlipNo(Slip slip) throws TException {
 		slip.setSlipNo(getLogic(slip).newSlipNo(slip));
+		// the lines carry the number too (a slip built before it was numbered)
+		for (SWK_DTL dtl : slip.getDetails()) {
+			dtl.setSWK_DEN_NO(slip.getSlipNo());
+		}
 	}
 
 	public List<Slip> buildSlip(Slip slip) throws TException {

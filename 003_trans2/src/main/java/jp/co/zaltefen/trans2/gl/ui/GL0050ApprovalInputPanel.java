@@ -162,7 +162,7 @@ public class GL0050ApprovalInputPanel extends TMainPanel {
 		slipDateRange = new TSlipDateRange(); // 伝票日付
 		dateRange = new TDateRange(); // 起票日付 from 〜 to
 		ctrlSlipRefAuthorityUnit = new TDepEmpReferenceUnit(); // 部門／社員
-		// Only the UPDATE state is offered as a slip state search condition on this screen.
+		// Updated slips are left out of the slip state search conditions on this screen.
 		tblSlipState = new TSlipStateListSelector(new SlipState[] { SlipState.UPDATE });
 		tblSlipType = new TSlipTypeListSelector();
 		pnlSearch = new TPanel();

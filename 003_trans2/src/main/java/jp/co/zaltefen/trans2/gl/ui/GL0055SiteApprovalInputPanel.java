@@ -161,7 +161,7 @@ public class GL0055SiteApprovalInputPanel extends TMainPanel {
 		slipDateRange = new TSlipDateRange(); // 伝票日付
 		dateRange = new TDateRange(); // 起票日付 from 〜 to
 		ctrlSlipRefAuthorityUnit = new TDepEmpReferenceUnit(); // 部門／社員
-		// Both UPDATE and APPROVE states are offered as slip state search conditions on this
+		// Updated and approved slips are left out of the slip state search conditions on this
 		// screen.
 		tblSlipState = new TSlipStateListSelector(new SlipState[] {
 

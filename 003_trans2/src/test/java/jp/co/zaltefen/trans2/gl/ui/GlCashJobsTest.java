@@ -57,12 +57,10 @@ class GlCashJobsTest {
 			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'KC', 'CASH', 'CASH', 0, 0, '0', 0, '04', DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
 			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'KS', 'SALES', 'SALES', 1, 0, '1', 0, DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'KC', NULL, 11, 1)");
-		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'KS', NULL, 12, 1)");
-		st.execute(GlJobsTest.RETAINED_EARNINGS);
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'DC', 'DC', 'DC', 1, DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'DC', 0, 'DC')");
+		GlJobsTest.chartOfAccounts(st);
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -132,7 +130,6 @@ class GlCashJobsTest {
 			Object condition = invoke(ctrl, "getCondition");
 			Class<?> manager = (Class<?>) invoke(ctrl, code.equals("GL0110") ? "getCashBooksManagerClass" : "getCashBalanceLedgerManagerClass");
 			String text = pdfText((byte[]) ctrl.request(manager, "getReport", condition));
-			System.out.println(text);
 			assertTrue(text.contains("4,500"), code);
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
 		}
@@ -148,7 +145,6 @@ class GlCashJobsTest {
 		assertTrue((Boolean) invoke(ctrl, "isInputCorrect"));
 		Object condition = invoke(ctrl, "getCondition");
 		String text = pdfText((byte[]) ctrl.request(JournalizingCheckList.class, "getReport", condition));
-		System.out.println(text);
 		assertTrue(text.contains("7,000") && text.contains("2,500"));
 		assertXls((byte[]) ctrl.request(JournalizingCheckList.class, "getExcel", condition));
 	}

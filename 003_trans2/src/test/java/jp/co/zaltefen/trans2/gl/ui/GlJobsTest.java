@@ -64,10 +64,6 @@ class GlJobsTest {
 
 	static Date DATE;
 
-	/** the retained-earnings item K9 of the auto journal items (other GL test classes share it) */
-	static final String RETAINED_EARNINGS = "INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) SELECT 'ZTF', 9, 'K9' FROM DUAL"
-		+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 9)";
-
 	@BeforeAll
 	static void setUp() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
@@ -75,25 +71,38 @@ class GlJobsTest {
 		main = new TAppletMain();
 		main.login("ZTF", "ADMIN");
 		Statement st = DBUtil.getConnection().createStatement();
-		// items K1 (B/S), K2 (P/L), K9 (retained earnings) and their summaries S1 (B/S), S2 (P/L)
+		chartOfAccounts(st);
+		st.close();
+		DBUtil.endRequest(true);
+	}
+
+	/**
+	 * Items K1 (B/S), K2 (P/L), K9 (retained earnings) and their summaries S1 (B/S), S2 (P/L) in
+	 * organization 00 with every other item, and department D1; left as they are when another GL
+	 * test class made them first (the classes share one database).
+	 */
+	static void chartOfAccounts(Statement st) throws Exception {
 		String[][] items = { { "K1", "0", "0", "0" }, { "K2", "1", "0", "1" }, { "K9", "1", "0", "0" },
 				{ "S1", "0", "1", "0" }, { "S2", "1", "1", "1" } };
 		for (String[] k : items) {
 			st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
-				+ " STR_DATE, END_DATE) VALUES ('ZTF', '" + k[0] + "', '" + k[0] + "', '" + k[0] + "', " + k[1] + ", " + k[2]
-				+ ", '" + k[3] + "', 0, DATE '1900-01-01', DATE '9999-12-31')");
+				+ " STR_DATE, END_DATE) SELECT 'ZTF', '" + k[0] + "', '" + k[0] + "', '" + k[0] + "', " + k[1] + ", " + k[2]
+				+ ", '" + k[3] + "', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS"
+				+ " (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = '" + k[0] + "')");
 		}
 		st.execute("UPDATE KMK_MST SET KMK_SHU = '0' WHERE KMK_SHU IS NULL");
-		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, ODR, HYJ_KBN) SELECT KAI_CODE, '00',"
-			+ " KMK_CODE, CASE WHEN KMK_SHU = '1' THEN 'S2' ELSE 'S1' END, 1, 1 FROM KMK_MST WHERE SUM_KBN = 0");
-		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'S1', 2, 1)");
-		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', 'S2', 3, 1)");
-		st.execute(RETAINED_EARNINGS);
+		st.execute("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, ODR, HYJ_KBN)"
+			+ " SELECT KAI_CODE, '00', KMK_CODE, CASE WHEN KMK_CODE = 'S1' OR KMK_CODE = 'S2' THEN NULL WHEN KMK_SHU = '1'"
+			+ " THEN 'S2' ELSE 'S1' END, CASE KMK_CODE WHEN 'S1' THEN 2 WHEN 'S2' THEN 3 ELSE 1 END, 1 FROM KMK_MST k"
+			+ " WHERE (SUM_KBN = 0 OR KMK_CODE IN ('S1', 'S2')) AND NOT EXISTS (SELECT 1 FROM KMK_SUM_MST s"
+			+ " WHERE s.KAI_CODE = k.KAI_CODE AND s.KMT_CODE = '00' AND s.KMK_CODE = k.KMK_CODE)");
+		st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) SELECT 'ZTF', 9, 'K9' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 9)");
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', 'D1', 'D1', 'D1', 1, DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'D1', 0, 'D1')");
-		st.close();
-		DBUtil.endRequest(true);
+			+ " SELECT 'ZTF', 'D1', 'D1', 'D1', 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE KAI_CODE = 'ZTF' AND DEP_CODE = 'D1')");
+		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) SELECT 'ZTF', '00', 'D1', 0, 'D1'"
+			+ " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM DPK_MST WHERE KAI_CODE = 'ZTF' AND DPK_DEP_CODE = 'D1')");
 	}
 
 	/** @return the controller the menu opens for the program */

@@ -222,6 +222,10 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		LoanHeader header = toHeader(info.getBaseLoan());
 		header.setPRG_ID(prgCode);
 		header.setUSR_ID(getUserCode());
+		// This screen has no interest department: interest goes to the loan's department (as LM0011 defaults it).
+		if (Util.isNullOrEmpty(header.getLMH_INTEREST_BMN_CODE())) {
+			header.setLMH_INTEREST_BMN_CODE(header.getLMH_BMN_CODE());
+		}
 		if (insert) {
 			// No input date: the manager checks that the number is new and stamps it.
 			header.setINP_DATE(null);

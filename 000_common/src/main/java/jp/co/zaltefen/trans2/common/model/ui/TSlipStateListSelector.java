@@ -8,7 +8,8 @@ import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.define.SlipState;
 
 /**
- * Check list of slip states (all states, or the given ones), all checked at first.
+ * Check list of slip states (all states, or all but the given ones: the approval screens leave out
+ * the states they cannot act on), all checked at first.
  */
 public class TSlipStateListSelector extends TTable {
 
@@ -24,11 +25,11 @@ public class TSlipStateListSelector extends TTable {
 
 	/** Every slip state. */
 	public TSlipStateListSelector() {
-		this(SlipState.values());
+		this(new SlipState[0]);
 	}
 
 	/**
-	 * @param states states listed
+	 * @param states states left out
 	 */
 	public TSlipStateListSelector(SlipState[] states) {
 		super();
@@ -36,7 +37,11 @@ public class TSlipStateListSelector extends TTable {
 		addColumn(SC.NAME, TModelUIUtil.getWord("C01069"), 120);
 		addColumn(SC.VALUE, "", -1, false);
 		setAllCheckWhenHeaderClicked(true);
-		for (SlipState state : states) {
+		List<SlipState> excluded = java.util.Arrays.asList(states);
+		for (SlipState state : SlipState.values()) {
+			if (excluded.contains(state)) {
+				continue;
+			}
 			addRow(new Object[] { Boolean.TRUE, TModelUIUtil.getWord(SlipState.getSlipStateName(state)), state });
 		}
 		setSize(200, 100);

@@ -52,6 +52,8 @@ public class TaxJournalIssuer extends TModel {
 					tax.setSWK_DEP_CODE(acc.getDepertmentCode());
 				}
 			}
+			// the tax line is no taxed line of its own: the tax books read the code on the taxed line
+			tax.setTax(null);
 			tax.setSWK_KIN(dtl.getSWK_ZEI_KIN());
 			tax.setSWK_IN_KIN(dtl.getSWK_IN_ZEI_KIN());
 			tax.setSWK_ZEI_KIN(BigDecimal.ZERO);

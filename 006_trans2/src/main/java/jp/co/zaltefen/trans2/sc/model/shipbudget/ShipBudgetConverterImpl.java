@@ -338,6 +338,7 @@ public class ShipBudgetConverterImpl extends TModel implements ShipBudgetConvert
         // every error entry is stamped with them. These fields are per-call state, so concurrent
         // calls on one instance overwrite each other.
         errorContents = createErroneousShipBudgetException();
+        shipBudget = new ShipBudget();
         takenInDate = Util.getCurrentDate();
         fileName = file.getName();
         fiscalYear = condition.getEstYear();

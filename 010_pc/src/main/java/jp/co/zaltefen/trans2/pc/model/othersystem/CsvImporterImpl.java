@@ -369,7 +369,7 @@ public class CsvImporterImpl implements CsvImporter {
 		// 伝票番号
 		pcSwkDat.setSWK_DEN_NO(Util.avoidNull(colmn[4]) + colmn[5] + colmn[0]);
 		// 受付日
-		Date systemDate = DateUtil.toYMDDate(conditonMap.get("systemDate").toString());
+		Date systemDate = DateUtil.toYMDHMSDate(conditonMap.get("systemDate").toString());
 		// Formatting to a YMD string and parsing it back gives a receipt date with only the date
 		// part.
 		String date = DateUtil.toYMDString(systemDate);

@@ -1,0 +1,113 @@
+package jp.co.zaltefen.trans2.tc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
+import jp.co.zaltefen.trans2.tc.model.contract.TCContractManager;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BROKERAGE;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_HDR;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_HIRE;
+import jp.co.zaltefen.trans2.tc.model.contract.TcContract;
+import jp.co.zaltefen.trans2.tc.model.contract.TcContractSearchCondition;
+
+/** TC0070 (time charter contracts) through its model. */
+class TcContractJobsTest {
+
+	static TController ctrl = new TController();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:tc-contract;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'OWN1', 'OWNER', 'OWNER', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+	}
+
+	/** A TC-in contract of vessel V1 with owner OWN1: 10,000 USD a day from 2024/04/01 for a year. */
+	static TcContract contract(String no) throws Exception {
+		TC_CTRT_HDR hdr = new TC_CTRT_HDR();
+		hdr.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+		hdr.setKAI_CODE("ZTF");
+		hdr.setCMP_CODE("ZTF");
+		hdr.setVSL_CODE("V1");
+		hdr.setDEP_CODE("D1");
+		hdr.setTRI_CODE("OWN1");
+		hdr.setCNT_NO(no);
+		hdr.setCP_DATE(DateUtil.toYMDDate("2024/03/01"));
+		hdr.setDEL_DATE(DateUtil.toYMDDate("2024/04/01"));
+		hdr.setREDEL_DATE(DateUtil.toYMDDate("2025/03/31"));
+		hdr.setCYCLE(1);
+		hdr.setDUE_DATE(15);
+		hdr.setCUR_CODE("USD");
+		TC_CTRT_HIRE hire = new TC_CTRT_HIRE();
+		hire.setFROM_DATE(DateUtil.toYMDDate("2024/04/01"));
+		hire.setTO_DATE(DateUtil.toYMDDate("2025/03/31"));
+		hire.setDAYS(new BigDecimal("365"));
+		hire.setHIRE_RATE(new BigDecimal("10000"));
+		hire.setHIRE_ITEM_CODE("HIRE1");
+		List<TC_CTRT_HIRE> hires = new ArrayList<TC_CTRT_HIRE>();
+		hires.add(hire);
+		TcContract bean = new TcContract();
+		bean.setHeader(hdr);
+		bean.setHireDetails(hires);
+		bean.setBunkerDetails(new ArrayList<TC_CTRT_BUNKER>());
+		bean.setBrokerageDetails(new ArrayList<TC_CTRT_BROKERAGE>());
+		return bean;
+	}
+
+	static TcContractSearchCondition key(String no) {
+		TcContractSearchCondition cond = new TcContractSearchCondition();
+		cond.setKaiCode("ZTF");
+		cond.setCompanyCode("ZTF");
+		cond.setVesselCode("V1");
+		cond.setCustomerCode("OWN1");
+		cond.setContractNo(no);
+		cond.setContractType(VesselFeeType.CHARTERAGE_IN.value);
+		return cond;
+	}
+
+	@Test
+	void contractIsEnteredListedModifiedExportedAndDeleted() throws Exception {
+		ctrl.request(TCContractManager.class, "entry", contract("C001"));
+		TcContractSearchCondition list = new TcContractSearchCondition();
+		list.setKaiCode("ZTF");
+		List<TC_CTRT_HDR> hdrs = ctrl.request(TCContractManager.class, "getList", list);
+		assertEquals(1, hdrs.size());
+
+		TcContract read = ctrl.request(TCContractManager.class, "get", key("C001"));
+		assertEquals(1, read.getHireDetails().size());
+		assertEquals(0, new BigDecimal("10000").compareTo(read.getHireDetails().get(0).getHIRE_RATE()));
+		read.getHireDetails().get(0).setHIRE_RATE(new BigDecimal("12000"));
+		ctrl.request(TCContractManager.class, "modify", read);
+		read = ctrl.request(TCContractManager.class, "get", key("C001"));
+		assertEquals(0, new BigDecimal("12000").compareTo(read.getHireDetails().get(0).getHIRE_RATE()));
+
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(TCContractManager.class, "getExcel", list)));
+
+		ctrl.request(TCContractManager.class, "delete", key("C001"));
+		assertNull(ctrl.request(TCContractManager.class, "getList", list));
+	}
+}

@@ -1,0 +1,155 @@
+package jp.co.zaltefen.trans2.ar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceBookGetterCondition;
+import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceManager;
+import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.model.bill.BillType;
+import jp.co.zaltefen.trans2.model.bill.BillTypeManager;
+import jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition;
+import jp.co.zaltefen.trans2.model.department.DepartmentOutputCondition;
+import jp.co.zaltefen.trans2.define.ManagementAngle;
+import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
+
+/** AR0010 (receivable slip) and the receivable balance list AR0030 through their models. */
+class ArSlipJobsTest {
+
+	static TController ctrl = new TController();
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:ar-slip;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'CU1', 'CUSTOMER', 'CUSTOMER', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'AD', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'AD', 0, 'AD')");
+		st.close();
+		DBUtil.endRequest(true);
+		ctrl.setProgramCode("AR0010");
+		BillType bill = new BillType();
+		bill.setCompanyCode("ZTF");
+		bill.setCode("00");
+		bill.setName("BILL");
+		bill.setNamek("BILL");
+		bill.setFormat("1");
+		bill.setDetailCount(10);
+		bill.setDateFrom(DateUtil.toYMDDate("1900/01/01"));
+		bill.setDateTo(DateUtil.toYMDDate("9999/12/31"));
+		ctrl.request(BillTypeManager.class, "entryMaster", bill);
+	}
+
+	static SWK_DTL line(Dc dc, BigDecimal amount) {
+		SWK_DTL d = new SWK_DTL();
+		d.setKAI_CODE("ZTF");
+		d.setSWK_K_KAI_CODE("ZTF");
+		d.setDC(dc);
+		d.setSWK_KMK_CODE("8100");
+		d.setSWK_DEP_CODE("AD");
+		d.setSWK_TRI_CODE("CU1");
+		d.setSWK_CUR_CODE("JPY");
+		d.setSWK_CUR_RATE(BigDecimal.ONE);
+		d.setSWK_KIN(amount);
+		d.setSWK_IN_KIN(amount);
+		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
+		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
+		return d;
+	}
+
+	/** A receivable of 50,000 from CU1 (slip type 031), as the screen builds it. */
+	static Slip slip(Date date, BillType bill) {
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(date);
+		hdr.setSWK_DEN_SYU("031");
+		hdr.setSWK_SYS_KBN("AR");
+		hdr.setSWK_DATA_KBN("31");
+		hdr.setSWK_DEP_CODE("AD");
+		hdr.setSWK_TRI_CODE("CU1");
+		hdr.setSWK_KMK_CODE("8100");
+		hdr.setSWK_CUR_CODE("JPY");
+		hdr.setSWK_CUR_RATE(BigDecimal.ONE);
+		hdr.setSWK_KIN(new BigDecimal("50000"));
+		hdr.setSWK_IN_KIN(new BigDecimal("50000"));
+		hdr.setSWK_AR_DATE(date);
+		hdr.setSWK_TEK("SALES");
+		hdr.setBillType(bill);
+		Slip slip = new Slip(hdr);
+		slip.addDetail(line(Dc.DEBIT, new BigDecimal("50000")));
+		slip.addDetail(line(Dc.CREDIT, new BigDecimal("50000")));
+		return slip;
+	}
+
+	@Test
+	void receivableSlipIsEnteredPrintedAndListed() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/05/10");
+		BillTypeSearchCondition bc = new BillTypeSearchCondition();
+		bc.setCompanyCode("ZTF");
+		bc.setCode("00");
+		BillType bill = ((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0);
+		Slip reg = ctrl.request(InputARSlipManager.class, "entry", slip(date, bill));
+		assertNotNull(reg.getSlipNo());
+		Map<String, byte[]> reports = ctrl.request(InputARSlipManager.class, "print", reg, Boolean.TRUE, Boolean.TRUE);
+		assertEquals("%PDF", new String(reports.get("slip"), 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream(reports.get("bill")));
+		assertEquals(reg.getSlipNo(), new String(reports.get("slipNo")));
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
+			"SELECT COUNT(*) FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + reg.getSlipNo() + "'");
+		rs.next();
+		assertEquals(2, rs.getInt(1));
+		DBUtil.endRequest(true);
+
+		AccountReceivableBalanceBookGetterCondition cond = new AccountReceivableBalanceBookGetterCondition();
+		cond.setCompany(TLoginInfo.getCompany());
+		cond.setSlipDateFrom(DateUtil.toYMDDate("2024/05/01"));
+		cond.setSlipDateTo(DateUtil.toYMDDate("2024/05/31"));
+		List<ManagementAngleSearchCondition> ma = new ArrayList<ManagementAngleSearchCondition>();
+		ManagementAngleSearchCondition customer = new ManagementAngleSearchCondition();
+		customer.setManagementAngle(ManagementAngle.CUSTOMER);
+		ma.add(customer);
+		ManagementAngleSearchCondition item = new ManagementAngleSearchCondition();
+		item.setManagementAngle(ManagementAngle.ITEM);
+		ma.add(item);
+		cond.setManagementAngleSearchConditions(ma);
+		cond.setEntry(true);
+		cond.setApprove(true);
+		cond.setEntryCashInSlip(true);
+		cond.setApproveCashInSlip(true);
+		DepartmentOutputCondition dep = new DepartmentOutputCondition();
+		dep.setDepartmentOrganizationCode("00");
+		dep.setIncludeUnderDepartment(true);
+		cond.setDepartmentOutputCondition(dep);
+		byte[] pdf = ctrl.request(AccountReceivableBalanceManager.class, "getReport", cond);
+		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));
+	}
+}

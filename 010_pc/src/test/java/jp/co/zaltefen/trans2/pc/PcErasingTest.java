@@ -1,0 +1,112 @@
+package jp.co.zaltefen.trans2.pc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.AccountBook;
+import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.pc.model.journal.AutoEraseGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.journal.AutoEraseManager;
+import jp.co.zaltefen.trans2.pc.model.journal.AutomaticErasingData;
+import jp.co.zaltefen.trans2.pc.model.journal.PcJournalCondition;
+
+/** PC0070: the intercompany lines of two companies listed for erasing, one erased by an erasing slip. */
+class PcErasingTest {
+
+	/** Controller as the programs use it */
+	static TController ctrl = new TController() {
+	};
+
+	@BeforeAll
+	static void login() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:pc-erasing;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN, KESI_KBN)"
+				+ " VALUES ('ZTF', 'ERCV', 'ERCV', 'ERCV', 0, 0, 0, 0, 0)",
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E1', 'E1', 'E1', 0, 'TE1')",
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E2', 'E2', 'E2', 0, 'TE2')",
+			"INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_TRI_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_ZAN_1, KRZ_ZAN_G_1)"
+				+ " VALUES ('ZTF', 2026, 'E1', 'ERCV', 'TE2', 'JPY', 1, 0, 600, 600)",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_TRI_CODE, SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_CUR_RATE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_GYO_TEK, SWK_KESI_KBN)"
+				+ " VALUES ('ZTF', 'E1', DATE '2026-04-10', 'R1', 0, 1, 0, 'ERCV', 'E1', 'TE2', 600, 600, 'JPY', 1, 0, 1, 'SALE TO E2', 0)" };
+		for (String q : rows) {
+			conn.createStatement().executeUpdate(q);
+		}
+		DBUtil.endRequest(true);
+	}
+
+	static AutoEraseGetterCondition april() throws Exception {
+		AutoEraseGetterCondition c = new AutoEraseGetterCondition();
+		c.setCompanyCode("ZTF");
+		c.setDate(DateUtil.toYMDDate("2026/04/30"));
+		c.setCompCode1("E1");
+		c.setCompCode2("E2");
+		c.setDc(Dc.DEBIT);
+		c.setSort1("0");
+		c.setSort2("1");
+		c.setSort3("2");
+		c.setCurrencyCode("JPY");
+		c.setAccountBook(AccountBook.OWN);
+		c.setCurrencyType(CurrencyType.KEY);
+		c.setNotErase(true);
+		c.setEraseFinish(true);
+		c.setBalanceErase(true);
+		c.setDetailErase(true);
+		return c;
+	}
+
+	@Test
+	void lineListedThenErased() throws Exception {
+		List<AutomaticErasingData> list = ctrl.request(AutoEraseManager.class, "get", april());
+		assertEquals(1, list.size());
+		AutomaticErasingData row = list.get(0);
+		assertEquals("R1", row.getDenNo());
+		assertEquals(0, new BigDecimal("600").compareTo(row.getBalanceAmount()));
+		// the list as a workbook
+		byte[] report = ctrl.request(AutoEraseManager.class, "getReport", april());
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(report)).getNumberOfSheets() > 0);
+
+		// checked on the debit side: erased by a credit line
+		row.setErased(true);
+		row.setDc(Dc.CREDIT);
+		ctrl.request(AutoEraseManager.class, "updateKesiKbn", Arrays.asList(row));
+		PcJournalCondition c = new PcJournalCondition();
+		c.setCompanyCode("ZTF");
+		c.setDate(DateUtil.toYMDDate("2026/04/30"));
+		c.setCompCode1("E1");
+		c.setCompCode2("E2");
+		c.setAccountBook(AccountBook.OWN);
+		c.setCurrencyType(CurrencyType.KEY);
+		ctrl.request(AutoEraseManager.class, "entry", c, Arrays.asList(row));
+
+		// the erasing slip (stage 1) balances, the line is marked erased
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT SUM(CASE SWK_DC_KBN WHEN 0 THEN SWK_KIN END),"
+			+ " SUM(CASE SWK_DC_KBN WHEN 1 THEN SWK_KIN END) FROM PC_SWK_DTL WHERE SWK_KSN_KBN = 1 AND SWK_DEN_NO LIKE 'E1E2%'");
+		rs.next();
+		assertEquals(600, rs.getInt(1));
+		assertEquals(600, rs.getInt(2));
+		rs = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_KESI_KBN FROM PC_SWK_DTL WHERE SWK_DEN_NO = 'R1'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+		DBUtil.endRequest(true);
+	}
+}
