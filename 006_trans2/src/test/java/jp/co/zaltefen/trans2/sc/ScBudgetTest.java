@@ -36,6 +36,7 @@ import jp.co.zaltefen.trans2.sc.model.shipestimate.agreement.ShipEstimateAgreeme
 import jp.co.zaltefen.trans2.sc.model.shipestimate.agreement.ShipEstimateAgreementViewObject;
 import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultCondition;
 import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultManager;
+import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultManagerImpl;
 import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultScheduleBook;
 import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultScheduleDetail;
 import jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultViewObject;
@@ -308,12 +309,12 @@ class ScBudgetTest {
 		p.setRate(new BigDecimal("140"));
 		byte[] pdf = ctrl.request(ShipEstimateResultManager.class, "getContrastPreview", p.clone());
 		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
-		ShipEstimateResultScheduleBook book = ctrl.request(jp.co.zaltefen.trans2.sc.model.shipestimate.result.ShipEstimateResultManagerImpl.class, "getSchedule", p.clone());
-		for (jp.co.zaltefen.trans2.common.ledger.LedgerSheet sh : book.getSheet()) for (Object d : sh.getDetail()) {
-			if (!(d instanceof ShipEstimateResultScheduleDetail)) continue;
-			ShipEstimateResultScheduleDetail sd = (ShipEstimateResultScheduleDetail) d;
-			System.out.println("DBG " + sd.getCostItemGrpCode() + " " + sd.getRate() + " " + sd.getEstList() + " " + sd.getTotalList());
-		}
+		// the schedule: the manager's yen budget in April (the first month of the year) and in the year's total
+		ShipEstimateResultScheduleBook book = ctrl.request(ShipEstimateResultManagerImpl.class, "getSchedule", p.clone());
+		ShipEstimateResultScheduleDetail yen = (ShipEstimateResultScheduleDetail) book.getSheetAt(0).getDetail().get(0);
+		assertEquals("A_JPY", yen.getRate());
+		assertEquals(0, new BigDecimal("1000").compareTo(yen.getEstList().get(0)));
+		assertEquals(0, new BigDecimal("1000").compareTo(yen.getEstList().get(12)));
 		pdf = ctrl.request(ShipEstimateResultManager.class, "getSchedulePreview", p.clone());
 		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
 		byte[] xls = ctrl.request(ShipEstimateResultManager.class, "getContrastExcel", p.clone());

@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 import jp.co.zaltefen.trans.common.except.TException;
-import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
@@ -336,7 +335,7 @@ class FaTradeJobsTest {
 		t.setINC_ASSYUKU_BOKA_RESV(new BigDecimal("200000"));
 		ctrl.request(FaManager.class, "entryNewFa", fa);
 		List<FaTradeDtl> reserve = ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"));
-		System.out.println("RESV " + reserve.size() + " " + reserve.get(0).getINC_DEPR_COST() + " " + reserve.get(0).getASSET_NO());
+		assertEquals(0, new BigDecimal("3333").compareTo(reserve.get(0).getINC_DEPR_COST()), "200,000 over 60 months");
 		try {
 			ctrl.request(FaSlipManager.class, "issueSlip", reserve, ctrl.getCompany(), ctrl.getUser(), true);
 			throw new AssertionError("the kind has no item for the reversal of the reserve");
@@ -345,8 +344,8 @@ class FaTradeJobsTest {
 		}
 		update("UPDATE FA_ASSKIND_MST SET BREAK_ASSYUKU_RESV_KMK_CODE = '7700' WHERE ASSETKIND_CODE = 'K1'");
 		ctrl.request(FaSlipManager.class, "issueSlip", reserve, ctrl.getCompany(), ctrl.getUser(), true);
-		System.out.println("JRN " + journal("L0000001"));
-		System.out.println("AFTER " + ((List<?>) ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).size());
+		assertEquals(Arrays.asList("7700 1 3333 D1", "1700 0 3333 D1"), journal("L0000001"), "April's share of the reserve");
+		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).size(), "booked");
 	}
 
 	@Test
