@@ -168,6 +168,13 @@ class ScBudgetTest {
 		xls = ctrl.request(ShipBudgetManager.class, "getExcelDetail", read, Spread.Summary, Tab.EstYear);
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum() > 0);
 
+		// a year another user is editing cannot be deleted
+		DBUtil.getConnection().createStatement().executeUpdate("UPDATE OW_SHIP_ESTIMATE_HDR SET SHR_KAI_CODE = 'ZTF', SHR_PRG_ID = 'SC0090', SHR_USR_ID = 'OTHER' WHERE VESSEL_CODE = 'BV' AND EST_YEAR = 2025");
+		DBUtil.endRequest(true);
+		e = assertThrows(TException.class, () -> ctrl.request(ShipBudgetManager.class, "delete", "ZTF", "BV", "BMC", 2025));
+		assertEquals("W01134", e.getMessageID());
+		DBUtil.getConnection().createStatement().executeUpdate("UPDATE OW_SHIP_ESTIMATE_HDR SET SHR_KAI_CODE = NULL, SHR_PRG_ID = NULL, SHR_USR_ID = NULL");
+		DBUtil.endRequest(true);
 		ctrl.request(ShipBudgetManager.class, "delete", "ZTF", "BV", "BMC", 2024);
 		ctrl.request(ShipBudgetManager.class, "delete", "ZTF", "BV", "BMC", 2025);
 		assertNull(ctrl.request(ShipBudgetManager.class, "getShipBudget", condition(2024)));

@@ -60,7 +60,7 @@ class ArSlipJobsTest {
 		bill.setCode("00");
 		bill.setName("BILL");
 		bill.setNamek("BILL");
-		bill.setFormat("1");
+		bill.setFormat("BillExcel.xls");
 		bill.setDetailCount(10);
 		bill.setDateFrom(DateUtil.toYMDDate("1900/01/01"));
 		bill.setDateTo(DateUtil.toYMDDate("9999/12/31"));

@@ -7,11 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -29,7 +33,10 @@ import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
+import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaDeprImportInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaEstmDeprDtl;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
 import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtl;
 import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtlManager;
 import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtlSearchCondition;
@@ -346,6 +353,51 @@ class FaTradeJobsTest {
 		ctrl.request(FaSlipManager.class, "issueSlip", reserve, ctrl.getCompany(), ctrl.getUser(), true);
 		assertEquals(Arrays.asList("7700 1 3333 D1", "1700 0 3333 D1"), journal("L0000001"), "April's share of the reserve");
 		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getAssyukuTrade", "ZTF", DateUtil.toYMDDate("2026/04/30"))).size(), "booked");
+	}
+
+	/** FA0170's workbook: a heading row, then asset, sub number, book, year and 12 monthly amounts per row */
+	static File deprWorkbook(String... months) throws Exception {
+		HSSFWorkbook wb = new HSSFWorkbook();
+		HSSFSheet sheet = wb.createSheet();
+		sheet.createRow(0).createCell(0).setCellValue("ASSET_NO");
+		HSSFRow row = sheet.createRow(1);
+		row.createCell(0).setCellValue("B0000001");
+		row.createCell(1).setCellValue("001");
+		row.createCell(2).setCellValue(1);
+		row.createCell(3).setCellValue(2026);
+		for (int m = 0; m < 12; m++) {
+			row.createCell(4 + m).setCellValue(months[m]);
+		}
+		File file = File.createTempFile("fa0170", ".xls");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		return file;
+	}
+
+	@Test
+	@Order(13)
+	void estimatedDepreciationImport() throws Exception {
+		String[] months = new String[12];
+		Arrays.fill(months, "10000");
+		List<FaEstmDeprDtl> list = ctrl.request(FaDeprImportInfoManager.class, "importData", deprWorkbook(months));
+		System.out.println("IMP " + list.size() + " " + list.get(0).getASSET_NAME() + " " + list.get(0).getERR_MESSAGE_ID() + " " + list.get(0).getBOOK_NAME());
+		months[3] = "X";
+		list = ctrl.request(FaDeprImportInfoManager.class, "importData", deprWorkbook(months));
+		System.out.println("IMP2 " + list.get(0).getERR_MESSAGE_ID() + " " + list.get(0).getERR_MESSAGE_1());
+		FaSearchConditon c = new FaSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setAssetNo("B0000001");
+		c.setAssetSubNo("001");
+		c.setSelectedBookNo(1);
+		c.setBookNo(1);
+		try {
+			ctrl.request(FaDeprImportInfoManager.class, "update", list, c, 1);
+			throw new AssertionError("only voluntary depreciation takes estimates");
+		} catch (TException e) {
+			System.out.println("UPD " + e.getMessageID());
+		}
 	}
 
 	@Test

@@ -984,6 +984,10 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 
 	public void setBillType(BillType billType) {
 		this.billType = billType;
+		// the bill type is stored as the slip's bill division (SWK_SEI_KBN)
+		if (billType != null) {
+			sWK_SEI_KBN = billType.getCode();
+		}
 	}
 
 	public PaymentDateType getPaymentType() {

@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.model.bill.BillType;
+import jp.co.zaltefen.trans2.model.bill.BillTypeManager;
+import jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.ledger.LedgerBookAndLayout;
 import jp.co.zaltefen.trans2.common.model.report.SlipLayout;
@@ -238,6 +241,16 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		Slip slip = new Slip(hdr);
 		if (getCompany() != null && hdr.getKAI_CODE() != null && hdr.getKAI_CODE().equals(getCompanyCode())) {
 			slip.setCompany(getCompany());
+		}
+		if (hdr.getBillType() == null && !Util.isNullOrEmpty(hdr.getSWK_SEI_KBN())) {
+			// the bill type of a receivable slip, by its stored division
+			BillTypeSearchCondition bc = new BillTypeSearchCondition();
+			bc.setCompanyCode(hdr.getKAI_CODE());
+			bc.setCode(hdr.getSWK_SEI_KBN());
+			List<BillType> types = ((BillTypeManager) getComponent(BillTypeManager.class)).get(bc);
+			if (!types.isEmpty()) {
+				hdr.setBillType(types.get(0));
+			}
 		}
 		StringBuilder sql = new StringBuilder("SELECT * FROM " + detailTable + " WHERE KAI_CODE = ? AND SWK_DEN_NO = ?");
 		List<Object> args = new ArrayList<Object>();
