@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.tc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -9,15 +10,18 @@ import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.tc.define.TCSlipType;
 import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
 import jp.co.zaltefen.trans2.tc.model.contract.TCContractManager;
 import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BROKERAGE;
@@ -26,8 +30,20 @@ import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_HDR;
 import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_HIRE;
 import jp.co.zaltefen.trans2.tc.model.contract.TcContract;
 import jp.co.zaltefen.trans2.tc.model.contract.TcContractSearchCondition;
+import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlip;
+import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipCondition;
+import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipManager;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_BROKERAGE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_CMMN;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OFF_HIRE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OTHERS;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
+import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
+import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
 
-/** TC0070 (time charter contracts) through its model. */
+/** TC0070 (time charter contracts) and TC0010 (settlement statements) through their models. */
 class TcContractJobsTest {
 
 	static TController ctrl = new TController();
@@ -109,5 +125,81 @@ class TcContractJobsTest {
 
 		ctrl.request(TCContractManager.class, "delete", key("C001"));
 		assertNull(ctrl.request(TCContractManager.class, "getList", list));
+	}
+
+	/** An estimated TC-in statement of vessel V1 for April: 30 days of hire at 10,000 USD (rate 150). */
+	static SettlementSlip estimate(TCControl tcCtl) throws Exception {
+		TC_HDR hdr = new TC_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setVOUCHER_DATE(DateUtil.toYMDDate("2024/04/30"));
+		hdr.setBR_KBN(VesselFeeType.CHARTERAGE_IN.value);
+		hdr.setSA_KBN(TCSlipType.ESTIMATED.value);
+		hdr.setCOMPANY_CODE("ZTF");
+		hdr.setCHARTERER_CODE("OWN1");
+		hdr.setCHARTERER_NAME("OWNER");
+		hdr.setVESSEL_CODE("V1");
+		hdr.setDEP_CODE("D1");
+		hdr.setCP_DATE(DateUtil.toYMDDate("2024/03/01"));
+		hdr.setDEL_DATE(DateUtil.toYMDDate("2024/04/01"));
+		hdr.setREMARK("APRIL HIRE");
+		hdr.setCUR_CODE("USD");
+		hdr.setDecimalPoint(2);
+		BigDecimal rate = new BigDecimal("150");
+		hdr.setCUR_RATE(rate);
+		hdr.setPAY_DATE(DateUtil.toYMDDate("2024/05/15"));
+		BigDecimal hire = new BigDecimal("300000");
+		hdr.setHIRE_TTL_CR(hire);
+		hdr.setTTL_CR(hire);
+		hdr.setBALANCE_CR(hire);
+		hdr.setBALANCE_EX_RATE(rate);
+		hdr.setBALANCE_CR_J(hire.multiply(rate));
+		hdr.setPRG_ID("TC0010");
+		hdr.setUSR_ID("ADMIN");
+		TC_DTL_HIRE row = new TC_DTL_HIRE();
+		row.setHIRE_FROM(DateUtil.toYMDDate("2024/04/01"));
+		row.setHIRE_TO(DateUtil.toYMDDate("2024/04/30"));
+		row.setHIRE_RATE(new BigDecimal("10000"));
+		row.setHIRE_DAYS(new BigDecimal("30"));
+		row.setHIRE_CR(hire);
+		row.setHIRE_EX_RATE(rate);
+		row.setHIRE_CR_J(hire.multiply(rate));
+		row.setITEM_CODE("BR");
+		row.setTAX_CODE("00");
+		row.setVESSEL_CODE("V1");
+		List<TC_DTL_HIRE> hires = new ArrayList<TC_DTL_HIRE>();
+		hires.add(row);
+		SettlementSlip slip = new SettlementSlip();
+		slip.setHeader(hdr);
+		slip.setHireList(hires);
+		slip.setOffHireList(new ArrayList<TC_DTL_OFF_HIRE>());
+		slip.setCmmnList(new ArrayList<TC_DTL_CMMN>());
+		slip.setBrokerageList(new ArrayList<TC_DTL_BROKERAGE>());
+		slip.setOthersList(new ArrayList<TC_DTL_OTHERS>());
+		slip.setBunkerList(new ArrayList<TC_DTL_BUNKER>());
+		slip.setTcControl(tcCtl);
+		return slip;
+	}
+
+	@Test
+	void estimateStatementIsSavedReadAndDeleted() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entryEstimate", estimate(tcCtl));
+		String no = saved.keySet().iterator().next();
+
+		SettlementSlipCondition key = new SettlementSlipCondition();
+		key.setCompanyCode("ZTF");
+		key.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
+		key.setVoucherNo(no);
+		key.setProgramId("TC0010");
+		key.setUserId("ADMIN");
+		key.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		key.setTcSlipType(TCSlipType.ESTIMATED.value);
+		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
+		assertEquals(1, read.getHireList().size());
+		assertEquals(0, new BigDecimal("300000").compareTo(read.getHireList().get(0).getHIRE_CR()));
+
+		ctrl.request(SettlementSlipManager.class, "delete", read);
+		TException gone = assertThrows(TException.class, () -> ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE));
+		assertEquals("I00022", gone.getMessageID());
 	}
 }

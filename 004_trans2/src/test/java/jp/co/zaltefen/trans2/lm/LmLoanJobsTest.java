@@ -10,6 +10,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -59,11 +60,18 @@ class LmLoanJobsTest {
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("LM0010");
-		Purpose purpose = LmMasterJobsTest.purpose("P1");
+		Purpose purpose = LmMasterJobsTest.purpose("P9");
 		purpose.setUseShort(LmMasterJobsTest.item("8200"));
 		purpose.setUseLong(LmMasterJobsTest.item("8200"));
 		purpose.setUseShortLong(LmMasterJobsTest.item("8200"));
 		ctrl.request(PurposeManager.class, "entry", purpose);
+	}
+
+	/** The purpose leaves with the class: ML0020's test lists every loan purpose of the company. */
+	@AfterAll
+	static void tearDown() throws Exception {
+		DBUtil.getConnection().createStatement().execute("DELETE FROM LM_USE_MST WHERE KAI_CODE = 'ZTF' AND USE_CODE = 'P9'");
+		DBUtil.endRequest(true);
 	}
 
 	/** A 1,200,000 yen loan at 1.2 %, repaid in 12 monthly principal payments, as the principal tab sends it. */
@@ -73,7 +81,7 @@ class LmLoanJobsTest {
 		hd.setLMH_KARI_NO(no);
 		hd.setLMH_TRI_CODE("BNK1");
 		hd.setLMH_TEK("SHIP LOAN");
-		hd.setLMH_USE_CODE("P1");
+		hd.setLMH_USE_CODE("P9");
 		hd.setLMH_KOZA_CODE("AC1");
 		hd.setLMH_BMN_CODE("D1");
 		hd.setLMH_KARI_DATE(DateUtil.toYMDDate("2024/04/01"));
@@ -160,11 +168,18 @@ class LmLoanJobsTest {
 
 	@Test
 	void borrowingAndRepaymentSlipsAreEnteredAndDeleted() throws Exception {
-		register(loan("L002"));
+		// a year earlier than the other loans, so that the searches see this one alone
+		LoanInfo info = loan("L002");
+		info.getBaseLoan().setLMH_KARI_DATE(DateUtil.toYMDDate("2023/04/01"));
+		info.getBaseLoan().setLMH_STR_DATE(DateUtil.toYMDDate("2023/04/30"));
+		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2024/03/31"));
+		info.getBaseLoan().setLMH_INTEREST_STR_DATE("2023/04/30");
+		info.getBaseLoan().setLMH_INTEREST_END_DATE("2024/03/31");
+		register(info);
 		BorrowSearchCondition cond = new BorrowSearchCondition();
 		cond.setCompanyCode("ZTF");
-		cond.setFromDate(DateUtil.toYMDDate("2024/04/01"));
-		cond.setToDate(DateUtil.toYMDDate("2024/04/01"));
+		cond.setFromDate(DateUtil.toYMDDate("2023/04/01"));
+		cond.setToDate(DateUtil.toYMDDate("2023/04/01"));
 		cond.setContractType(ContractType.LOAN);
 		cond.setCreateType(CreateType.None);
 		List<LoanInfo> borrow = ctrl.request(BorrowManager.class, "get", cond);
@@ -177,8 +192,8 @@ class LmLoanJobsTest {
 
 		RepaySearchCondition repay = new RepaySearchCondition();
 		repay.setCompanyCode("ZTF");
-		repay.setFromDate(DateUtil.toYMDDate("2024/04/01"));
-		repay.setToDate(DateUtil.toYMDDate("2024/05/31"));
+		repay.setFromDate(DateUtil.toYMDDate("2023/04/01"));
+		repay.setToDate(DateUtil.toYMDDate("2023/05/31"));
 		repay.setContractType(ContractType.LOAN);
 		repay.setCreateType(CreateType.None);
 		List<LoanInfo> payments = ctrl.request(RepayManager.class, "get", repay);
@@ -227,5 +242,17 @@ class LmLoanJobsTest {
 		assertEquals(DateUtil.toYMDDate("2025/04/01"), rs.getDate(1));
 		assertFalse(rs.next());
 		DBUtil.endRequest(true);
+	}
+
+	/** LM0010 refuses a second loan under a number in use (the servlet answers with the message). */
+	@Test
+	void aLoanNumberIsRegisteredOnlyOnce() throws Exception {
+		register(loan("L004"));
+		ctrl.addSendValues("flag", "insert");
+		ctrl.addSendValues("prgCode", "LM0010");
+		ctrl.addSendObject(loan("L004"));
+		assertFalse(ctrl.request(SERVLET));
+		assertTrue(ctrl.getErrorMessage().startsWith("I00084"));
+		assertEquals(1, find("L004").size());
 	}
 }

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.ar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.io.ByteArrayInputStream;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +26,7 @@ import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceManager;
 import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.model.bill.BillType;
@@ -65,6 +68,13 @@ class ArSlipJobsTest {
 		bill.setDateFrom(DateUtil.toYMDDate("1900/01/01"));
 		bill.setDateTo(DateUtil.toYMDDate("9999/12/31"));
 		ctrl.request(BillTypeManager.class, "entryMaster", bill);
+	}
+
+	/** The bill type leaves with the class: MR0020's test lists every bill type of the company. */
+	@AfterAll
+	static void tearDown() throws Exception {
+		DBUtil.getConnection().createStatement().execute("DELETE FROM AR_SEI_MST WHERE KAI_CODE = 'ZTF' AND SEI_KBN = '00'");
+		DBUtil.endRequest(true);
 	}
 
 	static SWK_DTL line(Dc dc, BigDecimal amount) {
@@ -148,6 +158,8 @@ class ArSlipJobsTest {
 		dep.setDepartmentOrganizationCode("00");
 		dep.setIncludeUnderDepartment(true);
 		cond.setDepartmentOutputCondition(dep);
+		cond.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(AccountReceivableBalanceManager.class, "get", cond)).isEmpty());
 		byte[] pdf = ctrl.request(AccountReceivableBalanceManager.class, "getReport", cond);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));

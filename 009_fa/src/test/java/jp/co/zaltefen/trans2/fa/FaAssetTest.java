@@ -147,7 +147,7 @@ class FaAssetTest {
 		c.setNendoBefore(2026);
 		c.setSimulationWithoutFiscalYear(true);
 		List<Fa> list = ctrl.request(FaManager.class, "getFa", c);
-		return list.isEmpty() ? null : list.get(0);
+		return list == null || list.isEmpty() ? null : list.get(0);
 	}
 
 	@Test

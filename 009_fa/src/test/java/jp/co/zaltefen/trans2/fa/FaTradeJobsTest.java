@@ -32,7 +32,9 @@ import jp.co.zaltefen.trans2.fa.entity.asset.Fa;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
+import jp.co.zaltefen.trans2.fa.logic.asset.TErroneousAssetImportDataException;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
+import jp.co.zaltefen.trans2.fa.logic.info.FaAssetImportInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaDeprImportInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaEstmDeprDtl;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
@@ -382,10 +384,12 @@ class FaTradeJobsTest {
 		String[] months = new String[12];
 		Arrays.fill(months, "10000");
 		List<FaEstmDeprDtl> list = ctrl.request(FaDeprImportInfoManager.class, "importData", deprWorkbook(months));
-		System.out.println("IMP " + list.size() + " " + list.get(0).getASSET_NAME() + " " + list.get(0).getERR_MESSAGE_ID() + " " + list.get(0).getBOOK_NAME());
+		assertEquals("PC B0000001", list.get(0).getASSET_NAME());
+		assertNull(list.get(0).getERR_MESSAGE_ID());
 		months[3] = "X";
 		list = ctrl.request(FaDeprImportInfoManager.class, "importData", deprWorkbook(months));
-		System.out.println("IMP2 " + list.get(0).getERR_MESSAGE_ID() + " " + list.get(0).getERR_MESSAGE_1());
+		assertEquals("I00621", list.get(0).getERR_MESSAGE_ID(), "month 4 is no number");
+		assertEquals("4", list.get(0).getERR_MESSAGE_1());
 		FaSearchConditon c = new FaSearchConditon();
 		c.setKaiCode("ZTF");
 		c.setAssetNo("B0000001");
@@ -396,8 +400,54 @@ class FaTradeJobsTest {
 			ctrl.request(FaDeprImportInfoManager.class, "update", list, c, 1);
 			throw new AssertionError("only voluntary depreciation takes estimates");
 		} catch (TException e) {
-			System.out.println("UPD " + e.getMessageID());
+			assertEquals("I00173", e.getMessageID());
 		}
+	}
+
+	/** FA0050's workbook: two heading rows, then one asset carried over from before (columns of its converter) */
+	static File assetWorkbook(String cost) throws Exception {
+		String[] cells = { "ZTF", "M0000001", "001", "PC M0000001", "C00495", "", "", "", "", "D1", "D1", "100", "", "", "", "", "", "", "C00303",
+				"2025/04/01", "2025/04/01", "1200000", "K1", "", "1", "5", "131016", "T1", "", "1200000", "0", "960000", "", "0", "", "", "",
+				"C10843", "", "" };
+		cells[21] = cost;
+		HSSFWorkbook wb = new HSSFWorkbook();
+		HSSFSheet sheet = wb.createSheet();
+		sheet.createRow(0).createCell(0).setCellValue("KAI_CODE");
+		sheet.createRow(1);
+		HSSFRow row = sheet.createRow(2);
+		for (int c = 0; c < cells.length; c++) {
+			if (cells[c].isEmpty()) {
+				row.createCell(c);
+			} else if (c == 19 || c == 20) {
+				row.createCell(c).setCellValue(DateUtil.toYMDDate(cells[c]));
+			} else if (c > 20 && cells[c].matches("[0-9]+")) {
+				row.createCell(c).setCellValue(Double.parseDouble(cells[c]));
+			} else {
+				row.createCell(c).setCellValue(cells[c]);
+			}
+		}
+		File file = File.createTempFile("fa0050", ".xls");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		return file;
+	}
+
+	@Test
+	@Order(14)
+	void assetImport() throws Exception {
+		try {
+			ctrl.request(FaAssetImportInfoManager.class, "importData", assetWorkbook("X"));
+			throw new AssertionError("a cost that is no number");
+		} catch (TErroneousAssetImportDataException e) {
+			assertEquals(1, e.getErrorList().size(), "one error: the cost of the row");
+		}
+		assertNull(FaAssetTest.find("M0000001"), "nothing is taken from a file with errors");
+		ctrl.request(FaAssetImportInfoManager.class, "importData", assetWorkbook("1200000"));
+		Fa fa = FaAssetTest.find("M0000001");
+		assertEquals("PC M0000001", fa.getBase().getASSET_NAME());
+		assertEquals(0, new BigDecimal("1200000").compareTo(fa.getCurrentBook().getCurrentCost()));
 	}
 
 	@Test

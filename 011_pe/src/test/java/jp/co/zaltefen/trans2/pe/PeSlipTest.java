@@ -1,6 +1,9 @@
 package jp.co.zaltefen.trans2.pe;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.math.BigDecimal;
@@ -129,6 +132,42 @@ class PeSlipTest {
 			"SELECT SWK_EST_CANCEL_DEN_NO FROM GL_SWK_HDR WHERE SWK_DEN_NO = '" + estimate.getSlipNo() + "'");
 		rs.next();
 		assertEquals(cancel, rs.getString(1));
+		DBUtil.endRequest(true);
+	}
+
+	/** The number of the slip of the kind dated 2026/04/10 */
+	static String of(String kind) throws Exception {
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT MAX(SWK_DEN_NO) FROM GL_SWK_HDR"
+			+ " WHERE KAI_CODE = 'ZTF' AND SWK_DEN_SYU = '" + kind + "' AND SWK_DEN_DATE = DATE '2026-04-10'");
+		rs.next();
+		String no = rs.getString(1);
+		DBUtil.endRequest(true);
+		return no;
+	}
+
+	@Test
+	void realSlipDeletedFreesItsEstimate() throws Exception {
+		// dated before the other tests' slips, so that their last numbers stay theirs
+		Date date = DateUtil.toYMDDate("2026/04/10");
+		ctrl.request(AgencyManager.class, "entryEstimate", slip("PE2", "13", date, "300"), null, new ArrayList<SWK_DTL>(),
+			Boolean.FALSE);
+		Slip estimate = ctrl.request(AgencyManager.class, "getSlip", of("PE2"), Boolean.TRUE);
+		ctrl.request(AgencyManager.class, "entryReal", Arrays.asList(slip("PE4", "13", date, "310"), null, null, estimate),
+			null, new ArrayList<SWK_DTL>(), Boolean.FALSE);
+		String realNo = of("PE4");
+		String cancelNo = of("PE7");
+		Slip real = ctrl.request(AgencyManager.class, "getSlip", realNo, Boolean.FALSE);
+		Slip cancel = ctrl.request(AgencyManager.class, "getSlip", cancelNo, Boolean.FALSE);
+
+		// as PE0030 deletes: the slip, the estimate it used and that estimate's cancel slip
+		ctrl.request(AgencyManager.class, "deleteReal", Arrays.asList(real, estimate, cancel));
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
+			"SELECT SWK_DEN_NO, SWK_EST_CANCEL_DEN_NO FROM GL_SWK_HDR WHERE SWK_DEN_NO IN ('" + realNo + "', '" + cancelNo + "', '"
+				+ estimate.getSlipNo() + "')");
+		assertTrue(rs.next());
+		assertEquals(estimate.getSlipNo(), rs.getString(1), "only the estimate remains");
+		assertNull(rs.getString(2), "free to be used again");
+		assertFalse(rs.next());
 		DBUtil.endRequest(true);
 	}
 }

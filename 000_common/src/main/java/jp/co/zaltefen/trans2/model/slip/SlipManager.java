@@ -60,6 +60,10 @@ public interface SlipManager {
 
 	void deleteDelHistory(Slip slip) throws TException;
 
+	byte[] getDeletedSlipListReport(DeleteSlipListCondition condition) throws TException;
+
+	byte[] getDeletedSlipListExcel(DeleteSlipListCondition condition) throws TException;
+
 	void lock(Slip slip) throws TException;
 
 	void unlock(Slip slip) throws TException;

@@ -479,6 +479,16 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 				slip.getCompanyCode(), slip.getSlipNo());
 	}
 
+	/** The slips deleted in a range of slip dates (GL6050), as PDF; null when none */
+	public byte[] getDeletedSlipListReport(DeleteSlipListCondition condition) throws TException {
+		return DeletedSlipList.getReport(tables(null, 1), condition, getLanguage());
+	}
+
+	/** The slips deleted in a range of slip dates (GL6050), as .xls; null when none */
+	public byte[] getDeletedSlipListExcel(DeleteSlipListCondition condition) throws TException {
+		return DeletedSlipList.getExcel(tables(null, 1), condition, getLanguage());
+	}
+
 	/** Locks a slip of a table for this program and user */
 	protected void lock(String table, Slip slip) throws TException {
 		List<SWK_HDR> list = SlipSql.select(SWK_HDR.class, "SELECT * FROM " + table

@@ -20,9 +20,10 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 
 /**
  * The statements of the slip model: queries and updates with parameters on the request's
- * connection, rows mapped to the entities' properties by column name, and rows written from them.
+ * connection, rows mapped to the entities' properties by column name, and rows written from them
+ * (used by the parts' slip-like tables too).
  */
-final class SlipSql {
+public final class SlipSql {
 
 	private SlipSql() {
 	}
@@ -36,7 +37,7 @@ final class SlipSql {
 	 * @return rows updated
 	 * @throws TException on a database error
 	 */
-	static int update(String sql, Object... args) throws TException {
+	public static int update(String sql, Object... args) throws TException {
 		try {
 			PreparedStatement ps = prepare(sql, args);
 			try {
@@ -59,7 +60,7 @@ final class SlipSql {
 	 * @throws TException on a database error
 	 */
 	@SuppressWarnings("unchecked")
-	static <T> List<T> select(Class<T> type, String sql, Object... args) throws TException {
+	public static <T> List<T> select(Class<T> type, String sql, Object... args) throws TException {
 		try {
 			PreparedStatement ps = prepare(sql, args);
 			List<T> list = new ArrayList<T>();
@@ -136,7 +137,7 @@ final class SlipSql {
 	 * @param bean entity
 	 * @throws TException on a database error
 	 */
-	static void insert(String table, Object bean) throws TException {
+	public static void insert(String table, Object bean) throws TException {
 		try {
 			StringBuilder cols = new StringBuilder();
 			StringBuilder marks = new StringBuilder();

@@ -1,0 +1,169 @@
+package jp.co.zaltefen.trans2.ap;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.util.Date;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingManager;
+import jp.co.zaltefen.trans2.ap.model.balance.AccountPaymentBalanceManager;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentSlipListManager;
+import jp.co.zaltefen.trans2.ap.model.payment.checkList.PaymentCheckListManager;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+
+/** Payable lists and ledgers as their screens ask for them: PDF and Excel of the balances of a month. */
+class ApLedgerTest {
+
+	static TAppletMain main;
+
+	static Date date;
+
+	@BeforeAll
+	static void login() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:ap-external;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		main = new TAppletMain();
+		main.login("ZTF", "ADMIN");
+		date = DateUtil.toYMDDate("2026/06/15");
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) SELECT 'ZTF', '00', 'D1', 0, 'D1' FROM DUAL"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM DPK_MST WHERE KAI_CODE = 'ZTF' AND DPK_DEP_CODE = 'D1')",
+			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'V60', 'V60', 'V60', DATE '1900-01-01', DATE '9999-12-31')",
+			// a payable of June, half of it paid in June
+			"INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE, ZAN_CUR_CODE,"
+				+ " ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN) VALUES ('ZTF', 'L60', 1, 1, DATE '2026-06-10', 'D1', '2100',"
+				+ " 'V60', 'JPY', 8000, 8000, DATE '2026-07-31', 0, 0, '23')" };
+		for (String sql : rows) {
+			conn.createStatement().executeUpdate(sql);
+		}
+		DBUtil.endRequest(true);
+	}
+
+	/** AP0230: the payable balance list of the month */
+	@Test
+	void payableBalanceList() throws Exception {
+		TController ctrl = open("AP0230");
+		setValue(field(field(ctrl, "mainView"), "ctrlSlipDate"), date);
+		organization(ctrl);
+		Object condition = invoke(ctrl, "getCondition");
+		assertPdf((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getExcel", condition));
+	}
+
+	/** AP0240: the payable detail list of the month */
+	@Test
+	void payableDetailList() throws Exception {
+		TController ctrl = open("AP0240");
+		setValue(field(field(ctrl, "mainView"), "dtSlipDate"), date);
+		organization(ctrl);
+		Object condition = invoke(ctrl, "getCondition");
+		assertPdf((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getExcel", condition));
+	}
+
+	/** AP0490: the aging of the open payables at the month */
+	@Test
+	void balanceAging() throws Exception {
+		TController ctrl = open("AP0490");
+		setValue(field(field(ctrl, "mainView"), "dtSlipDate"), date);
+		organization(ctrl);
+		Object condition = invoke(ctrl, "getCondition");
+		assertNotNull(ctrl.request(APBalanceAgingManager.class, "get", condition));
+		assertPdf((byte[]) ctrl.request(APBalanceAgingManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(APBalanceAgingManager.class, "getExcel", condition));
+	}
+
+	/** AP0260: the payment check list with the screen's default choices */
+	@Test
+	void paymentCheckList() throws Exception {
+		TController ctrl = open("AP0260");
+		Object condition = invoke(ctrl, "getSearchCondition");
+		assertPdf((byte[]) ctrl.request(PaymentCheckListManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(PaymentCheckListManager.class, "getExcel", condition));
+	}
+
+	/** AP0460: the payment slips of a period */
+	@Test
+	void paymentSlipList() throws Exception {
+		TController ctrl = open("AP0460");
+		Object view = field(ctrl, "mainView");
+		setValue(field(view, "ctrlDateFrom"), DateUtil.toYMDDate("2026/06/01"));
+		setValue(field(view, "ctrlDateTo"), DateUtil.toYMDDate("2026/06/30"));
+		Object condition = invoke(ctrl, "getSearchCondition");
+		assertNotNull(ctrl.request(PaymentSlipListManager.class, "getList", condition));
+	}
+
+	/** The user types the department organization 00 */
+	static void organization(TController ctrl) throws Exception {
+		setValue(field(field(field(ctrl, "mainView"), "ctrlOrganizationUnit"), "ctrlOrganizationCode"), "00");
+	}
+
+	/** @return the controller the menu opens for the program */
+	static TController open(String code) throws Exception {
+		for (TAppletMain.Program p : main.getPrograms()) {
+			if (p.code.equals(code)) {
+				return main.openProgram(p);
+			}
+		}
+		throw new IllegalArgumentException(code);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+			try {
+				Field f = k.getDeclaredField(name);
+				f.setAccessible(true);
+				if (f.get(o) != null) {
+					return f.get(o);
+				}
+			} catch (NoSuchFieldException e) {
+				// declared higher up
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	static Object invoke(Object o, String name) throws Exception {
+		for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
+			try {
+				Method m = k.getDeclaredMethod(name);
+				m.setAccessible(true);
+				return m.invoke(o);
+			} catch (NoSuchMethodException e) {
+				// declared higher up
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
+	static void setValue(Object field, Object value) throws Exception {
+		for (Method m : field.getClass().getMethods()) {
+			if (m.getName().equals("setValue") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0].isInstance(value)) {
+				m.invoke(field, value);
+				return;
+			}
+		}
+		throw new NoSuchMethodException("setValue " + field.getClass());
+	}
+
+	static void assertPdf(byte[] data) throws Exception {
+		assertNotNull(data);
+		assertTrue(new String(data, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	static void assertXls(byte[] data) throws Exception {
+		assertNotNull(data);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(data)).getSheetAt(0).getLastRowNum() > 0);
+	}
+}

@@ -1,0 +1,112 @@
+package jp.co.zaltefen.trans2.ep;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.ep.define.PaymentStatus;
+import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentFbDataMake;
+import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentManager;
+import jp.co.zaltefen.trans2.ep.model.payment.Payment;
+import jp.co.zaltefen.trans2.ep.model.payment.PaymentDataSearchCondition;
+
+/** Paying employees: the payment data (AP0090), its acceptance (AP0100), FB data (AP0110) and payment slip (AP0120). */
+class EpPaymentFlowTest {
+
+	/** Controller as the programs use it */
+	static TController ctrl = new TController() {
+	};
+
+	@BeforeAll
+	static void login() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:ep-payment;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO DEN_SYU_MST (KAI_CODE, DEN_SYU_CODE, DEN_SYU_NAME, DEN_SYU_NAME_S, DEN_SYU_NAME_K, SYS_KBN, DATA_KBN) VALUES ('ZTF', '024', '024', '024', '024', 'AP', '24')",
+			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_KMK_CODE) VALUES ('ZTF', 'E90', 'TRANSFER', '03', '2100')",
+			"INSERT INTO BNK_MST (BNK_CODE, BNK_STN_CODE, BNK_KANA, BNK_NAME_S, BNK_STN_KANA, BNK_STN_NAME_S) VALUES ('0001', '001', 'B', 'B', 'S', 'S')",
+			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, CBK_IRAI_EMP_CODE, CBK_IRAI_NAME)"
+				+ " VALUES ('ZTF', 'C90', 'C90', '0001', '001', 1, '1234567', 'JPY', '8100', 'D1', '0000000001', 'ZTF')",
+			"INSERT INTO EMP_MST (KAI_CODE, EMP_CODE, EMP_NAME, EMP_NAME_S, EMP_FURI_BNK_CODE, EMP_FURI_STN_CODE, EMP_KOZA_KBN, EMP_YKN_NO, EMP_YKN_KANA,"
+				+ " STR_DATE, END_DATE) VALUES ('ZTF', 'EMP90', 'EMP90', 'EMP90', '0001', '001', 1, '7654321', 'EMP', DATE '1900-01-01', DATE '9999-12-31')",
+			// an updated settlement slip that pays employee EMP90 by transfer from C90
+			"INSERT INTO AP_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_DEN_SYU, SWK_SYS_KBN, SWK_DATA_KBN, SWK_UPD_KBN, SWK_KESAI_KBN, SWK_TUKE_KBN,"
+				+ " SWK_EMP_CODE, SWK_DEP_CODE, SWK_KMK_CODE, SWK_HOH_CODE, SWK_CBK_CODE, SWK_SIHA_DATE, SWK_SIHA_KIN, SWK_IN_SIHA_KIN, SWK_CUR_CODE, SWK_TEK)"
+				+ " VALUES ('ZTF', 'EP90', DATE '2026-04-10', '022', 'AP', '22', 4, 0, 0, 'EMP90', 'D1', '2100', 'E90', 'C90', DATE '2026-04-25', 12000, 12000, 'JPY', 'TAXI')" };
+		for (String sql : rows) {
+			conn.createStatement().executeUpdate(sql);
+		}
+		DBUtil.endRequest(true);
+	}
+
+	/** AP0090 lists the payment, AP0100 accepts it, AP0110 makes its FB data, AP0120 its payment slip */
+	@Test
+	@SuppressWarnings("unchecked")
+	void payEmployee() throws Exception {
+		PaymentDataSearchCondition condition = new PaymentDataSearchCondition();
+		condition.setCompany(TLoginInfo.getCompany());
+		condition.setSlipState(SlipState.UPDATE);
+		condition.setPaymentStatus(PaymentStatus.USUAL);
+		condition.setPaymentAmountNot(BigDecimal.ZERO);
+		List<Payment> payments = (List<Payment>) ctrl.request(EpPaymentManager.class, "get", condition);
+		assertEquals(1, payments.size());
+		assertEquals("EMP90", payments.get(0).getEmployeeCode());
+
+		ctrl.request(EpPaymentManager.class, "close", payments);
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_UTK_NO, SWK_KESAI_KBN FROM AP_SWK_HDR WHERE SWK_DEN_NO = 'EP90'");
+		assertTrue(rs.next());
+		String acceptNo = rs.getString(1);
+		assertNotNull(acceptNo);
+		assertEquals(PaymentStatus.ACCEPT.getPaymentStatus(), rs.getInt(2));
+		DBUtil.endRequest(true);
+		assertEquals(0, ((List<Payment>) ctrl.request(EpPaymentManager.class, "get", condition)).size());
+
+		condition = new PaymentDataSearchCondition();
+		condition.setCompany(TLoginInfo.getCompany());
+		condition.setMakedPaymentAutoSlip(false);
+		List<Payment> accepted = (List<Payment>) ctrl.request(EpPaymentManager.class, "getApCtl", condition);
+		Payment payment = null;
+		for (Payment p : accepted) {
+			if (acceptNo.equals(p.getAcceptNo())) {
+				payment = p;
+			}
+		}
+		assertNotNull(payment);
+		EpPaymentFbDataMake fb = (EpPaymentFbDataMake) ctrl.request(EpPaymentManager.class, "makeEpPaymentFbFile", payment);
+		assertNotNull(fb);
+
+		condition = new PaymentDataSearchCondition();
+		condition.setCompany(TLoginInfo.getCompany());
+		List<Payment> toSlip = (List<Payment>) ctrl.request(EpPaymentManager.class, "getDataForPaymentSlip", condition);
+		payment = null;
+		for (Payment p : toSlip) {
+			if (acceptNo.equals(p.getAcceptNo())) {
+				payment = p;
+			}
+		}
+		assertNotNull(payment);
+		byte[] pdf = (byte[]) ctrl.request(EpPaymentManager.class, "makeAutoSlip", payment, Boolean.TRUE);
+		assertTrue(new String(pdf, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+		conn = DBUtil.getConnection();
+		rs = conn.createStatement().executeQuery("SELECT SWK_KESAI_KBN, SWK_SIHA_DEN_NO FROM AP_SWK_HDR WHERE SWK_DEN_NO = 'EP90'");
+		assertTrue(rs.next());
+		assertEquals(PaymentStatus.FINISHING_PAYMENT.getPaymentStatus(), rs.getInt(1));
+		assertNotNull(rs.getString(2));
+		DBUtil.endRequest(true);
+	}
+}
