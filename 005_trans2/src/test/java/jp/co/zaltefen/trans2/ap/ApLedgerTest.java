@@ -1,12 +1,15 @@
 package jp.co.zaltefen.trans2.ap;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.lang.reflect.Method;
 import java.sql.Connection;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -15,12 +18,21 @@ import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans.common.util.DecimalUtil;
+import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingBook;
+import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingDetail;
 import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingManager;
 import jp.co.zaltefen.trans2.ap.model.balance.AccountPaymentBalanceManager;
+import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetManager;
+import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetSearchCondition;
+import jp.co.zaltefen.trans2.ap.model.bypayee.TotalSheetByPayeeManager;
+import jp.co.zaltefen.trans2.ap.model.bypayee.TotalSheetByPayeeSearchCondition;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentSlipListManager;
 import jp.co.zaltefen.trans2.ap.model.payment.checkList.PaymentCheckListManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.gui.TDateRange;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /** Payable lists and ledgers as their screens ask for them: PDF and Excel of the balances of a month. */
 class ApLedgerTest {
@@ -39,11 +51,17 @@ class ApLedgerTest {
 		String[] rows = {
 			"INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) SELECT 'ZTF', '00', 'D1', 0, 'D1' FROM DUAL"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM DPK_MST WHERE KAI_CODE = 'ZTF' AND DPK_DEP_CODE = 'D1')",
+			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE) VALUES ('ZTF', 'H60', 'BANK', '14')",
 			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'V60', 'V60', 'V60', DATE '1900-01-01', DATE '9999-12-31')",
 			// a payable of June, half of it paid in June
 			"INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE, ZAN_CUR_CODE,"
-				+ " ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN) VALUES ('ZTF', 'L60', 1, 1, DATE '2026-06-10', 'D1', '2100',"
-				+ " 'V60', 'JPY', 8000, 8000, DATE '2026-07-31', 0, 0, '23')" };
+				+ " ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN, ZAN_HOH_CODE, ZAN_SIHA_KBN) VALUES ('ZTF', 'L60', 1, 1, DATE '2026-06-10', 'D1', '2100',"
+				+ " 'V60', 'JPY', 8000, 8000, DATE '2026-07-31', 0, 0, '23', 'H60', '00')",
+			// the payment of accept number 60: by payee and by method
+			"INSERT INTO AP_HSK_DAT (KAI_CODE, HSK_UTK_NO, HSK_SIHA_DATE, HSK_SIHA_CODE, HSK_TJK_CODE, HSK_CUR_CODE, HSK_ZEN_ZAN, HSK_SEI_KIN, HSK_FURI_KIN)"
+				+ " VALUES ('ZTF', '60', DATE '2026-07-31', 'V60', '1', 'JPY', 0, 8000, 8000)",
+			"INSERT INTO AP_HSH_DAT (KAI_CODE, HSH_UTK_NO, HSH_SIHA_DATE, HSH_SIHA_HOH_CODE, HSH_CBK_CODE, HSH_SIHA_CODE, HSH_CUR_CODE, HSH_SIHA_KIN)"
+				+ " VALUES ('ZTF', '60', DATE '2026-07-31', 'H60', 'C60', 'V60', 'JPY', 8000)" };
 		for (String sql : rows) {
 			conn.createStatement().executeUpdate(sql);
 		}
@@ -79,7 +97,11 @@ class ApLedgerTest {
 		setValue(field(field(ctrl, "mainView"), "dtSlipDate"), date);
 		organization(ctrl);
 		Object condition = invoke(ctrl, "getCondition");
-		assertNotNull(ctrl.request(APBalanceAgingManager.class, "get", condition));
+		// the payable of 06/10 is 5 days old at 06/15
+		APBalanceAgingBook book = (APBalanceAgingBook) ctrl.request(APBalanceAgingManager.class, "get", condition);
+		APBalanceAgingDetail detail = (APBalanceAgingDetail) book.getSheetAt(0).getDetail().get(0);
+		assertEquals(0, new BigDecimal(8000).compareTo(detail.getBalance0_15()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(DecimalUtil.avoidNull(detail.getBalance16_30())));
 		assertPdf((byte[]) ctrl.request(APBalanceAgingManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(APBalanceAgingManager.class, "getExcel", condition));
 	}
@@ -88,9 +110,33 @@ class ApLedgerTest {
 	@Test
 	void paymentCheckList() throws Exception {
 		TController ctrl = open("AP0260");
+		TDateRange range = (TDateRange) field(field(ctrl, "mainView"), "ctrlPaymentDateRange");
+		range.setValue(DateUtil.toYMDDate("2026/07/01"), DateUtil.toYMDDate("2026/07/31"));
 		Object condition = invoke(ctrl, "getSearchCondition");
 		assertPdf((byte[]) ctrl.request(PaymentCheckListManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(PaymentCheckListManager.class, "getExcel", condition));
+	}
+
+	/** AP0270: the totals by payee of the chosen accept numbers */
+	@Test
+	void totalByPayee() throws Exception {
+		TotalSheetByPayeeSearchCondition condition = new TotalSheetByPayeeSearchCondition();
+		condition.setCompany(TLoginInfo.getCompany());
+		condition.setUtkCodeList(Arrays.asList("60"));
+		TController ctrl = open("AP0270");
+		assertPdf((byte[]) ctrl.request(TotalSheetByPayeeManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(TotalSheetByPayeeManager.class, "getExcel", condition));
+	}
+
+	/** AP0292: the payment totals by method and account of the chosen accept numbers */
+	@Test
+	void paymentTotalSheet() throws Exception {
+		PaymentTotalSheetSearchCondition condition = new PaymentTotalSheetSearchCondition();
+		condition.setCompany(TLoginInfo.getCompany());
+		condition.setUtkCodeList(Arrays.asList("60"));
+		TController ctrl = open("AP0292");
+		assertPdf((byte[]) ctrl.request(PaymentTotalSheetManager.class, "getReport", condition));
+		assertXls((byte[]) ctrl.request(PaymentTotalSheetManager.class, "getExcel", condition));
 	}
 
 	/** AP0460: the payment slips of a period */
@@ -106,7 +152,14 @@ class ApLedgerTest {
 
 	/** The user types the department organization 00 */
 	static void organization(TController ctrl) throws Exception {
-		setValue(field(field(field(ctrl, "mainView"), "ctrlOrganizationUnit"), "ctrlOrganizationCode"), "00");
+		Object view = field(ctrl, "mainView");
+		Object unit;
+		try {
+			unit = field(view, "ctrlOrganizationUnit");
+		} catch (NoSuchFieldException e) {
+			unit = field(view, "ctrlDepartmentOrganizationUnit");
+		}
+		setValue(field(unit, "ctrlOrganizationCode"), "00");
 	}
 
 	/** @return the controller the menu opens for the program */

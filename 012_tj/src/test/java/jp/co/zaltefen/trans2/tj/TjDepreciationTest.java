@@ -122,7 +122,8 @@ class TjDepreciationTest {
 		c.setAttachedTable16_1(true);
 		byte[] data = ctrl.request(DepreciationBuildManager.class, "build", c);
 		String xml = new String(data, "Shift_JIS");
-		System.out.println(xml);
-		assertTrue(xml.contains("1200000"), xml);
+		assertTrue(xml.contains("<TEIGAKU_MEISAI_19_0300>SERVER</TEIGAKU_MEISAI_19_0300>"), xml);
+		assertTrue(xml.contains("<TEIGAKU_MEISAI_19_0700>1200000</TEIGAKU_MEISAI_19_0700>"), "its cost");
+		assertTrue(xml.contains("<TEIGAKU_MEISAI_19_2700>240000</TEIGAKU_MEISAI_19_2700>"), "a fifth a year");
 	}
 }

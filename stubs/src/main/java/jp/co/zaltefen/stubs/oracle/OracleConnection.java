@@ -2,7 +2,8 @@
 // The connections handed out pass through this wrapper; one process serves one request at a time, so
 // the table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
 // session's date format, which Oracle converts where a date is expected) becomes the date literal H2
-// reads; every other statement goes to H2 unchanged.
+// reads; a date minus a date column (a number of days in Oracle, an interval in H2) becomes H2's
+// DATEDIFF in days; every other statement goes to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
 
 import java.lang.reflect.InvocationHandler;
@@ -25,6 +26,10 @@ public class OracleConnection {
 
 	/** 'yyyy/MM/dd', unless it is the argument of a conversion function such as TO_DATE */
 	private static final Pattern DATE = Pattern.compile("(?i)(TO_\\w+\\s*\\(\\s*)?'(\\d{4})/(\\d{2})/(\\d{2})'");
+
+	/** TO_DATE(...) or DATE '...' minus a column whose name ends in DATE */
+	private static final Pattern DAYS = Pattern.compile(
+		"(?i)(TO_DATE\\s*\\(\\s*'[^']*'\\s*(?:,\\s*'[^']*'\\s*)?\\)|DATE\\s*'[^']*')\\s*-\\s*((?:\\w+\\.)?\\w*DATE)\\b");
 
 	/**
 	 * @param conn the H2 connection
@@ -110,7 +115,8 @@ public class OracleConnection {
 			m.appendReplacement(sb, Matcher.quoteReplacement(date));
 		}
 		m.appendTail(sb);
-		args[0] = sb.toString();
+		m = DAYS.matcher(sb.toString());
+		args[0] = m.find() ? m.replaceAll("DATEDIFF(DAY, $2, $1)") : sb.toString();
 	}
 
 	private static Object call(Object target, Method m, Object[] args) throws Throwable {

@@ -279,7 +279,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			for (SWK_HDR hdr : getHeader(condition)) {
 				list.add(toSlip(hdr, condition, "SWK_DTL"));
 			}
-			return list;
+			// none found: null, as the callers test (e.g. the TC statement's slip look-up)
+			return list.isEmpty() ? null : list;
 		} catch (TException e) {
 			throw new jp.co.zaltefen.trans.common.except.TRuntimeException(e);
 		}
@@ -287,6 +288,9 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 
 	public Slip getSlip(SWK_HDR hdr, SlipCondition condition) throws TException {
 		List<Slip> list = getSlip(condition);
+		if (list == null) {
+			return null;
+		}
 		for (Slip s : list) {
 			if (hdr == null || Util.isNullOrEmpty(hdr.getKAI_CODE()) || hdr.getKAI_CODE().equals(s.getCompanyCode())) {
 				return s;
@@ -652,7 +656,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		SlipCondition c = createSlipCondition();
 		c.setCompanyCode(companyCode);
 		c.setSlipNo(slipNo);
-		return books(getSlip(c));
+		List<Slip> slips = getSlip(c);
+		return books(slips == null ? new ArrayList<Slip>() : slips);
 	}
 
 	/** Writes the new state of the slips through the approval logic of their types */

@@ -31,7 +31,6 @@ import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlipCondition;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternTransferSlipManager;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternTransferTradeManager;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.SWK_MPTN_DTL;
-import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SlipCondition;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
 
@@ -56,20 +55,22 @@ class GlMonthlyPatternJobsTest {
 	}
 
 	static SWK_MPTN_DTL line(Dc dc, String item, String amount) {
-		SWK_DTL d = GlJobsTest.line(dc, item, amount);
-		SWK_MPTN_DTL m = new SWK_MPTN_DTL();
-		for (java.lang.reflect.Method get : SWK_DTL.class.getMethods()) {
-			if (get.getName().startsWith("get") && get.getParameterTypes().length == 0) {
-				try {
-					SWK_DTL.class.getMethod("s" + get.getName().substring(1), get.getReturnType()).invoke(m, get.invoke(d));
-				} catch (NoSuchMethodException e) {
-					// read-only
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		return m;
+		jp.co.zaltefen.trans2.model.currency.Currency jpy = new jp.co.zaltefen.trans2.model.currency.Currency();
+		jpy.setCode("JPY");
+		SWK_MPTN_DTL d = new SWK_MPTN_DTL();
+		d.setSWK_K_KAI_CODE("ZTF");
+		d.setDC(dc);
+		d.setSWK_KMK_CODE(item);
+		d.setSWK_DEP_CODE("D1");
+		d.setCurrency(jpy);
+		d.setSWK_CUR_CODE("JPY");
+		d.setSWK_CUR_RATE(BigDecimal.ONE);
+		d.setSWK_KIN(new BigDecimal(amount));
+		d.setSWK_IN_KIN(new BigDecimal(amount));
+		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
+		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
+		return d;
 	}
 
 	@Test
@@ -95,6 +96,8 @@ class GlMonthlyPatternJobsTest {
 		deal.synchDetails();
 		ctrl.request(MonthlyPatternTransferTradeManager.class, "entry", deal);
 
+		java.sql.ResultSet dbg = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_DIV_NO, SWK_GYO_NO, SWK_DEP_CODE, SWK_KMK_CODE, SWK_KIN, SWK_AUTO_KBN FROM SWK_MPTN_DTL"); while (dbg.next()) System.out.println("DBG " + dbg.getString(1) + " " + dbg.getString(2) + " " + dbg.getString(3)+ " " + dbg.getString(4)+ " " + dbg.getString(5)+ " " + dbg.getString(6)); DBUtil.endRequest(true);
+		java.sql.ResultSet dbg = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_DIV_NO, SWK_GYO_NO, SWK_DEP_CODE, SWK_KMK_CODE, SWK_KIN, SWK_AUTO_KBN FROM SWK_DIV_MPTN_DTL"); while (dbg.next()) System.out.println("DBG " + dbg.getString(1) + " " + dbg.getString(2) + " " + dbg.getString(3)+ " " + dbg.getString(4)+ " " + dbg.getString(5)+ " " + dbg.getString(6)); DBUtil.endRequest(true);
 		MonthlyPatternSlipCondition c = new MonthlyPatternSlipCondition();
 		c.setCompanyCode("ZTF");
 		c.setSwkJobNoFrom("ZJ1");
@@ -109,19 +112,20 @@ class GlMonthlyPatternJobsTest {
 		List<MonthlyPatternSlip> divisions = (List<MonthlyPatternSlip>) ctrl.request(MonthlyPatternTransferSlipManager.class,
 			"getSlipList", due);
 		assertEquals(2, divisions.size());
+		// each run settles the first division due of each deal into a slip: September, then October
 		due.setSwkJobNo(Arrays.asList("ZJ1"));
 		assertTrue(pdfText((byte[]) ctrl.request(MonthlyPatternTransferSlipManager.class, "entrySlips", due, true))
 			.contains("4,500"));
+		assertEquals(1, ((List<?>) ctrl.request(MonthlyPatternTransferSlipManager.class, "getSlipList", due)).size());
+		ctrl.request(MonthlyPatternTransferSlipManager.class, "entrySlips", due, false);
+		assertTrue(((List<?>) ctrl.request(MonthlyPatternTransferSlipManager.class, "getSlipList", due)).isEmpty());
 		SlipCondition slips = new SlipCondition();
 		slips.setCompanyCode("ZTF");
 		slips.setSlipDateFrom(START);
 		slips.setSlipDateTo(DateUtil.toYMDDate("2026/10/31"));
 		slips.setSlipTypeList(new String[] { "013" });
-		int made = 0;
-		for (Object o : (List<?>) ctrl.request(SlipManager.class, "getHeader", slips)) {
-			made += "LEASE".equals(((jp.co.zaltefen.trans2.model.slip.SWK_HDR) o).getSWK_TEK()) ? 1 : 0;
-		}
-		assertEquals(2, made);
+		slips.setRemarksLike("LEASE");
+		assertEquals(2, ((List<?>) ctrl.request(SlipManager.class, "getHeader", slips)).size());
 
 		MonthlyPatternCheckListCondition list = new MonthlyPatternCheckListCondition();
 		list.setCompany(TLoginInfo.getCompany());
@@ -131,6 +135,5 @@ class GlMonthlyPatternJobsTest {
 		list.setJobNoFrom("ZJ1");
 		list.setJobNoTo("ZJ1");
 		assertXls((byte[]) open("GL0440").request(MonthlyPatternCheckListManager.class, "getExcel", list));
-		assertEquals(0, BigDecimal.ZERO.signum());
 	}
 }
