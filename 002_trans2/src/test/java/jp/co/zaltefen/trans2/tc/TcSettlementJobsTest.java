@@ -1,12 +1,21 @@
 package jp.co.zaltefen.trans2.tc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -14,12 +23,37 @@ import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.model.Message;
+import jp.co.zaltefen.trans2.model.customer.Customer;
+import jp.co.zaltefen.trans2.model.customer.CustomerManager;
+import jp.co.zaltefen.trans2.model.customer.CustomerSearchCondition;
+import jp.co.zaltefen.trans2.model.department.Department;
+import jp.co.zaltefen.trans2.model.department.DepartmentManager;
+import jp.co.zaltefen.trans2.model.department.DepartmentSearchCondition;
+import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.tc.define.TCSlipType;
 import jp.co.zaltefen.trans2.tc.define.TimeCountIn;
 import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
+import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteBook;
+import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteCondition;
+import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteDetail;
+import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteManager;
+import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteViewObject;
+import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutGetterCondition;
+import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutManager;
+import jp.co.zaltefen.trans2.tc.model.period.SplitPeriod;
+import jp.co.zaltefen.trans2.tc.model.period.slip.SplitPeriodInSlipFactory;
+import jp.co.zaltefen.trans2.tc.model.period.SplitPeriodCondition;
+import jp.co.zaltefen.trans2.tc.model.period.SplitPeriodManager;
+import jp.co.zaltefen.trans2.tc.model.period.SplitPeriodResult;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlip;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipManager;
+import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipCondition;
 import jp.co.zaltefen.trans2.tc.model.settlement.StatementOfAccountCondition;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
+import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
 
@@ -35,12 +69,126 @@ class TcSettlementJobsTest {
 		Connection conn = DBUtil.getConnection();
 		Statement st = conn.createStatement();
 		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', 'OWN1', 'OWNER', 'OWNER', DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+			+ " VALUES ('ZTF', 'OWN3', 'OWNER', 'OWNER', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'D3', 'DEPT', 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		// the vessel, which is the department of TC lines (TC control: vessel as department)
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'V3', 'V3', 'V3')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'V3', 'V3', 'V3', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'D3', 0, 'D3')");
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', '2103', 'PAYABLE', 'PAYABLE', 'PAYABLE', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		// the balance item of TC statements (all fee and slip types)
+		st.execute("INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'BAL3', 'BAL', 'BAL', 'BAL', 2, 2, 0, 6, '2103', DATE '1900-01-01', DATE '9999-12-31')");
+		// TC0050: an erasable account and a posted journal line on it for owner OWN3, vessel V3
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KESI_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', '1303', 'ADVANCE', 'ADVANCE', 'ADVANCE', 0, 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_GYO_NO, SWK_DC_KBN, SWK_DEP_CODE, SWK_TRI_CODE, SWK_KMK_CODE, SWK_CUR_CODE,"
+			+ " SWK_IN_KIN, SWK_KIN, SWK_UPD_KBN, SWK_BOOK_NO, SWK_ADJ_KBN, SWK_DATA_KBN) VALUES ('ZTF', 'DN3', DATE '2024-05-10', 1, 0, 'V3', 'OWN3', '1303',"
+			+ " 'USD', 5000, 750000, 4, 1, '0', '11')");
+		// TC0030: owner OWN4 (group company ZTF) and its posted owner slip OWS4
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'OWN4', 'OWNER', 'OWNER', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', '1304', 'PREPAID', 'PREPAID', 'PREPAID', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE, KURI_KMK_CODE,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'HIR4', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 1, '8100', '1304', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE) VALUES ('ZTF', 'OWN4', 'ZTF')");
+		st.execute("INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_UPD_KBN) VALUES ('ZTF', 'OWS4', DATE '2024-04-30', 4)");
+		st.execute("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2024-04-01', 150)");
+		st.execute("INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_KMK_CODE, HOH_SIH_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H1', 'BANK', '14', '1110', '1', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'CB1', 'CB1', 1, '123', 'USD', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'OWN3', 'P1', 'H1', 'CB1', 1, '999', DATE '1900-01-01', DATE '9999-12-31')");
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("TC0010");
+	}
+
+	static Customer customer(String code) throws Exception {
+		CustomerSearchCondition c = new CustomerSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setCode(code);
+		return ((List<Customer>) ctrl.request(CustomerManager.class, "get", c)).get(0);
+	}
+
+	static Department department(String code) throws Exception {
+		DepartmentSearchCondition c = new DepartmentSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setCode(code);
+		return ((List<Department>) ctrl.request(DepartmentManager.class, "get", c)).get(0);
+	}
+
+	/** A TC-in settlement of April (as TC0010 enters it in adjustment mode) gets its journal slip from the screen's factory. */
+	@Test
+	void settlementIsEnteredWithItsJournalSlip() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
+		slip.getHeader().setSA_KBN(TCSlipType.SETTLEMENT.value);
+		slip.getHeader().setTJK_CODE("P1");
+		slip.getHeader().setCHARTERER_CODE("OWN3");
+		slip.getHeader().setCustomer(customer("OWN3"));
+		slip.getHeader().setDEP_CODE("D3");
+		slip.getHeader().setVESSEL_CODE("V3");
+		// TC-in: the hire is our debit, the balance payable to the owner the credit
+		TC_DTL_HIRE row = slip.getHireList().get(0);
+		row.setVESSEL_CODE("V3");
+		row.setHIRE_DR(row.getHIRE_CR());
+		row.setHIRE_DR_J(row.getHIRE_CR_J());
+		row.setHIRE_CR(null);
+		row.setHIRE_CR_J(null);
+		slip.getHeader().setHIRE_TTL_DR(slip.getHeader().getHIRE_TTL_CR());
+		slip.getHeader().setTTL_DR(slip.getHeader().getTTL_CR());
+		slip.getHeader().setHIRE_TTL_CR(null);
+		slip.getHeader().setTTL_CR(null);
+		slip.getHeader().setDepartment(department("D3"));
+		slip.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		TcInInvoiceSlipFactory factory = new TcInInvoiceSlipFactory();
+		Slip hire = factory.createSlip(slip);
+		assertEquals(2, hire.getDetails().size());
+		List<Message> errors = ctrl.request(SettlementSlipManager.class, "checkError", Collections.singletonList(hire));
+		assertTrue(errors == null || errors.isEmpty(), String.valueOf(errors));
+		Map<String, byte[]> preview = ctrl.request(SettlementSlipManager.class, "preview", slip, Collections.singletonList(hire));
+		assertFalse(preview.isEmpty());
+		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, null, null);
+		String no = saved.keySet().iterator().next();
+		assertTrue(new String(saved.get(no), "ISO-8859-1").startsWith("%PDF"));
+		assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
+
+		Map<String, byte[]> soa = ctrl.request(SettlementSlipManager.class, "getReport", soaKey(no, TCSlipType.SETTLEMENT));
+		assertTrue(new String(soa.values().iterator().next(), "ISO-8859-1").startsWith("%PDF"));
+
+		SettlementSlipCondition key = new SettlementSlipCondition();
+		key.setCompanyCode("ZTF");
+		key.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
+		key.setVoucherNo(no);
+		key.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		key.setTcSlipType(TCSlipType.SETTLEMENT.value);
+		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
+		ctrl.request(SettlementSlipManager.class, "delete", read);
+		assertEquals(0, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
+	}
+
+	static int count(String sql) throws Exception {
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(sql);
+		rs.next();
+		int n = rs.getInt(1);
+		DBUtil.endRequest(true);
+		return n;
+	}
+
+	static StatementOfAccountCondition soaKey(String no, TCSlipType type) throws Exception {
+		StatementOfAccountCondition cond = new StatementOfAccountCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
+		cond.setVoucherNo(no);
+		cond.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		cond.setTcSlipType(type.value);
+		return cond;
 	}
 
 	@Test
@@ -50,14 +198,118 @@ class TcSettlementJobsTest {
 		slip.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
 		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
 		String no = saved.keySet().iterator().next();
-		StatementOfAccountCondition cond = new StatementOfAccountCondition();
-		cond.setCompanyCode("ZTF");
-		cond.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
-		cond.setVoucherNo(no);
-		cond.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
-		cond.setTcSlipType(TCSlipType.ESTIMATED.value);
-		Map<String, byte[]> pdf = ctrl.request(SettlementSlipManager.class, "getReport", cond);
+		Map<String, byte[]> pdf = ctrl.request(SettlementSlipManager.class, "getReport", soaKey(no, TCSlipType.ESTIMATED));
 		assertEquals(1, pdf.size());
 		assertTrue(new String(pdf.values().iterator().next(), "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	/** TC0020: the hire ledger of TC-in estimates of April as Excel. */
+	@Test
+	void ledgerOfEstimatesIsExported() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
+		slip.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		slip.getHeader().setCHARTERER_CODE("OWN3");
+		slip.getHeader().setVESSEL_CODE("V3");
+		slip.getHireList().get(0).setVESSEL_CODE("V3");
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
+
+		LedgerOutPutGetterCondition cond = new LedgerOutPutGetterCondition();
+		cond.setCompany(TLoginInfo.getCompany());
+		cond.setChtrFrom("OWN3");
+		cond.setChtrTo("OWN3");
+		cond.setSlipFrom(DateUtil.toYMDDate("2024/04/01"));
+		cond.setSlipTo(DateUtil.toYMDDate("2024/04/30"));
+		cond.setCalculate(1);
+		cond.setShipCharges(1);
+		cond.setPoint(2);
+		byte[] xls = ctrl.request(LedgerOutPutManager.class, "getExcel", cond);
+		HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(xls));
+		assertTrue(book.getNumberOfSheets() > 0);
+	}
+
+	/** TC0050: a posted line on an erasable account is listed, saved under a debit note number, printed and removed. */
+	@Test
+	void debitNoteIsSavedPrintedAndDeleted() throws Exception {
+		DebitNoteCondition cond = new DebitNoteCondition();
+		cond.setKaiCode("ZTF");
+		cond.setTriCode("OWN3");
+		cond.setTcCtrl((TCControl) ctrl.request(DebitNoteManager.class, "getTCControl"));
+		DebitNoteBook book = ctrl.request(DebitNoteManager.class, "getSearch", cond);
+		List<DebitNoteViewObject> rows = book.getView();
+		assertEquals(1, rows.size());
+		assertEquals(0, new BigDecimal("5000").compareTo(rows.get(0).getAmount()));
+
+		rows.get(0).setDnRefNo("DN-001");
+		rows.get(0).setDnDate(DateUtil.toYMDDate("2024/05/20"));
+		ctrl.request(DebitNoteManager.class, "insertDNData", rows);
+		cond.setDnRefNo("DN-001");
+		DebitNoteBook saved = ctrl.request(DebitNoteManager.class, "getSearch", cond);
+		assertEquals("DN-001", saved.getView().get(0).getDnRefNo());
+
+		DebitNoteBook copy = ctrl.request(DebitNoteManager.class, "getSearch", cond);
+		copy.setCopyFlag(true);
+		for (DebitNoteBook b : new DebitNoteBook[] { saved, copy }) {
+			b.clearDetail();
+			DebitNoteDetail detail = new DebitNoteDetail();
+			DebitNoteViewObject row = saved.getView().get(0);
+			detail.setKaiCode(row.getKaiCode());
+			detail.setTriCode(row.getTriCode());
+			detail.setKmkCode(row.getKmkCode());
+			detail.setCurCode(row.getCurCode());
+			detail.setAmount(row.getAmount());
+			detail.setDnRefNo(row.getDnRefNo());
+			detail.setDnDate(row.getDnDate());
+			detail.setDecKeta(row.getDecKeta());
+			b.addDetail(detail);
+		}
+		byte[] pdf = ctrl.request(DebitNoteManager.class, "getPreview", Arrays.asList(saved, copy));
+		assertTrue(new String(pdf, "ISO-8859-1").startsWith("%PDF"));
+
+		ctrl.request(DebitNoteManager.class, "deleteDNData", saved.getView());
+		assertNull(ctrl.request(DebitNoteManager.class, "getSearch", cond));
+	}
+
+	/** TC0030: an estimate whose hire runs from 16 April to 15 May is split at the end of April. */
+	@Test
+	void estimateIsSplitAtTheMonthEnd() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
+		TC_HDR hdr = slip.getHeader();
+		hdr.setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		hdr.setCHARTERER_CODE("OWN4");
+		hdr.setVESSEL_CODE("V3");
+		hdr.setOW_VOUCHER_NO("OWS4");
+		TC_DTL_HIRE row = slip.getHireList().get(0);
+		row.setVESSEL_CODE("V3");
+		row.setHIRE_FROM(DateUtil.toYMDDate("2024/04/16"));
+		row.setHIRE_TO(DateUtil.toYMDDate("2024/05/15"));
+		row.setITEM_CODE("HIR4");
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
+
+		SplitPeriodCondition cond = new SplitPeriodCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setShipChargesType(VesselFeeType.CHARTERAGE_IN.value);
+		cond.setCalculationType(TCSlipType.ESTIMATED.value);
+		cond.setCloseMonth(DateUtil.toYMDDate("2024/04/01"));
+		cond.setFiscalLastDate(DateUtil.toYMDDate("2024/04/30"));
+		cond.setFiscalNextDate(DateUtil.toYMDDate("2024/05/01"));
+		cond.setCloseNumber(0);
+		cond.setChartererCodeFrom("OWN4");
+		cond.setChartererCodeTo("OWN4");
+		SplitPeriodResult result = ctrl.request(SplitPeriodManager.class, "getLockedList", null, cond);
+		List<SplitPeriod> list = result.getSplitPeriodList();
+		assertEquals(1, list.size());
+		byte[] pdf = ctrl.request(SplitPeriodManager.class, "getReport", list, cond);
+		assertTrue(new String(pdf, "ISO-8859-1").startsWith("%PDF"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(SplitPeriodManager.class, "getExcel", list, cond, "SHEET")));
+
+		// the accrual slips, as the screen's factory builds them, previewed then entered
+		List<Slip> slips = new SplitPeriodInSlipFactory().createSlip(list, cond);
+		assertFalse(slips.isEmpty());
+		byte[] preview = ctrl.request(SplitPeriodManager.class, "preview", slips, list, cond);
+		assertTrue(new String(preview, "ISO-8859-1").startsWith("%PDF"));
+		byte[] entered = ctrl.request(SplitPeriodManager.class, "entry", slips, list, cond);
+		assertTrue(new String(entered, "ISO-8859-1").startsWith("%PDF"));
 	}
 }

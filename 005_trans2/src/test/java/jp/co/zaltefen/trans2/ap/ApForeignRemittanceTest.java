@@ -2,11 +2,13 @@ package jp.co.zaltefen.trans2.ap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -15,10 +17,12 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.ap.entity.Ap0450DetailData;
 import jp.co.zaltefen.trans2.ap.entity.Ap0450FileData;
+import jp.co.zaltefen.trans2.ap.define.FBType;
 import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceCheckListCondition;
 import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceCheckListManager;
 import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceReqCondition;
@@ -26,12 +30,14 @@ import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceReqDataMakingCondi
 import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceReqDataMakingManager;
 import jp.co.zaltefen.trans2.ap.model.foreign.AbroadRemittanceReqManager;
 import jp.co.zaltefen.trans2.ap.model.payment.ExternalPayBankTrsfCondition;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentControl;
+import jp.co.zaltefen.trans2.ap.model.payment.fb.FBManager;
 import jp.co.zaltefen.trans2.ap.model.payment.ExternalPayBankTrsfManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
-/** Transfer requests of external payments (AP0220), foreign remittance requests (AP0430) and their check list (AP0440), the remittance data (AP0450/AP0451). */
+/** Transfer requests of external payments (AP0220), foreign remittance requests (AP0430) and their check list (AP0440), the remittance data (AP0450/AP0451), FB files (AP0470). */
 class ApForeignRemittanceTest {
 
 	/** Controller as the programs use it */
@@ -54,8 +60,11 @@ class ApForeignRemittanceTest {
 			// AP0450: number 45 remits from the account C45 of bank B1 / S1
 			"INSERT INTO BNK_MST (BNK_CODE, BNK_STN_CODE, BNK_KANA, BNK_NAME_S, BNK_STN_KANA, BNK_STN_NAME_S) VALUES ('B1', 'S1', 'B1', 'B1', 'S1', 'S1')",
 			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE) VALUES ('ZTF', 'C45', 'C45', 'B1', 'S1', 1, '789', 'USD')",
-			"INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_FURI_DATE, CNT_STR_KAKUTEI_DATE, CNT_END_DATE) VALUES ('ZTF', '45', 'GKT', DATE '2026-02-25', DATE '2026-02-20', DATE '2026-02-20')",
-			hfr("45", "H48").replace("'C40'", "'C45'") };
+			"INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_FURI_DATE, CNT_END_DATE) VALUES ('ZTF', '45', 'GKT', DATE '2026-02-25', DATE '2026-02-20')",
+			hfr("45", "H48").replace("'C40'", "'C45'"),
+			// AP0470: number 46 remits abroad to a payee without bank data
+			"INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_FURI_DATE, CNT_END_DATE) VALUES ('ZTF', '46', 'GKT', DATE '2026-02-25', DATE '2026-02-20')",
+			hfr("46", "H48").replace("'20', DATE", "'99', DATE") };
 		for (String sql : rows) {
 			conn.createStatement().executeUpdate(sql);
 		}
@@ -112,8 +121,7 @@ class ApForeignRemittanceTest {
 		condition.setCompanyCode("ZTF");
 		condition.setNewFileFlg(true);
 		List<Ap0450FileData> files = (List<Ap0450FileData>) ctrl.request(AbroadRemittanceReqDataMakingManager.class, "getFileList", condition);
-		assertEquals(1, files.size());
-		assertEquals("45", files.get(0).getCNT_UTK_NO());
+		assertTrue(numbers(files).contains("45"));
 		condition.setAccpNo("45");
 		condition.setBankAcctCd("C45");
 		condition.setPayMethodCode("H48");
@@ -141,9 +149,35 @@ class ApForeignRemittanceTest {
 		DBUtil.endRequest(true);
 		condition.setNewFileFlg(false);
 		files = (List<Ap0450FileData>) ctrl.request(AbroadRemittanceReqDataMakingManager.class, "getFileList", condition);
-		assertEquals(1, files.size());
+		assertEquals(Arrays.asList("45"), numbers(files));
 		byte[] fb = (byte[]) ctrl.request(AbroadRemittanceReqDataMakingManager.class, "getFBText", condition);
 		assertTrue(fb.length > 0);
+	}
+
+	/** AP0470: the FB file of a remittance whose payee has no bank data is refused with the list of faults; nothing stays locked */
+	@Test
+	void remittanceFbRefused() throws Exception {
+		PaymentControl ctl = new PaymentControl();
+		ctl.setCompanyCode("ZTF");
+		ctl.setAcceptNo("46");
+		ctl.setTransferDate(DateUtil.toYMDDate("2026/02/25"));
+		TException e = assertThrows(TException.class,
+			() -> ctrl.request(FBManager.class, "makeFB", FBType.iRTMS_PIF, Collections.singletonList(ctl)));
+		assertEquals("W01151", e.getMessageID());
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT CNT_END_DATE, CNT_STR_GS_FB_DATE FROM AP_CTL WHERE CNT_UTK_NO = '46'");
+		assertTrue(rs.next());
+		assertTrue(rs.getDate(1) != null && rs.getDate(2) == null);
+		DBUtil.endRequest(true);
+	}
+
+	/** The accept numbers of a file list */
+	static List<String> numbers(List<Ap0450FileData> files) {
+		List<String> list = new ArrayList<String>();
+		for (Ap0450FileData f : files) {
+			list.add(f.getCNT_UTK_NO());
+		}
+		return list;
 	}
 
 	static void assertPdf(byte[] data) throws Exception {

@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.ap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -11,11 +12,13 @@ import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.DecimalUtil;
@@ -27,6 +30,9 @@ import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetManager;
 import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetSearchCondition;
 import jp.co.zaltefen.trans2.ap.model.bypayee.TotalSheetByPayeeManager;
 import jp.co.zaltefen.trans2.ap.model.bypayee.TotalSheetByPayeeSearchCondition;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentMethodModify;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentMethodModifyCondition;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentMethodModifyLogic;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentSlipListManager;
 import jp.co.zaltefen.trans2.ap.model.payment.checkList.PaymentCheckListManager;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -57,6 +63,11 @@ class ApLedgerTest {
 			"INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE, ZAN_CUR_CODE,"
 				+ " ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN, ZAN_HOH_CODE, ZAN_SIHA_KBN) VALUES ('ZTF', 'L60', 1, 1, DATE '2026-06-10', 'D1', '2100',"
 				+ " 'V60', 'JPY', 8000, 8000, DATE '2026-07-31', 0, 0, '23', 'H60', '00')",
+			// AP0080: a payable of V80 to move to another payment date
+			"INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE, ZAN_CUR_CODE,"
+				+ " ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN, ZAN_HOH_CODE, ZAN_SIHA_KBN, UPD_DATE)"
+				+ " VALUES ('ZTF', 'M80', 1, 1, DATE '2026-06-10', 'D1', '2100', 'V80', 'JPY', 1, 3000, 3000, DATE '2026-07-31', 0, 0, '23', 'H60', '00',"
+				+ " TIMESTAMP '2026-06-10 10:00:00')",
 			// the payment of accept number 60: by payee and by method
 			"INSERT INTO AP_HSK_DAT (KAI_CODE, HSK_UTK_NO, HSK_SIHA_DATE, HSK_SIHA_CODE, HSK_TJK_CODE, HSK_CUR_CODE, HSK_ZEN_ZAN, HSK_SEI_KIN, HSK_FURI_KIN)"
 				+ " VALUES ('ZTF', '60', DATE '2026-07-31', 'V60', '1', 'JPY', 0, 8000, 8000)",
@@ -115,6 +126,24 @@ class ApLedgerTest {
 		Object condition = invoke(ctrl, "getSearchCondition");
 		assertPdf((byte[]) ctrl.request(PaymentCheckListManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(PaymentCheckListManager.class, "getExcel", condition));
+	}
+
+	/** AP0080: the payables of a payee are read, one moved to another date; a second save of the old read is refused */
+	@Test
+	@SuppressWarnings("unchecked")
+	void paymentMethodModify() throws Exception {
+		TController ctrl = open("AP0080");
+		PaymentMethodModifyCondition condition = new PaymentMethodModifyCondition();
+		condition.setCompanyCode("ZTF");
+		condition.setPayeeCode("V80");
+		List<PaymentMethodModify> list = (List<PaymentMethodModify>) ctrl.request(PaymentMethodModifyLogic.class, "get", condition);
+		assertEquals(1, list.size());
+		list.get(0).setPaymentDate(DateUtil.toYMDDate("2026/08/31"));
+		ctrl.request(PaymentMethodModifyLogic.class, "updatePayable", list, null);
+		condition.setPaymentDate(DateUtil.toYMDDate("2026/08/31"));
+		assertEquals(1, ((List<?>) ctrl.request(PaymentMethodModifyLogic.class, "get", condition)).size());
+		TException e = assertThrows(TException.class, () -> ctrl.request(PaymentMethodModifyLogic.class, "updatePayable", list, null));
+		assertEquals("I00024", e.getMessageID());
 	}
 
 	/** AP0270: the totals by payee of the chosen accept numbers */

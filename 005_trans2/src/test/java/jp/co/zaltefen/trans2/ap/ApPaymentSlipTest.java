@@ -1,11 +1,13 @@
 package jp.co.zaltefen.trans2.ap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -17,7 +19,15 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternSlipManager;
+import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternTradeManager;
+import jp.co.zaltefen.trans2.define.SettlementTerm;
+import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
+import jp.co.zaltefen.trans2.gl.model.slip.monthly.GL_SWK_MPTN_HDR;
+import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlip;
+import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlipCondition;
+import jp.co.zaltefen.trans2.gl.model.slip.monthly.SWK_MPTN_DTL;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
@@ -25,7 +35,7 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipCondition;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
 
-/** AP0010: a payment slip (AP data division 23) entered, read back and deleted. */
+/** AP0010: a payment slip (AP data division 23) entered, read back and deleted; its patterns (MP0060) and monthly deals (AP0480). */
 class ApPaymentSlipTest {
 
 	static TAppletMain main;
@@ -56,6 +66,97 @@ class ApPaymentSlipTest {
 		SWK_DTL d = new SWK_DTL();
 		d.setSWK_K_KAI_CODE("ZTF");
 		d.setHAS_DATE(date);
+		d.setDC(dc);
+		d.setSWK_KMK_CODE(item);
+		d.setSWK_DEP_CODE("D1");
+		d.setSWK_TRI_CODE("V1");
+		d.setCurrency(jpy);
+		d.setSWK_CUR_CODE("JPY");
+		d.setSWK_CUR_RATE(BigDecimal.ONE);
+		d.setSWK_KIN(new BigDecimal(amount));
+		d.setSWK_IN_KIN(new BigDecimal(amount));
+		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
+		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
+		return d;
+	}
+
+	/** MP0060: a payment slip pattern is kept under its own number, read back and deleted */
+	@Test
+	void paymentSlipPattern() throws Exception {
+		TController ctrl = open("MP0060");
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_NO("RENT60");
+		hdr.setSWK_DEN_SYU("023");
+		hdr.setSWK_SYS_KBN("AP");
+		hdr.setSWK_DATA_KBN("23");
+		hdr.setSWK_TRI_CODE("V1");
+		hdr.setSWK_TEK("MONTHLY RENT");
+		Slip pattern = new Slip(hdr);
+		pattern.addDetail(line(Dc.DEBIT, "8100", "1100"));
+		pattern.addDetail(line(Dc.CREDIT, "2100", "1100"));
+		ctrl.request(InputGLSlipManager.class, "entryPattern", pattern);
+
+		SWK_HDR found = (SWK_HDR) ctrl.request(InputGLSlipManager.class, "getExistsPattern", "RENT60");
+		assertEquals("MONTHLY RENT", found.getSWK_TEK());
+		Slip read = (Slip) ctrl.request(InputGLSlipManager.class, "getPatternSlip", found);
+		assertEquals(2, read.getDetails().size());
+		assertEquals("V1", read.getHeader().getSWK_TRI_CODE());
+		ctrl.request(InputGLSlipManager.class, "deletePattern", read);
+		assertNull(ctrl.request(InputGLSlipManager.class, "getExistsPattern", "RENT60"));
+	}
+
+	/** AP0480: a monthly payable deal over two months; each run makes the slip of the first division due */
+	@Test
+	@SuppressWarnings("unchecked")
+	void monthlyPatternSlips() throws Exception {
+		TController ctrl = open("AP0480");
+		MonthlyPatternSlip deal = new MonthlyPatternSlip();
+		GL_SWK_MPTN_HDR h = deal.getHeader();
+		h.setKAI_CODE("ZTF");
+		h.setSWK_UPD_KBN(SlipState.ENTRY.value);
+		h.setSWK_STR_DATE(DateUtil.toYMDDate("2026/09/30"));
+		h.setSWK_JOB_NO("AJ1");
+		h.setDivisionSite(SettlementTerm.MONTH);
+		h.setSWK_DIV_CNT(2);
+		h.setSWK_TEK("LEASE");
+		h.setSWK_SYS_KBN("AP");
+		h.setSWK_DEN_SYU("01E");
+		h.setSWK_DATA_KBN("23");
+		h.setSWK_TRI_CODE("V1");
+		h.setKEY_CUR_CODE("JPY");
+		h.setFUNC_CUR_CODE("JPY");
+		deal.addDetail(monthlyLine(Dc.DEBIT, "8100", "9000"));
+		SWK_MPTN_DTL payable = monthlyLine(Dc.CREDIT, "2100", "9000");
+		payable.setSWK_HDR_KBN(1);
+		deal.addDetail(payable);
+		deal.synchDetails();
+		ctrl.request(APMonthlyPatternTradeManager.class, "entry", deal);
+
+		MonthlyPatternSlipCondition due = new MonthlyPatternSlipCondition();
+		due.setCompanyCode("ZTF");
+		due.setSlipDate(DateUtil.toYMDDate("2026/10/31"));
+		due.setExecute(false);
+		List<MonthlyPatternSlip> divisions = (List<MonthlyPatternSlip>) ctrl.request(APMonthlyPatternSlipManager.class, "getSlipList", due);
+		assertEquals(2, divisions.size());
+		due.setSwkJobNo(Arrays.asList("AJ1"));
+		ctrl.request(APMonthlyPatternSlipManager.class, "entrySlips", due, false);
+		assertEquals(1, ((List<?>) ctrl.request(APMonthlyPatternSlipManager.class, "getSlipList", due)).size());
+
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSlipTypeList(new String[] { "01E" });
+		List<SWK_HDR> made = (List<SWK_HDR>) ctrl.request(SlipManager.class, "getHeader", c);
+		assertEquals(1, made.size());
+		assertEquals(0, new BigDecimal(4500).compareTo(made.get(0).getSWK_SIHA_KIN()));
+	}
+
+	static SWK_MPTN_DTL monthlyLine(Dc dc, String item, String amount) {
+		Currency jpy = new Currency();
+		jpy.setCode("JPY");
+		SWK_MPTN_DTL d = new SWK_MPTN_DTL();
+		d.setSWK_K_KAI_CODE("ZTF");
 		d.setDC(dc);
 		d.setSWK_KMK_CODE(item);
 		d.setSWK_DEP_CODE("D1");

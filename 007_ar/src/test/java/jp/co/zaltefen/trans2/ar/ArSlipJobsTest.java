@@ -22,7 +22,10 @@ import org.junit.jupiter.api.Test;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceBookGetterCondition;
+import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceDetailBookGetterCondition;
 import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceManager;
+import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableMonthlyScheduleGetterCondition;
+import jp.co.zaltefen.trans2.ar.model.balance.CashInDelayDetailGetterCondition;
 import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
@@ -163,5 +166,73 @@ class ArSlipJobsTest {
 		byte[] pdf = ctrl.request(AccountReceivableBalanceManager.class, "getReport", cond);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));
+	}
+
+	/** Both management angles, customer CU1 first. */
+	static List<ManagementAngleSearchCondition> customerThenItem() {
+		List<ManagementAngleSearchCondition> ma = new ArrayList<ManagementAngleSearchCondition>();
+		ManagementAngleSearchCondition customer = new ManagementAngleSearchCondition();
+		customer.setManagementAngle(ManagementAngle.CUSTOMER);
+		customer.setCodeFrom("CU1");
+		customer.setCodeTo("CU1");
+		ma.add(customer);
+		ManagementAngleSearchCondition item = new ManagementAngleSearchCondition();
+		item.setManagementAngle(ManagementAngle.ITEM);
+		ma.add(item);
+		return ma;
+	}
+
+	static DepartmentOutputCondition allDepartments() {
+		DepartmentOutputCondition dep = new DepartmentOutputCondition();
+		dep.setDepartmentOrganizationCode("00");
+		dep.setIncludeUnderDepartment(true);
+		return dep;
+	}
+
+	/** AR0040 (receivable details and the delay list) and AR0060 (monthly schedule) on a receivable of June. */
+	@Test
+	void receivableDetailsAndMonthlyScheduleAreListed() throws Exception {
+		BillTypeSearchCondition bc = new BillTypeSearchCondition();
+		bc.setCompanyCode("ZTF");
+		bc.setCode("00");
+		BillType bill = ((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0);
+		ctrl.request(InputARSlipManager.class, "entry", slip(DateUtil.toYMDDate("2024/06/10"), bill));
+
+		AccountReceivableBalanceDetailBookGetterCondition cond = new AccountReceivableBalanceDetailBookGetterCondition();
+		cond.setCompany(TLoginInfo.getCompany());
+		cond.setSlipDate(DateUtil.toYMDDate("2024/06/30"));
+		cond.setManagementAngleSearchConditions(customerThenItem());
+		cond.setEntry(true);
+		cond.setApprove(true);
+		cond.setEntryCashInSlip(true);
+		cond.setApproveCashInSlip(true);
+		cond.setDepartmentOutputCondition(allDepartments());
+		cond.setOutputErasedData(true);
+		cond.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(AccountReceivableBalanceManager.class, "get", cond)).isEmpty());
+		assertEquals("%PDF", new String((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getReport", cond), 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));
+
+		CashInDelayDetailGetterCondition delay = new CashInDelayDetailGetterCondition();
+		delay.setCompany(TLoginInfo.getCompany());
+		delay.setSlipDate(DateUtil.toYMDDate("2024/07/31"));
+		delay.setManagementAngleSearchConditions(customerThenItem());
+		delay.setEntry(true);
+		delay.setApprove(true);
+		delay.setEntryCashInSlip(true);
+		delay.setApproveCashInSlip(true);
+		delay.setDepartmentOutputCondition(allDepartments());
+		delay.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(AccountReceivableBalanceManager.class, "getCashInDelayDetail", delay)).isEmpty());
+		assertEquals("%PDF", new String((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getCashInDelayDetailReport", delay), 0, 4, "ISO-8859-1"));
+
+		AccountReceivableMonthlyScheduleGetterCondition month = new AccountReceivableMonthlyScheduleGetterCondition();
+		month.setCompany(TLoginInfo.getCompany());
+		month.setSlipDate(DateUtil.toYMDDate("2024/06/30"));
+		month.setDepartmentOutputCondition(allDepartments());
+		month.setEntry(true);
+		month.setApprove(true);
+		assertEquals("%PDF", new String((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getReport", month), 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", month)));
 	}
 }

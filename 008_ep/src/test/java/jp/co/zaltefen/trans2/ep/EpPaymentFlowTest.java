@@ -7,23 +7,31 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
+
+import javax.swing.JCheckBox;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans.common.gui.TLabelField;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.model.ui.TSlipDateRange;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.ep.define.PaymentStatus;
+import jp.co.zaltefen.trans2.ep.model.employee.expense.EmployeeExpenseSettleManager;
 import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentFbDataMake;
 import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentManager;
 import jp.co.zaltefen.trans2.ep.model.payment.Payment;
 import jp.co.zaltefen.trans2.ep.model.payment.PaymentDataSearchCondition;
 
-/** Paying employees: the payment data (AP0090), its acceptance (AP0100), FB data (AP0110) and payment slip (AP0120). */
+/** Paying employees: the payment data (AP0090), its acceptance (AP0100), FB data (AP0110) and payment slip (AP0120); the list of paid expenses (AP5030). */
 class EpPaymentFlowTest {
 
 	/** Controller as the programs use it */
@@ -33,9 +41,12 @@ class EpPaymentFlowTest {
 	@BeforeAll
 	static void login() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:ep-payment;MODE=Oracle;DB_CLOSE_DELAY=-1");
-		new TAppletMain().login("ZTF", "ADMIN");
+		EpSlipTest.main = new TAppletMain();
+		EpSlipTest.main.login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		String[] rows = {
+			"INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) SELECT 'ZTF', '00', 'D1', 0, 'D1' FROM DUAL"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM DPK_MST WHERE KAI_CODE = 'ZTF' AND DPK_DEP_CODE = 'D1')",
 			"INSERT INTO DEN_SYU_MST (KAI_CODE, DEN_SYU_CODE, DEN_SYU_NAME, DEN_SYU_NAME_S, DEN_SYU_NAME_K, SYS_KBN, DATA_KBN) VALUES ('ZTF', '024', '024', '024', '024', 'AP', '24')",
 			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_KMK_CODE) VALUES ('ZTF', 'E90', 'TRANSFER', '03', '2100')",
 			"INSERT INTO BNK_MST (BNK_CODE, BNK_STN_CODE, BNK_KANA, BNK_NAME_S, BNK_STN_KANA, BNK_STN_NAME_S) VALUES ('0001', '001', 'B', 'B', 'S', 'S')",
@@ -65,6 +76,11 @@ class EpPaymentFlowTest {
 		List<Payment> payments = (List<Payment>) ctrl.request(EpPaymentManager.class, "get", condition);
 		assertEquals(1, payments.size());
 		assertEquals("EMP90", payments.get(0).getEmployeeCode());
+		// AP0090 moves the payment to another date
+		payments.get(0).setPaymentDate(DateUtil.toYMDDate("2026/04/30"));
+		ctrl.request(EpPaymentManager.class, "modify", payments.get(0));
+		payments = (List<Payment>) ctrl.request(EpPaymentManager.class, "get", condition);
+		assertEquals("2026/04/30", DateUtil.toYMDString(payments.get(0).getPaymentDate()));
 
 		ctrl.request(EpPaymentManager.class, "close", payments);
 		Connection conn = DBUtil.getConnection();
@@ -108,5 +124,30 @@ class EpPaymentFlowTest {
 		assertEquals(PaymentStatus.FINISHING_PAYMENT.getPaymentStatus(), rs.getInt(1));
 		assertNotNull(rs.getString(2));
 		DBUtil.endRequest(true);
+
+		// AP5030 lists the paid expense of April
+		TController list = EpSlipTest.open("AP5030");
+		Object view = field(list, "mainView");
+		((TSlipDateRange) field(view, "ctrlPaymentDay")).setValue(DateUtil.toYMDDate("2026/04/01"), DateUtil.toYMDDate("2026/04/30"));
+		((TLabelField) field(field(view, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode")).setValue("00");
+		((JCheckBox) field(view, "chkPaid")).setSelected(true);
+		Method get = list.getClass().getDeclaredMethod("getCondition");
+		get.setAccessible(true);
+		Object c = get.invoke(list);
+		pdf = (byte[]) list.request(EmployeeExpenseSettleManager.class, "getPdf", c);
+		assertTrue(new String(pdf, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+		assertNotNull(list.request(EmployeeExpenseSettleManager.class, "getExcel", c));
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> k = o.getClass(); ; k = k.getSuperclass()) {
+			try {
+				Field f = k.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// declared higher up
+			}
+		}
 	}
 }

@@ -1,14 +1,17 @@
 package jp.co.zaltefen.trans2.ep;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -16,10 +19,13 @@ import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.ep.model.payment.TemporaryPayment;
 import jp.co.zaltefen.trans2.ep.model.payment.TemporaryPaymentCondition;
 import jp.co.zaltefen.trans2.ep.model.slip.InputSettlementSlipManager;
+import jp.co.zaltefen.trans2.ep.model.unsettled.balance.UnsettledBalanceManager;
+import jp.co.zaltefen.trans2.ep.model.unsettled.balance.UnsettledBalanceSearchCondition;
 import jp.co.zaltefen.trans2.ep.model.slip.SettlementSlip;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
@@ -27,7 +33,7 @@ import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
-/** Employee expense slips: an advance (AP0020) settled by a settlement slip (AP0030). */
+/** Employee expense slips: an advance (AP0020) settled by a settlement slip (AP0030); the unsettled advances (AP5020); settlement patterns (MP0070). */
 class EpSlipTest {
 
 	static TAppletMain main;
@@ -91,6 +97,21 @@ class EpSlipTest {
 		return slip;
 	}
 
+	/** MP0070: a settlement slip pattern is kept, read back and deleted */
+	@Test
+	void settlementPattern() throws Exception {
+		TController ctrl = open("MP0070");
+		Slip pattern = slip("022", "COMMUTE", "8100", "2100", "4800");
+		pattern.getHeader().setSWK_DEN_NO("COMMUTE70");
+		ctrl.request(InputSettlementSlipManager.class, "entryPattern", pattern);
+		SWK_HDR found = (SWK_HDR) ctrl.request(InputSettlementSlipManager.class, "getExistsPattern", "COMMUTE70");
+		assertEquals("EMP20", found.getSWK_EMP_CODE());
+		Slip read = (Slip) ctrl.request(InputSettlementSlipManager.class, "getPatternSlip", found);
+		assertEquals(2, read.getDetails().size());
+		ctrl.request(InputSettlementSlipManager.class, "deletePattern", read);
+		assertNull(ctrl.request(InputSettlementSlipManager.class, "getExistsPattern", "COMMUTE70"));
+	}
+
 	/** AP0020 keeps an advance; once updated, AP0030 lists it, settles it with its slip and lists it no more */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -106,6 +127,16 @@ class EpSlipTest {
 			"UPDATE AP_SWK_HDR SET SWK_UPD_KBN = 4 WHERE SWK_DEN_SYU = '021' AND SWK_TEK = 'TRIP ADVANCE'"));
 		DBUtil.endRequest(true);
 
+		// AP5020 lists the unsettled advance
+		UnsettledBalanceSearchCondition unsettled = new UnsettledBalanceSearchCondition();
+		unsettled.setCompany(TLoginInfo.getCompany());
+		unsettled.setTargetDate(date);
+		TController list = open("AP5020");
+		byte[] report = (byte[]) list.request(UnsettledBalanceManager.class, "getPdf", unsettled);
+		assertTrue(new String(report, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) list.request(UnsettledBalanceManager.class, "getExcel", unsettled)))
+			.getNumberOfSheets() > 0);
+
 		TController ctrl = open("AP0030");
 		TemporaryPaymentCondition condition = new TemporaryPaymentCondition();
 		condition.setCompanyCode("ZTF");
@@ -117,6 +148,8 @@ class EpSlipTest {
 		ctrl.request(InputSettlementSlipManager.class, "excludeTemporary", open.get(0));
 		SettlementSlip settlement = new SettlementSlip();
 		settlement.setSlip(slip("022", "TRIP SETTLED", "8100", "2100", "30000"));
+		settlement.getSlip().getHeader().setSWK_KARI_KIN(new BigDecimal("30000"));
+		settlement.getSlip().getHeader().setSWK_IN_KARI_KIN(new BigDecimal("30000"));
 		settlement.setTemporaryPaymentSlip(open.get(0));
 		ctrl.request(InputSettlementSlipManager.class, "entry", settlement, Boolean.FALSE);
 
@@ -126,6 +159,8 @@ class EpSlipTest {
 		assertTrue(rs.next());
 		assertEquals(rs.getString(2), rs.getString(1));
 		DBUtil.endRequest(true);
+		// settled in full, it leaves AP5020
+		assertNull(list.request(UnsettledBalanceManager.class, "getPdf", unsettled));
 		condition.setSettlementSlipNo("NEW");
 		assertEquals(0, ((List<TemporaryPayment>) ctrl.request(InputSettlementSlipManager.class, "getTemporaryPaymentList", condition)).size());
 	}

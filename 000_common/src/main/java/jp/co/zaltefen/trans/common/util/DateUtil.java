@@ -283,11 +283,17 @@ public class DateUtil {
 	}
 
 	/**
-	 * @param text yyyy/MM/dd
-	 * @return date
+	 * @param text yyyy/MM/dd, or a DATE column read as text (null, or the driver's yyyy-MM-dd form)
+	 * @return date (null for null)
 	 * @throws ParseException when it is not
 	 */
 	public static Date toYMDDate(String text) throws ParseException {
+		if (text == null) {
+			return null;
+		}
+		if (text.matches("\\d{4}-\\d{2}-\\d{2}( .*)?")) {
+			return parse("yyyy-MM-dd", text.substring(0, 10));
+		}
 		return parse("yyyy/MM/dd", text);
 	}
 

@@ -191,8 +191,10 @@ public class S2DaoInterceptor implements InvocationHandler {
 			return true;
 		}
 		Class<?> type = a.getClass().isArray() ? a.getClass().getComponentType() : a.getClass();
-		// a bean that only names the table of its base (GL_SWK_HDR of SWK_HDR) takes the base too
-		return bean.isAssignableFrom(type) || type.isAssignableFrom(bean);
+		// a bean that only names the table of its base (GL_SWK_HDR of SWK_HDR) takes the base and
+		// the base's other kinds too (a monthly pattern header stored as a slip header)
+		return bean.isAssignableFrom(type) || type.isAssignableFrom(bean)
+				|| (bean.getSuperclass() != Object.class && bean.getSuperclass().isAssignableFrom(type));
 	}
 
 	/** Inserts, updates or deletes the entity, or each entity of a list or array */

@@ -1,21 +1,11 @@
 package jp.co.zaltefen.trans2.common.gui;
 
-import java.util.Date;
-
-import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
-import jp.co.zaltefen.trans.common.gui.TPanel;
 
 /**
  * Two date fields, from and to, in a row.
  */
-public class TDateRange extends TPanel {
-
-	/** from */
-	public TLabelPopupCalendar dateFrom;
-
-	/** to */
-	public TLabelPopupCalendar dateTo;
+public class TDateRange extends TDateRangeBase<TLabelPopupCalendar> {
 
 	/**
 	 * Day range.
@@ -28,105 +18,12 @@ public class TDateRange extends TPanel {
 	 * @param calendarType 1 year, 2 month, 3/5 day, 6 date and time
 	 */
 	public TDateRange(int calendarType) {
-		super();
-		setLayout(null);
-		setOpaque(false);
-		dateFrom = new TLabelPopupCalendar(calendarType);
-		dateTo = new TLabelPopupCalendar(calendarType);
-		dateTo.setLabelSize(15);
-		dateTo.setLabelText("~");
-		add(dateFrom);
-		add(dateTo);
+		super(calendarType);
 		setLabelFrom(null, 0);
 	}
 
-	/**
-	 * @param langMessageID word id of the label before the from field (null: keep)
-	 * @param labelWidth its width
-	 */
-	public void setLabelFrom(String langMessageID, int labelWidth) {
-		if (langMessageID != null) {
-			dateFrom.setLangMessageID(langMessageID);
-		}
-		dateFrom.setLabelSize(labelWidth);
-		resize();
-	}
-
-	/**
-	 * Places the to field after the from field and sizes the range to fit both.
-	 */
-	public void resize() {
-		dateFrom.setLocation(0, 0);
-		dateTo.setLocation(dateFrom.getWidth() + 5, 0);
-		TGuiUtil.setComponentSize(this, dateTo.getX() + dateTo.getWidth(), 20);
-	}
-
-	/**
-	 * @return the from field
-	 */
-	public TLabelPopupCalendar getDateFrom() {
-		return dateFrom;
-	}
-
-	/**
-	 * @return the to field
-	 */
-	public TLabelPopupCalendar getDateTo() {
-		return dateTo;
-	}
-
-	/**
-	 * @return from date
-	 */
-	public Date getValueFrom() {
-		return dateFrom.getValue();
-	}
-
-	/**
-	 * @return to date
-	 */
-	public Date getValueTo() {
-		return dateTo.getValue();
-	}
-
-	/**
-	 * @param from from date
-	 * @param to to date
-	 */
-	public void setValue(Date from, Date to) {
-		dateFrom.setValue(from);
-		dateTo.setValue(to);
-	}
-
-	/**
-	 * @return true unless both dates are set and from is after to
-	 */
-	public boolean isSmallerFrom() {
-		Date f = getValueFrom();
-		Date t = getValueTo();
-		return f == null || t == null || !f.after(t);
-	}
-
-	/**
-	 * Empties both fields.
-	 */
-	public void clear() {
-		dateFrom.clear();
-		dateTo.clear();
-	}
-
-	/**
-	 * @param editable editable
-	 */
-	public void setEditable(boolean editable) {
-		dateFrom.setEditable(editable);
-		dateTo.setEditable(editable);
-	}
-
-	/**
-	 * @param no tab number of the from field (the to field follows)
-	 */
-	public void setTabControlNo(int no) {
-		TGuiUtil.setTabNo(this, no);
+	@Override
+	protected TLabelPopupCalendar createField(int calendarType) {
+		return new TLabelPopupCalendar(calendarType);
 	}
 }

@@ -253,6 +253,14 @@ public abstract class TReportLayout {
 	 * @throws TException
 	 */
 	public byte[] getMultiReport(List<LedgerBookAndLayout> books) throws TException {
+		// the styles may read the book: this layout's own book (else the first) before init
+		this.book = books.isEmpty() ? null : books.get(0).getBook();
+		for (LedgerBookAndLayout bl : books) {
+			if (bl.getLayout() == this) {
+				this.book = bl.getBook();
+				break;
+			}
+		}
 		init();
 		boolean newPage = false;
 		for (LedgerBookAndLayout bl : books) {
@@ -262,6 +270,7 @@ public abstract class TReportLayout {
 				layout.flow = flow;
 				layout.drawer = drawer;
 				layout.currentPageNo = 0;
+				layout.book = bl.getBook();
 				layout.initStyle();
 				layout.initFrameSize();
 			}

@@ -1,26 +1,13 @@
 package jp.co.zaltefen.trans2.model.company;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
-import jp.co.zaltefen.trans2.model.TReferable;
+import jp.co.zaltefen.trans2.model.TReferableBase;
 import jp.co.zaltefen.trans2.model.close.FiscalPeriod;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 
 /**
  * Company (ENV_MST) with its account settings (CMP_MST) and fiscal period.
  */
-public class Company extends TransferBase implements TReferable {
-
-	/** code */
-	protected String code;
-
-	/** name */
-	protected String name;
-
-	/** names */
-	protected String names;
-
-	/** namek */
-	protected String namek;
+public class Company extends TReferableBase {
 
 	/** zip */
 	protected String zip;
@@ -60,46 +47,6 @@ public class Company extends TransferBase implements TReferable {
 
 	/** USD */
 	protected Currency USD;
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return name */
-	public String getName() {
-		return name;
-	}
-
-	/** @param name name */
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/** @return names */
-	public String getNames() {
-		return names;
-	}
-
-	/** @param names names */
-	public void setNames(String names) {
-		this.names = names;
-	}
-
-	/** @return namek */
-	public String getNamek() {
-		return namek;
-	}
-
-	/** @param namek namek */
-	public void setNamek(String namek) {
-		this.namek = namek;
-	}
 
 	/** @return zip */
 	public String getZip() {

@@ -1,27 +1,14 @@
 package jp.co.zaltefen.trans2.model.port;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
-import jp.co.zaltefen.trans2.model.TReferable;
+import jp.co.zaltefen.trans2.model.TReferableBase;
 
 /**
  * Port master row (CM_PORT_MST).
  */
-public class Port extends TransferBase implements TReferable {
+public class Port extends TReferableBase {
 
 	/** companyCode */
 	protected String companyCode;
-
-	/** code */
-	protected String code;
-
-	/** name */
-	protected String name;
-
-	/** names */
-	protected String names;
-
-	/** namek */
-	protected String namek;
 
 	/** @return companyCode */
 	public String getCompanyCode() {
@@ -31,46 +18,6 @@ public class Port extends TransferBase implements TReferable {
 	/** @param companyCode companyCode */
 	public void setCompanyCode(String companyCode) {
 		this.companyCode = companyCode;
-	}
-
-	/** @return code */
-	public String getCode() {
-		return code;
-	}
-
-	/** @param code code */
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	/** @return name */
-	public String getName() {
-		return name;
-	}
-
-	/** @param name name */
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	/** @return names */
-	public String getNames() {
-		return names;
-	}
-
-	/** @param names names */
-	public void setNames(String names) {
-		this.names = names;
-	}
-
-	/** @return namek */
-	public String getNamek() {
-		return namek;
-	}
-
-	/** @param namek namek */
-	public void setNamek(String namek) {
-		this.namek = namek;
 	}
 
 }

@@ -944,6 +944,11 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 
 	public void setCustomer(Customer customer) {
 		this.customer = customer;
+		if (customer != null) {
+			sWK_TRI_CODE = customer.getCode();
+			sWK_TRI_NAME = customer.getName();
+			sWK_TRI_NAME_S = customer.getNames();
+		}
 	}
 
 	public Department getDepartment() {
@@ -968,6 +973,9 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 
 	public void setBankAccount(BankAccount bankAccount) {
 		this.bankAccount = bankAccount;
+		if (bankAccount != null) {
+			sWK_CBK_CODE = bankAccount.getCode();
+		}
 	}
 
 	public PaymentSetting getPaymentSetting() {
@@ -976,6 +984,9 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 
 	public void setPaymentSetting(PaymentSetting paymentSetting) {
 		this.paymentSetting = paymentSetting;
+		if (paymentSetting != null) {
+			sWK_TJK_CODE = paymentSetting.getCode();
+		}
 	}
 
 	public BillType getBillType() {

@@ -14,6 +14,10 @@ import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.CompanyManager;
+import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
+import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
 import jp.co.zaltefen.trans2.model.slip.parts.FunctionalCurrency;
 import jp.co.zaltefen.trans2.model.slip.parts.HeaderCheck;
 import jp.co.zaltefen.trans2.model.slip.parts.JournalDetailCheck;
@@ -372,6 +376,22 @@ public abstract class SlipLogic extends TModel {
 			hdr.setSWK_SYS_KBN(type.getSystemDiv());
 			if (hdr.getSWK_UPD_KBN() == 0) {
 				hdr.setSWK_UPD_KBN(type.getSlipState().value);
+			}
+		}
+		// lines read from a pattern carry only the codes of their company and currency
+		CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
+		CurrencyManager curm = (CurrencyManager) getComponent(CurrencyManager.class);
+		for (SWK_DTL dtl : slip.getDetails()) {
+			String code = Util.isNullOrEmpty(dtl.getSWK_K_KAI_CODE()) ? hdr.getKAI_CODE() : dtl.getSWK_K_KAI_CODE();
+			if (dtl.getAppropriateCompany() == null) {
+				dtl.setAppropriateCompany(cm.get(code));
+			}
+			if (dtl.getCurrency() == null && !Util.isNullOrEmpty(dtl.getSWK_CUR_CODE())) {
+				CurrencySearchCondition c = new CurrencySearchCondition();
+				c.setCompanyCode(code);
+				c.setCode(dtl.getSWK_CUR_CODE());
+				List<Currency> list = curm.get(c);
+				dtl.setCurrency(list.isEmpty() ? null : list.get(0));
 			}
 		}
 		slip.setRowNo();

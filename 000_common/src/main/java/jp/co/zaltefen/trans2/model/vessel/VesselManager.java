@@ -15,4 +15,12 @@ public interface VesselManager {
 	 * @throws TException
 	 */
 	List<Vessel> get(VesselSearchCondition condition) throws TException;
+
+	/**
+	 * @param companyCode 会社コード
+	 * @param code 船舶コード
+	 * @return 船舶 (無ければ null)
+	 * @throws TException
+	 */
+	Vessel get(String companyCode, String code) throws TException;
 }

@@ -30,4 +30,12 @@ public class VesselManagerImpl extends TModel implements VesselManager {
 			}
 		});
 	}
+
+	public Vessel get(String companyCode, String code) throws TException {
+		VesselSearchCondition condition = new VesselSearchCondition();
+		condition.setCompanyCode(companyCode);
+		condition.setCode(code);
+		List<Vessel> list = get(condition);
+		return list == null || list.isEmpty() ? null : list.get(0);
+	}
 }

@@ -1222,6 +1222,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		hdr.setVESSEL_CODE(mainView.ctrlCompanyVessel.ctrlVessel.getCode());
 		hdr.setVESSEL_NAME(mainView.ctrlCompanyVessel.ctrlVessel.getNames());
 		hdr.setDEP_CODE(mainView.ctrlDepartment.getCode());
+		hdr.setDepartment(mainView.ctrlDepartment.getEntity());
 		PaymentSetting ps = mainView.ctrlPs.getEntity();
 		hdr.setTJK_CODE(ps == null ? null : ps.getCode());
 		hdr.setCP_DATE(mainView.ctrlCpdd.getValue());

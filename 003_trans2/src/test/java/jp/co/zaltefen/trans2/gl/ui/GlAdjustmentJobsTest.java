@@ -1,10 +1,10 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.assertXls;
+import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.invoke;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.pdfText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -31,7 +31,8 @@ import jp.co.zaltefen.trans2.model.slip.SlipManager;
 
 /**
  * Adjustment slips of October: IFRS (016) and own book (017) adjustment slips of GL6020, deleted
- * and then listed by the deleted slip list (GL6050).
+ * and then listed by the deleted slip list (GL6050); the slip patterns of the cash-in, cash-out,
+ * reversing and adjustment pattern screens (MG0250, MG0260, MG0280, MG0290).
  */
 class GlAdjustmentJobsTest {
 
@@ -93,5 +94,28 @@ class GlAdjustmentJobsTest {
 		d.setSlipDateFrom(DateUtil.addDay(DATE, 1));
 		d.setSlipDateTo(DateUtil.addDay(DATE, 1));
 		assertNull(list.request(SlipManager.class, "getDeletedSlipListReport", d));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void patternsOfTheCashReversingAndAdjustmentScreensAreKeptReadAndDeleted() throws Exception {
+		String[][] screens = { { "MG0250", "011" }, { "MG0260", "012" }, { "MG0280", "014" }, { "MG0290", "016" },
+				{ "MG0290", "017" } };
+		for (String[] p : screens) {
+			TController ctrl = open(p[0]);
+			Class<?> manager = (Class<?>) invoke(ctrl, "getManagerClass");
+			Slip pattern = slip(p[1], "016".equals(p[1]) ? AccountBook.IFRS : AccountBook.OWN, "PATTERN " + p[1], "5300");
+			pattern.getHeader().setSWK_DEN_NO("ZP" + p[1]);
+			ctrl.request(manager, "entryPattern", pattern);
+			SlipCondition c = new SlipCondition();
+			c.setCompanyCode("ZTF");
+			c.setSlipTypeList(new String[] { p[1] });
+			List<SWK_HDR> found = (List<SWK_HDR>) ctrl.request(SlipManager.class, "getPatternHeader", c);
+			assertEquals(1, found.size(), p[1]);
+			Slip read = (Slip) ctrl.request(manager, "getPatternSlip", found.get(0));
+			assertEquals(2, read.getDetails().size(), p[1]);
+			ctrl.request(manager, "deletePattern", read);
+			assertTrue(((List<?>) ctrl.request(SlipManager.class, "getPatternHeader", c)).isEmpty(), p[1]);
+		}
 	}
 }

@@ -1,10 +1,14 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.assertXls;
+import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.field;
+import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.invoke;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
+import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.setValue;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.pdfText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.math.BigDecimal;
 import java.sql.Statement;
@@ -15,11 +19,11 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.define.SlipState;
@@ -96,8 +100,6 @@ class GlMonthlyPatternJobsTest {
 		deal.synchDetails();
 		ctrl.request(MonthlyPatternTransferTradeManager.class, "entry", deal);
 
-		java.sql.ResultSet dbg = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_DIV_NO, SWK_GYO_NO, SWK_DEP_CODE, SWK_KMK_CODE, SWK_KIN, SWK_AUTO_KBN FROM SWK_MPTN_DTL"); while (dbg.next()) System.out.println("DBG " + dbg.getString(1) + " " + dbg.getString(2) + " " + dbg.getString(3)+ " " + dbg.getString(4)+ " " + dbg.getString(5)+ " " + dbg.getString(6)); DBUtil.endRequest(true);
-		java.sql.ResultSet dbg = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_DIV_NO, SWK_GYO_NO, SWK_DEP_CODE, SWK_KMK_CODE, SWK_KIN, SWK_AUTO_KBN FROM SWK_DIV_MPTN_DTL"); while (dbg.next()) System.out.println("DBG " + dbg.getString(1) + " " + dbg.getString(2) + " " + dbg.getString(3)+ " " + dbg.getString(4)+ " " + dbg.getString(5)+ " " + dbg.getString(6)); DBUtil.endRequest(true);
 		MonthlyPatternSlipCondition c = new MonthlyPatternSlipCondition();
 		c.setCompanyCode("ZTF");
 		c.setSwkJobNoFrom("ZJ1");
@@ -119,6 +121,13 @@ class GlMonthlyPatternJobsTest {
 		assertEquals(1, ((List<?>) ctrl.request(MonthlyPatternTransferSlipManager.class, "getSlipList", due)).size());
 		ctrl.request(MonthlyPatternTransferSlipManager.class, "entrySlips", due, false);
 		assertTrue(((List<?>) ctrl.request(MonthlyPatternTransferSlipManager.class, "getSlipList", due)).isEmpty());
+		// nothing left to settle
+		try {
+			ctrl.request(MonthlyPatternTransferSlipManager.class, "entrySlips", due, false);
+			fail("settled twice");
+		} catch (TException e) {
+			assertEquals("I00223", e.getMessageID());
+		}
 		SlipCondition slips = new SlipCondition();
 		slips.setCompanyCode("ZTF");
 		slips.setSlipDateFrom(START);
@@ -127,13 +136,14 @@ class GlMonthlyPatternJobsTest {
 		slips.setRemarksLike("LEASE");
 		assertEquals(2, ((List<?>) ctrl.request(SlipManager.class, "getHeader", slips)).size());
 
-		MonthlyPatternCheckListCondition list = new MonthlyPatternCheckListCondition();
-		list.setCompany(TLoginInfo.getCompany());
-		list.setCompanyCode("ZTF");
-		list.setSlipDateFrom(DateUtil.toYMDDate("2026/09/01"));
-		list.setSlipDateTo(DateUtil.toYMDDate("2026/10/31"));
+		// the check list of GL0440 for September to October, as the screen asks it
+		TController check = open("GL0440");
+		Object view = field(check, "mainView");
+		setValue(field(field(view, "ctrlDateRange"), "dateFrom"), DateUtil.toYMDDate("2026/09/01"));
+		setValue(field(field(view, "ctrlDateRange"), "dateTo"), DateUtil.toYMDDate("2026/10/31"));
+		MonthlyPatternCheckListCondition list = (MonthlyPatternCheckListCondition) invoke(check, "getSearchCondition");
 		list.setJobNoFrom("ZJ1");
 		list.setJobNoTo("ZJ1");
-		assertXls((byte[]) open("GL0440").request(MonthlyPatternCheckListManager.class, "getExcel", list));
+		assertXls((byte[]) check.request(MonthlyPatternCheckListManager.class, "getExcel", list));
 	}
 }

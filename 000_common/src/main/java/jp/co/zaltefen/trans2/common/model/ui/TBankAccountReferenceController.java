@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.payment.BankAccount;
 import jp.co.zaltefen.trans2.model.payment.BankAccountManager;
 import jp.co.zaltefen.trans2.model.payment.BankAccountSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TBankAccountReference: searches BankAccountManager for the login company.
@@ -20,19 +19,12 @@ public class TBankAccountReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected BankAccountSearchCondition createSearchCondition() {
-		BankAccountSearchCondition c = new BankAccountSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new BankAccountSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<BankAccount> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<BankAccount>) request(BankAccountManager.class, "get", condition);
+		return searchMaster(BankAccountManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TBankAccountReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		BankAccount bean = new BankAccount();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new BankAccount());
 	}
 }

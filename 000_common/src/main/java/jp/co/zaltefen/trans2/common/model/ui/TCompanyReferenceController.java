@@ -23,14 +23,9 @@ public class TCompanyReferenceController extends TMasterReferenceController<Comp
 		return c;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Company> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Company>) request(CompanyManager.class, "get", condition);
+		return searchMaster(CompanyManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -40,9 +35,6 @@ public class TCompanyReferenceController extends TMasterReferenceController<Comp
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Company bean = new Company();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Company());
 	}
 }

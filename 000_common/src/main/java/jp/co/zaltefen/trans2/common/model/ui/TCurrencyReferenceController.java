@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
 import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TCurrencyReference: searches CurrencyManager for the login company.
@@ -20,19 +19,12 @@ public class TCurrencyReferenceController extends TMasterReferenceController<Cur
 
 	@Override
 	protected CurrencySearchCondition createSearchCondition() {
-		CurrencySearchCondition c = new CurrencySearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new CurrencySearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Currency> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Currency>) request(CurrencyManager.class, "get", condition);
+		return searchMaster(CurrencyManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TCurrencyReferenceController extends TMasterReferenceController<Cur
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Currency bean = new Currency();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Currency());
 	}
 }

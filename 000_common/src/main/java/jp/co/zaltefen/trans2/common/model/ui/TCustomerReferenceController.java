@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.customer.Customer;
 import jp.co.zaltefen.trans2.model.customer.CustomerManager;
 import jp.co.zaltefen.trans2.model.customer.CustomerSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TCustomerReference: searches CustomerManager for the login company.
@@ -20,19 +19,12 @@ public class TCustomerReferenceController extends TMasterReferenceController<Cus
 
 	@Override
 	protected CustomerSearchCondition createSearchCondition() {
-		CustomerSearchCondition c = new CustomerSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new CustomerSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Customer> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Customer>) request(CustomerManager.class, "get", condition);
+		return searchMaster(CustomerManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TCustomerReferenceController extends TMasterReferenceController<Cus
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Customer bean = new Customer();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Customer());
 	}
 }

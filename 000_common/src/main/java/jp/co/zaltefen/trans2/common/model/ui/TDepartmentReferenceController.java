@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.department.Department;
 import jp.co.zaltefen.trans2.model.department.DepartmentManager;
 import jp.co.zaltefen.trans2.model.department.DepartmentSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TDepartmentReference: searches DepartmentManager for the login company.
@@ -20,19 +19,12 @@ public class TDepartmentReferenceController extends TMasterReferenceController<D
 
 	@Override
 	protected DepartmentSearchCondition createSearchCondition() {
-		DepartmentSearchCondition c = new DepartmentSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new DepartmentSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Department> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Department>) request(DepartmentManager.class, "get", condition);
+		return searchMaster(DepartmentManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TDepartmentReferenceController extends TMasterReferenceController<D
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Department bean = new Department();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Department());
 	}
 }

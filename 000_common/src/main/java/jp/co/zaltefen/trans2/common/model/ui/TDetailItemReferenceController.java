@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.item.ItemManager;
 import jp.co.zaltefen.trans2.model.item.DetailItemSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TDetailItemReference: searches ItemManager for the login company.
@@ -20,19 +19,12 @@ public class TDetailItemReferenceController extends TMasterReferenceController<I
 
 	@Override
 	protected DetailItemSearchCondition createSearchCondition() {
-		DetailItemSearchCondition c = new DetailItemSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new DetailItemSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Item> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Item>) request(ItemManager.class, "get", condition);
+		return searchMaster(ItemManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TDetailItemReferenceController extends TMasterReferenceController<I
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Item bean = new Item();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Item());
 	}
 }

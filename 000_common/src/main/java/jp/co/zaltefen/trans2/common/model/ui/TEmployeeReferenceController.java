@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.employee.Employee;
 import jp.co.zaltefen.trans2.model.employee.EmployeeManager;
 import jp.co.zaltefen.trans2.model.employee.EmployeeSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TEmployeeReference: searches EmployeeManager for the login company.
@@ -20,19 +19,12 @@ public class TEmployeeReferenceController extends TMasterReferenceController<Emp
 
 	@Override
 	protected EmployeeSearchCondition createSearchCondition() {
-		EmployeeSearchCondition c = new EmployeeSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new EmployeeSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Employee> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Employee>) request(EmployeeManager.class, "get", condition);
+		return searchMaster(EmployeeManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TEmployeeReferenceController extends TMasterReferenceController<Emp
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Employee bean = new Employee();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Employee());
 	}
 }

@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management1;
 import jp.co.zaltefen.trans2.model.management.Management1Manager;
 import jp.co.zaltefen.trans2.model.management.Management1SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement1Reference: searches Management1Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement1ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management1SearchCondition createSearchCondition() {
-		Management1SearchCondition c = new Management1SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management1SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management1> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management1>) request(Management1Manager.class, "get", condition);
+		return searchMaster(Management1Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement1ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management1 bean = new Management1();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management1());
 	}
 }

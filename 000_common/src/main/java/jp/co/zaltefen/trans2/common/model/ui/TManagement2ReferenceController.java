@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management2;
 import jp.co.zaltefen.trans2.model.management.Management2Manager;
 import jp.co.zaltefen.trans2.model.management.Management2SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement2Reference: searches Management2Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement2ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management2SearchCondition createSearchCondition() {
-		Management2SearchCondition c = new Management2SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management2SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management2> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management2>) request(Management2Manager.class, "get", condition);
+		return searchMaster(Management2Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement2ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management2 bean = new Management2();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management2());
 	}
 }

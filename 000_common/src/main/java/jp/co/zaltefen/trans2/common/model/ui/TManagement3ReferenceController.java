@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management3;
 import jp.co.zaltefen.trans2.model.management.Management3Manager;
 import jp.co.zaltefen.trans2.model.management.Management3SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement3Reference: searches Management3Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement3ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management3SearchCondition createSearchCondition() {
-		Management3SearchCondition c = new Management3SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management3SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management3> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management3>) request(Management3Manager.class, "get", condition);
+		return searchMaster(Management3Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement3ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management3 bean = new Management3();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management3());
 	}
 }

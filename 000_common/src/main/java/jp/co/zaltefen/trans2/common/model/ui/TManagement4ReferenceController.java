@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management4;
 import jp.co.zaltefen.trans2.model.management.Management4Manager;
 import jp.co.zaltefen.trans2.model.management.Management4SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement4Reference: searches Management4Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement4ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management4SearchCondition createSearchCondition() {
-		Management4SearchCondition c = new Management4SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management4SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management4> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management4>) request(Management4Manager.class, "get", condition);
+		return searchMaster(Management4Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement4ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management4 bean = new Management4();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management4());
 	}
 }

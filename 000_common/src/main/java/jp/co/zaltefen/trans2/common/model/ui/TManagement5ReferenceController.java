@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management5;
 import jp.co.zaltefen.trans2.model.management.Management5Manager;
 import jp.co.zaltefen.trans2.model.management.Management5SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement5Reference: searches Management5Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement5ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management5SearchCondition createSearchCondition() {
-		Management5SearchCondition c = new Management5SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management5SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management5> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management5>) request(Management5Manager.class, "get", condition);
+		return searchMaster(Management5Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement5ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management5 bean = new Management5();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management5());
 	}
 }

@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.management.Management6;
 import jp.co.zaltefen.trans2.model.management.Management6Manager;
 import jp.co.zaltefen.trans2.model.management.Management6SearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TManagement6Reference: searches Management6Manager for the login company.
@@ -20,19 +19,12 @@ public class TManagement6ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected Management6SearchCondition createSearchCondition() {
-		Management6SearchCondition c = new Management6SearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new Management6SearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Management6> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Management6>) request(Management6Manager.class, "get", condition);
+		return searchMaster(Management6Manager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TManagement6ReferenceController extends TMasterReferenceController<
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Management6 bean = new Management6();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Management6());
 	}
 }

@@ -8,7 +8,10 @@ import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.gui.TReferenceController;
 import jp.co.zaltefen.trans2.common.gui.TReferenceDialog;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.TReferable;
+import jp.co.zaltefen.trans2.model.TReferableBase;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 
 /**
  * Controller of the references to one master of the login company (customer, department, ...):
@@ -54,6 +57,48 @@ public abstract class TMasterReferenceController<E extends TReferable, C> extend
 	 * @return word id of the master's caption
 	 */
 	protected abstract String getCaptionWord();
+
+	/**
+	 * Sets the exact code and the code and name parts on the condition (a MasterCondition) and
+	 * asks the manager's get for the rows.
+	 * 
+	 * @param manager manager interface
+	 * @param code exact code, or null
+	 * @param codeLike code part, or null
+	 * @param namesLike name part, or null
+	 * @param namekLike search name part, or null
+	 * @return rows
+	 * @throws TException
+	 */
+	@SuppressWarnings("unchecked")
+	protected List<E> searchMaster(Class<?> manager, String code, String codeLike, String namesLike, String namekLike)
+		throws TException {
+		MasterCondition c = (MasterCondition) condition;
+		c.setCode(code);
+		c.setCodeLike(codeLike);
+		c.setNamesLike(namesLike);
+		c.setNamekLike(namekLike);
+		return (List<E>) request(manager, "get", c);
+	}
+
+	/**
+	 * @param c new condition
+	 * @return the condition restricted to the login company
+	 */
+	protected static <T extends MasterCondition> T forLoginCompany(T c) {
+		c.setCompanyCode(TLoginInfo.getCompany().getCode());
+		return c;
+	}
+
+	/**
+	 * @param bean new row
+	 * @return the row holding the typed code and the shown name
+	 */
+	protected <B extends TReferableBase> B unspecified(B bean) {
+		bean.setCode(field.getCode());
+		bean.setNames(field.name.getText());
+		return bean;
+	}
 
 	/**
 	 * @return the condition

@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.port.Port;
 import jp.co.zaltefen.trans2.model.port.PortManager;
 import jp.co.zaltefen.trans2.model.port.PortSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TPortReference: searches PortManager for the login company.
@@ -27,24 +26,17 @@ public class TPortReferenceController extends TMasterReferenceController<Port, P
 
 	@Override
 	protected PortSearchCondition createSearchCondition() {
-		PortSearchCondition c = new PortSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new PortSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Port> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
 		String companyCode = condition.getCompanyCode();
 		if (!verifyCompanyCode) {
 			condition.setCompanyCode(null);
 		}
 		try {
-			return (List<Port>) request(PortManager.class, "get", condition);
+			return searchMaster(PortManager.class, code, codeLike, namesLike, namekLike);
 		} finally {
 			condition.setCompanyCode(companyCode);
 		}
@@ -57,9 +49,6 @@ public class TPortReferenceController extends TMasterReferenceController<Port, P
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Port bean = new Port();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Port());
 	}
 }

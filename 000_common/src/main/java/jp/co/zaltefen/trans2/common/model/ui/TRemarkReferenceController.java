@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.remark.Remark;
 import jp.co.zaltefen.trans2.model.remark.RemarkManager;
 import jp.co.zaltefen.trans2.model.remark.RemarkSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TRemarkReference: searches RemarkManager for the login company.
@@ -20,19 +19,12 @@ public class TRemarkReferenceController extends TMasterReferenceController<Remar
 
 	@Override
 	protected RemarkSearchCondition createSearchCondition() {
-		RemarkSearchCondition c = new RemarkSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new RemarkSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Remark> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Remark>) request(RemarkManager.class, "get", condition);
+		return searchMaster(RemarkManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TRemarkReferenceController extends TMasterReferenceController<Remar
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Remark bean = new Remark();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Remark());
 	}
 }

@@ -6,7 +6,6 @@ import javax.swing.JComponent;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.remittance.Remittance;
 import jp.co.zaltefen.trans2.model.remittance.RemittanceManager;
 import jp.co.zaltefen.trans2.model.remittance.RemittanceSearchCondition;
@@ -23,19 +22,12 @@ public class TRemittanceReferenceController extends TMasterReferenceController<R
 
 	@Override
 	protected RemittanceSearchCondition createSearchCondition() {
-		RemittanceSearchCondition c = new RemittanceSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new RemittanceSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Remittance> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Remittance>) request(RemittanceManager.class, "get", condition);
+		return searchMaster(RemittanceManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxManager;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TTaxReference: searches ConsumptionTaxManager for the login company.
@@ -20,9 +19,7 @@ public class TTaxReferenceController extends TMasterReferenceController<Consumpt
 
 	@Override
 	protected ConsumptionTaxSearchCondition createSearchCondition() {
-		ConsumptionTaxSearchCondition c = new ConsumptionTaxSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new ConsumptionTaxSearchCondition());
 	}
 
 	@Override
@@ -55,9 +52,6 @@ public class TTaxReferenceController extends TMasterReferenceController<Consumpt
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		ConsumptionTax bean = new ConsumptionTax();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new ConsumptionTax());
 	}
 }

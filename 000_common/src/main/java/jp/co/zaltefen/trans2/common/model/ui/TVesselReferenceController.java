@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.vessel.Vessel;
 import jp.co.zaltefen.trans2.model.vessel.VesselManager;
 import jp.co.zaltefen.trans2.model.vessel.VesselSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TVesselReference: searches VesselManager for the login company.
@@ -27,24 +26,17 @@ public class TVesselReferenceController extends TMasterReferenceController<Vesse
 
 	@Override
 	protected VesselSearchCondition createSearchCondition() {
-		VesselSearchCondition c = new VesselSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new VesselSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Vessel> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
 		String companyCode = condition.getCompanyCode();
 		if (!verifyCompanyCode) {
 			condition.setCompanyCode(null);
 		}
 		try {
-			return (List<Vessel>) request(VesselManager.class, "get", condition);
+			return searchMaster(VesselManager.class, code, codeLike, namesLike, namekLike);
 		} finally {
 			condition.setCompanyCode(companyCode);
 		}
@@ -57,9 +49,6 @@ public class TVesselReferenceController extends TMasterReferenceController<Vesse
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Vessel bean = new Vessel();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Vessel());
 	}
 }

@@ -7,7 +7,6 @@ import jp.co.zaltefen.trans2.model.voyage.Voyage;
 import jp.co.zaltefen.trans2.model.voyage.VoyageManager;
 import jp.co.zaltefen.trans2.model.voyage.VoyageSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TVoyageReference: searches VoyageManager for the login company.
@@ -20,19 +19,12 @@ public class TVoyageReferenceController extends TMasterReferenceController<Voyag
 
 	@Override
 	protected VoyageSearchCondition createSearchCondition() {
-		VoyageSearchCondition c = new VoyageSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new VoyageSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<Voyage> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<Voyage>) request(VoyageManager.class, "get", condition);
+		return searchMaster(VoyageManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -42,9 +34,6 @@ public class TVoyageReferenceController extends TMasterReferenceController<Voyag
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		Voyage bean = new Voyage();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new Voyage());
 	}
 }

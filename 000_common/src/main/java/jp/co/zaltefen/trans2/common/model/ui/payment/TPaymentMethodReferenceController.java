@@ -8,7 +8,6 @@ import jp.co.zaltefen.trans2.model.payment.PaymentMethodManager;
 import jp.co.zaltefen.trans2.model.payment.PaymentMethodSearchCondition;
 import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.model.ui.TMasterReferenceController;
-import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /**
  * Controller of TPaymentMethodReference: searches PaymentMethodManager for the login company.
@@ -21,19 +20,12 @@ public class TPaymentMethodReferenceController extends TMasterReferenceControlle
 
 	@Override
 	protected PaymentMethodSearchCondition createSearchCondition() {
-		PaymentMethodSearchCondition c = new PaymentMethodSearchCondition();
-		c.setCompanyCode(TLoginInfo.getCompany().getCode());
-		return c;
+		return forLoginCompany(new PaymentMethodSearchCondition());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected List<PaymentMethod> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
-		condition.setCode(code);
-		condition.setCodeLike(codeLike);
-		condition.setNamesLike(namesLike);
-		condition.setNamekLike(namekLike);
-		return (List<PaymentMethod>) request(PaymentMethodManager.class, "get", condition);
+		return searchMaster(PaymentMethodManager.class, code, codeLike, namesLike, namekLike);
 	}
 
 	@Override
@@ -43,9 +35,6 @@ public class TPaymentMethodReferenceController extends TMasterReferenceControlle
 
 	@Override
 	public Object getUnspecifiedEntity() {
-		PaymentMethod bean = new PaymentMethod();
-		bean.setCode(field.getCode());
-		bean.setNames(field.name.getText());
-		return bean;
+		return unspecified(new PaymentMethod());
 	}
 }

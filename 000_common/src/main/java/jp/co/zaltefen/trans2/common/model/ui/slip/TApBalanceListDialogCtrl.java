@@ -1,209 +1,66 @@
 package jp.co.zaltefen.trans2.common.model.ui.slip;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.ListSelectionModel;
-import javax.swing.SwingUtilities;
-import javax.swing.table.DefaultTableModel;
-
-import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.Util;
-import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.BalanceCondition;
 import jp.co.zaltefen.trans2.model.balance.BalanceManager;
-import jp.co.zaltefen.trans2.model.customer.Customer;
 
 /**
  * Choice of open payables (AP balances) to erase on a slip line: those of the customer and
  * currency, without the ones already erased on the slip.
  */
-public class TApBalanceListDialogCtrl extends TController {
-
-	/** parent */
-	protected Component parent;
-
-	/** slip being entered */
-	protected String nowSlipNo;
-
-	/** balances already erased on the slip */
-	protected List<AP_ZAN> nowEraseList = new LinkedList<AP_ZAN>();
-
-	/** 0: one row, else several */
-	protected int selectionMode = 1;
-
-	/** customer (null: all) */
-	protected Customer customer;
-
-	/** currency code (null: all) */
-	protected String currencyCode;
-
-	/** chosen balances */
-	protected List<AP_ZAN> selectedList = new ArrayList<AP_ZAN>();
+public class TApBalanceListDialogCtrl extends TBalanceListDialogCtrl<AP_ZAN> {
 
 	/**
 	 * @param parent parent
 	 */
 	public TApBalanceListDialogCtrl(Component parent) {
-		this.parent = parent;
+		super(parent);
 	}
 
-	/** @param slipNo slip being entered */
-	public void setNowSlipNo(String slipNo) {
-		this.nowSlipNo = slipNo;
-	}
-
-	/** @param list balances already erased on the slip */
-	public void setNowEraseList(List<AP_ZAN> list) {
-		this.nowEraseList = list == null ? new LinkedList<AP_ZAN>() : list;
-	}
-
-	/** @param mode 0: one row, else several */
-	public void setSelectionMode(int mode) {
-		this.selectionMode = mode;
-	}
-
-	/** @param customer customer */
-	public void setCustomer(Customer customer) {
-		this.customer = customer;
-	}
-
-	/** @param currencyCode currency code */
-	public void setCurrencyCode(String currencyCode) {
-		this.currencyCode = currencyCode;
-	}
-
-	/** @return chosen balances */
-	public List<AP_ZAN> getSelectedList() {
-		return selectedList;
-	}
-
-	/**
-	 * Shows the open balances and lets the user choose.
-	 * 
-	 * @return 1 when chosen, 0 when cancelled
-	 */
 	@SuppressWarnings("unchecked")
-	public int show() {
-		try {
-			BalanceCondition c = new BalanceCondition();
-			c.setCompanyCode(getCompanyCode());
-			List<AP_ZAN> list = new ArrayList<AP_ZAN>();
-			for (AP_ZAN zan : (List<AP_ZAN>) request(BalanceManager.class, "getApBalance", c)) {
-				if (!Util.isNullOrEmpty(zan.getZAN_SIHA_DEN_NO()) && !zan.getZAN_SIHA_DEN_NO().equals(nowSlipNo)) {
-					continue;
-				}
-				if (customer != null && !customer.getCode().equals(zan.getZAN_SIHA_CODE())) {
-					continue;
-				}
-				if (currencyCode != null && !currencyCode.equals(zan.getZAN_CUR_CODE())) {
-					continue;
-				}
-				if (contains(zan)) {
-					continue;
-				}
-				list.add(zan);
-			}
-			List<Object[]> rows = new ArrayList<Object[]>();
-			for (AP_ZAN zan : list) {
-				rows.add(new Object[] { zan.getZAN_DEN_NO(), DateUtil.toYMDString(zan.getZAN_DEN_DATE()),
-						zan.getZAN_SIHA_CODE(), zan.getZAN_KMK_CODE(), zan.getZAN_CUR_CODE(),
-						DateUtil.toYMDString(zan.getZAN_SIHA_DATE()), zan.getZAN_TEK() });
-			}
-			int[] chosen = choose(parent, getWord("C01767"), new String[] { getWord("C00605"), getWord("C00599"),
-					getWord("C00408"), getWord("C00077"), getWord("C00371"), getWord("C01097"), getWord("C00384") },
-				rows, selectionMode != 0);
-			selectedList = new ArrayList<AP_ZAN>();
-			for (int i : chosen) {
-				selectedList.add(list.get(i));
-			}
-			return selectedList.isEmpty() ? 0 : 1;
-		} catch (Exception e) {
-			errorHandler(parent, e);
-			return 0;
-		}
+	@Override
+	protected List<AP_ZAN> getBalances(BalanceCondition c) throws Exception {
+		return (List<AP_ZAN>) request(BalanceManager.class, "getApBalance", c);
 	}
 
-	/** @return whether the balance is already erased on the slip */
-	private boolean contains(AP_ZAN zan) {
-		for (AP_ZAN now : nowEraseList) {
-			if (Util.avoidNull(now.getZAN_DEN_NO()).equals(zan.getZAN_DEN_NO()) && now.getZAN_GYO_NO() == zan.getZAN_GYO_NO()) {
-				return true;
-			}
-		}
-		return false;
+	@Override
+	protected boolean isErasedElsewhere(AP_ZAN zan) {
+		return !Util.isNullOrEmpty(zan.getZAN_SIHA_DEN_NO()) && !zan.getZAN_SIHA_DEN_NO().equals(nowSlipNo);
 	}
 
-	/**
-	 * Modal list of rows with OK / cancel.
-	 * 
-	 * @param parent parent
-	 * @param title title
-	 * @param columns column titles
-	 * @param rows rows
-	 * @param multiple whether several rows may be chosen
-	 * @return indexes of the chosen rows (none when cancelled)
-	 */
-	static int[] choose(Component parent, String title, String[] columns, List<Object[]> rows, boolean multiple) {
-		Window owner = parent == null ? null : SwingUtilities.getWindowAncestor(parent);
-		final JDialog dialog = new JDialog(owner, title, JDialog.ModalityType.APPLICATION_MODAL);
-		DefaultTableModel model = new DefaultTableModel(columns, 0) {
+	@Override
+	protected String getCustomerCode(AP_ZAN zan) {
+		return zan.getZAN_SIHA_CODE();
+	}
 
-			@Override
-			public boolean isCellEditable(int row, int column) {
-				return false;
-			}
-		};
-		for (Object[] row : rows) {
-			model.addRow(row);
-		}
-		final JTable table = new JTable(model);
-		table.setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION
-			: ListSelectionModel.SINGLE_SELECTION);
-		final int[][] result = { new int[0] };
-		TButton ok = new TButton();
-		ok.setLangMessageID("C00977");
-		ok.addActionListener(new ActionListener() {
+	@Override
+	protected String getCurrencyCode(AP_ZAN zan) {
+		return zan.getZAN_CUR_CODE();
+	}
 
-			public void actionPerformed(ActionEvent e) {
-				int[] sel = table.getSelectedRows();
-				for (int i = 0; i < sel.length; i++) {
-					sel[i] = table.convertRowIndexToModel(sel[i]);
-				}
-				result[0] = sel;
-				dialog.dispose();
-			}
-		});
-		TButton cancel = new TButton();
-		cancel.setLangMessageID("C00405");
-		cancel.addActionListener(new ActionListener() {
+	@Override
+	protected boolean isSame(AP_ZAN now, AP_ZAN zan) {
+		return Util.avoidNull(now.getZAN_DEN_NO()).equals(zan.getZAN_DEN_NO()) && now.getZAN_GYO_NO() == zan.getZAN_GYO_NO();
+	}
 
-			public void actionPerformed(ActionEvent e) {
-				dialog.dispose();
-			}
-		});
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(ok);
-		buttons.add(cancel);
-		dialog.getContentPane().setLayout(new BorderLayout());
-		dialog.getContentPane().add(new JScrollPane(table), BorderLayout.CENTER);
-		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
-		dialog.setSize(800, 400);
-		dialog.setLocationRelativeTo(parent);
-		dialog.setVisible(true);
-		return result[0];
+	@Override
+	protected Object[] toRow(AP_ZAN zan) {
+		return new Object[] { zan.getZAN_DEN_NO(), DateUtil.toYMDString(zan.getZAN_DEN_DATE()), zan.getZAN_SIHA_CODE(),
+				zan.getZAN_KMK_CODE(), zan.getZAN_CUR_CODE(), DateUtil.toYMDString(zan.getZAN_SIHA_DATE()), zan.getZAN_TEK() };
+	}
+
+	@Override
+	protected String getTitleId() {
+		return "C01767";
+	}
+
+	@Override
+	protected String[] getColumnIds() {
+		return new String[] { "C00605", "C00599", "C00408", "C00077", "C00371", "C01097", "C00384" };
 	}
 }
