@@ -1,8 +1,8 @@
 package jp.co.zaltefen.trans2.common.model.ui.payment;
 
+import jp.co.zaltefen.trans2.common.model.ui.TMasterReference;
 import jp.co.zaltefen.trans2.model.payment.PaymentMethod;
 import jp.co.zaltefen.trans2.model.payment.PaymentMethodSearchCondition;
-import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans2.common.model.ui.TBankAccountReference;
 import jp.co.zaltefen.trans2.define.PaymentKind;
@@ -10,69 +10,27 @@ import jp.co.zaltefen.trans2.define.PaymentKind;
 /**
  * Reference to the PaymentMethod master.
  */
-public class TPaymentMethodReference extends TReference {
-
-	/** controller */
-	protected TPaymentMethodReferenceController controller;
+public class TPaymentMethodReference extends TMasterReference<PaymentMethod, PaymentMethodSearchCondition, TPaymentMethodReferenceController> {
 
 	public TPaymentMethodReference() {
 		super();
-		controller = createController();
 	}
 
 	public TPaymentMethodReference(TYPE type) {
 		super(type);
-		controller = createController();
 	}
 
 	public TPaymentMethodReference(String title) {
 		super(title);
-		controller = createController();
 	}
 
 	public TPaymentMethodReference(TYPE type, String title) {
 		super(type, title);
-		controller = createController();
-	}
-
-	protected TPaymentMethodReferenceController createController() {
-		return new TPaymentMethodReferenceController(this);
 	}
 
 	@Override
-	public TPaymentMethodReferenceController getController() {
-		return controller;
-	}
-
-	/**
-	 * @return search condition
-	 */
-	public PaymentMethodSearchCondition getSearchCondition() {
-		return controller.getCondition();
-	}
-
-	/**
-	 * @return chosen entity
-	 */
-	public PaymentMethod getEntity() {
-		return controller.getEntity();
-	}
-
-	/**
-	 * @param bean entity to show; null clears the field
-	 */
-	public void setEntity(PaymentMethod bean) {
-		controller.setEntity(bean);
-	}
-
-	/** Looks the code up again. */
-	public void refleshEntity() {
-		controller.refleshEntity();
-	}
-
-	/** Looks the code up again and shows the found row. */
-	public void refleshAndShowEntity() {
-		controller.refleshEntity();
+	protected TPaymentMethodReferenceController createController() {
+		return new TPaymentMethodReferenceController(this);
 	}
 
 	/**
