@@ -86,30 +86,10 @@ public class TSlipPatternSearchCtrl extends TSlipSearchCtrl {
 		return condition;
 	}
 
-	/** Lists the pattern headers matching the search fields. */
+	/** @return the manager's method that lists the pattern headers */
 	@Override
-	@SuppressWarnings("unchecked")
-	protected void searchList() {
-		try {
-			if (!checkInput()) {
-				return;
-			}
-			dialog.tbl.removeRow();
-			List<SWK_HDR> list = (List<SWK_HDR>) request(getManagerClass(), "getPatternHeader", getCondition());
-			dialog.btnEnter.setEnabled(list != null && !list.isEmpty());
-			if (list == null || list.isEmpty()) {
-				showMessage(dialog, "I00022");
-				dialog.txtSlipNo.requestFocus();
-				return;
-			}
-			for (SWK_HDR hdr : list) {
-				dialog.tbl.addRow(getRow(hdr));
-			}
-			dialog.tbl.setRowSelection(0);
-			dialog.tbl.requestFocus();
-		} catch (Exception e) {
-			errorHandler(dialog, e);
-		}
+	protected String getHeaderListMethod() {
+		return "getPatternHeader";
 	}
 
 	/**

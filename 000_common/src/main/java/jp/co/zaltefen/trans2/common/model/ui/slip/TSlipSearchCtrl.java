@@ -236,6 +236,11 @@ public class TSlipSearchCtrl extends TController {
 		return condition;
 	}
 
+	/** @return the manager's method that lists the headers */
+	protected String getHeaderListMethod() {
+		return "getHeader";
+	}
+
 	/** Lists the headers matching the search fields. */
 	@SuppressWarnings("unchecked")
 	protected void searchList() {
@@ -244,7 +249,7 @@ public class TSlipSearchCtrl extends TController {
 				return;
 			}
 			dialog.tbl.removeRow();
-			List<SWK_HDR> list = (List<SWK_HDR>) request(getManagerClass(), "getHeader", getCondition());
+			List<SWK_HDR> list = (List<SWK_HDR>) request(getManagerClass(), getHeaderListMethod(), getCondition());
 			dialog.btnEnter.setEnabled(list != null && !list.isEmpty());
 			if (list == null || list.isEmpty()) {
 				showMessage(dialog, "I00022");
