@@ -22,16 +22,19 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.logic.util.BizUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
 import jp.co.zaltefen.trans2.gl.model.cashflow.CashFlowLedgerBook;
 import jp.co.zaltefen.trans2.gl.model.cashflow.CashFlowLedgerDetail;
 import jp.co.zaltefen.trans2.gl.model.cashflow.CashFlowManager;
+import jp.co.zaltefen.trans2.gl.model.cashflowCompare.CashFlowCompareDetail;
+import jp.co.zaltefen.trans2.gl.model.cashflowCompare.CashFlowCompareManager;
 
 /**
  * Cash flow statement of June 2027 (GL0400, indirect method) from the item balances: receivables
  * QR rose by 400 (a decrease of cash, line QF1 under total QFT) and cash QC opened with 5000 (line
- * QF2).
+ * QF2); the same lines compared with the year before (GL0420).
  */
 class GlCashFlowJobsTest {
 
@@ -95,5 +98,28 @@ class GlCashFlowJobsTest {
 
 		assertTrue(pdfText((byte[]) ctrl.request(CashFlowManager.class, "getReport", condition)).contains("5,000"));
 		assertXls((byte[]) ctrl.request(CashFlowManager.class, "getExcel", condition));
+	}
+
+	@Test
+	void comparedCashFlowListsTheLinesOfBothPeriods() throws Exception {
+		TController ctrl = open("GL0420");
+		Object view = field(ctrl, "mainView");
+		setValue(field(field(view, "ctrlSlipDateRange"), "dateFrom"), DateUtil.toYMDDate("2027/06/01"));
+		setValue(field(field(view, "ctrlSlipDateRange"), "dateTo"), DateUtil.toYMDDate("2027/06/30"));
+		setValue(field(field(view, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+		Object condition = invoke(ctrl, "getMainOutputCondition");
+		LedgerBook book = (LedgerBook) ctrl.request(CashFlowCompareManager.class, "getCashFlowCompre", condition);
+		Map<String, CashFlowCompareDetail> lines = new HashMap<String, CashFlowCompareDetail>();
+		for (LedgerSheet sheet : book.getSheet()) {
+			for (LedgerSheetDetail d : sheet.getDetail()) {
+				lines.put(((CashFlowCompareDetail) d).getItemCode(), (CashFlowCompareDetail) d);
+			}
+		}
+		// this year's change against none the year before
+		assertEquals(0, new BigDecimal("-400").compareTo(lines.get("QFT").getOccur()));
+		assertEquals(0, lines.get("QFT").getPreOccur().signum());
+		assertEquals(0, new BigDecimal("5000").compareTo(lines.get("QF2").getBalance()));
+		assertTrue(pdfText((byte[]) ctrl.request(CashFlowCompareManager.class, "getReport", condition)).contains("400"));
+		assertXls((byte[]) ctrl.request(CashFlowCompareManager.class, "getExcel", condition));
 	}
 }
