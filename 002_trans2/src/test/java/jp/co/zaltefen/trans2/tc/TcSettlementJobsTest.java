@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -196,6 +197,9 @@ class TcSettlementJobsTest {
 		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
 		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
 		slip.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		// the screen's preview of an estimate: its statement, no journal slips
+		Map<String, byte[]> preview = ctrl.request(SettlementSlipManager.class, "preview", slip, new ArrayList<Slip>());
+		assertFalse(preview.isEmpty());
 		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
 		String no = saved.keySet().iterator().next();
 		Map<String, byte[]> pdf = ctrl.request(SettlementSlipManager.class, "getReport", soaKey(no, TCSlipType.ESTIMATED));

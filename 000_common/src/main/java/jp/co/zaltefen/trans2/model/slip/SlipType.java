@@ -1,19 +1,15 @@
 package jp.co.zaltefen.trans2.model.slip;
 
-import jp.co.zaltefen.trans.common.dt.TransferBase;
+import jp.co.zaltefen.trans2.model.TReferableBase;
 import jp.co.zaltefen.trans2.define.SlipState;
 
 /**
  * A slip type (DEN_SYU_MST): code, names, system and data division, whether a new slip number is
  * taken, the entry state (SWK_IN_KBN) and the type of its reversing slips.
  */
-public class SlipType extends TransferBase {
+public class SlipType extends TReferableBase {
 
 	protected String companyCode;
-	protected String code;
-	protected String name;
-	protected String names;
-	protected String namek;
 	protected String systemDiv;
 	protected String dataType;
 	protected boolean takeNewSlipNo;
@@ -29,38 +25,6 @@ public class SlipType extends TransferBase {
 
 	public void setCompanyCode(String companyCode) {
 		this.companyCode = companyCode;
-	}
-
-	public String getCode() {
-		return code;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getNames() {
-		return names;
-	}
-
-	public void setNames(String names) {
-		this.names = names;
-	}
-
-	public String getNamek() {
-		return namek;
-	}
-
-	public void setNamek(String namek) {
-		this.namek = namek;
 	}
 
 	public String getSystemDiv() {
