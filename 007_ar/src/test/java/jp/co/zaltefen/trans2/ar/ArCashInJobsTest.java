@@ -62,6 +62,7 @@ class ArCashInJobsTest {
 			+ " CUR_CODE, CBK_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'A5', 'MAIN5', '0005', '005', 1, '55555', 'JPY', '8100',"
 			+ " DATE '1900-01-01', DATE '9999-12-31')");
 		// the automatic accounts of cash-in slips: debt collection, exchange gain and loss (unless set already)
+		ArSlipJobsTest.receivableItem(st);
 		for (int cnt : new int[] { 1, 3, 4 }) {
 			st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', " + cnt + ", '8100', 'AD5' FROM DUAL"
 				+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = " + cnt + ")");
@@ -138,12 +139,6 @@ class ArCashInJobsTest {
 		BillType bill = ((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0);
 		Slip ar = ctrl.request(InputARSlipManager.class, "entry", receivable(bill));
 		takeIn();
-		// its open balance (nothing here creates AR_ZAN rows from entered slips: see the report)
-		DBUtil.getConnection().createStatement().execute("INSERT INTO AR_ZAN (KAI_CODE, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO,"
-			+ " ZAN_SEI_NO, ZAN_TRI_CODE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_AR_DATE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_SEI_KIN, ZAN_SEI_IN_KIN,"
-			+ " ZAN_DATA_KBN) VALUES ('ZTF', DATE '2024-08-01', '" + ar.getSlipNo() + "', 1, 'S5', 'CU5', 'AD5', '8100', DATE '2024-08-01',"
-			+ " 'JPY', 1, 12000, 12000, '31')");
-		DBUtil.endRequest(true);
 
 		// AR0100: the unerased cash-in line and the open receivable, erased by hand
 		DepositDataSearchCondition dc = new DepositDataSearchCondition();

@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.ar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -58,6 +59,7 @@ class ArSlipJobsTest {
 		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'AD', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO DPK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', '00', 'AD', 0, 'AD')");
+		receivableItem(st);
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("AR0010");
@@ -80,6 +82,13 @@ class ArSlipJobsTest {
 		DBUtil.endRequest(true);
 	}
 
+	/** The receivable item 1310 (debit side, KMK_CNT_AR 01; unless set already): its lines create the AR balances. */
+	static void receivableItem(Statement st) throws Exception {
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KMK_CNT_AR,"
+			+ " STR_DATE, END_DATE) SELECT 'ZTF', '1310', '1310', '1310', '1310', 0, 0, 0, '01', DATE '1900-01-01', DATE '9999-12-31'"
+			+ " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = '1310')");
+	}
+
 	static SWK_DTL line(Dc dc, BigDecimal amount) {
 		SWK_DTL d = new SWK_DTL();
 		d.setKAI_CODE("ZTF");
@@ -98,7 +107,7 @@ class ArSlipJobsTest {
 		return d;
 	}
 
-	/** A receivable of 50,000 from CU1 (slip type 031), as the screen builds it. */
+	/** A receivable of 50,000 from CU1 on item 1310 (slip type 031), as the screen builds it. */
 	static Slip slip(Date date, BillType bill) {
 		SWK_HDR hdr = new SWK_HDR();
 		hdr.setKAI_CODE("ZTF");
@@ -108,7 +117,7 @@ class ArSlipJobsTest {
 		hdr.setSWK_DATA_KBN("31");
 		hdr.setSWK_DEP_CODE("AD");
 		hdr.setSWK_TRI_CODE("CU1");
-		hdr.setSWK_KMK_CODE("8100");
+		hdr.setSWK_KMK_CODE("1310");
 		hdr.setSWK_CUR_CODE("JPY");
 		hdr.setSWK_CUR_RATE(BigDecimal.ONE);
 		hdr.setSWK_KIN(new BigDecimal("50000"));
@@ -117,7 +126,9 @@ class ArSlipJobsTest {
 		hdr.setSWK_TEK("SALES");
 		hdr.setBillType(bill);
 		Slip slip = new Slip(hdr);
-		slip.addDetail(line(Dc.DEBIT, new BigDecimal("50000")));
+		SWK_DTL receivable = line(Dc.DEBIT, new BigDecimal("50000"));
+		receivable.setSWK_KMK_CODE("1310");
+		slip.addDetail(receivable);
 		slip.addDetail(line(Dc.CREDIT, new BigDecimal("50000")));
 		return slip;
 	}
@@ -166,6 +177,26 @@ class ArSlipJobsTest {
 		byte[] pdf = ctrl.request(AccountReceivableBalanceManager.class, "getReport", cond);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));
+
+		// the entry made the open receivable of the receivable line; deleting the slip removes it
+		assertEquals(new BigDecimal("50000"), balance(reg.getSlipNo()));
+		ctrl.request(InputARSlipManager.class, "delete", reg);
+		assertNull(balance(reg.getSlipNo()));
+	}
+
+	/** @return ZAN_SEI_KIN of the open AR balance of line 1 of the slip (null without one; fails on more than one row) */
+	static BigDecimal balance(String slipNo) throws Exception {
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT ZAN_SEI_KIN, ZAN_TRI_CODE, ZAN_KMK_CODE FROM AR_ZAN"
+			+ " WHERE KAI_CODE = 'ZTF' AND ZAN_KESI_DEN_NO IS NULL AND ZAN_SEI_DEN_NO = '" + slipNo + "'");
+		BigDecimal kin = null;
+		if (rs.next()) {
+			kin = rs.getBigDecimal(1).stripTrailingZeros().setScale(0);
+			assertEquals("CU1", rs.getString(2));
+			assertEquals("1310", rs.getString(3));
+			assertFalse(rs.next());
+		}
+		DBUtil.endRequest(true);
+		return kin;
 	}
 
 	/** Both management angles, customer CU1 first. */

@@ -1,22 +1,31 @@
 package jp.co.zaltefen.trans2.model.balance;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.except.TRuntimeException;
+import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.MasterReader;
+import jp.co.zaltefen.trans2.model.item.APType;
+import jp.co.zaltefen.trans2.model.item.ARType;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
  * AP_ZAN: erased by ZAN_SIHA_DEN_NO/ZAN_SIHA_GYO_NO/ZAN_SIHA_DATE; AR_ZAN: erased by
  * ZAN_KESI_DEN_NO/ZAN_KESI_GYO_NO/ZAN_KESI_DEN_DATE with the erased amounts ZAN_KESI_KIN/ZAN_KESI_IN_KIN.
+ * An entered slip's lines on receivable (KMK_CNT_AR) or payable (KMK_CNT_AP) items that erase nothing
+ * create the balance rows (AR: ZAN_SEI_DEN_NO/ZAN_SEI_GYO_NO, AP: ZAN_DEN_NO/ZAN_GYO_NO).
  */
 public class BalanceManagerImpl extends TModel implements BalanceManager {
 
@@ -44,6 +53,107 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 					.getZAN_SEI_DEN_NO(), Integer.valueOf(ar.getZAN_SEI_GYO_NO()));
 			}
 		}
+		createBalance(slip);
+	}
+
+	/**
+	 * 伝票の債権・債務科目の明細 (消込明細を除く) から残高を作る。同じ伝票番号の未消込の残高 (修正前の伝票のもの) は作り直す。
+	 * @param slip 登録した伝票
+	 */
+	protected void createBalance(Slip slip) {
+		SWK_HDR hdr = slip.getHeader();
+		String company = Util.isNullOrEmpty(slip.getCompanyCode()) ? getCompanyCode() : slip.getCompanyCode();
+		deleteCreatedBalance(company, slip.getSlipNo());
+		Date now = getNow();
+		for (SWK_DTL dtl : slip.getDetails()) {
+			if (dtl.getAR_ZAN() != null || dtl.getAP_ZAN() != null || dtl.getSWK_APAR_KESI_KBN() != 0) {
+				continue;
+			}
+			String kai = Util.isNullOrEmpty(dtl.getKAI_CODE()) ? company : dtl.getKAI_CODE();
+			String[] item = item(kai, dtl.getSWK_KMK_CODE());
+			if (item == null) {
+				continue;
+			}
+			Integer gyo = Integer.valueOf(dtl.getSWK_GYO_NO());
+			String tri = Util.isNullOrEmpty(dtl.getSWK_TRI_CODE()) ? hdr.getSWK_TRI_CODE() : dtl.getSWK_TRI_CODE();
+			String sei = Util.isNullOrEmpty(dtl.getSWK_SEI_NO()) ? hdr.getSWK_SEI_NO() : dtl.getSWK_SEI_NO();
+			if (ARType.AR.value.equals(item[0]) && count("SELECT COUNT(*) FROM AR_ZAN WHERE KAI_CODE = ? AND ZAN_SEI_DEN_NO = ?"
+				+ " AND ZAN_SEI_GYO_NO = ?", kai, slip.getSlipNo(), gyo) == 0) {
+				// 科目の貸借と逆の明細はマイナスの残高
+				boolean plus = String.valueOf(dtl.getSWK_DC_KBN()).equals(item[2]);
+				exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_DEP_CODE, ZAN_TRI_CODE, ZAN_SEI_NO, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO,"
+					+ " ZAN_DATA_KBN, ZAN_KMK_CODE, ZAN_HKM_CODE, ZAN_UKM_CODE, ZAN_AR_DATE, ZAN_SEI_KIN, ZAN_SEI_IN_KIN, ZAN_CUR_CODE,"
+					+ " ZAN_CUR_RATE, ZAN_CBK_CODE, ZAN_SIHA_KBN, ZAN_UTK_NO, ZAN_SOUSAI_FLG, ZAN_NYU_GYO_NO, ZAN_NYU_KESI_KIN, INP_DATE,"
+					+ " UPD_DATE, PRG_ID, USR_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '0', 0, 0, ?, ?, ?, ?)", kai,
+					dtl.getSWK_DEP_CODE(), tri, sei, slip.getSlipDate(), slip.getSlipNo(), gyo, hdr.getSWK_DATA_KBN(), dtl
+						.getSWK_KMK_CODE(), dtl.getSWK_HKM_CODE(), dtl.getSWK_UKM_CODE(), hdr.getSWK_AR_DATE() != null ? hdr
+						.getSWK_AR_DATE() : slip.getSlipDate(), signed(dtl.getSWK_KIN(), plus), signed(dtl.getSWK_IN_KIN(), plus), dtl
+						.getSWK_CUR_CODE(), dtl.getSWK_CUR_RATE(), hdr.getSWK_CBK_CODE(), hdr.getSWK_SIHA_KBN(), hdr.getSWK_UTK_NO(), now,
+					now, getProgramCode(), getUserCode());
+			}
+			if (APType.DEBIT.value.equals(item[1]) && count("SELECT COUNT(*) FROM AP_ZAN WHERE KAI_CODE = ? AND ZAN_DEN_NO = ?"
+				+ " AND ZAN_GYO_NO = ?", kai, slip.getSlipNo(), gyo) == 0) {
+				exec("INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_DATE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_SYU, ZAN_SYS_KBN,"
+					+ " ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_HKM_CODE, ZAN_UKM_CODE, ZAN_SIHA_CODE, ZAN_SEI_NO, ZAN_DC_KBN,"
+					+ " ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_SIHA_KBN, ZAN_HOH_CODE, ZAN_TJK_CODE,"
+					+ " ZAN_HORYU_KBN, ZAN_UKE_DEP_CODE, ZAN_UTK_NO, ZAN_TEK_CODE, ZAN_TEK, ZAN_KESAI_KBN, ZAN_LIST_KBN, ZAN_INP_DATE,"
+					+ " INP_DATE, UPD_DATE, PRG_ID, USR_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+					+ " ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?)", kai, slip.getSlipDate(), slip.getSlipNo(), gyo, gyo, hdr.getSWK_DEN_SYU(), hdr
+					.getSWK_SYS_KBN(), hdr.getSWK_DATA_KBN(), dtl.getSWK_DEP_CODE(), dtl.getSWK_KMK_CODE(), dtl.getSWK_HKM_CODE(), dtl
+					.getSWK_UKM_CODE(), tri, sei, Integer.valueOf(dtl.getSWK_DC_KBN()), dtl.getSWK_CUR_CODE(), dtl.getSWK_CUR_RATE(), dtl
+					.getSWK_KIN(), dtl.getSWK_IN_KIN(), hdr.getSWK_SIHA_DATE() != null ? hdr.getSWK_SIHA_DATE() : slip.getSlipDate(), hdr
+					.getSWK_SIHA_KBN(), hdr.getSWK_HOH_CODE(), hdr.getSWK_TJK_CODE(), Integer.valueOf(hdr.getSWK_HORYU_KBN()), hdr
+					.getSWK_UKE_DEP_CODE(), hdr.getSWK_UTK_NO(), dtl.getSWK_GYO_TEK_CODE(), dtl.getSWK_GYO_TEK(), now, now, now,
+					getProgramCode(), getUserCode());
+			}
+		}
+	}
+
+	/**
+	 * 伝票が作った未消込の残高を消す (伝票の削除・修正で)
+	 * @param companyCode 会社
+	 * @param slipNo 伝票番号
+	 */
+	public static void deleteCreatedBalance(String companyCode, String slipNo) {
+		exec("DELETE FROM AR_ZAN WHERE KAI_CODE = ? AND ZAN_SEI_DEN_NO = ? AND ZAN_KESI_DEN_NO IS NULL", companyCode, slipNo);
+		exec("DELETE FROM AP_ZAN WHERE KAI_CODE = ? AND ZAN_DEN_NO = ? AND ZAN_SIHA_DEN_NO IS NULL AND NVL(ZAN_KESAI_KBN, 0) = 0",
+			companyCode, slipNo);
+	}
+
+	/** @return 科目の債権区分・債務区分・貸借区分 (科目がなければ null) */
+	protected static String[] item(String companyCode, String itemCode) {
+		List<Object> p = new ArrayList<Object>();
+		p.add(companyCode);
+		p.add(itemCode);
+		try {
+			List<String[]> list = MasterReader.select("SELECT KMK_CNT_AR, KMK_CNT_AP, DC_KBN FROM KMK_MST WHERE KAI_CODE = ? AND KMK_CODE = ?",
+				p, new MasterReader.RowMapper<String[]>() {
+					public String[] map(ResultSet rs) throws SQLException {
+						return new String[] { rs.getString(1), rs.getString(2), String.valueOf(rs.getInt(3)) };
+					}
+				});
+			return list.isEmpty() ? null : list.get(0);
+		} catch (TException e) {
+			throw new TRuntimeException(e);
+		}
+	}
+
+	/** @return 件数 */
+	protected static int count(String sql, Object... params) {
+		try {
+			return MasterReader.select(sql, new ArrayList<Object>(Arrays.asList(params)), new MasterReader.RowMapper<Integer>() {
+				public Integer map(ResultSet rs) throws SQLException {
+					return Integer.valueOf(rs.getInt(1));
+				}
+			}).get(0).intValue();
+		} catch (TException e) {
+			throw new TRuntimeException(e);
+		}
+	}
+
+	/** @return 符号を付けた金額 */
+	protected static BigDecimal signed(BigDecimal kin, boolean plus) {
+		return kin == null || plus ? kin : kin.negate();
 	}
 
 	public void clearApBalance(BalanceCondition c) {

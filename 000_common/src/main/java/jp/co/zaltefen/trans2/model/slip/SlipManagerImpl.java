@@ -462,6 +462,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		SlipSql.update("DELETE FROM " + table + where, slipNo, companyCode);
 		SlipSql.update("DELETE FROM SWK_DTL WHERE SWK_DEN_NO = ? AND (KAI_CODE = ? OR SWK_TUKE_KBN = 1)", slipNo,
 				companyCode);
+		// the balances the slip created and nothing has erased yet
+		jp.co.zaltefen.trans2.model.balance.BalanceManagerImpl.deleteCreatedBalance(companyCode, slipNo);
 		if (clearLinks) {
 			SlipSql.update("UPDATE SWK_DTL SET SWK_KESI_DATE = NULL, SWK_KESI_DEN_NO = NULL, UPD_DATE = ?, PRG_ID = ?,"
 					+ " USR_ID = ? WHERE KAI_CODE = ? AND SWK_KESI_DEN_NO = ?", now, program, user, companyCode, slipNo);

@@ -17,6 +17,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.StringUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingSearchGetterCondition;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingSearchManager;
@@ -79,6 +80,7 @@ class GlJournalizingJobsTest {
 		c.setStrDate("2028/01/01");
 		c.setEndDate("2028/01/31");
 		c.setStrDATWhere("SWK_DTL.SWK_KMK_CODE = 'K2' ");
+		c.setAccountBook(AccountBook.OWN);
 		c.setCurrencyType(CurrencyType.KEY);
 		List<T_GL0360> found = (List<T_GL0360>) ctrl.request(JournalizingSearchManager.class, "searchResultInit", c);
 		assertEquals(1, found.size());
