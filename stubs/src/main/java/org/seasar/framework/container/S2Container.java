@@ -1,5 +1,5 @@
 // Stand-in for org.seasar.framework.container.S2Container of the Seasar2 DI container (not served by
-// Maven Central in a usable form): only the member the project calls.
+// Maven Central in a usable form): only the members the project calls.
 package org.seasar.framework.container;
 
 /**
@@ -14,4 +14,10 @@ public interface S2Container {
 	 * @return the component (one instance per component)
 	 */
 	Object getComponent(Object componentKey);
+
+	/**
+	 * @param componentKey a component name
+	 * @return whether the configuration names a component so
+	 */
+	boolean hasComponentDef(Object componentKey);
 }

@@ -8,6 +8,7 @@ import jp.co.zaltefen.trans.common.message.MessageUtil;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.user.User;
 
+import org.seasar.framework.container.S2Container;
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
 
 /**
@@ -35,7 +36,21 @@ public class TModel {
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> T getComponent(Class<T> key) {
-		return (T) SingletonS2ContainerFactory.getContainer().getComponent(key);
+		return (T) getProgramComponent(key);
+	}
+
+	/**
+	 * The component of an interface for the request's program: where one program runs the other
+	 * edition of a logic (e.g. MG0410 the direct method), the configuration names it
+	 * "&lt;program&gt;-&lt;interface's simple name&gt;"; else the interface's own component.
+	 * 
+	 * @param key the component's interface or class
+	 * @return the component from the container
+	 */
+	public static Object getProgramComponent(Class<?> key) {
+		S2Container container = SingletonS2ContainerFactory.getContainer();
+		String name = TRequestContext.get().getProgramCode() + "-" + key.getSimpleName();
+		return container.hasComponentDef(name) ? container.getComponent(name) : container.getComponent(key);
 	}
 
 	/**

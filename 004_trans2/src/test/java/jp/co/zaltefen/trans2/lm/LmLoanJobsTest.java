@@ -45,6 +45,11 @@ class LmLoanJobsTest {
 	static void setUp() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:lm-loan;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
+		seed();
+	}
+
+	/** The bank, department, account, loan item and purpose P9 that a loan refers to. */
+	static void seed() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		Statement st = conn.createStatement();
 		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"

@@ -72,6 +72,10 @@ public class S2ContainerImpl implements S2Container {
 		return c;
 	}
 
+	public boolean hasComponentDef(Object componentKey) {
+		return config.getProperty(componentKey.toString()) != null;
+	}
+
 	/** A component by class */
 	private Object byType(Class<?> type) {
 		String named = config.getProperty(type.getSimpleName());

@@ -14,12 +14,12 @@ import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.ConfermMessageListDialog;
 import jp.co.zaltefen.trans2.common.print.TPrinter;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.security.TExclusive;
 import jp.co.zaltefen.trans2.model.security.TExclusiveControlMethod;
 import jp.co.zaltefen.trans2.model.user.User;
 
-import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
 
 /**
  * Base of the controllers: starts and ends the program (taking and releasing the lock of a
@@ -126,7 +126,7 @@ public class TController extends TPanelCtrlBase {
 			return (T) runRequest(new Callable<Object>() {
 
 				public Object call() throws Exception {
-					Object component = SingletonS2ContainerFactory.getContainer().getComponent(model);
+					Object component = TModel.getProgramComponent(model);
 					try {
 						method.setAccessible(true);
 						return method.invoke(component, params);

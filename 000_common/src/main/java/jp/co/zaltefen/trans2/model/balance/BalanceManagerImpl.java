@@ -97,13 +97,13 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 					+ " ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_HKM_CODE, ZAN_UKM_CODE, ZAN_SIHA_CODE, ZAN_SEI_NO, ZAN_DC_KBN,"
 					+ " ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_SIHA_KBN, ZAN_HOH_CODE, ZAN_TJK_CODE,"
 					+ " ZAN_HORYU_KBN, ZAN_UKE_DEP_CODE, ZAN_UTK_NO, ZAN_TEK_CODE, ZAN_TEK, ZAN_KESAI_KBN, ZAN_LIST_KBN, ZAN_INP_DATE,"
-					+ " INP_DATE, UPD_DATE, PRG_ID, USR_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-					+ " ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?)", kai, slip.getSlipDate(), slip.getSlipNo(), gyo, gyo, hdr.getSWK_DEN_SYU(), hdr
+					+ " UPD_DATE, PRG_ID, USR_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+					+ " ?, ?, ?, ?, 0, 0, ?, ?, ?, ?)", kai, slip.getSlipDate(), slip.getSlipNo(), gyo, gyo, hdr.getSWK_DEN_SYU(), hdr
 					.getSWK_SYS_KBN(), hdr.getSWK_DATA_KBN(), dtl.getSWK_DEP_CODE(), dtl.getSWK_KMK_CODE(), dtl.getSWK_HKM_CODE(), dtl
 					.getSWK_UKM_CODE(), tri, sei, Integer.valueOf(dtl.getSWK_DC_KBN()), dtl.getSWK_CUR_CODE(), dtl.getSWK_CUR_RATE(), dtl
 					.getSWK_KIN(), dtl.getSWK_IN_KIN(), hdr.getSWK_SIHA_DATE() != null ? hdr.getSWK_SIHA_DATE() : slip.getSlipDate(), hdr
 					.getSWK_SIHA_KBN(), hdr.getSWK_HOH_CODE(), hdr.getSWK_TJK_CODE(), Integer.valueOf(hdr.getSWK_HORYU_KBN()), hdr
-					.getSWK_UKE_DEP_CODE(), hdr.getSWK_UTK_NO(), dtl.getSWK_GYO_TEK_CODE(), dtl.getSWK_GYO_TEK(), now, now, now,
+					.getSWK_UKE_DEP_CODE(), hdr.getSWK_UTK_NO(), dtl.getSWK_GYO_TEK_CODE(), dtl.getSWK_GYO_TEK(), now, now,
 					getProgramCode(), getUserCode());
 			}
 		}

@@ -1,0 +1,139 @@
+package jp.co.zaltefen.trans2.lm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
+import org.apache.poi.ss.usermodel.Row;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.account.lm.entity.LM_LOAN_DTL;
+import jp.co.zaltefen.trans.account.lm.entity.LoanInfo;
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans.common.util.DecimalUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.ExchangeFraction;
+import jp.co.zaltefen.trans2.lm.define.ContractType;
+import jp.co.zaltefen.trans2.lm.define.SettlementBaseDateType;
+import jp.co.zaltefen.trans2.lm.define.SimulationDivision;
+import jp.co.zaltefen.trans2.lm.model.balance.LoanBalanceListCondition;
+import jp.co.zaltefen.trans2.lm.model.balance.LoanBalanceListManager;
+import jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST;
+import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
+import jp.co.zaltefen.trans2.lm.model.longshort.LongShortGetterCondition;
+import jp.co.zaltefen.trans2.lm.model.longshort.LongShortManager;
+import jp.co.zaltefen.trans2.lm.model.management.LoanManagementAngleSearchCondition;
+import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeGetterCondition;
+import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeManager;
+
+/**
+ * The loan lists LM0060, LM0080 and LM0100 over registered loans, as PDF and Excel. (LM0090's term
+ * interests count days as date - date + 1, which H2 cannot compute.)
+ */
+class LmListJobsTest {
+
+	static TController ctrl = LmLoanJobsTest.ctrl;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:lm-list;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		LmLoanJobsTest.seed();
+		LM_CTL_MST ctl = new LM_CTL_MST();
+		ctl.setKAI_CODE("ZTF");
+		ctl.setSettlementBaseDateType(SettlementBaseDateType.PAYMENT_ACTUAL_DATE);
+		ctl.setSettlementInterestFraction(ExchangeFraction.ROUND_OFF);
+		ctrl.request(LmInfoManager.class, "entry", ctl);
+		register(LmLoanJobsTest.loan("L101"));
+		// a long-term loan over two years (50,000 a month), for the long/short list
+		LoanInfo info = LmLoanJobsTest.loan("L102");
+		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2026/03/31"));
+		info.getBaseLoan().setLMH_INTEREST_END_DATE("2026/03/31");
+		info.getBaseLoan().setLMH_HEN_KIN_1(new BigDecimal("50000"));
+		info.getBaseLoan().setLMH_HEN_KIN_2(new BigDecimal("50000"));
+		info.getBaseLoan().setLMH_HEN_KIN_9(new BigDecimal("50000"));
+		info.getBaseLoan().setLONG_SHORT_KBN(2);
+		register(info);
+	}
+
+	/** Registers the loan with its key currency amounts as LM0010 fills them before sending (rate 1). */
+	static void register(LoanInfo info) throws Exception {
+		info.setPaticulars(((LoanInfo) LmLoanJobsTest.send("calculate", info)).getPaticulars());
+		BigDecimal balance = BigDecimal.ZERO;
+		for (LM_LOAN_DTL dtl : info.getPaticulars()) {
+			dtl.setLMD_KARI_K_KIN(DecimalUtil.avoidNull(dtl.getLMD_KARI_KIN()));
+			dtl.setLMD_HEN_K_KIN(DecimalUtil.avoidNull(dtl.getLMD_HEN_KIN()));
+			balance = balance.add(dtl.getLMD_KARI_K_KIN()).subtract(dtl.getLMD_HEN_K_KIN());
+			dtl.setLMD_ZAN_K_KIN(balance);
+		}
+		LmLoanJobsTest.send("insert", info);
+	}
+
+	/** What the three management angle units send when none is chosen. */
+	static List<LoanManagementAngleSearchCondition> noAngles() {
+		List<LoanManagementAngleSearchCondition> list = new ArrayList<LoanManagementAngleSearchCondition>();
+		for (int i = 0; i < 3; i++) {
+			list.add(new LoanManagementAngleSearchCondition());
+		}
+		return list;
+	}
+
+	/** The report is a PDF; the Excel list names the loan. */
+	static void assertOutputs(Class<?> manager, Object condition, String loanNo) throws Exception {
+		assertEquals("%PDF", LmLoanJobsTest.pdf((byte[]) ctrl.request(manager, "getReport", condition)));
+		HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(manager, "getExcel", condition)));
+		boolean found = false;
+		for (Row row : book.getSheetAt(0)) {
+			for (Cell cell : row) {
+				found |= cell.getCellTypeEnum() == CellType.STRING && cell.getStringCellValue().contains(loanNo);
+			}
+		}
+		book.close();
+		assertTrue(found, loanNo);
+	}
+
+	@Test
+	void loanBalanceList() throws Exception {
+		LoanBalanceListCondition c = new LoanBalanceListCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setDate(DateUtil.toYMDDate("2024/09/30"));
+		c.setManagementAngleSearchConditions(noAngles());
+		c.setSimulationDivision(SimulationDivision.ALL);
+		assertOutputs(LoanBalanceListManager.class, c, "L101");
+	}
+
+	@Test
+	void paymentChangeList() throws Exception {
+		PaymentChangeGetterCondition c = new PaymentChangeGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setObjectYM(DateUtil.toYMDDate("2024/04/01"));
+		c.setOutputType(PaymentChangeGetterCondition.OutputType.Year);
+		c.setManagementAngleSearchConditions(noAngles());
+		c.setSimulationDivision(SimulationDivision.ALL);
+		c.setContractType(ContractType.LOAN);
+		c.setLmCtl((LM_CTL_MST) ctrl.request(LmInfoManager.class, "get", "ZTF"));
+		assertOutputs(PaymentChangeManager.class, c, "L101");
+	}
+
+	@Test
+	void longShortList() throws Exception {
+		LongShortGetterCondition c = new LongShortGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setBaseDate(DateUtil.toYMDDate("2025/03/31"));
+		c.setStrDate(DateUtil.toYMDDate("2025/04/01"));
+		c.setEndDate(DateUtil.toYMDDate("2026/03/31"));
+		c.setManagementAngleSearchConditions(noAngles());
+		c.setContractType(ContractType.LOAN);
+		assertOutputs(LongShortManager.class, c, "L102");
+	}
+}

@@ -1,0 +1,90 @@
+package jp.co.zaltefen.trans2.lm;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.lm.define.ContractType;
+import jp.co.zaltefen.trans2.lm.define.loan.CapitalType;
+import jp.co.zaltefen.trans2.lm.define.loan.SimulationType;
+import jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST;
+import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
+import jp.co.zaltefen.trans2.lm.model.loan.Loan;
+import jp.co.zaltefen.trans2.lm.model.loan.LoanHeader;
+import jp.co.zaltefen.trans2.lm.model.loan.LoanRegistryManager;
+import jp.co.zaltefen.trans2.lm.model.loan.LoanRegistrySearchCondition;
+
+/** LM0011 (loan registry): search, read, Excel, change and delete of loans LM0010 registered. */
+class LmRegistryJobsTest {
+
+	static TController ctrl = LmLoanJobsTest.ctrl;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:lm-registry;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new TAppletMain().login("ZTF", "ADMIN");
+		LmLoanJobsTest.seed();
+		LmListJobsTest.register(LmLoanJobsTest.loan("L201"));
+		LmListJobsTest.register(LmLoanJobsTest.loan("L202"));
+	}
+
+	static LoanRegistrySearchCondition condition(String no) throws Exception {
+		LoanRegistrySearchCondition c = new LoanRegistrySearchCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setCompanyCode("ZTF");
+		c.setControl((LM_CTL_MST) ctrl.request(LmInfoManager.class, "get", "ZTF"));
+		c.setLoanNo(no);
+		c.setUnify(true);
+		c.setIncludeExclusiveData(true);
+		return c;
+	}
+
+	/** The search dialog's condition (no unify) over L201 to L202. */
+	static LoanRegistrySearchCondition search() throws Exception {
+		LoanRegistrySearchCondition search = condition(null);
+		search.setUnify(false);
+		search.setLoanNoFrom("L201");
+		search.setLoanNoTo("L202");
+		search.setContractType(ContractType.LOAN);
+		search.setCapitalType(CapitalType.Principal);
+		search.setSimulationType(SimulationType.Normal);
+		return search;
+	}
+
+	@Test
+	void loansAreSearchedReadAndListed() throws Exception {
+		LoanRegistrySearchCondition search = search();
+		List<LoanHeader> found = ctrl.request(LoanRegistryManager.class, "getSummary", search);
+		assertEquals(2, found.size());
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(LoanRegistryManager.class, "getSummaryExcel", search))).close();
+
+		Loan loan = ctrl.request(LoanRegistryManager.class, "get", condition("L201"));
+		assertEquals("L201", loan.getHeader().getLMH_KARI_NO());
+		assertEquals(13, loan.getDetails(CapitalType.Principal).size());
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(LoanRegistryManager.class, "getExcel", condition("L201")))).close();
+	}
+
+	@Test
+	void aLoanIsChangedAndDeleted() throws Exception {
+		LoanRegistrySearchCondition c = condition("L202");
+		c.setModify(true);
+		Loan loan = ctrl.request(LoanRegistryManager.class, "get", c);
+		loan.getHeader(CapitalType.Principal).setLMH_TEK("CHANGED");
+		ctrl.request(LoanRegistryManager.class, "entry", loan);
+		assertEquals("CHANGED", ((Loan) ctrl.request(LoanRegistryManager.class, "get", condition("L202"))).getHeader().getLMH_TEK());
+
+		// the delete is logical: the search no longer lists the loan
+		ctrl.request(LoanRegistryManager.class, "delete", condition("L202"));
+		List<LoanHeader> found = ctrl.request(LoanRegistryManager.class, "getSummary", search());
+		assertEquals(1, found.size());
+		assertEquals("L201", found.get(0).getLMH_KARI_NO());
+	}
+}
