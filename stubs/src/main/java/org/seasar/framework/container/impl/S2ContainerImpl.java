@@ -24,6 +24,8 @@ import org.seasar.framework.container.S2Container;
  * concrete class itself.</li>
  * <li>A name key: the class the configuration names for it (an interface resolves as above); lines
  * "name.property=other name" set a property of the named component to another component.</li>
+ * <li>"name.instance=prototype" (name: the key's simple class name or the name): a new component
+ * at every request, for components that keep per-call state in fields.</li>
  * </ul>
  * A new component gets its constructor arguments and its setters of interface type that the
  * container can resolve (auto binding).
@@ -67,6 +69,13 @@ public class S2ContainerImpl implements S2Container {
 		Object c = byKey.get(componentKey);
 		if (c == null) {
 			c = componentKey instanceof Class ? byType((Class<?>) componentKey) : byName(componentKey.toString());
+			String name = componentKey instanceof Class ? ((Class<?>) componentKey).getSimpleName() : componentKey.toString();
+			if ("prototype".equals(config.getProperty(name + ".instance"))) {
+				if (byClass.get(c.getClass()) == c) {
+					byClass.remove(c.getClass());
+				}
+				return c;
+			}
 			byKey.put(componentKey, c);
 		}
 		return c;
@@ -109,7 +118,7 @@ public class S2ContainerImpl implements S2Container {
 		String prefix = name + ".";
 		boolean wired = false;
 		for (String key : config.stringPropertyNames()) {
-			wired |= key.startsWith(prefix);
+			wired |= key.startsWith(prefix) && !key.equals(prefix + "instance");
 		}
 		if (!wired) {
 			return getComponent(type);
@@ -118,7 +127,7 @@ public class S2ContainerImpl implements S2Container {
 		Object c = create(type);
 		byKey.put(name, c);
 		for (String key : config.stringPropertyNames()) {
-			if (key.startsWith(prefix)) {
+			if (key.startsWith(prefix) && !key.equals(prefix + "instance")) {
 				set(c, key.substring(prefix.length()), getComponent(config.getProperty(key)));
 			}
 		}
