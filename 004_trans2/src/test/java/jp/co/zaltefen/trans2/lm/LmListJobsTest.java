@@ -12,6 +12,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -55,15 +56,24 @@ class LmListJobsTest {
 		ctl.setSettlementInterestFraction(ExchangeFraction.ROUND_OFF);
 		ctrl.request(LmInfoManager.class, "entry", ctl);
 		register(LmLoanJobsTest.loan("L101"));
-		// a long-term loan over two years (50,000 a month), for the long/short list
+		// a long-term loan over two years (50,000 a month), for the long/short list; years before the
+		// other classes' loans, so that their closing and slip searches do not see it
 		LoanInfo info = LmLoanJobsTest.loan("L102");
-		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2026/03/31"));
-		info.getBaseLoan().setLMH_INTEREST_END_DATE("2026/03/31");
+		info.getBaseLoan().setLMH_KARI_DATE(DateUtil.toYMDDate("2021/04/01"));
+		info.getBaseLoan().setLMH_STR_DATE(DateUtil.toYMDDate("2021/04/30"));
+		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2023/03/31"));
+		info.getBaseLoan().setLMH_INTEREST_STR_DATE("2021/04/30");
+		info.getBaseLoan().setLMH_INTEREST_END_DATE("2023/03/31");
 		info.getBaseLoan().setLMH_HEN_KIN_1(new BigDecimal("50000"));
 		info.getBaseLoan().setLMH_HEN_KIN_2(new BigDecimal("50000"));
 		info.getBaseLoan().setLMH_HEN_KIN_9(new BigDecimal("50000"));
 		info.getBaseLoan().setLONG_SHORT_KBN(2);
 		register(info);
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		LmLoanJobsTest.tearDown();
 	}
 
 	/** Registers the loan with its key currency amounts as LM0010 fills them before sending (rate 1). */
@@ -129,9 +139,9 @@ class LmListJobsTest {
 	void longShortList() throws Exception {
 		LongShortGetterCondition c = new LongShortGetterCondition();
 		c.setCompany(TLoginInfo.getCompany());
-		c.setBaseDate(DateUtil.toYMDDate("2025/03/31"));
-		c.setStrDate(DateUtil.toYMDDate("2025/04/01"));
-		c.setEndDate(DateUtil.toYMDDate("2026/03/31"));
+		c.setBaseDate(DateUtil.toYMDDate("2022/03/31"));
+		c.setStrDate(DateUtil.toYMDDate("2022/04/01"));
+		c.setEndDate(DateUtil.toYMDDate("2023/03/31"));
 		c.setManagementAngleSearchConditions(noAngles());
 		c.setContractType(ContractType.LOAN);
 		assertOutputs(LongShortManager.class, c, "L102");

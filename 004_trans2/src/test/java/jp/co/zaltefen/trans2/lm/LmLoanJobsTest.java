@@ -52,16 +52,19 @@ class LmLoanJobsTest {
 	static void seed() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		Statement st = conn.createStatement();
-		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', 'BNK1', 'BANK', 'BANK', DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO,"
-			+ " CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'AC1', 'MAIN', '0001', '001', 1, '12345', 'JPY',"
-			+ " '8100', 'D1', DATE '1900-01-01', DATE '9999-12-31')");
-		// the loan accounts, not taxed (tax 00)
-		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, ZEI_CODE, STR_DATE, END_DATE)"
-			+ " VALUES ('ZTF', '8200', 'LOANS', 'LOANS', 'LOANS', 1, 0, 0, '00', DATE '1900-01-01', DATE '9999-12-31')");
+		// the test classes of this module share one database: the masters go in once
+		if (!st.executeQuery("SELECT 1 FROM TRI_MST WHERE KAI_CODE = 'ZTF' AND TRI_CODE = 'BNK1'").next()) {
+			st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+				+ " VALUES ('ZTF', 'BNK1', 'BANK', 'BANK', DATE '1900-01-01', DATE '9999-12-31')");
+			st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE)"
+				+ " VALUES ('ZTF', 'D1', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
+			st.execute("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO,"
+				+ " CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'AC1', 'MAIN', '0001', '001', 1, '12345', 'JPY',"
+				+ " '8100', 'D1', DATE '1900-01-01', DATE '9999-12-31')");
+			// the loan accounts, not taxed (tax 00)
+			st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, ZEI_CODE, STR_DATE, END_DATE)"
+				+ " VALUES ('ZTF', '8200', 'LOANS', 'LOANS', 'LOANS', 1, 0, 0, '00', DATE '1900-01-01', DATE '9999-12-31')");
+		}
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("LM0010");

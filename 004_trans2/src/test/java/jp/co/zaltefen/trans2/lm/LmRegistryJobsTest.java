@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +35,11 @@ class LmRegistryJobsTest {
 		LmLoanJobsTest.seed();
 		LmListJobsTest.register(LmLoanJobsTest.loan("L201"));
 		LmListJobsTest.register(LmLoanJobsTest.loan("L202"));
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		LmLoanJobsTest.tearDown();
 	}
 
 	static LoanRegistrySearchCondition condition(String no) throws Exception {

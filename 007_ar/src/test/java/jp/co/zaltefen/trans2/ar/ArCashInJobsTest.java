@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.ar;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,13 +29,19 @@ import jp.co.zaltefen.trans2.ar.model.deposit.DepositDataDetail;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositDataSearchCondition;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositServiceManager;
 import jp.co.zaltefen.trans2.ar.model.deposit.ErasedData;
+import jp.co.zaltefen.trans2.ar.model.deposit.ErasingResultSearchCondition;
 import jp.co.zaltefen.trans2.ar.model.deposit.OtherSystemDepositData;
 import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
+import jp.co.zaltefen.trans2.ar.model.slip.ReceivingSlipList;
+import jp.co.zaltefen.trans2.ar.model.slip.ReceivingSlipListManager;
+import jp.co.zaltefen.trans2.ar.model.slip.ReceivingSlipListSeachCondition;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.file.TFile;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListCondition;
 import jp.co.zaltefen.trans2.model.bill.BillType;
 import jp.co.zaltefen.trans2.model.bill.BillTypeManager;
 import jp.co.zaltefen.trans2.model.bill.ReceivePolicy;
@@ -41,7 +49,10 @@ import jp.co.zaltefen.trans2.model.bill.ReceivePolicyManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
-/** AR0100 (erasing receivables with cash-in data) and AR0120 (cash-in slips) on a receivable of CU5 paid by transfer. */
+/**
+ * AR0100 (erasing receivables with cash-in data), AR0120 (cash-in slips) and their lists AR0110 and AR0130, on a
+ * receivable of CU5 paid by transfer.
+ */
 class ArCashInJobsTest {
 
 	static TController ctrl = new TController();
@@ -199,5 +210,30 @@ class ArCashInJobsTest {
 		byte[] pdf = ctrl.request(DepositServiceManager.class, "getReport", TLoginInfo.getCompany(), TLoginInfo.getUser(), toSlip);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		assertTrue(((List<?>) ctrl.request(DepositServiceManager.class, "getDepositData", sc)).isEmpty());
+
+		// AR0110: the erasing result list (slips issued and not)
+		ErasingResultSearchCondition ec = new ErasingResultSearchCondition();
+		ec.setCompany(TLoginInfo.getCompany());
+		ec.setBankAccountCode("A5");
+		ec.setNotSlipIssued(true);
+		ec.setSlipIssued(true);
+		pdf = ctrl.request(DepositServiceManager.class, "getErasingResultReport", ec);
+		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(DepositServiceManager.class, "getErasingResultExcel", ec))).close();
+
+		// AR0130: the cash-in slip of 2024/08/20 is listed and printed
+		ReceivingSlipListSeachCondition rc = new ReceivingSlipListSeachCondition();
+		rc.setCompany(TLoginInfo.getCompany());
+		rc.setDepositDateFrom(DateUtil.toYMDDate("2024/08/20"));
+		rc.setDepositDateTo(DateUtil.toYMDDate("2024/08/20"));
+		List<ReceivingSlipList> slips = ctrl.request(ReceivingSlipListManager.class, "get", rc);
+		assertEquals(1, slips.size());
+		assertEquals(1, slips.get(0).getSlipNoList().size());
+		JournalizingCheckListCondition jc = new JournalizingCheckListCondition();
+		jc.setSlipNoList(slips.get(0).getSlipNoList());
+		jc.setCompany(TLoginInfo.getCompany());
+		jc.setCurrencyType(CurrencyType.KEY);
+		pdf = ctrl.request(ReceivingSlipListManager.class, "getReport", jc);
+		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 	}
 }

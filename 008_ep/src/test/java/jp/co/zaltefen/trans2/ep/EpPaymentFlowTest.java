@@ -4,15 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -25,13 +28,15 @@ import jp.co.zaltefen.trans2.common.model.ui.TSlipDateRange;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.ep.define.PaymentStatus;
+import jp.co.zaltefen.trans2.ep.model.banktransfer.EpBankTransferWrittenRequestGetterCondition;
+import jp.co.zaltefen.trans2.ep.model.banktransfer.EpBankTransferWrittenRequestManager;
 import jp.co.zaltefen.trans2.ep.model.employee.expense.EmployeeExpenseSettleManager;
 import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentFbDataMake;
 import jp.co.zaltefen.trans2.ep.model.payment.EpPaymentManager;
 import jp.co.zaltefen.trans2.ep.model.payment.Payment;
 import jp.co.zaltefen.trans2.ep.model.payment.PaymentDataSearchCondition;
 
-/** Paying employees: the payment data (AP0090), its acceptance (AP0100), FB data (AP0110) and payment slip (AP0120); the list of paid expenses (AP5030). */
+/** Paying employees: the payment data (AP0090), its acceptance (AP0100), FB data (AP0110), bank transfer request (AP0210) and payment slip (AP0120); the list of paid expenses (AP5030). */
 class EpPaymentFlowTest {
 
 	/** Controller as the programs use it */
@@ -64,7 +69,7 @@ class EpPaymentFlowTest {
 		DBUtil.endRequest(true);
 	}
 
-	/** AP0090 lists the payment, AP0100 accepts it, AP0110 makes its FB data, AP0120 its payment slip */
+	/** AP0090 lists the payment, AP0100 accepts it, AP0110 makes its FB data, AP0210 its transfer request, AP0120 its payment slip */
 	@Test
 	@SuppressWarnings("unchecked")
 	void payEmployee() throws Exception {
@@ -105,6 +110,15 @@ class EpPaymentFlowTest {
 		assertNotNull(payment);
 		EpPaymentFbDataMake fb = (EpPaymentFbDataMake) ctrl.request(EpPaymentManager.class, "makeEpPaymentFbFile", payment);
 		assertNotNull(fb);
+
+		// AP0210 prints the bank transfer request of the accepted payment
+		EpBankTransferWrittenRequestGetterCondition transfer = new EpBankTransferWrittenRequestGetterCondition();
+		transfer.setCompany(TLoginInfo.getCompany());
+		transfer.setUkeCodeList(Arrays.asList(acceptNo));
+		byte[] request = (byte[]) ctrl.request(EpBankTransferWrittenRequestManager.class, "getReport", transfer);
+		assertTrue(new String(request, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(EpBankTransferWrittenRequestManager.class, "getExcel", transfer)))
+			.close();
 
 		condition = new PaymentDataSearchCondition();
 		condition.setCompany(TLoginInfo.getCompany());

@@ -105,14 +105,19 @@ public class LedgerBook implements Serializable {
 		}
 	}
 
-	/** The last detail of the last sheet (as the caller's detail type), or null. */
+	/**
+	 * The detail added last (as the caller's detail type), also when a new header has started a
+	 * sheet without details yet; null when the book has none.
+	 */
 	@SuppressWarnings("unchecked")
 	public <T extends LedgerSheetDetail> T getCurrentDetail() {
-		LedgerSheet last = getLastSheet();
-		if (last == null || last.getDetail().isEmpty()) {
-			return null;
+		for (int i = sheet.size() - 1; i >= 0; i--) {
+			List<?> details = sheet.get(i).getDetail();
+			if (!details.isEmpty()) {
+				return (T) details.get(details.size() - 1);
+			}
 		}
-		return (T) last.getDetail().get(last.getDetail().size() - 1);
+		return null;
 	}
 
 	/** Header of the last sheet, or null. */

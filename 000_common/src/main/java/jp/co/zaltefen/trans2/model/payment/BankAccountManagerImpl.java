@@ -39,6 +39,7 @@ public class BankAccountManagerImpl extends TModel implements BankAccountManager
 		}
 		MasterReader.eq(sql, params, "t.CBK_BNK_CODE", condition.getBankCode());
 		MasterReader.eq(sql, params, "t.CBK_STN_CODE", condition.getBranchCode());
+		MasterReader.eq(sql, params, "t.CBK_IBAN_NO", condition.getIBanCode());
 		if (condition.getDepositKind() != null) {
 			MasterReader.eq(sql, params, "t.CBK_YKN_KBN", Integer.valueOf(condition.getDepositKind().value));
 		}
