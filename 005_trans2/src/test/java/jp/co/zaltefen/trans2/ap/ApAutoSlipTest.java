@@ -30,7 +30,6 @@ class ApAutoSlipTest {
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		String[] rows = {
-			"INSERT INTO DEN_SYU_MST (KAI_CODE, DEN_SYU_CODE, DEN_SYU_NAME, DEN_SYU_NAME_S, DEN_SYU_NAME_K, SYS_KBN, DATA_KBN) VALUES ('ZTF', '025', '025', '025', '025', 'AP', '25')",
 			// exchange loss and gain items of the automatic journal
 			"INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 4, '8100')",
 			"INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 5, '8100')",
