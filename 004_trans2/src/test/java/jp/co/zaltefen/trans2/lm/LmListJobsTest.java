@@ -38,8 +38,8 @@ import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeGetterCondition
 import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeManager;
 
 /**
- * The loan lists LM0060, LM0080 and LM0100 over registered loans, as PDF and Excel. (LM0090's term
- * interests count days as date - date + 1, which H2 cannot compute.)
+ * The loan lists LM0060, LM0080 and LM0100 over registered loans, as PDF and Excel. (The term
+ * interest list counts days as date - date + 1, which H2 cannot compute.)
  */
 class LmListJobsTest {
 

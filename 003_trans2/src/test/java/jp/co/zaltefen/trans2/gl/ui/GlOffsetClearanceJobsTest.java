@@ -1,8 +1,11 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -11,13 +14,20 @@ import org.junit.jupiter.api.Test;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipCondition;
 
 /**
  * Offset clearance (GL0370, and GL0371 of all currencies): the customer search of open items
- * closed by June 2029 runs and finds none for a customer with no open items.
+ * closed by June 2029 runs and finds none for a customer with no open items; a receivable and a
+ * payable of the same amount of customer V1 are offset by a clearance slip.
  */
 class GlOffsetClearanceJobsTest {
 
@@ -26,6 +36,71 @@ class GlOffsetClearanceJobsTest {
 		System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		GlJobsTest.main = new TAppletMain();
 		GlJobsTest.main.login("ZTF", "ADMIN");
+		Statement st = DBUtil.getConnection().createStatement();
+		GlJobsTest.chartOfAccounts(st);
+		// offsettable receivable VR and payable VP, customer V1 with one posted open line on each
+		for (String[] k : new String[][] { { "VR", "0" }, { "VP", "1" } }) {
+			st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN, KMK_CNT_SOUSAI,"
+				+ " KMK_CNT_AR, KMK_CNT_AP, STR_DATE, END_DATE) VALUES ('ZTF', '" + k[0] + "', '" + k[0] + "', '" + k[0] + "', " + k[1]
+				+ ", 0, '0', 0, '1', '00', '00', DATE '1900-01-01', DATE '9999-12-31')");
+			st.execute("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_GYO_NO, SWK_DC_KBN, SWK_DEP_CODE, SWK_TRI_CODE,"
+				+ " SWK_KMK_CODE, SWK_CUR_CODE, SWK_CUR_RATE, SWK_IN_KIN, SWK_KIN, SWK_ZEI_KBN, SWK_UPD_KBN, SWK_BOOK_NO, SWK_ADJ_KBN,"
+				+ " SWK_DATA_KBN, SWK_KESI_KBN, HAS_DATE) VALUES ('ZTF', 'V" + k[0] + "', DATE '2031-04-10', 1, " + k[1] + ", 'D1', 'V1', '"
+				+ k[0] + "', 'JPY', 1, 4000, 4000, 2, 4, 1, 0, '13', 0, DATE '2031-04-10')");
+		}
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'V1', 'V1', 'V1', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void equalReceivableAndPayableAreOffsetBySlip() throws Exception {
+		TController ctrl = open("GL0370");
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setCompany(TLoginInfo.getCompany());
+		c.setCustmorCode("V1");
+		c.setSlipDateTo(DateUtil.toYMDDate("2031/04/30"));
+		List<SWK_DTL> open = (List<SWK_DTL>) ctrl.request(OffsetClearanceSlipManager.class, "getDetailsByCustomer", c);
+		assertEquals(2, open.size());
+
+		// as the screen sends them: each checked line on the other side, marked as cleared
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(DateUtil.toYMDDate("2031/04/30"));
+		hdr.setSWK_TRI_CODE("V1");
+		hdr.setSWK_TEK("OFFSET V1");
+		hdr.setSWK_UPD_KBN(SlipState.ENTRY.value);
+		hdr.setSWK_SYS_KBN("FS");
+		hdr.setSWK_CUR_CODE("JPY");
+		hdr.setSWK_DATA_KBN("13");
+		hdr.setSWK_DEN_SYU("FSL");
+		Slip slip = new Slip();
+		slip.setHeader(hdr);
+		for (SWK_DTL d : open) {
+			d.setDC(d.isDR() ? Dc.CREDIT : Dc.DEBIT);
+			d.setSWK_KESI_KBN(2);
+			d.setSWK_GYO_TEK("OFFSET V1");
+		}
+		slip.setDetails(open);
+		byte[] pdf = (byte[]) ctrl.request(OffsetClearanceSlipManager.class, "entry", slip, new SWK_DTL(), new SWK_DTL(), Boolean.TRUE, "");
+		assertTrue(GlJobsTest.pdfText(pdf).contains("4,000"));
+
+		assertTrue(((List<?>) ctrl.request(OffsetClearanceSlipManager.class, "getDetailsByCustomer", c)).isEmpty());
+		Statement st = DBUtil.getConnection().createStatement();
+		ResultSet rs = st.executeQuery("SELECT MIN(SWK_SOUSAI_DEN_NO), COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF'"
+			+ " AND SWK_TRI_CODE = 'V1' AND SWK_SOUSAI_DEN_NO IS NOT NULL AND SWK_DEN_NO LIKE 'V%'");
+		rs.next();
+		String slipNo = rs.getString(1);
+		assertEquals(2, rs.getInt(2));
+		st.close();
+		DBUtil.endRequest(true);
+
+		// deleting the clearance slip opens the items again
+		ctrl.request(OffsetClearanceSlipManager.class, "delete", slipNo, "FSL");
+		assertEquals(2, ((List<?>) ctrl.request(OffsetClearanceSlipManager.class, "getDetailsByCustomer", c)).size());
 	}
 
 	@Test
