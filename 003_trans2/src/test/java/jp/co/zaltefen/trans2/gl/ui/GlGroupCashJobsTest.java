@@ -54,6 +54,22 @@ class GlGroupCashJobsTest {
 		st.execute("INSERT INTO EVK_MST (KAI_CODE, DPK_SSK, DPK_DEP_CODE, DPK_LVL, DPK_LVL_0) VALUES ('ZTF', 'V1', 'ZTF', 0, 'ZTF')");
 		st.close();
 		DBUtil.endRequest(true);
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(DATE);
+		hdr.setSWK_DEN_SYU("011");
+		hdr.setSWK_SYS_KBN("GL");
+		hdr.setSWK_DATA_KBN("11");
+		hdr.setSWK_DEP_CODE("D1");
+		hdr.setSWK_KMK_CODE("VK");
+		hdr.setSWK_KIN(new BigDecimal("6300"));
+		hdr.setSWK_IN_KIN(new BigDecimal("6300"));
+		Slip slip = new Slip(hdr);
+		SWK_DTL cash = line(Dc.DEBIT, "VK", "6300");
+		cash.setSWK_AUTO_KBN(1);
+		slip.addDetail(line(Dc.CREDIT, "VS", "6300"));
+		slip.addDetail(cash);
+		open("GL0010").request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
 	}
 
 	static SWK_DTL line(Dc dc, String item, String amount) {
@@ -78,23 +94,6 @@ class GlGroupCashJobsTest {
 
 	@Test
 	void cashBookOfTheOrganizationShowsItsCompaniesCashSlips() throws Exception {
-		SWK_HDR hdr = new SWK_HDR();
-		hdr.setKAI_CODE("ZTF");
-		hdr.setSWK_DEN_DATE(DATE);
-		hdr.setSWK_DEN_SYU("011");
-		hdr.setSWK_SYS_KBN("GL");
-		hdr.setSWK_DATA_KBN("11");
-		hdr.setSWK_DEP_CODE("D1");
-		hdr.setSWK_KMK_CODE("VK");
-		hdr.setSWK_KIN(new BigDecimal("6300"));
-		hdr.setSWK_IN_KIN(new BigDecimal("6300"));
-		Slip slip = new Slip(hdr);
-		SWK_DTL cash = line(Dc.DEBIT, "VK", "6300");
-		cash.setSWK_AUTO_KBN(1);
-		slip.addDetail(line(Dc.CREDIT, "VS", "6300"));
-		slip.addDetail(cash);
-		open("GL0010").request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
-
 		TController ctrl = open("GLMC0110");
 		Object view = field(ctrl, "mainView");
 		TCompanyOrganizationUnit unit = (TCompanyOrganizationUnit) field(view, "ctrlCompanyOrganizationUnit");
@@ -107,6 +106,25 @@ class GlGroupCashJobsTest {
 			assertEquals("ZTF", TLoginInfo.getCompany().getCode());
 			Object condition = invoke(ctrl, "getCondition");
 			Class<?> manager = (Class<?>) invoke(ctrl, "getCashBooksManagerClass");
+			assertTrue(pdfText((byte[]) ctrl.request(manager, "getReport", condition)).contains("6,300"));
+			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
+		} finally {
+			TLoginInfo.setCompany(login);
+		}
+	}
+
+	@Test
+	void cashBalanceOfTheOrganization() throws Exception {
+		TController ctrl = open("GLMC0090");
+		Object view = field(ctrl, "mainView");
+		((TCompanyOrganizationUnit) field(view, "ctrlCompanyOrganizationUnit")).cboCompanyOrganization.setSelectedItemValue("V1");
+		setValue(field(field(view, "ctrlSlipDateRange"), "dateFrom"), DateUtil.toYMDDate("2031/03/01"));
+		setValue(field(field(view, "ctrlSlipDateRange"), "dateTo"), DateUtil.toYMDDate("2031/03/31"));
+		Company login = TLoginInfo.getCompany();
+		try {
+			assertTrue(GLMCUtil.setupExecuteCompany("V1", ctrl));
+			Object condition = invoke(ctrl, "getCondition");
+			Class<?> manager = (Class<?>) invoke(ctrl, "getCashBalanceLedgerManagerClass");
 			assertTrue(pdfText((byte[]) ctrl.request(manager, "getReport", condition)).contains("6,300"));
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
 		} finally {

@@ -156,4 +156,18 @@ class GlTaxJobsTest {
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
 		}
 	}
+
+	@Test
+	void consolidatedBalanceTransitReadsTheOrganization() throws Exception {
+		TController ctrl = open("GLMC0340");
+		Object view = field(ctrl, "mainView");
+		setValue(field(view, "ctrlObjectDate"), DateUtil.toYMDDate("2026/06/30"));
+		assertTrue(GLMCUtil.setupExecuteCompany("G1", ctrl));
+		Object condition = invoke(ctrl, "getCondition");
+		Class<?> manager = (Class<?>) invoke(ctrl, "getBalanceTransitClass");
+		for (String kind : new String[] { "Balance", "Occur" }) {
+			assertTrue(pdfText((byte[]) ctrl.request(manager, "get" + kind + "TransitReport", condition)).contains("1,100"), kind);
+			assertXls((byte[]) ctrl.request(manager, "get" + kind + "TransitExcel", condition));
+		}
+	}
 }
