@@ -55,6 +55,7 @@ import jp.co.zaltefen.trans2.tc.model.settlement.StatementOfAccountCondition;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
+import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcOutInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
 
@@ -105,6 +106,14 @@ class TcSettlementJobsTest {
 			+ " VALUES ('ZTF', 'CB1', 'CB1', 1, '123', 'USD', DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'OWN3', 'P1', 'H1', 'CB1', 1, '999', DATE '1900-01-01', DATE '9999-12-31')");
+		// TC-out: charterer OWN5, an owner whose group company (ZTF) books it under customer OWN3
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'OWN5', 'CHTR', 'CHTR', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE, OWNER_TRI_CODE) VALUES ('ZTF', 'OWN5', 'ZTF', 'OWN3')");
+		// the owner company books the hire and the balance on the items' partner accounts
+		st.execute("INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE, AT_KMK_CODE,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'HIR5', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 4, '8100', '1304', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("UPDATE TC_ITEM_MST SET AT_KMK_CODE = '2103' WHERE KAI_CODE = 'ZTF' AND ITEM_CODE = 'BAL3'");
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("TC0010");
@@ -172,6 +181,45 @@ class TcSettlementJobsTest {
 		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
 		ctrl.request(SettlementSlipManager.class, "delete", read);
 		assertEquals(0, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
+	}
+
+	/** A TC-out settlement with group accounting: the hire slip and the owner company's slip, as TC0010 builds them, are entered. */
+	@Test
+	void tcOutSettlementIsEnteredWithTheOwnerCompanySlip() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
+		TC_HDR hdr = slip.getHeader();
+		hdr.setBR_KBN(VesselFeeType.CHARTERAGE_OUT.value);
+		// TC-out: the hire is our credit, the balance due from the charterer the debit
+		hdr.setBALANCE_DR(hdr.getBALANCE_CR());
+		hdr.setBALANCE_DR_J(hdr.getBALANCE_CR_J());
+		hdr.setBALANCE_CR(null);
+		hdr.setBALANCE_CR_J(null);
+		hdr.setSA_KBN(TCSlipType.SETTLEMENT.value);
+		hdr.setCHARTERER_CODE("OWN5");
+		hdr.setCustomer(customer("OWN5"));
+		hdr.setDEP_CODE("D3");
+		hdr.setDepartment(department("D3"));
+		hdr.setVESSEL_CODE("V3");
+		hdr.setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		slip.getHireList().get(0).setVESSEL_CODE("V3");
+		slip.getHireList().get(0).setITEM_CODE("HIR5");
+		TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(true);
+		try {
+			TcOutInvoiceSlipFactory factory = new TcOutInvoiceSlipFactory();
+			Slip hire = factory.createSlip(slip);
+			Slip spc = factory.createSpcSlip(slip);
+			assertEquals("TC1", hire.getSlipType());
+			assertEquals(2, spc.getDetails().size());
+			List<Message> errors = ctrl.request(SettlementSlipManager.class, "checkError", Arrays.asList(hire, spc));
+			assertTrue(errors == null || errors.isEmpty(), String.valueOf(errors));
+			Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, spc, null);
+			String no = saved.keySet().iterator().next();
+			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
+			assertEquals(1, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + no + "' AND OW_VOUCHER_NO IS NOT NULL"));
+		} finally {
+			TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(false);
+		}
 	}
 
 	static int count(String sql) throws Exception {
