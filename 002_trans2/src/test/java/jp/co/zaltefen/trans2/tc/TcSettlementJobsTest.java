@@ -205,6 +205,7 @@ class TcSettlementJobsTest {
 		slip.getHireList().get(0).setVESSEL_CODE("V3");
 		slip.getHireList().get(0).setITEM_CODE("HIR5");
 		TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(true);
+		customerFlag(1);
 		try {
 			TcOutInvoiceSlipFactory factory = new TcOutInvoiceSlipFactory();
 			Slip hire = factory.createSlip(slip);
@@ -217,9 +218,19 @@ class TcSettlementJobsTest {
 			String no = saved.keySet().iterator().next();
 			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
 			assertEquals(1, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + no + "' AND OW_VOUCHER_NO IS NOT NULL"));
+			// the owner company's lines carry the owner's customer (OWN3) on accounts that take one
+			assertEquals(4, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + no + "' AND SWK_TRI_CODE = 'OWN3'"));
 		} finally {
 			TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(false);
+			customerFlag(null);
 		}
+	}
+
+	/** Sets whether the TC-out accounts take a customer (KMK_MST.TRI_CODE_FLG). */
+	static void customerFlag(Integer flag) throws Exception {
+		DBUtil.getConnection().createStatement().executeUpdate("UPDATE KMK_MST SET TRI_CODE_FLG = " + flag
+			+ " WHERE KAI_CODE = 'ZTF' AND KMK_CODE IN ('8100', '1304', '2103')");
+		DBUtil.endRequest(true);
 	}
 
 	static int count(String sql) throws Exception {
