@@ -143,5 +143,24 @@ class PcImportDetailTest {
 		}
 		assertTrue(found);
 		assertEquals(1, count("SELECT COUNT(*) FROM PC_IF_SWK_DAT WHERE KAI_CODE = 'J2' AND SWK_DEN_NO = 'S1' AND SWK_KIN = 500"));
+
+
+		// PC0300's next step on that row: the detail import turns the ledger into a consolidation slip,
+		// balanced on the adjustment account (PC_SWK_KMK_MST.KMK_CNT 2)
+		conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S) VALUES ('J2', 'J2', 'J2', 'J2')");
+		conn.createStatement().executeUpdate("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, FNC_CUR_CODE, CMP_KISYU) VALUES ('J2', 'JPY', 'JPY', 4)");
+		conn.createStatement().executeUpdate("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, HKM_KBN, STR_DATE, END_DATE) VALUES ('J2', 'CASH', 'K', 'K', '0', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, HKM_KBN, KMK_SHU) VALUES ('ZTF', 'K2-CASH', 'CASH', 'CASH', 0, 0, '0')");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KHN_MST (KAI_CODE, KHN_KAI_CODE, KHN_KMK_CODE, KMK_CODE) VALUES ('ZTF', 'J2', 'CASH', 'K2-CASH')");
+		conn.createStatement().executeUpdate("INSERT INTO PC_SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 2, 'K-ADJ')");
+		DBUtil.endRequest(true);
+		OtherSystemDataCondition d = condition();
+		d.setPcDepartmentCode("J2");
+		d.setFiscalyear(2026);
+		d.setEntry(true);
+		assertEquals(Boolean.TRUE, ctrl.request(OtherSystemDataServiceManager.class, "importDetail", d));
+		assertEquals(1, count("SELECT COUNT(*) FROM PC_SWK_DTL WHERE SWK_KAI_CODE = 'J2' AND SWK_KMK_CODE = 'K2-CASH' AND SWK_DC_KBN = 0 AND SWK_KIN = 500"));
+		assertEquals(1, count("SELECT COUNT(*) FROM PC_SWK_DTL WHERE SWK_KAI_CODE = 'J2' AND SWK_KMK_CODE = 'K-ADJ' AND SWK_DC_KBN = 1 AND SWK_KIN = 500"));
 	}
 }
