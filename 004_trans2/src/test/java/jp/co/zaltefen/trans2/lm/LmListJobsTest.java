@@ -36,10 +36,12 @@ import jp.co.zaltefen.trans2.lm.model.longshort.LongShortManager;
 import jp.co.zaltefen.trans2.lm.model.management.LoanManagementAngleSearchCondition;
 import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeGetterCondition;
 import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeManager;
+import jp.co.zaltefen.trans2.lm.model.termInts.TermInterestsGetterCondition;
+import jp.co.zaltefen.trans2.lm.model.termInts.TermInterestsManager;
 
 /**
- * The loan lists LM0060, LM0080 and LM0100 over registered loans, as PDF and Excel. (The term
- * interest list counts days as date - date + 1, which H2 cannot compute.)
+ * The loan lists LM0060, LM0080, LM0090 and LM0100 over registered loans, as PDF and
+ * Excel.
  */
 class LmListJobsTest {
 
@@ -145,5 +147,15 @@ class LmListJobsTest {
 		c.setManagementAngleSearchConditions(noAngles());
 		c.setContractType(ContractType.LOAN);
 		assertOutputs(LongShortManager.class, c, "L102");
+	}
+
+	@Test
+	void termInterestList() throws Exception {
+		TermInterestsGetterCondition c = new TermInterestsGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setObjectYM(DateUtil.toYMDDate("2024/04/01"));
+		c.setOutputType(TermInterestsGetterCondition.TermOutputType.Month);
+		c.setManagementAngleSearchConditions(noAngles());
+		assertOutputs(TermInterestsManager.class, c, "L101");
 	}
 }

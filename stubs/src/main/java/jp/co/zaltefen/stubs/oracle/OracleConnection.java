@@ -2,8 +2,8 @@
 // The connections handed out pass through this wrapper; one process serves one request at a time, so
 // the table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
 // session's date format, which Oracle converts where a date is expected) becomes the date literal H2
-// reads; a date minus a date column (a number of days in Oracle, an interval in H2) becomes H2's
-// DATEDIFF in days; every other statement goes to H2 unchanged.
+// reads; a date minus a date column or a CASE of dates (a number of days in Oracle, an interval in H2)
+// becomes H2's DATEDIFF in days; every other statement goes to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
 
 import java.lang.reflect.InvocationHandler;
@@ -27,9 +27,16 @@ public class OracleConnection {
 	/** 'yyyy/MM/dd', unless it is the argument of a conversion function such as TO_DATE */
 	private static final Pattern DATE = Pattern.compile("(?i)(TO_\\w+\\s*\\(\\s*)?'(\\d{4})/(\\d{2})/(\\d{2})'");
 
-	/** TO_DATE(...) or DATE '...' minus a column whose name ends in DATE */
-	private static final Pattern DAYS = Pattern.compile(
-		"(?i)(TO_DATE\\s*\\(\\s*'[^']*'\\s*(?:,\\s*'[^']*'\\s*)?\\)|DATE\\s*'[^']*')\\s*-\\s*((?:\\w+\\.)?\\w*DATE)\\b");
+	/** the minus and right operand of a day count: a column whose name ends in DATE, or CASE */
+	private static final Pattern RIGHT = Pattern.compile("(?i)-\\s*((?:\\w+\\.)?\\w*DATE\\b(?!\\s*\\()|CASE\\b)");
+
+	/** a date (column, TO_DATE or DATE literal) as the first THEN of a CASE */
+	private static final Pattern DATE_THEN = Pattern.compile("(?is)CASE\\b.*?\\bTHEN\\s+((?:\\w+\\.)?\\w*DATE\\b(?!\\s*\\()|TO_DATE\\s*\\(|DATE\\s*')");
+
+	private static final Pattern CASE_END = Pattern.compile("(?i)\\b(CASE|END)\\b");
+
+	/** left operand words that make the minus a sign */
+	private static final Pattern KEYWORD = Pattern.compile("(?i)|SELECT|THEN|ELSE|WHEN|AND|OR|NOT|WHERE|ON|IN|IS|BY|RETURN|SET");
 
 	/**
 	 * @param conn the H2 connection
@@ -105,18 +112,115 @@ public class OracleConnection {
 
 	/** Rewrites the date texts of a statement argument (the first, where it is the SQL text) */
 	private static void dates(Object[] args) {
-		if (args == null || args.length == 0 || !(args[0] instanceof String) || ((String) args[0]).indexOf('/') < 0) {
+		if (args == null || args.length == 0 || !(args[0] instanceof String)) {
 			return;
 		}
-		Matcher m = DATE.matcher((String) args[0]);
-		StringBuffer sb = new StringBuffer();
-		while (m.find()) {
-			String date = m.group(1) != null ? m.group() : "DATE '" + m.group(2) + "-" + m.group(3) + "-" + m.group(4) + "'";
-			m.appendReplacement(sb, Matcher.quoteReplacement(date));
+		String sql = (String) args[0];
+		if (sql.indexOf('/') >= 0) {
+			Matcher m = DATE.matcher(sql);
+			StringBuffer sb = new StringBuffer();
+			while (m.find()) {
+				String date = m.group(1) != null ? m.group() : "DATE '" + m.group(2) + "-" + m.group(3) + "-" + m.group(4) + "'";
+				m.appendReplacement(sb, Matcher.quoteReplacement(date));
+			}
+			m.appendTail(sb);
+			sql = sb.toString();
 		}
-		m.appendTail(sb);
-		m = DAYS.matcher(sb.toString());
-		args[0] = m.find() ? m.replaceAll("DATEDIFF(DAY, $2, $1)") : sb.toString();
+		args[0] = sql.indexOf('-') < 0 ? sql : days(sql);
+	}
+
+	/**
+	 * Rewrites each date minus date (a number of days in Oracle, an interval in H2) as DATEDIFF in days.
+	 * The right operand is a DATE column or a CASE whose first branch is a date; the left one, a date
+	 * since Oracle subtracts nothing else from a date, is the operand before the minus.
+	 * @param sql statement text
+	 * @return the text with DATEDIFF(DAY, right, left) for left - right
+	 */
+	static String days(String sql) {
+		for (int i = sql.lastIndexOf('-'); i > 0; i = sql.lastIndexOf('-', i - 1)) {
+			Matcher m = RIGHT.matcher(sql).region(i, sql.length());
+			if (!m.lookingAt() || sql.charAt(i - 1) == '-') {
+				continue;
+			}
+			int end = m.end(1);
+			if (m.group(1).equalsIgnoreCase("CASE")) {
+				end = caseEnd(sql, m.start(1));
+				if (end < 0 || !DATE_THEN.matcher(sql.substring(m.start(1), end)).lookingAt()) {
+					continue;
+				}
+			}
+			int l = leftStart(sql, i);
+			if (l >= 0) {
+				String head = sql.substring(0, l) + "DATEDIFF(DAY, " + sql.substring(m.start(1), end) + ", "
+					+ sql.substring(l, i).trim();
+				sql = head + ")" + sql.substring(end);
+				i = head.length();
+			}
+		}
+		return sql;
+	}
+
+	/** @return the end of the CASE ... END starting at start, or -1 */
+	private static int caseEnd(String sql, int start) {
+		Matcher w = CASE_END.matcher(sql).region(start, sql.length());
+		for (int depth = 0; w.find();) {
+			depth += w.group(1).equalsIgnoreCase("CASE") ? 1 : -1;
+			if (depth == 0) {
+				return w.end();
+			}
+		}
+		return -1;
+	}
+
+	/** @return the start of the operand that ends before the minus at index i, or -1 where the minus is a sign */
+	private static int leftStart(String sql, int i) {
+		int e = i;
+		while (e > 0 && Character.isWhitespace(sql.charAt(e - 1))) {
+			e--;
+		}
+		int s = e - 1;
+		if (s < 0 || sql.charAt(s) == '?') {
+			return s;
+		}
+		if (sql.charAt(s) == '\'') {
+			s = sql.lastIndexOf('\'', s - 1);
+			int w = word(sql, s);
+			return s < 0 || !sql.substring(w, s).trim().equalsIgnoreCase("DATE") ? s : w;
+		}
+		if (sql.charAt(s) == ')') {
+			for (int depth = 0; s >= 0; s--) {
+				depth += sql.charAt(s) == ')' ? 1 : sql.charAt(s) == '(' ? -1 : 0;
+				if (depth == 0) {
+					break;
+				}
+			}
+			int w = word(sql, s);
+			return s < 0 || KEYWORD.matcher(sql.substring(w, s).trim()).matches() ? s : w;
+		}
+		s = word(sql, e);
+		String word = sql.substring(s, e);
+		if (word.equalsIgnoreCase("END")) {
+			Matcher w = CASE_END.matcher(sql).region(0, e);
+			int start = -1;
+			for (int depth = 0; w.find();) {
+				start = depth == 0 ? w.start() : start;
+				depth += w.group(1).equalsIgnoreCase("CASE") ? 1 : -1;
+			}
+			return start;
+		}
+		return word.length() == 0 || KEYWORD.matcher(word).matches() || Character.isDigit(word.charAt(0)) ? -1 : s;
+	}
+
+	/** @return the start of the name (and the blanks after it) that ends at index e */
+	private static int word(String sql, int e) {
+		int w = e;
+		while (w > 0 && Character.isWhitespace(sql.charAt(w - 1))) {
+			w--;
+		}
+		while (w > 0 && (Character.isLetterOrDigit(sql.charAt(w - 1)) || sql.charAt(w - 1) == '_' || sql.charAt(w - 1) == '.')) {
+			w--;
+		}
+		return sql.substring(w, e).trim().length() == 0 ? e : w;
 	}
 
 	private static Object call(Object target, Method m, Object[] args) throws Throwable {
