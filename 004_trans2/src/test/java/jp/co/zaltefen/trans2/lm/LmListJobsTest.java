@@ -31,10 +31,15 @@ import jp.co.zaltefen.trans2.lm.model.balance.LoanBalanceListCondition;
 import jp.co.zaltefen.trans2.lm.model.balance.LoanBalanceListManager;
 import jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST;
 import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
+import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerCondition;
+import jp.co.zaltefen.trans2.lm.model.loan.PaymentScheduleLedgerManager;
 import jp.co.zaltefen.trans2.lm.model.longshort.LongShortGetterCondition;
 import jp.co.zaltefen.trans2.lm.model.longshort.LongShortManager;
 import jp.co.zaltefen.trans2.lm.model.management.LoanManagementAngleSearchCondition;
 import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeGetterCondition;
+import jp.co.zaltefen.trans2.lm.model.payints.PayIntsDtlBook;
+import jp.co.zaltefen.trans2.lm.model.payints.PayIntsDtlGetterCondition;
+import jp.co.zaltefen.trans2.lm.model.payints.PayIntsDtlManager;
 import jp.co.zaltefen.trans2.lm.model.paymentchange.PaymentChangeManager;
 import jp.co.zaltefen.trans2.lm.model.termInts.TermInterestsGetterCondition;
 import jp.co.zaltefen.trans2.lm.model.termInts.TermInterestsManager;
@@ -57,7 +62,11 @@ class LmListJobsTest {
 		ctl.setSettlementBaseDateType(SettlementBaseDateType.PAYMENT_ACTUAL_DATE);
 		ctl.setSettlementInterestFraction(ExchangeFraction.ROUND_OFF);
 		ctrl.request(LmInfoManager.class, "entry", ctl);
-		register(LmLoanJobsTest.loan("L101"));
+		LoanInfo first = LmLoanJobsTest.loan("L101");
+		// the amounts the LM0011 registry screen fills: no origin amount, no spread
+		first.getBaseLoan().setLMH_ORI_IN_KIN(BigDecimal.ZERO);
+		first.getBaseLoan().setLMH_SPRD_RATE(BigDecimal.ZERO);
+		register(first);
 		// a long-term loan over two years (50,000 a month), for the long/short list; years before the
 		// other classes' loans, so that their closing and slip searches do not see it
 		LoanInfo info = LmLoanJobsTest.loan("L102");
@@ -87,6 +96,7 @@ class LmListJobsTest {
 			dtl.setLMD_HEN_K_KIN(DecimalUtil.avoidNull(dtl.getLMD_HEN_KIN()));
 			balance = balance.add(dtl.getLMD_KARI_K_KIN()).subtract(dtl.getLMD_HEN_K_KIN());
 			dtl.setLMD_ZAN_K_KIN(balance);
+			dtl.setLMD_SPRD_RATE(info.getBaseLoan().getLMH_SPRD_RATE());
 		}
 		LmLoanJobsTest.send("insert", info);
 	}
@@ -157,5 +167,36 @@ class LmListJobsTest {
 		c.setOutputType(TermInterestsGetterCondition.TermOutputType.Month);
 		c.setManagementAngleSearchConditions(noAngles());
 		assertOutputs(TermInterestsManager.class, c, "L101");
+	}
+
+	@Test
+	void paymentScheduleLedger() throws Exception {
+		PaymentScheduleLedgerCondition c = new PaymentScheduleLedgerCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setLmCtl((LM_CTL_MST) ctrl.request(LmInfoManager.class, "get", "ZTF"));
+		c.setPaymentDateFrom(DateUtil.toYMDDate("2024/04/01"));
+		c.setPaymentDateTo(DateUtil.toYMDDate("2025/03/31"));
+		// the other classes' loans are registered without the screen's amounts: this one only
+		c.setLoanNo("L101");
+		c.setManagementAngleSearchConditions(noAngles());
+		c.setSimulationDivision(SimulationDivision.ALL);
+		c.setContractType(ContractType.LOAN);
+		assertOutputs(PaymentScheduleLedgerManager.class, c, "L101");
+	}
+
+	@Test
+	void payInterestList() throws Exception {
+		PayIntsDtlGetterCondition c = new PayIntsDtlGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		// June: the interest period 06/29-07/31 runs over the month end (unpaid interest); periods
+		// that end on the month end leave nothing to accrue
+		c.setDate(DateUtil.toYMDDate("2024/06/01"));
+		c.setManagementAngleSearchConditions(noAngles());
+		c.setSum(true);
+		c.setIncludeSlipIssued(true);
+		c.setContractType(ContractType.LOAN);
+		PayIntsDtlBook book = (PayIntsDtlBook) ctrl.request(PayIntsDtlManager.class, "getBook", c);
+		assertTrue(book != null && !book.isEmpty(), "interest rows");
+		assertOutputs(PayIntsDtlManager.class, c, "L101");
 	}
 }
