@@ -119,6 +119,6 @@ class TjInterestTest {
 		assertTrue(data != null, "no rows");
 		String text = new String(data, "Shift_JIS");
 		// the balance at September's end and the interest paid April to September (1,144 + 1,121 + 920 + 976 + 789 + 713)
-		assertTrue(text.contains("TOKYO") && text.contains(",600000,5663"), text);
+		assertTrue(text.contains("TOKYO") && text.contains(",600000,5663,"), text);
 	}
 }

@@ -11,7 +11,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.math.BigDecimal;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Types;
 import java.sql.Statement;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,8 +54,10 @@ public class OracleConnection {
 					}
 					dates(args);
 					Object result = call(conn, m, args);
-					return result instanceof Statement && !(result instanceof java.sql.PreparedStatement) ? wrap(
-						(Statement) result) : result;
+					if (result instanceof PreparedStatement) {
+						return numbers((PreparedStatement) result, PreparedStatement.class);
+					}
+					return result instanceof Statement ? wrap((Statement) result) : result;
 				}
 			});
 	}
@@ -78,7 +83,46 @@ public class OracleConnection {
 						}
 					}
 					dates(args);
-					return call(statement, m, args);
+					Object result = call(statement, m, args);
+					return result instanceof ResultSet ? numbers((ResultSet) result) : result;
+				}
+			});
+	}
+
+	/**
+	 * A statement whose result sets give a NUMBER as Oracle's driver does: with the value's own
+	 * scale, without the trailing zeros that the column's scale adds in H2.
+	 */
+	@SuppressWarnings("unchecked")
+	static <S extends Statement> S numbers(final S statement, Class<S> type) {
+		return (S) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(), new Class[] { type },
+			new InvocationHandler() {
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					Object result = call(statement, m, args);
+					return result instanceof ResultSet ? numbers((ResultSet) result) : result;
+				}
+			});
+	}
+
+	static ResultSet numbers(final ResultSet rs) {
+		return (ResultSet) Proxy.newProxyInstance(OracleConnection.class.getClassLoader(), new Class[] { ResultSet.class },
+			new InvocationHandler() {
+				public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+					String name = m.getName();
+					if ((name.equals("getString") || name.equals("getBigDecimal") || name.equals("getObject")) && args.length == 1) {
+						int column = args[0] instanceof Integer ? ((Integer) args[0]).intValue() : rs.findColumn((String) args[0]);
+						int t = rs.getMetaData().getColumnType(column);
+						if (t == Types.DECIMAL || t == Types.NUMERIC) {
+							BigDecimal value = rs.getBigDecimal(column);
+							if (value == null) {
+								return null;
+							}
+							value = value.stripTrailingZeros();
+							value = value.scale() < 0 ? value.setScale(0) : value;
+							return name.equals("getString") ? value.toPlainString() : value;
+						}
+					}
+					return call(rs, m, args);
 				}
 			});
 	}
