@@ -3,7 +3,8 @@
 // the table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
 // session's date format, which Oracle converts where a date is expected) becomes the date literal H2
 // reads; a date minus a date column or a CASE of dates (a number of days in Oracle, an interval in H2)
-// becomes H2's DATEDIFF in days; every other statement goes to H2 unchanged.
+// becomes H2's DATEDIFF in days; NUMBER values are read with their own scale, as Oracle's driver
+// gives them; every other statement goes to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
 
 import java.lang.reflect.InvocationHandler;
