@@ -9,6 +9,7 @@ import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.model.slip.SlipSql;
 
 /**
  * Runs a parameterised master query on the request's connection and maps each row.
@@ -65,22 +66,7 @@ public class MasterReader {
 	 * @throws TException
 	 */
 	public static int execute(String sql, Object... params) throws TException {
-		Connection conn = DBUtil.getConnection();
-		PreparedStatement ps = null;
-		try {
-			ps = conn.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				Object p = params[i];
-				ps.setObject(i + 1, p instanceof java.util.Date && !(p instanceof java.sql.Date)
-					? new java.sql.Timestamp(((java.util.Date) p).getTime()) : p);
-			}
-			return ps.executeUpdate();
-		} catch (SQLException e) {
-			throw new TException(e);
-		} finally {
-			DBUtil.close(ps);
-			DBUtil.close(conn);
-		}
+		return SlipSql.update(sql, params);
 	}
 
 	/**
