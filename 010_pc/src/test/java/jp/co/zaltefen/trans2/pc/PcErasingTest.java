@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.pc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -15,18 +16,24 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
-import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.model.user.User;
+import jp.co.zaltefen.trans2.pc.model.slip.SlipNoCondition;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.pc.model.journal.AutoEraseGetterCondition;
 import jp.co.zaltefen.trans2.pc.model.journal.AutoEraseManager;
 import jp.co.zaltefen.trans2.pc.model.journal.AutomaticErasingData;
 import jp.co.zaltefen.trans2.pc.model.journal.PcJournalCondition;
 
-/** PC0070: the intercompany lines of two companies listed for erasing, one erased by an erasing slip. */
+/**
+ * PC0070: the intercompany lines of two companies listed for erasing, one erased by an erasing
+ * slip; the pair of companies is locked by the search against other users.
+ */
 class PcErasingTest {
 
 	/** Controller as the programs use it */
@@ -76,6 +83,8 @@ class PcErasingTest {
 
 	@Test
 	void lineListedThenErased() throws Exception {
+		// no slip erased line by line yet: the balance can be settled
+		assertTrue((Boolean) ctrl.request(AutoEraseManager.class, "checkSlip", april()));
 		List<AutomaticErasingData> list = ctrl.request(AutoEraseManager.class, "get", april());
 		assertEquals(1, list.size());
 		AutomaticErasingData row = list.get(0);
@@ -108,5 +117,31 @@ class PcErasingTest {
 		rs.next();
 		assertEquals(1, rs.getInt(1));
 		DBUtil.endRequest(true);
+		// the line-by-line slip now stands: the search of the balance refuses to settle
+		assertFalse((Boolean) ctrl.request(AutoEraseManager.class, "checkSlip", april()));
+	}
+
+	@Test
+	void searchLocksThePairOfCompaniesAgainstOtherUsers() throws Exception {
+		SlipNoCondition pair = new SlipNoCondition();
+		pair.setCompCode1("L1");
+		pair.setCompCode2("L2");
+		pair.setAccountBook(AccountBook.OWN);
+		pair.setCurrencyType(CurrencyType.KEY);
+		assertTrue((Boolean) ctrl.request(AutoEraseManager.class, "lock", pair));
+		User admin = TLoginInfo.getUser();
+		User other = new User();
+		other.setCode("OTHER");
+		TLoginInfo.setUser(other);
+		try {
+			assertFalse((Boolean) ctrl.request(AutoEraseManager.class, "lock", pair));
+			TLoginInfo.setUser(admin);
+			ctrl.request(AutoEraseManager.class, "unlock");
+			TLoginInfo.setUser(other);
+			assertTrue((Boolean) ctrl.request(AutoEraseManager.class, "lock", pair));
+			ctrl.request(AutoEraseManager.class, "unlock");
+		} finally {
+			TLoginInfo.setUser(admin);
+		}
 	}
 }

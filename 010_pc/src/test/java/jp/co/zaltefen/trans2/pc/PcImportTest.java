@@ -105,4 +105,31 @@ class PcImportTest {
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getNumberOfSheets() > 0);
 		assertTrue(((List<?>) ctrl.request(OtherSystemDataServiceManager.class, "getErrData", condition())).isEmpty());
 	}
+
+	@Test
+	void takenInLinesAreWrittenToCsvThenDeleted() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN) VALUES ('ZTF', 'I3', 'I3', 'I3', 0)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_IF_SWK_DAT (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_UKE_DATE, SWK_NENDO, SWK_TUKIDO,"
+			+ " SWK_DEP_CODE, SWK_KMK_CODE, SWK_CUR_CODE, SWK_DC_KBN, SWK_KIN, SWK_IN_KIN) VALUES ('I3', DATE '2026-04-10', 'X1', '1', DATE '2026-05-01',"
+			+ " 2026, 1, 'I3', 'CASH', 'JPY', '0', 250, 250)");
+		DBUtil.endRequest(true);
+		// the row of the list, as the export and delete buttons take it
+		OtherSystemDataCondition c = condition();
+		for (ImportData d : (List<ImportData>) ctrl.request(OtherSystemDataServiceManager.class, "get", condition())) {
+			if ("I3".equals(d.getCompanyCode())) {
+				c.setPcDepartmentCode(d.getCompanyCode());
+				c.setFiscalyear(d.getFiscalyear());
+				c.setAcceptDate(d.getAcceptDate());
+			}
+		}
+		String csv = new String((byte[]) ctrl.request(OtherSystemDataServiceManager.class, "getCsvReport", c), "UTF-8");
+		assertTrue(csv.startsWith("\"I3\",\"2026/04/10\",\"X1\",\"2026/05/01\",\"2026\",\"1\""), csv);
+		assertTrue(csv.contains("\"CASH\""), csv);
+
+		ctrl.request(OtherSystemDataServiceManager.class, "delete", Arrays.asList(c));
+		for (ImportData d : (List<ImportData>) ctrl.request(OtherSystemDataServiceManager.class, "get", condition())) {
+			assertTrue(!"I3".equals(d.getCompanyCode()));
+		}
+	}
 }

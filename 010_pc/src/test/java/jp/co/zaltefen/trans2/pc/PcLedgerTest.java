@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.pc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -32,7 +33,21 @@ import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.pc.difine.ItemKind;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyOutputCondition;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheetDetail;
+import jp.co.zaltefen.trans2.pc.model.company.PcAccountConfig;
+import jp.co.zaltefen.trans2.pc.model.item.PcItem;
+import jp.co.zaltefen.trans2.pc.model.item.PcItemOrganizationManager;
+import jp.co.zaltefen.trans2.pc.model.ledger.ledger.PcGeneralLedgerBook;
+import jp.co.zaltefen.trans2.pc.model.ledger.ledger.PcGeneralLedgerDetail;
+import jp.co.zaltefen.trans2.pc.model.ledger.ledger.PcGeneralLedgerGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.ledger.ledger.PcGeneralLedgerManager;
+import jp.co.zaltefen.trans2.pc.model.balance.BalanceGetterCondition;
 import jp.co.zaltefen.trans2.pc.model.cashFlow.incDec.OccurDetail;
+import jp.co.zaltefen.trans2.pc.model.ledger.accrualTransit.PcAccrualTransitGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.ledger.accrualTransit.PcAccrualTransitManager;
+import jp.co.zaltefen.trans2.pc.model.ledger.balanceTransit.PcBalanceTransitGetterCondition;
+import jp.co.zaltefen.trans2.pc.model.ledger.balanceTransit.PcBalanceTransitManager;
 import jp.co.zaltefen.trans2.pc.model.item.PcItemOrganization;
 import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowGetterCondition;
 import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowManager;
@@ -275,5 +290,108 @@ class PcLedgerTest {
 		list = ctrl.request(PcCashFlowManager.class, "getOccur", c);
 		assertEquals(1, list.size());
 		assertEquals("CF0", list.get(0).getCashflowCode());
+
+		// [add row]: the line split, 100 of it under CF1 (the new row a copy of the line; a decrease
+		// typed in goes to the debit amount, as PC0310 marks a changed row)
+		OccurDetail added = list.get(0).clone();
+		added.setCashflowCode("CF1");
+		added.setKeyAmount(new BigDecimal("100"));
+		list.get(0).setKeyAmount(new BigDecimal("150"));
+		list.add(added);
+		ctrl.request(PcCashFlowManager.class, "setCashFlowItem", list, c);
+		list = ctrl.request(PcCashFlowManager.class, "getOccur", c);
+		assertEquals(2, list.size());
+		BigDecimal cf1 = null;
+		for (OccurDetail d : list) {
+			cf1 = "CF1".equals(d.getCashflowCode()) ? d.getDecrease() : cf1;
+		}
+		assertEquals(0, new BigDecimal("100").compareTo(cf1));
+	}
+
+	/** @return the text of the PDF */
+	static String text(byte[] pdf) throws Exception {
+		PDDocument doc = PDDocument.load(pdf);
+		try {
+			return new PDFTextStripper().getText(doc);
+		} finally {
+			doc.close();
+		}
+	}
+
+	@Test
+	void transitsTakeTheItemsOfTheirKind() throws Exception {
+		// PC0140 every item, PC0160 the B/S items; PC0170 the P/L items
+		PcBalanceTransitGetterCondition b = (PcBalanceTransitGetterCondition) fill(new PcBalanceTransitGetterCondition());
+		b.setItemKind(null);
+		String text = text((byte[]) ctrl.request(PcBalanceTransitManager.class, "getPcBalanceTransitReport", b));
+		assertTrue(text.contains("LCASH") && text.contains("LSALES"), text);
+		b.setItemKind(ItemKind.DC);
+		text = text((byte[]) ctrl.request(PcBalanceTransitManager.class, "getPcBalanceTransitReport", b));
+		assertTrue(text.contains("LCASH") && !text.contains("LSALES"), text);
+		PcAccrualTransitGetterCondition a = (PcAccrualTransitGetterCondition) fill(new PcAccrualTransitGetterCondition());
+		a.setItemKind(ItemKind.PL);
+		text = text((byte[]) ctrl.request(PcAccrualTransitManager.class, "getPcAccrualTransitReport", a));
+		assertTrue(text.contains("LSALES 700") && !text.contains("LCASH"), text);
+	}
+
+	@Test
+	void pc0310CashBalanceOfTheMonth() throws Exception {
+		// as the reason dialog asks it: the cash items' balance before, after and the change
+		BalanceGetterCondition c = new BalanceGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setDateFrom(DateUtil.toYMDDate("2026/04/01"));
+		c.setDateTo(DateUtil.toYMDDate("2026/04/30"));
+		c.setAccountBook(AccountBook.OWN);
+		c.setCurrencyType(CurrencyType.KEY);
+		PcCompanyOutputCondition out = new PcCompanyOutputCondition();
+		out.setCompanyCode("LD");
+		out.setCompanyOrganizationCode("GL");
+		out.setLevel(0);
+		out.setIncludeUnderCompany(true);
+		c.setPcCompanyOutputCondition(out);
+		c.setDetailOccurGet(false);
+		c.setConSwk(true);
+		c.setConsoliAccrualAmount(true);
+		BigDecimal[] b = ctrl.request(PcCashFlowManager.class, "getCashBalance", c);
+		assertEquals("[500, 1200, 700]", java.util.Arrays.toString(new Object[] { b[0].stripTrailingZeros().toPlainString(),
+			b[1].stripTrailingZeros().toPlainString(), b[2].stripTrailingZeros().toPlainString() }));
+	}
+
+	@Test
+	void pc0070DrillDownShowsTheLedgerOfTheLinesItemAndCompany() throws Exception {
+		// PC0070's drill down on a listed line: the ledger of its company and item, the year up to the month
+		PcGeneralLedgerGetterCondition c = new PcGeneralLedgerGetterCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setPcAccountConfig((PcAccountConfig) ctrl.request(PcCompanyManager.class, "getAccountConfig", "ZTF"));
+		c.setDateFrom(TLoginInfo.getCompany().getFiscalPeriod().getDateBeginningOfPeriod(DateUtil.toYMDDate("2026/04/30")));
+		c.setDateTo(DateUtil.toYMDDate("2026/04/30"));
+		c.setItemLevel(ItemLevel.ITEM);
+		PcItemOrganization base = ctrl.request(PcItemOrganizationManager.class, "getBaseItemOrganization", "ZTF");
+		c.setPcItemOrganization(base);
+		// the item in the base organization (the first; other classes of the module may have made one before L1)
+		DBUtil.getConnection().createStatement().executeUpdate("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, KOK_NAME, HYJ_KBN, ODR)"
+			+ " SELECT 'ZTF', '" + base.getCode() + "', 'LCASH', 'LCASH', 1, 1 FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM PC_KMK_SUM_MST"
+			+ " WHERE KAI_CODE = 'ZTF' AND KMT_CODE = '" + base.getCode() + "' AND KMK_CODE = 'LCASH')");
+		DBUtil.endRequest(true);
+		PcItem item = new PcItem();
+		item.setCode("LCASH");
+		c.setItemFrom(item);
+		c.setItemTo(item);
+		c.setConSwk(true);
+		c.setAccountBook(AccountBook.OWN);
+		c.setCurrencyType(CurrencyType.KEY);
+		c.setPcCompanyCode("LD");
+		PcGeneralLedgerBook book = ctrl.request(PcGeneralLedgerManager.class, "get", c);
+		boolean found = false;
+		for (LedgerSheet sheet : book.getSheet()) {
+			for (LedgerSheetDetail d : sheet.getDetail()) {
+				found |= d instanceof PcGeneralLedgerDetail && "S0".equals(((PcGeneralLedgerDetail) d).getSlipNo())
+					&& new BigDecimal("90").compareTo(((PcGeneralLedgerDetail) d).getDebitAmount()) == 0;
+			}
+		}
+		assertTrue(found);
+		// only the line's company: another one has no ledger of the item
+		c.setPcCompanyCode("LX");
+		assertNull(ctrl.request(PcGeneralLedgerManager.class, "get", c));
 	}
 }

@@ -1,6 +1,8 @@
 package jp.co.zaltefen.trans2.pc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.math.BigDecimal;
@@ -17,7 +19,11 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.model.user.User;
+import jp.co.zaltefen.trans2.pc.model.journal.AutoEraseManager;
+import jp.co.zaltefen.trans2.pc.model.slip.SlipNoCondition;
 import jp.co.zaltefen.trans2.pc.difine.ItemKind;
 import jp.co.zaltefen.trans2.pc.model.company.PcAccountConfig;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
@@ -101,5 +107,28 @@ class PcWorksheetTest {
 		row = ((List<Worksheet>) ctrl.request(WorksheetManager.class, "get", april())).get(0);
 		assertEquals(0, new BigDecimal("120").compareTo(row.getTek1AmountList().get(1)));
 		assertEquals(0, new BigDecimal("-120").compareTo(row.getTek2AmountList().get(1)));
+	}
+
+	@Test
+	void worksheetLockHoldsItsOwnSlipsNotTheErasingOnes() throws Exception {
+		SlipNoCondition pair = new SlipNoCondition();
+		pair.setCompCode1("C1");
+		pair.setCompCode2("C2");
+		pair.setAccountBook(AccountBook.OWN);
+		pair.setCurrencyType(CurrencyType.KEY);
+		assertTrue((Boolean) ctrl.request(WorksheetManager.class, "lock", pair));
+		User admin = TLoginInfo.getUser();
+		User other = new User();
+		other.setCode("OTHER");
+		TLoginInfo.setUser(other);
+		try {
+			assertFalse((Boolean) ctrl.request(WorksheetManager.class, "lock", pair));
+			// PC0070 on the same pair locks the erasing category's slip only
+			assertTrue((Boolean) ctrl.request(AutoEraseManager.class, "lock", pair));
+			ctrl.request(AutoEraseManager.class, "unlock");
+		} finally {
+			TLoginInfo.setUser(admin);
+		}
+		ctrl.request(WorksheetManager.class, "unlock");
 	}
 }

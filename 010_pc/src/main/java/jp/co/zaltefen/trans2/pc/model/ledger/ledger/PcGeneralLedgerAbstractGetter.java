@@ -57,6 +57,7 @@ public abstract class PcGeneralLedgerAbstractGetter extends TModel implements Pc
 		bgc.setDateFrom(condition.getDateFrom());
 		bgc.setDateTo(condition.getDateTo());
 		bgc.setPcCompanyOutputCondition(condition.getPcCompanyOutputCondition());
+		bgc.setPcCompanyCode(condition.getPcCompanyCode());
 		bgc.setItemLevel(condition.getItemLevel());
 		bgc.setPcItemOrganization(condition.getPcItemOrganization());
 		bgc.setItemFrom(condition.getItemFrom());
