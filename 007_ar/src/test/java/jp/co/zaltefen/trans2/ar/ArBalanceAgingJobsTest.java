@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Statement;
+import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
@@ -95,5 +96,19 @@ class ArBalanceAgingJobsTest {
 		byte[] pdf = ctrl.request(ARBalanceAgingManager.class, "getReport", c);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(ARBalanceAgingManager.class, "getExcel", c)));
+	}
+
+	/** The summary book: one row for CA4 in department AG, no details */
+	@Test
+	void theSummaryHoldsOneRowPerCustomer() throws Exception {
+		ARBalanceAgingCondition c = condition(ARBalanceAgingCondition.BookType.SUMMARY);
+		ARBalanceAgingBook book = (ARBalanceAgingBook) ctrl.request(ARBalanceAgingManager.class, "get", c);
+		List<LedgerSheetDetail> rows = book.getSheetAt(0).getDetail();
+		assertEquals(1, rows.size());
+		ARBalanceAgingDetail sum = (ARBalanceAgingDetail) rows.get(0);
+		assertEquals(ARBalanceAgingDetail.RowType.SUMMARY, sum.getRowType());
+		assertAmount(4200, sum.getBalanceSum());
+		assertAmount(2500, sum.getBalance31_60());
+		assertEquals("%PDF", new String((byte[]) ctrl.request(ARBalanceAgingManager.class, "getReport", c), 0, 4, "ISO-8859-1"));
 	}
 }

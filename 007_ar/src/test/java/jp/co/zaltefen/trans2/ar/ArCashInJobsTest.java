@@ -8,6 +8,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -207,6 +208,18 @@ class ArCashInJobsTest {
 		sc.setBankAccountCode("A5");
 		List<DepositData> toSlip = ctrl.request(DepositServiceManager.class, "getDepositData", sc);
 		assertEquals(1, toSlip.size());
+		// its difference adjustment: the actual amounts as received
+		for (DepositDataDetail d : toSlip.get(0).getDetails()) {
+			d.setActualAmount(new BigDecimal("12000"));
+			d.setActualForeignAmount(new BigDecimal("12000"));
+		}
+		ctrl.request(DepositServiceManager.class, "adjustDepositData", toSlip.get(0));
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
+			"SELECT NYU_ACT_KIN, PRG_ID FROM AR_NYU_DAT WHERE KAI_CODE = 'ZTF' AND NYU_CBK_CODE = 'A5'");
+		assertTrue(rs.next());
+		assertEquals(0, new BigDecimal("12000").compareTo(rs.getBigDecimal(1)));
+		assertEquals("AR0120", rs.getString(2));
+		DBUtil.endRequest(true);
 		byte[] pdf = ctrl.request(DepositServiceManager.class, "getReport", TLoginInfo.getCompany(), TLoginInfo.getUser(), toSlip);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		assertTrue(((List<?>) ctrl.request(DepositServiceManager.class, "getDepositData", sc)).isEmpty());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -27,6 +28,8 @@ import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceDetailBook
 import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableBalanceManager;
 import jp.co.zaltefen.trans2.ar.model.balance.AccountReceivableMonthlyScheduleGetterCondition;
 import jp.co.zaltefen.trans2.ar.model.balance.CashInDelayDetailGetterCondition;
+import jp.co.zaltefen.trans2.ar.model.slip.AR_KAI_DAT;
+import jp.co.zaltefen.trans2.ar.model.slip.CollectDataCondition;
 import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
@@ -39,6 +42,7 @@ import jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition;
 import jp.co.zaltefen.trans2.model.department.DepartmentOutputCondition;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
+import jp.co.zaltefen.trans2.model.security.CodeExclusiveManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -256,6 +260,7 @@ class ArSlipJobsTest {
 		delay.setMaxRowCount(0);
 		assertFalse(((LedgerBook) ctrl.request(AccountReceivableBalanceManager.class, "getCashInDelayDetail", delay)).isEmpty());
 		assertEquals("%PDF", new String((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getCashInDelayDetailReport", delay), 0, 4, "ISO-8859-1"));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getCashInDelayDetailExcel", delay)));
 
 		AccountReceivableMonthlyScheduleGetterCondition month = new AccountReceivableMonthlyScheduleGetterCondition();
 		month.setCompany(TLoginInfo.getCompany());
@@ -265,5 +270,89 @@ class ArSlipJobsTest {
 		month.setApprove(true);
 		assertEquals("%PDF", new String((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getReport", month), 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", month)));
+	}
+
+	/** AR0020: a collection of CU1 posted to the suspense item 8100 is listed, cleared with its erasing slip, found again and released */
+	@Test
+	@SuppressWarnings("unchecked")
+	void collectionGetsItsErasingSlipAndLosesIt() throws Exception {
+		DBUtil.getConnection().createStatement().execute("INSERT INTO AR_KAI_DAT (KAI_CODE, KAI_DEN_NO, KAI_GYO_NO, KAI_DEN_DATE, KAI_DC_KBN,"
+			+ " KAI_KMK_CODE, KAI_DEP_CODE, KAI_TRI_CODE, KAI_CUR_CODE, KAI_CUR_RATE, KAI_KIN, KAI_IN_KIN, KAI_GYO_TEK, KAI_DATA_KBN)"
+			+ " VALUES ('ZTF', 'K20', 1, DATE '2024-07-05', 1, '8100', 'AD', 'CU1', 'JPY', 1, 50000, 50000, 'TRANSFER', '11')");
+		DBUtil.endRequest(true);
+		ctrl.setProgramCode("AR0020");
+		CollectDataCondition cond = new CollectDataCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setCollectedDateFrom(DateUtil.toYMDDate("2024/07/01"));
+		cond.setCustomerCodeFrom("CU1");
+		cond.setCustomerCodeTo("CU1");
+		List<AR_KAI_DAT> list = ctrl.request(InputARSlipManager.class, "getErasingList", cond);
+		assertEquals(1, list.size());
+		AR_KAI_DAT dat = list.get(0);
+		assertEquals("CUSTOMER", dat.getTRI_NAME_S());
+		assertEquals("DEPT", dat.getDEP_NAME_S());
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(InputARSlipManager.class, "getExcel", cond)));
+
+		// the dialog's slip (type 032): the collection's line reversed, the customer's receivable credited
+		ctrl.request(InputARSlipManager.class, "excludeErasedData", dat);
+		Slip slip = slip(dat.getKAI_DEN_DATE(), null);
+		slip.getHeader().setSWK_DEN_SYU("032");
+		slip.getHeader().setSWK_DATA_KBN("32");
+		slip.getHeader().setSWK_KMK_CODE("8100");
+		slip.getDetails().get(0).setSWK_KMK_CODE("8100");
+		slip.getDetails().get(1).setSWK_KMK_CODE("1310");
+		byte[] pdf = ctrl.request(InputARSlipManager.class, "entryErasingSlip", slip, dat, Boolean.TRUE);
+		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		ctrl.request(CodeExclusiveManager.class, "cancelExclude");
+		assertTrue(((List<?>) ctrl.request(InputARSlipManager.class, "getErasingList", cond)).isEmpty());
+
+		// the modify search finds it with its slip, which the dialog reads and deletes
+		cond.setExistsData(true);
+		dat = ((List<AR_KAI_DAT>) ctrl.request(InputARSlipManager.class, "getErasingList", cond)).get(0);
+		assertNotNull(dat.getKAI_KESI_DEN_NO());
+		Slip read = ctrl.request(InputARSlipManager.class, "getSlip", "ZTF", dat.getKAI_KESI_DEN_NO(), Boolean.TRUE);
+		assertEquals(2, read.getDetails().size());
+		ctrl.request(InputARSlipManager.class, "deleteErasingSlip", read, dat);
+		assertTrue(((List<?>) ctrl.request(InputARSlipManager.class, "getErasingList", cond)).isEmpty());
+		cond.setExistsData(false);
+		assertEquals(1, ((List<?>) ctrl.request(InputARSlipManager.class, "getErasingList", cond)).size());
+	}
+
+	/** AR0010 modify: the slip is read (locked), changed to 40,000, entered again, and its open receivable follows */
+	@Test
+	void aModifiedReceivableSlipChangesItsBalance() throws Exception {
+		BillTypeSearchCondition bc = new BillTypeSearchCondition();
+		bc.setCompanyCode("ZTF");
+		bc.setCode("00");
+		BillType bill = ((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0);
+		ctrl.setProgramCode("AR0010");
+		Slip reg = ctrl.request(InputARSlipManager.class, "entry", slip(DateUtil.toYMDDate("2024/09/10"), bill));
+		Slip read = ctrl.request(InputARSlipManager.class, "getSlip", reg.getHeader(), Boolean.TRUE);
+		assertEquals(2, read.getDetails().size());
+		read.getHeader().setSWK_KIN(new BigDecimal("40000"));
+		read.getHeader().setSWK_IN_KIN(new BigDecimal("40000"));
+		for (SWK_DTL d : read.getDetails()) {
+			d.setSWK_KIN(new BigDecimal("40000"));
+			d.setSWK_IN_KIN(new BigDecimal("40000"));
+		}
+		Slip again = ctrl.request(InputARSlipManager.class, "entry", read);
+		ctrl.request(InputARSlipManager.class, "unlock", again);
+		assertEquals(reg.getSlipNo(), again.getSlipNo());
+		assertEquals(new BigDecimal("40000"), balance(reg.getSlipNo()));
+	}
+
+	/** MR0010: a receivable slip pattern is kept, read back and deleted */
+	@Test
+	void receivableSlipPattern() throws Exception {
+		ctrl.setProgramCode("MR0010");
+		Slip pattern = slip(DateUtil.toYMDDate("2024/09/01"), null);
+		pattern.getHeader().setSWK_DEN_NO("ARPAT1");
+		ctrl.request(InputARSlipManager.class, "entryPattern", pattern);
+		SWK_HDR found = ctrl.request(InputARSlipManager.class, "getExistsPattern", "ARPAT1");
+		assertEquals("CU1", found.getSWK_TRI_CODE());
+		Slip read = ctrl.request(InputARSlipManager.class, "getPatternSlip", found);
+		assertEquals(2, read.getDetails().size());
+		ctrl.request(InputARSlipManager.class, "deletePattern", read);
+		assertNull(ctrl.request(InputARSlipManager.class, "getExistsPattern", "ARPAT1"));
 	}
 }

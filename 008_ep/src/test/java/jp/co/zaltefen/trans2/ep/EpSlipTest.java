@@ -159,9 +159,51 @@ class EpSlipTest {
 		assertTrue(rs.next());
 		assertEquals(rs.getString(2), rs.getString(1));
 		DBUtil.endRequest(true);
+		// AP0030's modify reads the settlement back with its advance
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_NO(slipNo("TRIP SETTLED"));
+		hdr.setSWK_KARI_DR_DEN_NO(open.get(0).getSlipNo());
+		SettlementSlip read = (SettlementSlip) ctrl.request(InputSettlementSlipManager.class, "getSlip", hdr, Boolean.TRUE);
+		assertEquals(open.get(0).getSlipNo(), read.getTemporaryPaymentSlip().getSlipNo());
+		ctrl.request(InputSettlementSlipManager.class, "unlock", read.getSlip());
 		// settled in full, it leaves AP5020
 		assertNull(list.request(UnsettledBalanceManager.class, "getPdf", unsettled));
 		condition.setSettlementSlipNo("NEW");
 		assertEquals(0, ((List<TemporaryPayment>) ctrl.request(InputSettlementSlipManager.class, "getTemporaryPaymentList", condition)).size());
+	}
+
+	/** AP0020 modify and delete: the kept advance is read (locked), entered again with 25,000, then deleted */
+	@Test
+	void anAdvanceIsModifiedAndDeleted() throws Exception {
+		TController ctrl = open("AP0020");
+		Slip advance = slip("021", "TRIP MODIFY", "2100", "8100", "30000");
+		ctrl.request(InputGLSlipManager.class, "entry", advance, Boolean.FALSE);
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_NO(slipNo("TRIP MODIFY"));
+		Slip read = (Slip) ctrl.request(InputGLSlipManager.class, "getSlip", hdr, Boolean.TRUE);
+		assertEquals(2, read.getDetails().size());
+		for (SWK_DTL d : read.getDetails()) {
+			d.setSWK_KIN(new BigDecimal("25000"));
+			d.setSWK_IN_KIN(new BigDecimal("25000"));
+		}
+		ctrl.request(InputGLSlipManager.class, "entry", read, Boolean.FALSE);
+		assertEquals(hdr.getSWK_DEN_NO(), slipNo("TRIP MODIFY"));
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
+			"SELECT SWK_KIN FROM SWK_DTL WHERE SWK_DEN_NO = '" + hdr.getSWK_DEN_NO() + "' AND SWK_DC_KBN = 0");
+		assertTrue(rs.next());
+		assertEquals(0, new BigDecimal("25000").compareTo(rs.getBigDecimal(1)));
+		DBUtil.endRequest(true);
+		ctrl.request(InputGLSlipManager.class, "delete", read);
+		assertNull(slipNo("TRIP MODIFY"));
+	}
+
+	/** @return the number of the AP slip with the remarks (null: none) */
+	static String slipNo(String remarks) throws Exception {
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TEK = '" + remarks + "'");
+		String no = rs.next() ? rs.getString(1) : null;
+		DBUtil.endRequest(true);
+		return no;
 	}
 }

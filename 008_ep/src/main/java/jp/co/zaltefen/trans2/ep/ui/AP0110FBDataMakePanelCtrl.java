@@ -276,13 +276,13 @@ public class AP0110FBDataMakePanelCtrl extends TController implements TExclusive
 			
 			if (!Util.isNullOrEmpty(paymentPolicy.getEmployeeFbOutputPath())) {
 				checkDirPath = mainView.folderSettingLabel.getField().getText();
-				// The trailing backslash lets makeFBFile append file names directly. A folder
+				// The trailing separator lets makeFBFile append file names directly. A folder
 				// value C:\fb becomes C:\fb\, and a file named A is written to C:\fb\A.txt.
-				dirPath = mainView.folderSettingLabel.getField().getValue() + "\\";
+				dirPath = mainView.folderSettingLabel.getField().getValue() + File.separator;
 
 			} else {
 				checkDirPath = mainView.folderSettingButton.getField().getText();
-				dirPath = mainView.folderSettingButton.getField().getValue() + "\\";
+				dirPath = mainView.folderSettingButton.getField().getValue() + File.separator;
 			}
 
 			// This must follow the dirPath assignment, because actionInputCheck tests dirPath for
