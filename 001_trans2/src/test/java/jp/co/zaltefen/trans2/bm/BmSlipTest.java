@@ -28,6 +28,10 @@ import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseCondition;
 import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseManager;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.BM_BUNKER_DTL;
 import jp.co.zaltefen.trans2.bm.model.settleinventory.SettleInventoryDetail;
+import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition;
+import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingDetail;
+import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingManager;
+import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingSlipManager;
 import jp.co.zaltefen.trans2.bm.model.settleinventory.SettleInventoryManager;
 import jp.co.zaltefen.trans2.model.slip.SlipType;
 import jp.co.zaltefen.trans2.model.slip.SlipTypeManager;
@@ -36,7 +40,11 @@ import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.AccountBook;
+import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckList;
+import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListCondition;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -64,9 +72,16 @@ class BmSlipTest {
 		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-07-31', NULL, 'BD', 'VS', 'S', 0, 60, 40)");
 		// September, vessel VT: a bunkering and the month's consumption, closed at the quarter end
 		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VT', 'VT', 'VT')");
-		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-09-10', 'K1', 1, 1, 202409, 'VT', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-09-10', 202409, 0, 50000, 100, 100)");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK, FIX_COST) VALUES ('ZTF', DATE '2024-09-10', 'K1', 1, 1, 202409, 'VT', 'S', 'IS', 100, 500, 50000, 'JPY', 1, 'BD', DATE '2024-09-10', 202409, 0, 50000, 100, 100, 500)");
 		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-09-30', 'K2', 'BD', 'VT', 'S', 100, 70, 30)");
-		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE) VALUES ('ZTF', 'VT', 'S', 1, DATE '2024-09-30', DATE '2024-09-30')");
+		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE, GETUJI_DATE) VALUES ('ZTF', 'VT', 'S', 1, DATE '2024-09-30', DATE '2024-09-30', DATE '2024-09-30')");
+		// December (a quarter end), vessel VU: 100 bought in USD at 5 (rate 100), settled; the month-end rate falls to 90
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VU', 'VU', 'VU')");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, FIX_COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK) VALUES ('ZTF', DATE '2024-12-10', 'U1', 1, 1, 202412, 'VU', 'S', 'IS', 100, 5, 5, 50000, 'USD', 100, 'BD', DATE '2024-12-10', 202412, 0, 500, 100, 100)");
+		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-12-31', 'U2', 'BD', 'VU', 'S', 100, 100, 0)");
+		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE, GETUJI_DEN_NO, KAKUTEI_DEN_NO) VALUES ('ZTF', 'VU', 'S', 1, DATE '2024-12-31', DATE '2024-12-31', '1', 'U3')");
+		st.execute("INSERT INTO RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2024-11-01', 95)");
+		st.execute("INSERT INTO RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2024-12-01', 90)");
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -224,9 +239,20 @@ class BmSlipTest {
 		c.setSlipDateTo(DateUtil.toYMDDate("2024/07/31"));
 		List<BM_BOM_DTL> found = ctrl.request(MonthlyExpenseManager.class, "getSearch", c);
 		assertEquals(1, found.size());
+		// BM0020's preview and Excel of the rows shown
+		c.setMaxRowCount(40);
+		assertTrue(new String((byte[]) ctrl.request(MonthlyExpenseManager.class, "getReport", found, c), 0, 4).startsWith("%PDF"));
+		c.setMaxRowCount(0);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(MonthlyExpenseManager.class, "getExcel", found, c)))
+			.getSheetAt(0).getLastRowNum() > 0);
 		c.setDataList(found);
 		Map<String, byte[]> reports = ctrl.request(MonthlyExpenseManager.class, "entryData", c, true);
 		assertTrue(new String(reports.get("slip"), 0, 4).startsWith("%PDF"));
+		// run again on the rows searched anew, the transfer replaces the one before
+		found = ctrl.request(MonthlyExpenseManager.class, "getSearch", c);
+		assertEquals(1, found.get(0).getUpdateKbn());
+		c.setDataList(found);
+		ctrl.request(MonthlyExpenseManager.class, "entryData", c, false);
 
 		// the consumption of 40 at 500 goes from stock to expense under one FIFO slip (BMG)
 		Connection conn = DBUtil.getConnection();
@@ -247,6 +273,10 @@ class BmSlipTest {
 		rs.next();
 		assertEquals("J1", rs.getString(1));
 		assertEquals(-40, rs.getInt(2));
+		assertFalse(rs.next());
+		rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM BM_BUNKER_DTL WHERE DEN_NO LIKE 'BMG%'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
 		DBUtil.endRequest(true);
 	}
 
@@ -266,9 +296,20 @@ class BmSlipTest {
 		assertTrue(new String((byte[]) ctrl.request(SettleInventoryManager.class, "getReport", c), 0, 4).startsWith("%PDF"));
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(SettleInventoryManager.class, "getExcel", c)))
 			.getSheetAt(0).getLastRowNum() > 0);
-		// printing stopped: the report after entry compares a DATE with a 'YYYY/MM/DD' text, which needs Oracle
+		// the execute button's checks: the month is closed for the vessel, no slip left unposted or unsettled
+		BM_BOM_DTL key = new BM_BOM_DTL();
+		key.setVesselCode("VT");
+		key.setOilTypeKbn("S");
+		BMFuelControl vt = ctrl.request(BMFuelControlManager.class, "get", "ZTF", key);
+		assertEquals(DateUtil.toYMDDate("2024/09/30"), vt.getMonthlyDate());
+		assertEquals(0, ((Integer) ctrl.request(SettleInventoryManager.class, "isNonUpdateSlip", TLoginInfo.getCompany(), found.get(0))).intValue());
+		assertEquals(0, ((Integer) ctrl.request(SettleInventoryManager.class, "isNonSettleSlip", TLoginInfo.getCompany(), found.get(0))).intValue());
 		c.setDataList(found);
-		ctrl.request(SettleInventoryManager.class, "entryData", c, false);
+		Map<String, byte[]> reports = ctrl.request(SettleInventoryManager.class, "entryData", c, true);
+		assertTrue(new String(reports.get("slip"), 0, 4).startsWith("%PDF"));
+		// searched again, the quarter shows as settled
+		found = ctrl.request(SettleInventoryManager.class, "getSearch", c);
+		assertEquals(1, found.get(0).getUpdateKbn());
 
 		// the remaining stock (100 at 500) is settled by one BMK slip, and the control row is closed by it
 		Connection conn = DBUtil.getConnection();
@@ -284,6 +325,109 @@ class BmSlipTest {
 		rs.next();
 		assertEquals(Dc.CREDIT.value, rs.getInt(1));
 		assertFalse(rs.next());
+		DBUtil.endRequest(true);
+	}
+
+	/** BM0040's search, list, Excel and execution, and BM0080's list and Excel of the quarter-end stock at the month-end rate */
+	@Test
+	void stockIsRevaluedAtTheQuarterEndRate() throws Exception {
+		StockExchangingCondition c = new StockExchangingCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
+		c.setDepartmentCode("BD");
+		List<StockExchangingDetail> found = ctrl.request(StockExchangingManager.class, "getSearch", c);
+		assertEquals(1, found.size());
+		StockExchangingDetail d = found.get(0);
+		assertEquals("VU", d.getVesselCode());
+		// 100 x 5 USD at 90 instead of 100: 45000, a reduction of 5000
+		assertEquals(0, new BigDecimal("45000").compareTo(d.getEstimationAfter()));
+		assertEquals(0, new BigDecimal("5000").compareTo(d.getReduction()));
+		c.setMaxRowCount(40);
+		assertTrue(new String((byte[]) ctrl.request(StockExchangingManager.class, "getStockReport", c), 0, 4).startsWith("%PDF"));
+		c.setMaxRowCount(0);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(StockExchangingManager.class, "getStockExcel", c)))
+			.getSheetAt(0).getLastRowNum() > 0);
+
+		StockExchangingCondition e = new StockExchangingCondition();
+		e.setCompany(TLoginInfo.getCompany());
+		e.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
+		e.setDepartmentCode("BD");
+		e.setVesselCode("VU");
+		e.setOilKbn("S");
+		e.setEqualEstimation(d.getEstimationBefore().compareTo(d.getReductionEstimation()) <= 0);
+		List<String> slips = ctrl.request(StockExchangingSlipManager.class, "entry", e);
+		assertFalse(slips.isEmpty());
+		// the reduction of 5000 is posted by the slip that the control row now names
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT TANAOROSI_DEN_NO FROM BM_CTL WHERE VESSEL_CODE = 'VU'");
+		rs.next();
+		assertEquals(slips.get(0), rs.getString(1));
+		rs = conn.createStatement().executeQuery("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + slips.get(0) + "' ORDER BY SWK_GYO_NO");
+		rs.next();
+		assertEquals(Dc.CREDIT.value, rs.getInt(1));
+		assertEquals(5000, rs.getInt(2));
+		rs.next();
+		assertEquals(Dc.DEBIT.value, rs.getInt(1));
+		assertEquals(5000, rs.getInt(2));
+		assertFalse(rs.next());
+		DBUtil.endRequest(true);
+		JournalizingCheckListCondition j = new JournalizingCheckListCondition();
+		j.setCompany(TLoginInfo.getCompany());
+		j.setSlipNoList(slips);
+		j.setAccountBook(AccountBook.BOTH);
+		j.setCurrencyType(CurrencyType.KEY);
+		assertTrue(new String((byte[]) ctrl.request(JournalizingCheckList.class, "getReport", j), 0, 4).startsWith("%PDF"));
+		// and the stock list of the rows executed
+		StockExchangingDetail row = new StockExchangingDetail();
+		row.setSlipDate(d.getSlipDate());
+		row.setBunkerDepCode(d.getBunkerDepCode());
+		row.setVesselCode(d.getVesselCode());
+		row.setOilType(d.getOilType());
+		StockExchangingCondition p = new StockExchangingCondition();
+		p.setCompany(TLoginInfo.getCompany());
+		p.setMaxRowCount(40);
+		p.setDataList(java.util.Collections.singletonList(row));
+		assertTrue(new String((byte[]) ctrl.request(StockExchangingManager.class, "getStockReport", p), 0, 4).startsWith("%PDF"));
+
+		StockExchangingCondition l = new StockExchangingCondition();
+		l.setCompany(TLoginInfo.getCompany());
+		l.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
+		l.setOptionalDepartment(new ArrayList<String>());
+		l.setOptionalVessel(new ArrayList<String>());
+		l.setOptionalOilType(new ArrayList<String>());
+		l.setMaxRowCount(40);
+		assertTrue(new String((byte[]) ctrl.request(StockExchangingManager.class, "getReport", l), 0, 4).startsWith("%PDF"));
+		l.setMaxRowCount(0);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(StockExchangingManager.class, "getExcel", l)))
+			.getSheetAt(0).getLastRowNum() > 0);
+	}
+
+	/** BM0010's payment list dialog: the month's payments with their fixed costs, locked while chosen, unlocked on close */
+	@Test
+	void paymentsAreListedWithFixedCostsAndLocked() throws Exception {
+		Date date = DateUtil.toYMDDate("2024/05/10");
+		List<BM_BUNKER_DTL> detail = new ArrayList<BM_BUNKER_DTL>();
+		detail.add(payment(date, 1, new BigDecimal("5"), new BigDecimal("200")));
+		ctrl.request(OilPaymentSlipManager.class, "entrySlip", detail, new ArrayList<BM_BUNKER_DTL>(),
+			oilSlip(date, new BigDecimal("1000")), false);
+		OilPaymentSearchCondition oc = new OilPaymentSearchCondition();
+		oc.setCompanyCode("ZTF");
+		oc.setSlipDate(date);
+		List<BM_BUNKER_DTL> rows = ctrl.request(OilPaymentSlipManager.class, "getFixCostList", oc);
+		assertEquals(1, rows.size());
+		assertEquals(0, new BigDecimal("200").compareTo(rows.get(0).getFixCost()));
+
+		ctrl.request(OilPaymentSlipManager.class, "lockBM", rows);
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT TRI_CODE FROM HAITA_CTL WHERE HAITA_KBN = 'O'");
+		assertTrue(rs.next());
+		assertEquals(rows.get(0).getDenNo(), rs.getString(1));
+		DBUtil.endRequest(true);
+		ctrl.request(OilPaymentSlipManager.class, "unlockAllBM");
+		rs = DBUtil.getConnection().createStatement().executeQuery("SELECT COUNT(*) FROM HAITA_CTL WHERE HAITA_KBN = 'O'");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
 		DBUtil.endRequest(true);
 	}
 }

@@ -1,10 +1,17 @@
-// Stands in for the Oracle statements that H2 cannot parse: LOCK TABLE ... IN ... MODE [NOWAIT].
-// The connections handed out pass through this wrapper; one process serves one request at a time, so
-// the table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
+// Stands in for the Oracle statements that H2 cannot parse: LOCK TABLE ... IN ... MODE [NOWAIT]. The
+// connections handed out pass through this wrapper; one process serves one request at a time, so the
+// table lock such a statement asks for is granted at once. A text literal 'yyyy/MM/dd' (the Oracle
 // session's date format, which Oracle converts where a date is expected) becomes the date literal H2
-// reads; a date minus a date column or a CASE of dates (a number of days in Oracle, an interval in H2)
-// becomes H2's DATEDIFF in days; NUMBER values are read with their own scale, as Oracle's driver
-// gives them; every other statement goes to H2 unchanged.
+// reads; NVL(column, number) takes the number as text, so that the result has the column's type as in
+// Oracle (H2 would turn a text column into a number); TO_CHAR(x, 'YYYY/MM/DD') compared with a date
+// (LAST_DAY, ADD_MONTHS, TO_DATE, TRUNC, SYSDATE or a column whose name ends in DATE), which Oracle
+// converts to a date under that format, becomes TRUNC(x) compared with it, and so does such a TO_CHAR
+// that a subquery or an INSERT's rows name as a date column (...DATE), which the statement compares with
+// dates; TO_DATE(x, 'YYYY/MM') reads x without the slash ('YYYYMM'), since Oracle takes the text with or
+// without it (such as the number 202412, which H2 would misread as February); a date minus a date column
+// or a CASE of dates (a number of days in Oracle, an interval in H2) becomes H2's DATEDIFF in days;
+// NUMBER values are read with their own scale, as Oracle's driver gives them; every other statement goes
+// to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
 
 import java.lang.reflect.InvocationHandler;
@@ -30,6 +37,19 @@ public class OracleConnection {
 
 	/** 'yyyy/MM/dd', unless it is the argument of a conversion function such as TO_DATE */
 	private static final Pattern DATE = Pattern.compile("(?i)(TO_\\w+\\s*\\(\\s*)?'(\\d{4})/(\\d{2})/(\\d{2})'");
+
+	/** TO_CHAR(x, 'YYYY/MM/DD'), then a comparison and a date-valued operand */
+	private static final Pattern DAY_TEXT = Pattern.compile("(?i)TO_CHAR\\s*\\(\\s*([\\w.]+(?:\\s*\\([^()]*\\))?)\\s*,\\s*'YYYY/MM/DD'\\s*\\)(\\s*(?:<=|>=|<>|!=|=|<|>)\\s*)"
+		+ "(?=(?:LAST_DAY|ADD_MONTHS|TO_DATE|TRUNC)\\s*\\(|(?:\\w+\\.)?\\w*DATE\\b(?!\\s*\\())");
+
+	/** NVL(column, number): Oracle gives the column's type (a text column stays text), H2 the higher type (a number) */
+	private static final Pattern NVL_NUMBER = Pattern.compile("(?i)\\bNVL\\s*\\(\\s*([\\w.]+)\\s*,\\s*(-?\\d+(?:\\.\\d+)?)\\s*\\)");
+
+	/** TO_DATE(x, 'YYYY/MM'): Oracle takes x with or without the slash (such as the number 202412) */
+	private static final Pattern YEAR_MONTH = Pattern.compile("(?i)TO_DATE\\s*\\(\\s*([\\w.?]+|'[^']*')\\s*,\\s*'YYYY/MM'\\s*\\)");
+
+	/** the end of TO_CHAR(x, 'YYYY/MM/DD') named as a date column: AS ...DATE */
+	private static final Pattern NAMED_DAY_TEXT = Pattern.compile("(?i),\\s*'YYYY/MM/DD'\\s*\\)(?=\\s*(?:AS\\s+)?\\w*DATE\\b)");
 
 	/** the minus and right operand of a day count: a column whose name ends in DATE, or CASE */
 	private static final Pattern RIGHT = Pattern.compile("(?i)-\\s*((?:\\w+\\.)?\\w*DATE\\b(?!\\s*\\()|CASE\\b)");
@@ -160,7 +180,7 @@ public class OracleConnection {
 		if (args == null || args.length == 0 || !(args[0] instanceof String)) {
 			return;
 		}
-		String sql = (String) args[0];
+		String sql = NVL_NUMBER.matcher((String) args[0]).replaceAll("NVL($1, '$2')");
 		if (sql.indexOf('/') >= 0) {
 			Matcher m = DATE.matcher(sql);
 			StringBuffer sb = new StringBuffer();
@@ -169,9 +189,37 @@ public class OracleConnection {
 				m.appendReplacement(sb, Matcher.quoteReplacement(date));
 			}
 			m.appendTail(sb);
-			sql = sb.toString();
+			sql = namedDays(DAY_TEXT.matcher(sb.toString()).replaceAll("TRUNC($1)$2"));
+			sql = YEAR_MONTH.matcher(sql).replaceAll("TO_DATE(REPLACE($1, '/', ''), 'YYYYMM')");
 		}
 		args[0] = sql.indexOf('-') < 0 ? sql : days(sql);
+	}
+
+	/**
+	 * Rewrites each TO_CHAR(x, 'YYYY/MM/DD') that a subquery (or the rows of an INSERT) names as a date
+	 * column as TRUNC(x): the statement compares it with dates, where Oracle converts the text back.
+	 * @param sql statement text
+	 * @return the text with TRUNC(x) for those texts
+	 */
+	static String namedDays(String sql) {
+		Matcher m = NAMED_DAY_TEXT.matcher(sql);
+		for (int from = 0; m.find(from);) {
+			int open = m.start() - 1;
+			for (int depth = 0; open >= 0 && (depth > 0 || sql.charAt(open) != '('); open--) {
+				depth += sql.charAt(open) == ')' ? 1 : sql.charAt(open) == '(' ? -1 : 0;
+			}
+			int start = word(sql, open);
+			from = m.end();
+			String before = sql.substring(0, start);
+			if (open >= 0 && sql.substring(start, open).trim().equalsIgnoreCase("TO_CHAR")
+				&& before.length() - before.replace("(", "").length() > before.length() - before.replace(")", "").length()) {
+				String trunc = "TRUNC(" + sql.substring(open + 1, m.start()) + ")";
+				sql = before + trunc + sql.substring(m.end());
+				from = start + trunc.length();
+				m = NAMED_DAY_TEXT.matcher(sql);
+			}
+		}
+		return sql;
 	}
 
 	/**
