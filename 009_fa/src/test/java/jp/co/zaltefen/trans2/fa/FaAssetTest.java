@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -38,9 +39,13 @@ import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
 import jp.co.zaltefen.trans2.fa.model.close.FaCloseManager;
 import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
 import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
+import jp.co.zaltefen.trans2.fa.model.appendix.Appendix16Manager;
+import jp.co.zaltefen.trans2.fa.model.appendix.Appendix16SearchCondition;
+import jp.co.zaltefen.trans2.fa.model.appendix.Appendix16_2SearchCondition;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindBookMst;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindMst;
+import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindSearchCondition;
 import jp.co.zaltefen.trans2.fa.model.management.FaManagementAngleSearchCondition;
 
 /**
@@ -72,11 +77,16 @@ class FaAssetTest {
 					+ " VALUES ('ZTF', '" + kmk + "', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
 		}
 		DBUtil.endRequest(true);
+		ctrl.request(FaAssetKindInfoManager.class, "entryFaAssetKindInfo", kind("K1", 1));
+	}
+
+	/** An asset kind as MF0021 enters it, on the items of the test company, with one book of a depreciation method */
+	static FaAssetKindMst kind(String code, int deprMethod) throws Exception {
 		FaAssetKindMst kind = new FaAssetKindMst();
 		kind.setKAI_CODE("ZTF");
-		kind.setASSETKIND_CODE("K1");
-		kind.setASSETKIND_NAME("K1");
-		kind.setASSETKIND_NAME_S("K1");
+		kind.setASSETKIND_CODE(code);
+		kind.setASSETKIND_NAME(code);
+		kind.setASSETKIND_NAME_S(code);
 		kind.setASSETTYPE(1);
 		kind.setDEPR_KIND(1);
 		kind.setKEITAI(1);
@@ -88,14 +98,14 @@ class FaAssetTest {
 		kind.setEND_DATE(DateUtil.toYMDDate("9999/12/31"));
 		FaAssetKindBookMst book = new FaAssetKindBookMst();
 		book.setKAI_CODE("ZTF");
-		book.setASSETKIND_CODE("K1");
+		book.setASSETKIND_CODE(code);
 		book.setBOOK_NO(1);
-		book.setDEPR_METHOD(1);
+		book.setDEPR_METHOD(deprMethod);
 		book.setUse(true);
 		List<FaAssetKindBookMst> books = new ArrayList<FaAssetKindBookMst>();
 		books.add(book);
 		kind.setAssetKindBookList(books);
-		ctrl.request(FaAssetKindInfoManager.class, "entryFaAssetKindInfo", kind);
+		return kind;
 	}
 
 	/** An asset as FA0011 builds it: cost 1,200,000, 5 years, straight line, book 1 */
@@ -196,7 +206,7 @@ class FaAssetTest {
 
 	@Test
 	@Order(3)
-	void depreciationStatementAndAnnualDepreciation() throws Exception {
+	void depreciationStatementScheduleAndAnnualDepreciationAsPdfAndExcel() throws Exception {
 		FaDepreciationStatementSearchCondition s = new FaDepreciationStatementSearchCondition();
 		s.setKaiCode("ZTF");
 		s.setDenDate(DateUtil.toYMDDate("2026/04/30"));
@@ -204,6 +214,7 @@ class FaAssetTest {
 		s.setManagementAngle(angles());
 		s.setCurrencyType(CurrencyType.KEY);
 		assertPdf((byte[]) ctrl.request(FaDepreciationStatementInfoManager.class, "getReport", s));
+		FaScheduleReportsTest.assertXls((byte[]) ctrl.request(FaDepreciationStatementInfoManager.class, "getExcel", s));
 		FaAnnualDepreciationSearchCondition a = new FaAnnualDepreciationSearchCondition();
 		a.setKaiCode("ZTF");
 		a.setDenDate(DateUtil.toYMDDate("2026/01/01"));
@@ -211,6 +222,7 @@ class FaAssetTest {
 		a.setManagementAngle(angles());
 		a.setCurrencyType(CurrencyType.KEY);
 		assertPdf((byte[]) ctrl.request(FaAnnualDepreciationInfoManager.class, "doPreview", a));
+		FaScheduleReportsTest.assertXls((byte[]) ctrl.request(FaAnnualDepreciationInfoManager.class, "doExcel", a));
 		FaDepreciationScheduleSearchCondition d = new FaDepreciationScheduleSearchCondition();
 		d.setKaiCode("ZTF");
 		d.setDenDateFrom(DateUtil.toYMDDate("2026/04/01"));
@@ -219,6 +231,7 @@ class FaAssetTest {
 		d.setManagementAngleSearchConditions(angles());
 		d.setCurrencyType(CurrencyType.KEY);
 		assertPdf((byte[]) ctrl.request(FaDepreciationScheduleInfoManager.class, "getReport", d));
+		FaScheduleReportsTest.assertXls((byte[]) ctrl.request(FaDepreciationScheduleInfoManager.class, "getExcel", d));
 	}
 
 	/** FA0070's search for unissued acquisitions */
@@ -251,5 +264,85 @@ class FaAssetTest {
 	void monthlyCloseMovesToTheNextMonth() throws Exception {
 		ctrl.request(FaCloseManager.class, "closeMonthly", "ZTF", DateUtil.toYMDDate("2026/04/30"));
 		assertEquals(2, (int) (Integer) ctrl.request(FaCloseManager.class, "getCurrentTukido", "ZTF"));
+	}
+
+	/** The distinct sums of the 2026 theoretical monthly depreciations of an asset's book 1 rows (key and functional currency) */
+	static List<Integer> yearlyDepreciation(String no) throws Exception {
+		StringBuilder sum = new StringBuilder("0");
+		for (int m = 1; m <= 12; m++) {
+			sum.append(" + DEPR_RIRON_COST_").append(m);
+		}
+		ResultSet rs = DBUtil.getConnection().createStatement()
+				.executeQuery("SELECT DISTINCT " + sum + " FROM FA_DEPR_DTL WHERE ASSET_NO = '" + no + "' AND BOOK_NO = 1 AND NENDO = 2026");
+		List<Integer> list = new ArrayList<Integer>();
+		while (rs.next()) {
+			list.add(rs.getBigDecimal(1).intValueExact());
+		}
+		DBUtil.endRequest(true);
+		return list;
+	}
+
+	/**
+	 * Declining balance (kind K3, method 3, as MF0021 enters it) from the rate tables: 200% for an acquisition from 2012/4/1,
+	 * 250% before it; the first asset is then deleted (FA0011),
+	 * the second truncated, and the kind deleted (MF0021).
+	 */
+	@Test
+	@Order(6)
+	void decliningBalanceFromTheRateTables() throws Exception {
+		assertEquals(1, ((List<?>) ctrl.request(FaAssetKindInfoManager.class, "getAssetKindBook", "ZTF")).size(), "MF0021's new kind: the company's book");
+		FaAssetKindMst kind = kind("K3", 3);
+		ctrl.request(FaAssetKindInfoManager.class, "entryFaAssetKindInfo", kind);
+		FaAssetKindSearchCondition kc = new FaAssetKindSearchCondition();
+		kc.setKaiCode("ZTF");
+		kc.setCodeFrom("K3");
+		kc.setCodeTo("K3");
+		assertEquals(1, ((List<?>) ctrl.request(FaAssetKindInfoManager.class, "getFaAssetKindInfo", kc)).size());
+		FaScheduleReportsTest.assertXls((byte[]) ctrl.request(FaAssetKindInfoManager.class, "doExcel", kc));
+
+		// cost 1,000,000, 5 years, acquired 2026/4/1: rate 2.0/5 = 0.400, a full first year 400,000
+		Fa fa = asset("R0000001");
+		FaTradeDtl t = fa.getCurrentTradeFromAll();
+		t.setASSETKIND_CODE("K3");
+		t.setINC_SYUTOKU_COST(new BigDecimal("1000000"));
+		t.setINC_BOKA_COST(new BigDecimal("1000000"));
+		fa.getBase().setSYUTOKU_COST(new BigDecimal("1000000"));
+		ctrl.request(FaManager.class, "entryNewFa", fa);
+		assertEquals(Arrays.asList(400000), yearlyDepreciation("R0000001"));
+		assertEquals(0, new BigDecimal("0.4").compareTo(find("R0000001").getCurrentTradeFromAll().getDEPR_RATE()));
+
+		// cost 1,000,000, 20 years, acquired 2011/4/1, book value 100,000 at 2026/4/1 (taken over as the asset import
+		// does): rate 2.5/20 = 0.125 gives 12,500, under the guarantee (cost x 0.025..), so the revised rate 0.143
+		// (straight line over the 7 years left) gives 14,300
+		fa = asset("R0000002");
+		t = fa.getCurrentTradeFromAll();
+		t.setASSETKIND_CODE("K3");
+		t.setESTIMATED_LIFE(new BigDecimal("20"));
+		t.setDEPR_DATE(DateUtil.toYMDDate("2011/04/01"));
+		t.setINC_SYUTOKU_COST(new BigDecimal("1000000"));
+		t.setINC_BOKA_COST(new BigDecimal("100000"));
+		t.setINC_BEGIN_BOKA_COST(new BigDecimal("100000"));
+		fa.getBase().setSYUTOKU_DATE(DateUtil.toYMDDate("2011/04/01"));
+		fa.getBase().setDEPR_DATE(DateUtil.toYMDDate("2011/04/01"));
+		fa.getBase().setSYUTOKU_COST(new BigDecimal("1000000"));
+		ctrl.request(FaManager.class, "entryNewFa", fa);
+		assertEquals(Arrays.asList(14300), yearlyDepreciation("R0000002"));
+		FaTradeDtl saved = find("R0000002").getCurrentTradeFromAll();
+		assertEquals(0, new BigDecimal("0.143").compareTo(saved.getDEPR_RATE()));
+		assertTrue(saved.getDEPR_ASSURE_COST().compareTo(new BigDecimal("12500")) > 0, "the guarantee is above the declining amount");
+
+		// FA0180: appendix 16(2) lists the declining-balance assets
+		Appendix16_2SearchCondition c2 = new Appendix16_2SearchCondition();
+		c2.setCompany(ctrl.getCompany());
+		c2.setDate(DateUtil.toYMDDate("2027/03/31"));
+		c2.setOutputType(Appendix16SearchCondition.OutputType.Asset);
+		FaScheduleReportsTest.assertXls((byte[]) ctrl.request(Appendix16Manager.class, "getAppendix16_2Excel", c2));
+
+		ctrl.request(FaManager.class, "deleteFa", find("R0000001"));
+		assertEquals(null, find("R0000001"));
+		assertEquals(Arrays.asList(0), yearlyDepreciation("R0000001"), "its depreciation of the year cleared");
+		ctrl.request(FaManager.class, "truncateFa", find("R0000002"));
+		ctrl.request(FaAssetKindInfoManager.class, "deleteFaAssetKindInfo", kind);
+		assertEquals(0, ((List<?>) ctrl.request(FaAssetKindInfoManager.class, "getFaAssetKindInfo", kc)).size());
 	}
 }

@@ -68,6 +68,11 @@ class FaMasterTest {
 		ctrl.request(FaControllInfoManager.class, "entryFaControllInfo", c);
 		assertEquals(6, ((FaControll) ctrl.request(FaControllInfoManager.class, "getFaControllInfo", "ZTF")).getTRUEASSETNO_LEN());
 		assertXls((byte[]) ctrl.request(FaControllInfoManager.class, "getExcel"));
+		// MF0010's delete, then the row entered again (the other tests need it)
+		ctrl.request(FaControllInfoManager.class, "deleteFaControllInfo", "ZTF");
+		assertNull(ctrl.request(FaControllInfoManager.class, "getFaControllInfo", "ZTF"));
+		ctrl.request(FaControllInfoManager.class, "entryFaControllInfo", c);
+		assertEquals(6, ((FaControll) ctrl.request(FaControllInfoManager.class, "getFaControllInfo", "ZTF")).getTRUEASSETNO_LEN());
 	}
 
 	@Test
@@ -100,6 +105,9 @@ class FaMasterTest {
 		assertXls((byte[]) ctrl.request(FaDetailInfoManager.class, "doExcel", dc));
 		ctrl.request(FaDetailInfoManager.class, "deleteFaDetailInfo", det);
 		assertNull(ctrl.request(FaDetailInfoManager.class, "getFaDetailInfo", "ZTF", "C1", "T1"));
+		ctrl.request(FaConstructionInfoManager.class, "deleteFaConstructionInfo", cons);
+		List<?> left = ctrl.request(FaConstructionInfoManager.class, "getFaConstructionInfo", cc);
+		assertTrue(left == null || left.isEmpty());
 	}
 
 	@Test
@@ -113,7 +121,8 @@ class FaMasterTest {
 		ctrl.request(FaAssetGroupInfoManager.class, "entryFaAssetGroupInfo", grp);
 		FaAssetGroupSearchCondition gc = new FaAssetGroupSearchCondition();
 		gc.setKaiCode("ZTF");
-		assertEquals(1, ((List<?>) ctrl.request(FaAssetGroupInfoManager.class, "getFaAssetGroupInfo", gc)).size());
+		List<?> left = ctrl.request(FaAssetGroupInfoManager.class, "getFaAssetGroupInfo", gc);
+		assertEquals(1, left.size());
 		assertXls((byte[]) ctrl.request(FaAssetGroupInfoManager.class, "doExcel", gc));
 		ctrl.request(FaAssetGroupInfoManager.class, "deleteFaAssetGroupInfo", grp);
 		assertNull(ctrl.request(FaAssetGroupInfoManager.class, "getFaAssetGroupInfo", "ZTF", "G1"));
@@ -127,6 +136,10 @@ class FaMasterTest {
 		FaCitySearchConditon cc = new FaCitySearchConditon();
 		assertEquals(1, ((List<?>) ctrl.request(FaCityInfoManager.class, "getFaCityInfo", cc)).size());
 		assertXls((byte[]) ctrl.request(FaCityInfoManager.class, "doExcel", cc));
+		ctrl.request(FaCityInfoManager.class, "deleteFaCityInfo", city);
+		left = ctrl.request(FaCityInfoManager.class, "getFaCityInfo", cc);
+		assertTrue(left == null || left.isEmpty());
+		ctrl.request(FaCityInfoManager.class, "entryFaCityInfo", city);
 
 		FaKnr1Mst knr = new FaKnr1Mst();
 		knr.setKAI_CODE("ZTF");
@@ -156,6 +169,9 @@ class FaMasterTest {
 		FaDeclareSearchCondition c = new FaDeclareSearchCondition();
 		c.setCompanyCode("ZTF");
 		assertEquals(1, ((List<?>) ctrl.request(FaDeclareManager.class, "get", c)).size());
+		dec.setOWN_NAME("OWNER 2");
+		ctrl.request(FaDeclareManager.class, "modify", dec);
+		assertEquals("OWNER 2", ((List<FaDeclareMst>) ctrl.request(FaDeclareManager.class, "get", c)).get(0).getOWN_NAME());
 		assertXls((byte[]) ctrl.request(FaDeclareManager.class, "getExcel", c));
 		ctrl.request(FaDeclareManager.class, "delete", dec);
 		try {

@@ -35,6 +35,8 @@ import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
 import jp.co.zaltefen.trans2.fa.logic.asset.TErroneousAssetImportDataException;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaAssetImportInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.importData.assyuku.FaAssyukuImportInfoManager;
+import jp.co.zaltefen.trans2.fa.logic.importData.assyuku.FaEstmAssyukuDtl;
 import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaDeprImportInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.importData.depr.FaEstmDeprDtl;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
@@ -45,6 +47,7 @@ import jp.co.zaltefen.trans2.fa.logic.slip.FaIfCtlSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.slip.FaSlipManager;
 import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataExportManager;
 import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataGetterCondition;
+import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
 import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
@@ -150,7 +153,20 @@ class FaTradeJobsTest {
 
 	/** The removal or sale of the whole asset on a day, as FA0021 adds it to every book */
 	static Fa dispose(String no, String day, BigDecimal price) throws Exception {
-		Fa fa = FaAssetTest.find(no);
+		return dispose(FaAssetTest.find(no), day, price);
+	}
+
+	/** The asset as FA0021/FA0031/FA0091 read it for a modification: its state before its last trade */
+	static Fa before(String no) throws Exception {
+		FaSearchConditon c = new FaSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setAssetNo(no);
+		c.setAssetSubNo("001");
+		c.setNendoBefore(2026);
+		return ((List<Fa>) ctrl.request(FaManager.class, "getBeforeFa", c)).get(0);
+	}
+
+	static Fa dispose(Fa fa, String day, BigDecimal price) throws Exception {
 		Date date = DateUtil.toYMDDate(day);
 		for (FaBook book : fa.getFaBookList()) {
 			FaTradeDtl t = new FaTradeDtl();
@@ -208,11 +224,14 @@ class FaTradeJobsTest {
 
 	/** The move of the whole asset to department D2 on 1 May, as FA0031 adds it to every book */
 	static Fa moved(String no) throws Exception {
-		Fa fa = FaAssetTest.find(no);
+		return moved(FaAssetTest.find(no), "2026/05/01");
+	}
+
+	static Fa moved(Fa fa, String day) throws Exception {
 		for (FaBook book : fa.getFaBookList()) {
 			FaTradeDtl t = new FaTradeDtl();
 			t.setASSETKIND_CODE("K1");
-			t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/05/01"));
+			t.setTRANSACT_DATE(DateUtil.toYMDDate(day));
 			t.setNENDO(2026);
 			t.setDEC_SYUTOKU_COST(book.getCurrentCost());
 			t.setQUANTITY(BigDecimal.ONE);
@@ -258,18 +277,7 @@ class FaTradeJobsTest {
 	@Order(8)
 	void impairmentAndItsSlip() throws Exception {
 		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("I0000001"));
-		FaTradeDtl t = new FaTradeDtl();
-		t.setBOOK_NO(1);
-		t.setKAI_CODE("ZTF");
-		t.setASSET_NO("I0000001");
-		t.setASSET_SUB_NO("001");
-		t.setVALUE_AMOUNT(new BigDecimal("1000000"));
-		t.setSALVAGE_AMOUNT(BigDecimal.ZERO);
-		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
-		t.setNENDO(2026);
-		t.setINC_GENSON_COST(new BigDecimal("180000"));
-		t.setDEC_ASSYUKU_BOKA_RESV(BigDecimal.ZERO);
-		ctrl.request(FaManager.class, "impaireFaTrade", new ArrayList<FaTradeDtl>(Arrays.asList(t)));
+		ctrl.request(FaManager.class, "impaireFaTrade", impairment("I0000001", "1000000", "180000"));
 		Fa fa = FaAssetTest.find("I0000001");
 		assertEquals(6, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
 		assertEquals(0, new BigDecimal("1000000").compareTo(fa.getCurrentBook().getBokaAt(1)), "written down to its value");
@@ -293,6 +301,22 @@ class FaTradeJobsTest {
 				"7600 0 360000 D1"), journal("J0000001").subList(2, 8), "both assets out, one price and the loss under their book values");
 	}
 
+	/** FA0091's retirement obligation (an estimate and its present value at 2%) on book 1 of an asset */
+	static Fa obligation(Fa fa, String estimate, String present) throws Exception {
+		FaTradeDtl t = new FaTradeDtl();
+		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
+		t.setNENDO(2026);
+		t.setESTIMATED_JOKYO(new BigDecimal(estimate));
+		t.setDISCOUNT_CASH_FLOW_RATE(new BigDecimal("2"));
+		t.setINC_JOKYO_BOKA_COST(new BigDecimal(present));
+		t.setINC_JOKYO_SYUTOKU_COST(new BigDecimal(present));
+		t.setINC_JOKYO_ZAN(new BigDecimal(present));
+		t.setINC_JOKYO_PRINCIPAL(new BigDecimal(present));
+		t.setTRANSACT_KBN(13);
+		fa.getFaBookByBookNo(1).addTrade(t);
+		return fa;
+	}
+
 	@Test
 	@Order(11)
 	void retirementObligationWithItsDepreciationAndInterest() throws Exception {
@@ -305,19 +329,7 @@ class FaTradeJobsTest {
 					+ " VALUES ('ZTF', '" + kmk + "', 'K', 'K', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
 		}
 		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("K0000001"));
-		Fa fa = FaAssetTest.find("K0000001");
-		FaTradeDtl t = new FaTradeDtl();
-		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
-		t.setNENDO(2026);
-		t.setESTIMATED_JOKYO(new BigDecimal("100000"));
-		t.setDISCOUNT_CASH_FLOW_RATE(new BigDecimal("2"));
-		t.setINC_JOKYO_BOKA_COST(new BigDecimal("90573"));
-		t.setINC_JOKYO_SYUTOKU_COST(new BigDecimal("90573"));
-		t.setINC_JOKYO_ZAN(new BigDecimal("90573"));
-		t.setINC_JOKYO_PRINCIPAL(new BigDecimal("90573"));
-		t.setTRANSACT_KBN(13);
-		fa.getFaBookByBookNo(1).addTrade(t);
-		ctrl.request(FaManager.class, "entryRetirmentObligation", fa);
+		ctrl.request(FaManager.class, "entryRetirmentObligation", obligation(FaAssetTest.find("K0000001"), "100000", "90573"));
 		List<FaTradeDtl> jokyo = ctrl.request(TradeManager.class, "getJokyoTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"));
 		List<FaTradeDtl> interest = ctrl.request(TradeManager.class, "getInterestTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"));
 		assertEquals(0, new BigDecimal("3020").compareTo(jokyo.get(0).getINC_DEPR_COST()), "90,573 over 60 months, April and May");
@@ -359,11 +371,15 @@ class FaTradeJobsTest {
 
 	/** FA0170's workbook: a heading row, then asset, sub number, book, year and 12 monthly amounts per row */
 	static File deprWorkbook(String... months) throws Exception {
+		return deprWorkbook("B0000001", months);
+	}
+
+	static File deprWorkbook(String no, String[] months) throws Exception {
 		HSSFWorkbook wb = new HSSFWorkbook();
 		HSSFSheet sheet = wb.createSheet();
 		sheet.createRow(0).createCell(0).setCellValue("ASSET_NO");
 		HSSFRow row = sheet.createRow(1);
-		row.createCell(0).setCellValue("B0000001");
+		row.createCell(0).setCellValue(no);
 		row.createCell(1).setCellValue("001");
 		row.createCell(2).setCellValue(1);
 		row.createCell(3).setCellValue(2026);
@@ -473,5 +489,152 @@ class FaTradeJobsTest {
 		c.setSelectDenNo(new ArrayList<String>(Arrays.asList(exported.get(0).getCNT_DEN_NO())));
 		xls = ctrl.request(JournalizingDataExportManager.class, "getExcel", c);
 		assertEquals(1, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the chosen slip again");
+	}
+
+	@Test
+	@Order(15)
+	void removalAndSaleModifiedAndSaleCancelled() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("S0000001"));
+		ctrl.request(FaManager.class, "removeFa", dispose("S0000001", "2026/04/30", BigDecimal.ZERO));
+		assertEquals(1, before("S0000001").getCurrentTradeFromAll().getTRANSACT_KBN(), "before the removal: the acquisition");
+		ctrl.request(FaManager.class, "modifyRemoveFa", dispose(before("S0000001"), "2026/05/31", BigDecimal.ZERO));
+		FaTradeDtl t = FaAssetTest.find("S0000001").getCurrentTradeFromAll();
+		assertEquals(5, t.getTRANSACT_KBN());
+		assertEquals(DateUtil.toYMDDate("2026/05/31"), t.getTRANSACT_DATE());
+
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("S0000002"));
+		ctrl.request(FaManager.class, "sellFa", dispose("S0000002", "2026/04/30", new BigDecimal("1300000")));
+		ctrl.request(FaManager.class, "modifySellFa", dispose(before("S0000002"), "2026/04/30", new BigDecimal("1250000")));
+		t = FaAssetTest.find("S0000002").getCurrentTradeFromAll();
+		assertEquals(4, t.getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1250000").compareTo(t.getJYOBAIKYAKU_KIN()));
+		ctrl.request(FaManager.class, "cancelSellFa", FaAssetTest.find("S0000002"));
+		Fa fa = FaAssetTest.find("S0000002");
+		assertEquals(1, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1200000").compareTo(fa.getCurrentBook().getCurrentCost()));
+	}
+
+	@Test
+	@Order(16)
+	void moveModified() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("T0000001"));
+		ctrl.request(FaManager.class, "moveFa", moved("T0000001"));
+		assertNull(ctrl.request(FaManager.class, "getMoveToFa", FaAssetTest.find("T0000001")), "the whole asset moved: no other sub number");
+		ctrl.request(FaManager.class, "modifyMoveFa", moved(before("T0000001"), "2026/06/01"));
+		FaTradeDtl t = FaAssetTest.find("T0000001").getCurrentTradeFromAll();
+		assertEquals(3, t.getTRANSACT_KBN());
+		assertEquals(DateUtil.toYMDDate("2026/06/01"), t.getTRANSACT_DATE());
+		assertEquals("D2", t.getDEP_CODE());
+	}
+
+	/** FA0061's impairment of asset no to a value */
+	static List<FaTradeDtl> impairment(String no, String value, String loss) throws Exception {
+		FaTradeDtl t = new FaTradeDtl();
+		t.setBOOK_NO(1);
+		t.setKAI_CODE("ZTF");
+		t.setASSET_NO(no);
+		t.setASSET_SUB_NO("001");
+		t.setVALUE_AMOUNT(new BigDecimal(value));
+		t.setSALVAGE_AMOUNT(BigDecimal.ZERO);
+		t.setTRANSACT_DATE(DateUtil.toYMDDate("2026/04/30"));
+		t.setNENDO(2026);
+		t.setINC_GENSON_COST(new BigDecimal(loss));
+		t.setDEC_ASSYUKU_BOKA_RESV(BigDecimal.ZERO);
+		return new ArrayList<FaTradeDtl>(Arrays.asList(t));
+	}
+
+	@Test
+	@Order(17)
+	void impairmentModifiedAndCancelled() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("U0000001"));
+		ctrl.request(FaManager.class, "impaireFaTrade", impairment("U0000001", "1000000", "180000"));
+		ctrl.request(FaManager.class, "modifyImpaireFaTrade", impairment("U0000001", "1100000", "80000"));
+		Fa fa = FaAssetTest.find("U0000001");
+		assertEquals(6, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1100000").compareTo(fa.getCurrentBook().getBokaAt(1)), "written down to the new value");
+		ctrl.request(FaManager.class, "cancelImpaireFa", new ArrayList<Fa>(Arrays.asList(fa)));
+		fa = FaAssetTest.find("U0000001");
+		assertEquals(1, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("1180000").compareTo(fa.getCurrentBook().getBokaAt(1)), "April's depreciation only");
+	}
+
+	@Test
+	@Order(18)
+	void packageSaleModifiedAndCancelled() throws Exception {
+		List<Fa> list = new ArrayList<Fa>();
+		for (String no : new String[] { "W0000001", "W0000002" }) {
+			ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset(no));
+			list.add(dispose(no, "2026/04/30", new BigDecimal("2000000")));
+		}
+		ctrl.request(FaManager.class, "packageSell", list);
+		list.clear();
+		for (String no : new String[] { "W0000001", "W0000002" }) {
+			list.add(dispose(before(no), "2026/04/30", new BigDecimal("2400000")));
+		}
+		ctrl.request(FaManager.class, "modifyPackageSell", list);
+		Fa fa = FaAssetTest.find("W0000001");
+		assertEquals(17, fa.getCurrentTradeFromAll().getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("2400000").compareTo(fa.getCurrentTradeFromAll().getJYOBAIKYAKU_KIN()));
+		ctrl.request(FaManager.class, "cancelPackageSell", new ArrayList<Fa>(Arrays.asList(fa, FaAssetTest.find("W0000002"))));
+		for (String no : new String[] { "W0000001", "W0000002" }) {
+			assertEquals(1, FaAssetTest.find(no).getCurrentTradeFromAll().getTRANSACT_KBN());
+		}
+	}
+
+	@Test
+	@Order(19)
+	void retirementObligationModifiedAndCancelled() throws Exception {
+		ctrl.request(FaManager.class, "entryNewFa", FaAssetTest.asset("V0000001"));
+		ctrl.request(FaManager.class, "entryRetirmentObligation", obligation(FaAssetTest.find("V0000001"), "100000", "90573"));
+		ctrl.request(FaManager.class, "modifyRetirmentObligation", obligation(before("V0000001"), "110000", "99630"));
+		FaTradeDtl t = FaAssetTest.find("V0000001").getCurrentTradeFromAll();
+		assertEquals(13, t.getTRANSACT_KBN());
+		assertEquals(0, new BigDecimal("110000").compareTo(t.getESTIMATED_JOKYO()));
+		ctrl.request(FaManager.class, "cancelRetirmentObligation", FaAssetTest.find("V0000001"));
+		assertEquals(1, FaAssetTest.find("V0000001").getCurrentTradeFromAll().getTRANSACT_KBN());
+	}
+
+	/** The sum of one year's theoretical monthly amounts of an asset in a detail table (its ..._RIRON_COST_1..12 columns) */
+	static int yearly(String table, String prefix, String no) throws Exception {
+		StringBuilder sum = new StringBuilder("0");
+		for (int m = 1; m <= 12; m++) {
+			sum.append(" + ").append(prefix).append("_RIRON_COST_").append(m);
+		}
+		ResultSet rs = DBUtil.getConnection().createStatement()
+				.executeQuery("SELECT MAX(" + sum + ") FROM " + table + " WHERE ASSET_NO = '" + no + "' AND BOOK_NO = 1 AND NENDO = 2026");
+		rs.next();
+		int n = rs.getBigDecimal(1).intValue();
+		DBUtil.endRequest(true);
+		return n;
+	}
+
+	@Test
+	@Order(20)
+	void voluntaryDepreciationAndReserveImported() throws Exception {
+		// kind K8: voluntary depreciation; asset Y0000001 with a reserve of 200,000 (reserve method)
+		ctrl.request(FaAssetKindInfoManager.class, "entryFaAssetKindInfo", FaAssetTest.kind("K8", 8));
+		Fa fa = FaAssetTest.asset("Y0000001");
+		FaTradeDtl t = fa.getCurrentTradeFromAll();
+		t.setASSETKIND_CODE("K8");
+		t.setASSYUKU_METHOD(2);
+		t.setINC_ASSYUKU_SYUTOKU_RESV(new BigDecimal("200000"));
+		t.setINC_ASSYUKU_BOKA_RESV(new BigDecimal("200000"));
+		ctrl.request(FaManager.class, "entryNewFa", fa);
+		FaSearchConditon c = new FaSearchConditon();
+		c.setKaiCode("ZTF");
+		c.setAssetNo("Y0000001");
+		c.setAssetSubNo("001");
+		c.setSelectedBookNo(1);
+		c.setNendoBefore(2026);
+		String[] months = new String[12];
+		Arrays.fill(months, "10000");
+		List<FaEstmDeprDtl> depr = ctrl.request(FaDeprImportInfoManager.class, "importData", deprWorkbook("Y0000001", months));
+		ctrl.request(FaDeprImportInfoManager.class, "update", depr, c, 1);
+		assertEquals(120000, yearly("FA_DEPR_DTL", "DEPR", "Y0000001"), "the 12 imported months of 2026");
+		Arrays.fill(months, "1000");
+		List<FaEstmAssyukuDtl> resv = ctrl.request(FaAssyukuImportInfoManager.class, "importData", deprWorkbook("Y0000001", months));
+		ctrl.request(FaAssyukuImportInfoManager.class, "update", resv, c, 1);
+		assertEquals(12000, yearly("FA_ASSYUKU_DTL", "ASSYUKU", "Y0000001"), "the reserve's 12 imported months");
+		ctrl.request(FaManager.class, "truncateFa", FaAssetTest.find("Y0000001"));
 	}
 }

@@ -23,6 +23,7 @@ import jp.co.zaltefen.trans2.model.calc.TCalculator;
 import jp.co.zaltefen.trans2.model.calc.TCalculatorFactory;
 import jp.co.zaltefen.trans2.model.calc.TExchangeAmount;
 import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 import org.seasar.framework.container.S2Container;
 import org.seasar.framework.container.factory.SingletonS2ContainerFactory;
@@ -564,6 +565,10 @@ public abstract class DepreciationMethod {
 	 * @return company
 	 */
 	public Company getCompany() {
+		if (company == null) {
+			// made with the company code only: the login company, as AssyukuDepreciationMethod does
+			company = TLoginInfo.getCompany();
+		}
 		return company;
 	}
 
