@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.tc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -40,6 +41,8 @@ import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OFF_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OTHERS;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
+import jp.co.zaltefen.trans2.tc.define.TCDeliveryDivision;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_SCHEDULE_DTL;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
 
@@ -107,7 +110,10 @@ class TcContractJobsTest {
 
 	@Test
 	void contractIsEnteredListedModifiedExportedAndDeleted() throws Exception {
+		assertNull(ctrl.request(TCContractManager.class, "getCode", key("C001")));
 		ctrl.request(TCContractManager.class, "entry", contract("C001"));
+		// the edit dialog's check for a contract number in use
+		assertEquals("ZTF", ctrl.request(TCContractManager.class, "getCode", key("C001")));
 		TcContractSearchCondition list = new TcContractSearchCondition();
 		list.setKaiCode("ZTF");
 		List<TC_CTRT_HDR> hdrs = ctrl.request(TCContractManager.class, "getList", list);
@@ -116,6 +122,9 @@ class TcContractJobsTest {
 		TcContract read = ctrl.request(TCContractManager.class, "get", key("C001"));
 		assertEquals(1, read.getHireDetails().size());
 		assertEquals(0, new BigDecimal("10000").compareTo(read.getHireDetails().get(0).getHIRE_RATE()));
+		// opening it for edit locks it, leaving the screen releases it
+		ctrl.request(TCContractManager.class, "lock", key("C001"));
+		ctrl.request(TCContractManager.class, "unlockAll");
 		read.getHireDetails().get(0).setHIRE_RATE(new BigDecimal("12000"));
 		ctrl.request(TCContractManager.class, "modify", read);
 		read = ctrl.request(TCContractManager.class, "get", key("C001"));
@@ -125,6 +134,73 @@ class TcContractJobsTest {
 
 		ctrl.request(TCContractManager.class, "delete", key("C001"));
 		assertNull(ctrl.request(TCContractManager.class, "getList", list));
+	}
+
+	/**
+	 * TC0070's payment schedule dialog: two monthly hire payments are entered and exported; the
+	 * settlement screen's schedule dialog lists them for invoicing and takes the contract of one.
+	 */
+	@Test
+	void paymentScheduleIsEnteredAndPickedForTheInvoice() throws Exception {
+		DBUtil.getConnection().createStatement().execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'V1', 'V1', 'V1')");
+		DBUtil.endRequest(true);
+		// with the bunkers on delivery (BOD): 500 t at 600 USD
+		TcContract c = contract("C002");
+		TC_CTRT_BUNKER bod = new TC_CTRT_BUNKER();
+		bod.setDIVISION(TCDeliveryDivision.BOD.value);
+		bod.setBUNKER_TYPE("VLSFO");
+		bod.setPRICE(new BigDecimal("600"));
+		bod.setQUANTITY(new BigDecimal("500"));
+		bod.setAMOUNT(new BigDecimal("300000"));
+		c.getBunkerDetails().add(bod);
+		ctrl.request(TCContractManager.class, "entry", c);
+		TcContract read = ctrl.request(TCContractManager.class, "get", key("C002"));
+		List<TC_CTRT_SCHEDULE_DTL> rows = new ArrayList<TC_CTRT_SCHEDULE_DTL>();
+		for (int i = 1; i <= 2; i++) {
+			TC_CTRT_SCHEDULE_DTL row = new TC_CTRT_SCHEDULE_DTL();
+			row.setKAI_CODE("ZTF");
+			row.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+			row.setCNT_NO("C002");
+			row.setCMP_CODE("ZTF");
+			row.setVSL_CODE("V1");
+			row.setTRI_CODE("OWN1");
+			row.setHIRE_SEQ(read.getHireDetails().get(0).getHIRE_SEQ());
+			row.setSCHEDULE_NO(i);
+			row.setCOUNT_NO(i);
+			row.setDUE_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/15" : "2024/05/15"));
+			row.setSTR_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/01" : "2024/05/01"));
+			row.setEND_DATE(DateUtil.toYMDDate(i == 1 ? "2024/05/01" : "2024/06/01"));
+			row.setDAYS(new BigDecimal(i == 1 ? "30" : "31"));
+			row.setHIRE(new BigDecimal(i == 1 ? "300000" : "310000"));
+			row.setODR(i);
+			rows.add(row);
+		}
+		ctrl.request(TCContractManager.class, "entrySchedule", key("C002"), rows);
+		// the dialog's "create" starts after the last invoiced payment: none is invoiced yet
+		assertNull(ctrl.request(TCContractManager.class, "getMaxSeqSchedule", key("C002")));
+		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(TCContractManager.class, "getScheduleExcel", key("C002"))));
+
+		TcContractSearchCondition invoice = key(null);
+		invoice.setCurCode("");
+		List<TC_CTRT_SCHEDULE_DTL> open = ctrl.request(TCContractManager.class, "getInvoiceScheduleList", invoice);
+		assertEquals(2, open.size());
+		TcContract picked = ctrl.request(TCContractManager.class, "getInvoiceList", open.subList(0, 1));
+		assertEquals("C002", picked.getHeader().getCNT_NO());
+		// the off-hire input finds the payment its off-hire falls in (10 May), and that payment's contract
+		TcContractSearchCondition offHire = key(null);
+		offHire.setCurCode("");
+		offHire.setScheduleFrom(DateUtil.toYMDDate("2024/05/10"));
+		offHire.setDelFlgRow(false);
+		TC_CTRT_SCHEDULE_DTL may = ctrl.request(TCContractManager.class, "getOffHireSchedule", offHire);
+		assertEquals(2, may.getSCHEDULE_NO());
+		assertEquals("C002", ((TC_CTRT_HDR) ctrl.request(TCContractManager.class, "getScheduleContract", may)).getCNT_NO());
+		// the settlement screen's bunker dialog lists the contract's bunkers and locks the contract of the one taken
+		List<TC_CTRT_BUNKER> bunkers = ctrl.request(TCContractManager.class, "getInvoiceBunkerList", key(null), null);
+		assertEquals(1, bunkers.size());
+		assertEquals(0, new BigDecimal("300000").compareTo(bunkers.get(0).getAMOUNT()));
+		ctrl.request(TCContractManager.class, "lockBunker", bunkers.get(0));
+		ctrl.request(TCContractManager.class, "unlockAll");
+		ctrl.request(TCContractManager.class, "delete", key("C002"));
 	}
 
 	/** An estimated TC-in statement of vessel V1 for April: 30 days of hire at 10,000 USD (rate 150). */
@@ -197,6 +273,20 @@ class TcContractJobsTest {
 		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
 		assertEquals(1, read.getHireList().size());
 		assertEquals(0, new BigDecimal("300000").compareTo(read.getHireList().get(0).getHIRE_CR()));
+
+		// the settlement screen's estimate dialog lists the charterer's estimates, picking one reads it locked
+		SettlementSlipCondition list = new SettlementSlipCondition();
+		list.setCompanyCode("ZTF");
+		list.setVoucherNo("");
+		list.setChartererCode("OWN1");
+		list.setVesselCode("");
+		list.setRemark("");
+		list.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		list.setTcSlipType(TCSlipType.ESTIMATED.value);
+		List<TC_HDR> estimates = ctrl.request(SettlementSlipManager.class, "getHdrDataList", list);
+		assertTrue(estimates.stream().anyMatch(h -> no.equals(h.getVOUCHER_NO())));
+		ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.TRUE);
+		ctrl.request(SettlementSlipManager.class, "unlock", key);
 
 		ctrl.request(SettlementSlipManager.class, "delete", read);
 		TException gone = assertThrows(TException.class, () -> ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE));

@@ -81,6 +81,9 @@ class TcMasterJobsTest {
 		cond.setTCItemCodeTo("HIRE1");
 		List<TCItem> list = ctrl.request(TCItemManager.class, "get", cond);
 		assertEquals("TIME CHARTER HIRE", list.get(0).getTCItemName());
+		// modify/copy fill the edit dialog from the listed row, set up with its accounts
+		TCItem edit = ctrl.request(TCItemManager.class, "setup", list.get(0));
+		assertEquals("8100", edit.getItem().getCode());
 		byte[] xls = ctrl.request(TCItemManager.class, "getExcel", cond, "ITEMS");
 		assertNotNull(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheet("ITEMS"));
 

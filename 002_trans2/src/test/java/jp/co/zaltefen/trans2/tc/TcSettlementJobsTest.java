@@ -54,6 +54,11 @@ import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipCondition;
 import jp.co.zaltefen.trans2.tc.model.settlement.StatementOfAccountCondition;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_LOSS;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_OTHERS;
+import jp.co.zaltefen.trans2.tc.model.settlement.TcOffHireManager;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcOutInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
@@ -172,13 +177,31 @@ class TcSettlementJobsTest {
 		Map<String, byte[]> soa = ctrl.request(SettlementSlipManager.class, "getReport", soaKey(no, TCSlipType.SETTLEMENT));
 		assertTrue(new String(soa.values().iterator().next(), "ISO-8859-1").startsWith("%PDF"));
 
+		// the modify search dialog lists it (TC-in settlements of the vessel), reading it for modify locks it
+		SettlementSlipCondition list = new SettlementSlipCondition();
+		list.setCompanyCode("ZTF");
+		list.setVoucherNo("");
+		list.setChartererCode("");
+		list.setVesselCode("V3");
+		list.setVesselName("");
+		list.setRemark("");
+		list.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		list.setTcSlipType(TCSlipType.SETTLEMENT.value);
+		List<TC_HDR> found = ctrl.request(SettlementSlipManager.class, "getTcHdrList", list);
+		assertEquals(1, found.size());
+		assertEquals(no, found.get(0).getVOUCHER_NO());
 		SettlementSlipCondition key = new SettlementSlipCondition();
 		key.setCompanyCode("ZTF");
 		key.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
 		key.setVoucherNo(no);
+		key.setProgramId("TC0010");
+		key.setUserId("ADMIN");
 		key.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
 		key.setTcSlipType(TCSlipType.SETTLEMENT.value);
-		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
+		SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.TRUE);
+		assertEquals(1, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + no + "' AND SHR_KBN = 1"));
+		ctrl.request(SettlementSlipManager.class, "unlock", key);
+		assertEquals(0, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + no + "' AND SHR_KBN = 1"));
 		ctrl.request(SettlementSlipManager.class, "delete", read);
 		assertEquals(0, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
 	}
@@ -224,6 +247,147 @@ class TcSettlementJobsTest {
 			TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(false);
 			customerFlag(null);
 		}
+	}
+
+	/**
+	 * A TC-out settlement whose owner is a second group company (own CMP_MST/ENV_MST rows): the owner
+	 * slip, built as TC0010 builds it, is numbered and entered in the owner company.
+	 */
+	@Test
+	void tcOutSettlementIsEnteredWithASecondOwnerCompany() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S, STR_DATE, END_DATE) VALUES ('GRP2', 'GRP2', 'GRP2', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, FNC_CUR_CODE, CMP_KISYU, CMP_UKM_KBN, CMP_GRP_KBN, KNR_KBN_1, KNR_KBN_2, KNR_KBN_3, KNR_KBN_4,"
+			+ " KNR_KBN_5, KNR_KBN_6, CMP_HM_KBN_1, CMP_HM_KBN_2, CMP_HM_KBN_3, KU_KBN, KB_KBN, CONV_KBN, RATE_KBN)"
+			+ " VALUES ('GRP2', 'USD', 'USD', 4, '0', '0', '0', '0', '0', '0', '0', '0', 0, 0, 0, '0', '0', 0, 0)");
+		for (String cur : new String[] { "'JPY', 0", "'USD', 2" }) {
+			st.execute("INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, DEC_KETA, CUR_NAME, CUR_NAME_S, CUR_NAME_K, RATE_POW, STR_DATE, END_DATE)"
+				+ " VALUES ('GRP2', " + cur + ", 'C', 'C', 'C', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		}
+		st.execute("INSERT INTO TC_CTL_MST (KAI_CODE, VSL_REFER) VALUES ('GRP2', 1)");
+		st.execute("INSERT INTO GL_CTL_MST (KAI_CODE, KSD_KBN, CUR_KSD_KBN) VALUES ('GRP2', 0, 0)");
+		// the owner company's customer for us (ZTF), its department (named after the company) and its accounts
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('GRP2', 'C-ZTF', 'ZTF', 'ZTF', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) VALUES ('GRP2', 'GRP2', 'G', 'G', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) VALUES ('GRP2', 'V3', 'V3', 'V3', 0, DATE '1900-01-01', DATE '9999-12-31')");
+		for (String kmk : new String[] { "'8100', 0", "'1304', 0", "'2103', 1" }) {
+			st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, DC_KBN, KMK_NAME, KMK_NAME_S, KMK_NAME_K, SUM_KBN, HKM_KBN, TRI_CODE_FLG, STR_DATE, END_DATE)"
+				+ " VALUES ('GRP2', " + kmk + ", 'K', 'K', 'K', 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
+		}
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'OWN6', 'CHTR', 'CHTR', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE, OWNER_TRI_CODE) VALUES ('ZTF', 'OWN6', 'GRP2', 'C-ZTF')");
+		st.close();
+		DBUtil.endRequest(true);
+
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip slip = TcContractJobsTest.estimate(tcCtl);
+		TC_HDR hdr = slip.getHeader();
+		hdr.setBR_KBN(VesselFeeType.CHARTERAGE_OUT.value);
+		hdr.setBALANCE_DR(hdr.getBALANCE_CR());
+		hdr.setBALANCE_DR_J(hdr.getBALANCE_CR_J());
+		hdr.setBALANCE_CR(null);
+		hdr.setBALANCE_CR_J(null);
+		hdr.setSA_KBN(TCSlipType.SETTLEMENT.value);
+		hdr.setCHARTERER_CODE("OWN6");
+		hdr.setCustomer(customer("OWN6"));
+		hdr.setDEP_CODE("D3");
+		hdr.setDepartment(department("D3"));
+		hdr.setVESSEL_CODE("V3");
+		hdr.setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		slip.getHireList().get(0).setVESSEL_CODE("V3");
+		slip.getHireList().get(0).setITEM_CODE("HIR5");
+		slip.setOwnerCooperation(true);
+		slip.setSlipSystemType("AR");
+		TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(true);
+		customerFlag(1);
+		try {
+			TcOutInvoiceSlipFactory factory = new TcOutInvoiceSlipFactory();
+			Slip hire = factory.createSlip(slip);
+			Slip spc = factory.createSpcSlip(slip);
+			assertEquals("GRP2", spc.getCompanyCode());
+			List<Message> errors = ctrl.request(SettlementSlipManager.class, "checkError", Arrays.asList(hire, spc));
+			assertTrue(errors == null || errors.isEmpty(), String.valueOf(errors));
+			ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, spc, null);
+			String own = slip.getHeader().getOW_VOUCHER_NO();
+			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'GRP2' AND SWK_DEN_NO = '" + own + "' AND SWK_BOOK_NO = 1 AND SWK_TRI_CODE = 'C-ZTF'"));
+			// the owner company keeps its books in USD: its lines are reckoned again in its key currency
+			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'GRP2' AND SWK_DEN_NO = '" + own + "' AND SWK_BOOK_NO = 1 AND SWK_KIN = 300000"));
+			// and our own hire slip stays beside it under its own number
+			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + hdr.getVOUCHER_NO() + "'"));
+
+			// read back with its owner slip number (TC0010's search), then deleted
+			SettlementSlipCondition key = new SettlementSlipCondition();
+			key.setCompanyCode("ZTF");
+			key.setVoucherDate(hdr.getVOUCHER_DATE());
+			key.setVoucherNo(hdr.getVOUCHER_NO());
+			key.setVesselFeeType(VesselFeeType.CHARTERAGE_OUT);
+			key.setTcSlipType(TCSlipType.SETTLEMENT.value);
+			SettlementSlip read = ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE);
+			assertEquals(own, read.getHeader().getOW_VOUCHER_NO());
+			ctrl.request(SettlementSlipManager.class, "delete", read);
+			// (the TC-out delete removes our slip only: SettlementSlipManagerImpl.deleteSlip deletes no owner slip for TC-out)
+			assertEquals(0, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_DEN_NO = '" + hdr.getVOUCHER_NO() + "'"));
+			assertEquals(0, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + hdr.getVOUCHER_NO() + "'"));
+		} finally {
+			TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(false);
+			customerFlag(null);
+		}
+	}
+
+	/**
+	 * TC0010's off-hire input: an off-hire of two days is entered, listed, read and locked by the
+	 * settlement screen's off-hire dialog, released and deleted.
+	 */
+	@Test
+	void offHireIsEnteredListedLockedAndDeleted() throws Exception {
+		TC_OFF_HIRE bean = new TC_OFF_HIRE();
+		bean.setKAI_CODE("ZTF");
+		bean.setCMP_CODE("ZTF");
+		bean.setVSL_CODE("V3");
+		bean.setCHARTERER_CODE("OWN3");
+		bean.setCUR_CODE("USD");
+		bean.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+		bean.setOFF_HIRE_FROM(DateUtil.toYMDDate("2024/04/10"));
+		bean.setOFF_HIRE_TO(DateUtil.toYMDDate("2024/04/12"));
+		bean.setOFF_HIRE_DAYS(new BigDecimal("2"));
+		TC_OFF_HIRE_LOSS loss = new TC_OFF_HIRE_LOSS();
+		loss.setOFF_HIRE_FROM(bean.getOFF_HIRE_FROM());
+		loss.setOFF_HIRE_TO(bean.getOFF_HIRE_TO());
+		loss.setOFF_HIRE_RATE(new BigDecimal("10000"));
+		loss.setOFF_HIRE_DAYS(new BigDecimal("2"));
+		loss.setOFF_HIRE_CUR_AMOUNT(new BigDecimal("20000"));
+		loss.setOFF_HIRE_EX_RATE(new BigDecimal("150"));
+		loss.setOFF_HIRE_AMOUNT(new BigDecimal("3000000"));
+		loss.setTAX_CALC_KBN(0);
+		bean.setOffHireLossList(new ArrayList<TC_OFF_HIRE_LOSS>(Collections.singletonList(loss)));
+		bean.setOffHireBunkerList(new ArrayList<TC_OFF_HIRE_BUNKER>());
+		bean.setOffHireOtherList(new ArrayList<TC_OFF_HIRE_OTHERS>());
+		ctrl.request(TcOffHireManager.class, "entry", bean);
+
+		SettlementSlipCondition input = new SettlementSlipCondition();
+		input.setCompanyCode("ZTF");
+		input.setVesselCode("V3");
+		input.setChartererCode("OWN3");
+		input.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		List<TC_OFF_HIRE> list = ctrl.request(TcOffHireManager.class, "getInputList", input);
+		assertEquals(1, list.size());
+		// the settlement screen's dialog: off-hires of the charterer and vessel not yet settled
+		SettlementSlipCondition dialog = new SettlementSlipCondition();
+		dialog.setCompanyCode("ZTF");
+		dialog.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		dialog.setChartererCode("OWN3");
+		dialog.setVesselCode("V3");
+		assertEquals(1, ((List<?>) ctrl.request(TcOffHireManager.class, "getList", dialog)).size());
+		SettlementSlipCondition key = new SettlementSlipCondition();
+		key.setCompanyCode("ZTF");
+		key.setOFF_HIRE_NO(list.get(0).getVOUCHER_NO());
+		TC_OFF_HIRE read = ctrl.request(TcOffHireManager.class, "get", key);
+		assertEquals(0, new BigDecimal("20000").compareTo(read.getOffHireLossList().get(0).getOFF_HIRE_CUR_AMOUNT()));
+		ctrl.request(TcOffHireManager.class, "lock", read);
+		ctrl.request(TcOffHireManager.class, "unlock", read);
+
+		ctrl.request(TcOffHireManager.class, "delete", read);
+		assertTrue(((List<?>) ctrl.request(TcOffHireManager.class, "getInputList", input)).isEmpty());
 	}
 
 	/** Sets whether the TC-out accounts take a customer (KMK_MST.TRI_CODE_FLG). */

@@ -23,12 +23,16 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
+import jp.co.zaltefen.trans2.define.ExchangeFraction;
 import jp.co.zaltefen.trans2.lm.define.ContractType;
+import jp.co.zaltefen.trans2.lm.define.SettlementBaseDateType;
 import jp.co.zaltefen.trans2.lm.define.loan.CreateType;
 import jp.co.zaltefen.trans2.lm.model.borrow.BorrowManager;
 import jp.co.zaltefen.trans2.lm.model.borrow.BorrowSearchCondition;
 import jp.co.zaltefen.trans2.lm.model.close.ClosingEntryCondition;
 import jp.co.zaltefen.trans2.lm.model.close.ClosingManager;
+import jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST;
+import jp.co.zaltefen.trans2.lm.model.config.LmInfoManager;
 import jp.co.zaltefen.trans2.lm.model.purpose.Purpose;
 import jp.co.zaltefen.trans2.lm.model.purpose.PurposeManager;
 import jp.co.zaltefen.trans2.lm.model.repay.RepayManager;
@@ -234,7 +238,6 @@ class LmLoanJobsTest {
 		close.setCompany(TLoginInfo.getCompany());
 		close.setDate(DateUtil.toYMDDate("2025/03/31"));
 		close.setLongShortEntry(true);
-		// the interest entry (and the lists of LM0050 and LM0070) count days as date - date + 1, which H2 cannot compute
 		close.setInterestEntry(false);
 		close.setPrint(true);
 		close.setEntry(true);
@@ -242,7 +245,7 @@ class LmLoanJobsTest {
 		// 12 x 50,000 moves from long to short at the year end and back the next day, on the numbered slips
 		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT h.SWK_DEN_DATE, d.SWK_KIN FROM GL_SWK_HDR h"
 			+ " JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.SWK_DEN_NO WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DC_KBN = 0"
-			+ " ORDER BY h.SWK_DEN_DATE");
+			+ " AND h.SWK_DEN_DATE >= DATE '2025-03-31' ORDER BY h.SWK_DEN_DATE");
 		assertTrue(rs.next());
 		assertEquals(DateUtil.toYMDDate("2025/03/31"), rs.getDate(1));
 		assertEquals(0, new BigDecimal("600000").compareTo(rs.getBigDecimal(2)));
@@ -250,6 +253,110 @@ class LmLoanJobsTest {
 		assertEquals(DateUtil.toYMDDate("2025/04/01"), rs.getDate(1));
 		assertFalse(rs.next());
 		DBUtil.endRequest(true);
+	}
+
+	/** LM0040's interest entry: the interest of the loans accrued to the month end goes to numbered slips and the transfer history. */
+	@Test
+	void closingEntersTheAccruedInterest() throws Exception {
+		LM_CTL_MST ctl = new LM_CTL_MST();
+		ctl.setKAI_CODE("ZTF");
+		ctl.setSettlementBaseDateType(SettlementBaseDateType.PAYMENT_ACTUAL_DATE);
+		ctl.setSettlementInterestFraction(ExchangeFraction.ROUND_OFF);
+		ctrl.request(LmInfoManager.class, "entry", ctl);
+		LmListJobsTest.register(loan("L005"));
+		ClosingEntryCondition close = new ClosingEntryCondition();
+		close.setCompany(TLoginInfo.getCompany());
+		close.setDate(DateUtil.toYMDDate("2024/06/30"));
+		close.setLongShortEntry(false);
+		close.setInterestEntry(true);
+		close.setPrint(true);
+		close.setEntry(true);
+		assertEquals("%PDF", pdf((byte[]) ctrl.request(ClosingManager.class, "entry", close)));
+		// 900,000 left after the June payment, 1.2 % for 06/29-06/30: 59 yen, accrued on 06/30 and reversed on 07/01
+		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT h.SWK_DEN_NO, h.SWK_DEN_DATE, d.SWK_KIN"
+			+ " FROM GL_SWK_HDR h JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.SWK_DEN_NO"
+			+ " WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DC_KBN = 0 AND d.SWK_GYO_TEK LIKE 'L005%' ORDER BY h.SWK_DEN_DATE");
+		assertTrue(rs.next());
+		String transfer = rs.getString(1);
+		assertEquals(DateUtil.toYMDDate("2024/06/30"), rs.getDate(2));
+		assertEquals(0, new BigDecimal("59").compareTo(rs.getBigDecimal(3)));
+		assertTrue(rs.next());
+		String reverse = rs.getString(1);
+		assertEquals(DateUtil.toYMDDate("2024/07/01"), rs.getDate(2));
+		assertFalse(rs.next());
+		// the month's transfer is recorded for the loan (LM_PAY_CTL), so a second run enters nothing
+		rs = DBUtil.getConnection().createStatement().executeQuery("SELECT PAY_TRANSFER_DEN_NO, PAY_CANCEL_DEN_NO FROM LM_PAY_CTL"
+			+ " WHERE KAI_CODE = 'ZTF' AND PAY_KARI_NO = 'L005' AND PAY_YEARS = '2024/06'");
+		assertTrue(rs.next());
+		assertEquals(transfer, rs.getString(1));
+		assertEquals(reverse, rs.getString(2));
+		DBUtil.endRequest(true);
+		assertEquals(0, ((byte[]) ctrl.request(ClosingManager.class, "entry", close)).length);
+	}
+
+	/** LM0010 modify: the search dialog locks the loan, its rows are worked out again after an edit, the change is saved and the lock released. */
+	@Test
+	void aLoanIsLockedRecalculatedAndUpdated() throws Exception {
+		register(loan("L006"));
+		List<LoanInfo> found = find("L006");
+		send("setHaita", found);
+		assertEquals("ADMIN", lockUser("L006"));
+		// the dialog's confirm also reads the loan's swap legs: a plain loan has its principal only
+		LoanParam swap = new LoanParam();
+		swap.setKAI_CODE("ZTF");
+		swap.setLMH_KARI_NO_STR("L006");
+		assertEquals(1, ((List<?>) send("findSwap", swap)).size());
+
+		LoanInfo info = found.get(0);
+		info.getBaseLoan().setLMH_TEK("CHANGED");
+		List<LM_LOAN_DTL> rows = info.getPaticulars();
+		rows.get(1).setLMD_HEN_KIN(new BigDecimal("150000"));
+		rows.get(12).setLMD_HEN_KIN(new BigDecimal("50000"));
+		ctrl.addSendValues("reCalc", "0");
+		rows = ((LoanInfo) send("reCalculate", info)).getPaticulars();
+		// May's interest on the smaller balance: 1,050,000 x 1.2 % x 31 / 365
+		assertEquals(0, new BigDecimal("1050000").compareTo(rows.get(1).getLMD_ZAN_KIN()));
+		assertEquals(0, new BigDecimal("1070").compareTo(rows.get(2).getLMD_INTEREST_KIN()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(rows.get(12).getLMD_ZAN_KIN()));
+		info.setPaticulars(rows);
+		send("update", info);
+		LoanInfo read = find("L006").get(0);
+		assertEquals("CHANGED", read.getBaseLoan().getLMH_TEK());
+		assertEquals(0, new BigDecimal("150000").compareTo(read.getPaticulars().get(1).getLMD_HEN_KIN()));
+
+		ctrl.addSendValues("usrCode", "ADMIN");
+		ctrl.addSendValues("kaiCode", "ZTF");
+		send("delAllHaita", null);
+		assertEquals(null, lockUser("L006"));
+	}
+
+	/** LM0010's Excel button: the server says whether the loan exists, then sends its sheet. */
+	@Test
+	void aLoanIsDownloadedAsExcel() throws Exception {
+		register(loan("L007"));
+		ctrl.addSendValues("loanNum", "NONE");
+		assertEquals(Boolean.FALSE, send("checkExcel", null));
+		ctrl.addSendValues("loanNum", "L007");
+		assertEquals(Boolean.TRUE, send("checkExcel", null));
+		java.util.Map<String, String> values = new java.util.HashMap<String, String>();
+		values.put("flag", "excel");
+		values.put("loanNum", "L007");
+		java.io.File dir = java.nio.file.Files.createTempDirectory("lm0010").toFile();
+		assertTrue(ctrl.downloadFileCreateOnly(null, SERVLET, values, dir.getPath()), ctrl.getErrorMessage());
+		java.io.File[] files = dir.listFiles();
+		assertEquals(1, files.length);
+		org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.FileInputStream(files[0]));
+		assertTrue(book.getSheetAt(0).getPhysicalNumberOfRows() > 1);
+		book.close();
+	}
+
+	static String lockUser(String no) throws Exception {
+		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
+			"SELECT LMH_EXCLUSIVE_USR_ID FROM LM_LOAN_HDR WHERE KAI_CODE = 'ZTF' AND LMH_KARI_NO = '" + no + "'");
+		rs.next();
+		String user = rs.getString(1);
+		DBUtil.endRequest(true);
+		return user;
 	}
 
 	/** LM0010 refuses a second loan under a number in use (the servlet answers with the message). */

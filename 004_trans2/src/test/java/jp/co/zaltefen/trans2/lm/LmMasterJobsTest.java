@@ -58,6 +58,15 @@ class LmMasterJobsTest {
 		assertFalse(read.isLM_KNR_KBN_3());
 		assertEquals(SettlementBaseDateType.PAYMENT_ACTUAL_DATE, read.getSettlementBaseDateType());
 		assertEquals(ExchangeFraction.ROUND_UP, read.getSettlementInterestFraction());
+
+		// LM0010 reads the same settings at start through its settings servlet
+		ctrl.addSendValues("flag", "find");
+		ctrl.addSendValues("kaiCode", "ZTF");
+		assertTrue(ctrl.request("ML0010BorrowedMoneyBasicsSetMstServlet"), ctrl.getErrorMessage());
+		jp.co.zaltefen.trans.account.lm.entity.LM_CTL_MST dto = (jp.co.zaltefen.trans.account.lm.entity.LM_CTL_MST) ctrl
+			.getResultDto(jp.co.zaltefen.trans.account.lm.entity.LM_CTL_MST.class);
+		assertTrue(dto.isLM_KNR_KBN_2());
+		assertEquals(SettlementBaseDateType.PAYMENT_ACTUAL_DATE.value, dto.getLM_STD_DAY());
 	}
 
 	static Item item(String code) {

@@ -93,4 +93,24 @@ class LmRegistryJobsTest {
 		assertEquals(1, found.size());
 		assertEquals("L201", found.get(0).getLMH_KARI_NO());
 	}
+
+	/** LM0011's unify search locks the chosen loan; removing its row releases it, as does leaving the screen (unlockAll). */
+	@Test
+	void aUnifiedLoanIsLockedAndReleased() throws Exception {
+		List<LoanHeader> found = ctrl.request(LoanRegistryManager.class, "getSummary", search());
+		List<LoanHeader> chosen = found.subList(0, 1);
+		String no = chosen.get(0).getLMH_KARI_NO();
+		LoanRegistrySearchCondition lock = condition(null);
+		lock.setResultList(chosen);
+		lock.setContractType(ContractType.LOAN);
+		lock.setRepaymentTermDateFrom(chosen.get(0).getLMH_HEN_TERM_DATE());
+		ctrl.request(LoanRegistryManager.class, "lock", lock);
+		assertEquals("ADMIN", LmLoanJobsTest.lockUser(no));
+		ctrl.request(LoanRegistryManager.class, "unlock", condition(no));
+		assertEquals(null, LmLoanJobsTest.lockUser(no));
+
+		ctrl.request(LoanRegistryManager.class, "lock", lock);
+		ctrl.request(LoanRegistryManager.class, "unlockAll");
+		assertEquals(null, LmLoanJobsTest.lockUser(no));
+	}
 }

@@ -267,7 +267,9 @@ public abstract class SlipLogic extends TModel {
 		boolean isNew = slip.isNew();
 		buildBaseSlip(slip);
 		if (!isNew) {
-			delete(slip.getSlipNo(), true, false);
+			// the stored slip of the slip's own company (an owner company's slip may share the number)
+			SlipManagerImpl.deleteSlip(this, slip.getHeader().getKAI_CODE(), slip.getSlipNo(), true, false, getNow(),
+					getProgramCode(), getUserCode());
 		}
 		List<Slip> slipList = transferCompanySlip(slip);
 		int seq = 0;
@@ -381,6 +383,9 @@ public abstract class SlipLogic extends TModel {
 		// lines read from a pattern carry only the codes of their company and currency
 		CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
 		CurrencyManager curm = (CurrencyManager) getComponent(CurrencyManager.class);
+		if (slip.getCompany() == null) {
+			slip.setCompany(cm.get(hdr.getKAI_CODE()));
+		}
 		for (SWK_DTL dtl : slip.getDetails()) {
 			String code = Util.isNullOrEmpty(dtl.getSWK_K_KAI_CODE()) ? hdr.getKAI_CODE() : dtl.getSWK_K_KAI_CODE();
 			if (dtl.getAppropriateCompany() == null) {

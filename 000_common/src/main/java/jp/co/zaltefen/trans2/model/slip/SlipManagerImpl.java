@@ -508,7 +508,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 						stored.getUSR_ID()))) {
 			throw new TException("I00115");
 		}
-		if (stored.getSWK_UPD_CNT() != slip.getHeader().getSWK_UPD_CNT()) {
+		// a slip read before (not one given by its key only) must still be the stored one
+		if (!slip.isNew() && stored.getSWK_UPD_CNT() != slip.getHeader().getSWK_UPD_CNT()) {
 			throw new TException("I00115");
 		}
 		SlipSql.update("UPDATE " + table + " SET SWK_SHR_KBN = 1, PRG_ID = ?, USR_ID = ? WHERE KAI_CODE = ? AND SWK_DEN_NO = ?",
