@@ -5,11 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -22,6 +24,8 @@ import jp.co.zaltefen.trans2.ap.entity.ApCtlParameter;
 import jp.co.zaltefen.trans2.ap.entity.PaymentDetailSheet;
 import jp.co.zaltefen.trans2.ap.logic.journal.payment.ExPaymentLogic;
 import jp.co.zaltefen.trans2.ap.logic.journal.payment.PaymentParam;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentDetailCondition;
+import jp.co.zaltefen.trans2.ap.model.payment.PaymentDetailManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 
@@ -129,5 +133,12 @@ class ApExternalPaymentTest {
 		assertEquals(0, new BigDecimal(1000).compareTo(list.get(0).getKIN()));
 		assertEquals(0, new BigDecimal(300).compareTo(list.get(0).getNEXT_ZENZAN_KIN()));
 		assertEquals("10", list.get(0).getHSK_UTK_NO());
+		// the sheet as AP0280 prints it: PDF and Excel of the chosen numbers
+		PaymentDetailCondition condition = new PaymentDetailCondition();
+		condition.setUkeCodeList(Arrays.asList("10"));
+		byte[] pdf = (byte[]) ctrl.request(PaymentDetailManager.class, "getReport", condition);
+		assertTrue(new String(pdf, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+		byte[] xls = (byte[]) ctrl.request(PaymentDetailManager.class, "getExcel", condition);
+		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum() > 0);
 	}
 }

@@ -120,6 +120,10 @@ class ApForeignRemittanceTest {
 		AbroadRemittanceReqDataMakingCondition condition = new AbroadRemittanceReqDataMakingCondition();
 		condition.setCompanyCode("ZTF");
 		condition.setNewFileFlg(true);
+		// the remittance purposes of the edit dialog's combo
+		DBUtil.getConnection().createStatement().executeUpdate("INSERT INTO AP_MKT_MST (MKT_CODE, MKT_NAME) VALUES ('M45', 'GOODS')");
+		DBUtil.endRequest(true);
+		assertEquals(1, ((List<?>) ctrl.request(AbroadRemittanceReqDataMakingManager.class, "getCombo")).size());
 		List<Ap0450FileData> files = (List<Ap0450FileData>) ctrl.request(AbroadRemittanceReqDataMakingManager.class, "getFileList", condition);
 		assertTrue(numbers(files).contains("45"));
 		condition.setAccpNo("45");

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.ap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,7 +26,10 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingBook;
 import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingDetail;
 import jp.co.zaltefen.trans2.ap.model.balance.APBalanceAgingManager;
+import jp.co.zaltefen.trans2.ap.model.balance.AccountPaymentBalanceBookGetterCondition;
+import jp.co.zaltefen.trans2.ap.model.balance.AccountPaymentBalanceDetailBookGetterCondition;
 import jp.co.zaltefen.trans2.ap.model.balance.AccountPaymentBalanceManager;
+import jp.co.zaltefen.trans2.ap.model.payment.checkList.PaymentCheckListCondition;
 import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetManager;
 import jp.co.zaltefen.trans2.ap.logic.payment.PaymentTotalSheetSearchCondition;
 import jp.co.zaltefen.trans2.ap.model.bypayee.TotalSheetByPayeeManager;
@@ -38,6 +42,7 @@ import jp.co.zaltefen.trans2.ap.model.payment.checkList.PaymentCheckListManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.gui.TDateRange;
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 
 /** Payable lists and ledgers as their screens ask for them: PDF and Excel of the balances of a month. */
@@ -85,7 +90,9 @@ class ApLedgerTest {
 		TController ctrl = open("AP0230");
 		setValue(field(field(ctrl, "mainView"), "ctrlSlipDate"), date);
 		organization(ctrl);
-		Object condition = invoke(ctrl, "getCondition");
+		AccountPaymentBalanceBookGetterCondition condition = (AccountPaymentBalanceBookGetterCondition) invoke(ctrl, "getCondition");
+		condition.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(AccountPaymentBalanceManager.class, "get", condition)).isEmpty());
 		assertPdf((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getExcel", condition));
 	}
@@ -96,7 +103,9 @@ class ApLedgerTest {
 		TController ctrl = open("AP0240");
 		setValue(field(field(ctrl, "mainView"), "dtSlipDate"), date);
 		organization(ctrl);
-		Object condition = invoke(ctrl, "getCondition");
+		AccountPaymentBalanceDetailBookGetterCondition condition = (AccountPaymentBalanceDetailBookGetterCondition) invoke(ctrl, "getCondition");
+		condition.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(AccountPaymentBalanceManager.class, "get", condition)).isEmpty());
 		assertPdf((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(AccountPaymentBalanceManager.class, "getExcel", condition));
 	}
@@ -123,7 +132,9 @@ class ApLedgerTest {
 		TController ctrl = open("AP0260");
 		TDateRange range = (TDateRange) field(field(ctrl, "mainView"), "ctrlPaymentDateRange");
 		range.setValue(DateUtil.toYMDDate("2026/07/01"), DateUtil.toYMDDate("2026/07/31"));
-		Object condition = invoke(ctrl, "getSearchCondition");
+		PaymentCheckListCondition condition = (PaymentCheckListCondition) invoke(ctrl, "getSearchCondition");
+		condition.setMaxRowCount(0);
+		assertFalse(((LedgerBook) ctrl.request(PaymentCheckListManager.class, "get", condition)).isEmpty());
 		assertPdf((byte[]) ctrl.request(PaymentCheckListManager.class, "getReport", condition));
 		assertXls((byte[]) ctrl.request(PaymentCheckListManager.class, "getExcel", condition));
 	}
@@ -138,6 +149,12 @@ class ApLedgerTest {
 		condition.setPayeeCode("V80");
 		List<PaymentMethodModify> list = (List<PaymentMethodModify>) ctrl.request(PaymentMethodModifyLogic.class, "get", condition);
 		assertEquals(1, list.size());
+		// the slip number typed in the search and the slip's payable total
+		condition.setSlipNo("M80");
+		assertEquals(1, ((List<?>) ctrl.request(PaymentMethodModifyLogic.class, "getSlip", condition, false)).size());
+		PaymentMethodModify sum = (PaymentMethodModify) ctrl.request(PaymentMethodModifyLogic.class, "getAPSumData", condition);
+		assertNotNull(sum);
+		condition.setSlipNo(null);
 		list.get(0).setPaymentDate(DateUtil.toYMDDate("2026/08/31"));
 		ctrl.request(PaymentMethodModifyLogic.class, "updatePayable", list, null);
 		condition.setPaymentDate(DateUtil.toYMDDate("2026/08/31"));

@@ -19,6 +19,9 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.ap.model.ui.TAPPatternJobReferenceRange;
+import jp.co.zaltefen.trans2.ap.ui.AP0480MonthlyPatternTradeDialog;
+import jp.co.zaltefen.trans2.gl.ui.GL0430MonthlyPatternTransferSlipTradeDialog;
 import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternSlipManager;
 import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternTradeManager;
 import jp.co.zaltefen.trans2.define.SettlementTerm;
@@ -29,6 +32,9 @@ import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlip;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlipCondition;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.SWK_MPTN_DTL;
 import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.payment.PaymentSetting;
+import jp.co.zaltefen.trans2.model.payment.PaymentSettingManager;
+import jp.co.zaltefen.trans2.model.payment.PaymentSettingSearchCondition;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -112,26 +118,7 @@ class ApPaymentSlipTest {
 	@SuppressWarnings("unchecked")
 	void monthlyPatternSlips() throws Exception {
 		TController ctrl = open("AP0480");
-		MonthlyPatternSlip deal = new MonthlyPatternSlip();
-		GL_SWK_MPTN_HDR h = deal.getHeader();
-		h.setKAI_CODE("ZTF");
-		h.setSWK_UPD_KBN(SlipState.ENTRY.value);
-		h.setSWK_STR_DATE(DateUtil.toYMDDate("2026/09/30"));
-		h.setSWK_JOB_NO("AJ1");
-		h.setDivisionSite(SettlementTerm.MONTH);
-		h.setSWK_DIV_CNT(2);
-		h.setSWK_TEK("LEASE");
-		h.setSWK_SYS_KBN("AP");
-		h.setSWK_DEN_SYU("01E");
-		h.setSWK_DATA_KBN("23");
-		h.setSWK_TRI_CODE("V1");
-		h.setKEY_CUR_CODE("JPY");
-		h.setFUNC_CUR_CODE("JPY");
-		deal.addDetail(monthlyLine(Dc.DEBIT, "8100", "9000"));
-		SWK_MPTN_DTL payable = monthlyLine(Dc.CREDIT, "2100", "9000");
-		payable.setSWK_HDR_KBN(1);
-		deal.addDetail(payable);
-		deal.synchDetails();
+		MonthlyPatternSlip deal = deal("AJ1");
 		ctrl.request(APMonthlyPatternTradeManager.class, "entry", deal);
 
 		MonthlyPatternSlipCondition due = new MonthlyPatternSlipCondition();
@@ -152,6 +139,61 @@ class ApPaymentSlipTest {
 		assertEquals(0, new BigDecimal(4500).compareTo(made.get(0).getSWK_SIHA_KIN()));
 	}
 
+	/** A monthly payable deal of 9000 over two months from 2026/09 */
+	static MonthlyPatternSlip deal(String jobNo) throws Exception {
+		MonthlyPatternSlip deal = new MonthlyPatternSlip();
+		GL_SWK_MPTN_HDR h = deal.getHeader();
+		h.setKAI_CODE("ZTF");
+		h.setSWK_UPD_KBN(SlipState.ENTRY.value);
+		h.setSWK_STR_DATE(DateUtil.toYMDDate("2026/09/30"));
+		h.setSWK_JOB_NO(jobNo);
+		h.setDivisionSite(SettlementTerm.MONTH);
+		h.setSWK_DIV_CNT(2);
+		h.setSWK_TEK("LEASE");
+		h.setSWK_SYS_KBN("AP");
+		h.setSWK_DEN_SYU("01E");
+		h.setSWK_DATA_KBN("23");
+		h.setSWK_TRI_CODE("V1");
+		h.setKEY_CUR_CODE("JPY");
+		h.setFUNC_CUR_CODE("JPY");
+		deal.addDetail(monthlyLine(Dc.DEBIT, "8100", "9000"));
+		SWK_MPTN_DTL payable = monthlyLine(Dc.CREDIT, "2100", "9000");
+		payable.setSWK_HDR_KBN(1);
+		deal.addDetail(payable);
+		deal.synchDetails();
+		return deal;
+	}
+
+	/** AP0480 trade list: its dialog (AP range) finds the deal, reads it for change, the check list prints, delete removes it */
+	@Test
+	@SuppressWarnings("unchecked")
+	void monthlyPatternTradeDialog() throws Exception {
+		TController ctrl = open("AP0480");
+		ctrl.request(APMonthlyPatternTradeManager.class, "entry", deal("AJ2"));
+		ApLedgerTest.invoke(ctrl, "createTradeMainDialog");
+		GL0430MonthlyPatternTransferSlipTradeDialog dialog = (GL0430MonthlyPatternTransferSlipTradeDialog) ApLedgerTest.field(ctrl, "tradeMainDialog");
+		assertTrue(dialog instanceof AP0480MonthlyPatternTradeDialog && dialog.ctrlPatternJobRange instanceof TAPPatternJobReferenceRange);
+		dialog.ctrlPatternJobRange.setCodeFrom("AJ2");
+		dialog.ctrlPatternJobRange.setCodeTo("AJ2");
+		MonthlyPatternSlipCondition c = (MonthlyPatternSlipCondition) ApLedgerTest.invoke(ctrl, "getSearchCondition");
+		List<GL_SWK_MPTN_HDR> list = (List<GL_SWK_MPTN_HDR>) ctrl.request(APMonthlyPatternTradeManager.class, "get", c);
+		assertEquals(1, list.size());
+		MonthlyPatternSlip read = (MonthlyPatternSlip) ctrl.request(APMonthlyPatternTradeManager.class, "getMonthlyPatternSlip", list.get(0), true);
+		assertEquals(2, read.getDetails().size());
+
+		MonthlyPatternSlipCondition due = new MonthlyPatternSlipCondition();
+		due.setCompanyCode("ZTF");
+		due.setSlipDate(DateUtil.toYMDDate("2026/10/31"));
+		due.setSwkJobNo(Arrays.asList("AJ2"));
+		byte[] pdf = (byte[]) ctrl.request(APMonthlyPatternSlipManager.class, "getCheckList", due);
+		assertTrue(new String(pdf, 0, 4, "ISO-8859-1").startsWith("%PDF"));
+
+		MonthlyPatternSlip removed = new MonthlyPatternSlip();
+		removed.setHeader(list.get(0));
+		ctrl.request(APMonthlyPatternTradeManager.class, "delete", removed);
+		assertTrue(((List<?>) ctrl.request(APMonthlyPatternTradeManager.class, "get", c)).isEmpty());
+	}
+
 	static SWK_MPTN_DTL monthlyLine(Dc dc, String item, String amount) {
 		Currency jpy = new Currency();
 		jpy.setCode("JPY");
@@ -170,6 +212,28 @@ class ApPaymentSlipTest {
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;
+	}
+
+	/** AP0010 (and MP0060): choosing the payee reads its valid payment setting, with its method */
+	@Test
+	@SuppressWarnings("unchecked")
+	void payeePaymentSetting() throws Exception {
+		TController ctrl = open("AP0010");
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE) VALUES ('ZTF', 'H10', 'BANK10', '14')");
+		conn.createStatement().executeUpdate("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'V10', '1', 'H10', 1, '1010', DATE '2026-01-01', DATE '2026-12-31')");
+		DBUtil.endRequest(true);
+		PaymentSettingSearchCondition c = new PaymentSettingSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setCustomerCode("V10");
+		c.setValidTerm(date);
+		List<PaymentSetting> list = (List<PaymentSetting>) ctrl.request(PaymentSettingManager.class, "get", c);
+		assertEquals(1, list.size());
+		assertEquals("BANK10", list.get(0).getPaymentMethod().getName());
+		assertEquals("1010", list.get(0).getAccountNo());
+		c.setValidTerm(DateUtil.toYMDDate("2027/01/10"));
+		assertTrue(((List<?>) ctrl.request(PaymentSettingManager.class, "get", c)).isEmpty());
 	}
 
 	/** AP0010: the slip is kept with its payee and payment date, found by its type and removed again */

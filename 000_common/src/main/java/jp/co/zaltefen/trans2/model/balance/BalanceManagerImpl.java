@@ -22,7 +22,7 @@ import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * AP_ZAN: erased by ZAN_SIHA_DEN_NO/ZAN_SIHA_GYO_NO/ZAN_SIHA_DATE; AR_ZAN: erased by
+ * AP_ZAN: erased by ZAN_SIHA_DEN_NO/ZAN_SIHA_GYO_NO/ZAN_JSK_DATE (the day paid; ZAN_SIHA_DATE stays the payment date due); AR_ZAN: erased by
  * ZAN_KESI_DEN_NO/ZAN_KESI_GYO_NO/ZAN_KESI_DEN_DATE with the erased amounts ZAN_KESI_KIN/ZAN_KESI_IN_KIN.
  * An entered slip's lines on receivable (KMK_CNT_AR) or payable (KMK_CNT_AP) items that erase nothing
  * create the balance rows (AR: ZAN_SEI_DEN_NO/ZAN_SEI_GYO_NO, AP: ZAN_DEN_NO/ZAN_GYO_NO).
@@ -39,7 +39,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		for (SWK_DTL dtl : slip.getDetails()) {
 			AP_ZAN ap = dtl.getAP_ZAN();
 			if (ap != null) {
-				exec("UPDATE AP_ZAN SET ZAN_SIHA_DEN_NO = ?, ZAN_SIHA_GYO_NO = ?, ZAN_SIHA_DATE = ?, UPD_DATE = ?, PRG_ID = ?, USR_ID = ?"
+				exec("UPDATE AP_ZAN SET ZAN_SIHA_DEN_NO = ?, ZAN_SIHA_GYO_NO = ?, ZAN_JSK_DATE = ?, UPD_DATE = ?, PRG_ID = ?, USR_ID = ?"
 					+ " WHERE KAI_CODE = ? AND ZAN_DEN_NO = ? AND ZAN_GYO_NO = ?", slip.getSlipNo(), Integer.valueOf(dtl
 					.getSWK_GYO_NO()), slip.getSlipDate(), getNow(), getProgramCode(), getUserCode(), ap.getKAI_CODE(), ap
 					.getZAN_DEN_NO(), Integer.valueOf(ap.getZAN_GYO_NO()));
@@ -157,7 +157,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 	}
 
 	public void clearApBalance(BalanceCondition c) {
-		StringBuilder sql = new StringBuilder("UPDATE AP_ZAN SET ZAN_SIHA_DEN_NO = NULL, ZAN_SIHA_GYO_NO = NULL, ZAN_SIHA_DATE = NULL,"
+		StringBuilder sql = new StringBuilder("UPDATE AP_ZAN SET ZAN_SIHA_DEN_NO = NULL, ZAN_SIHA_GYO_NO = NULL, ZAN_JSK_DATE = NULL,"
 			+ " UPD_DATE = ?, PRG_ID = ?, USR_ID = ? WHERE KAI_CODE = ? AND ZAN_SIHA_DEN_NO = ?");
 		List<Object> p = stamp(c);
 		p.add(c.getCompanyCode());
