@@ -15,4 +15,12 @@ public interface DepartmentManager {
 	 * @throws TException
 	 */
 	List<Department> get(DepartmentSearchCondition condition) throws TException;
+
+	/**
+	 * @param companyCode 会社コード
+	 * @param condition 部門出力条件 (その部門組織)
+	 * @return 組織 (DPK_MST) にあって部門マスタにない部門コード (コード順)
+	 * @throws TException
+	 */
+	List<String> getNotExistDepartmentList(String companyCode, DepartmentOutputCondition condition) throws TException;
 }

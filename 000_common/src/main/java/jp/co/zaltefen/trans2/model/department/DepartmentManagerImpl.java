@@ -37,4 +37,17 @@ public class DepartmentManagerImpl extends TModel implements DepartmentManager {
 			}
 		});
 	}
+
+	public List<String> getNotExistDepartmentList(String companyCode, DepartmentOutputCondition condition) throws TException {
+		List<Object> params = new ArrayList<Object>();
+		params.add(companyCode);
+		params.add(condition.getDepartmentOrganizationCode());
+		return MasterReader.select("SELECT DISTINCT dpk.DPK_DEP_CODE FROM DPK_MST dpk WHERE dpk.KAI_CODE = ? AND dpk.DPK_SSK = ?"
+			+ " AND NOT EXISTS (SELECT 1 FROM BMN_MST bmn WHERE bmn.KAI_CODE = dpk.KAI_CODE AND bmn.DEP_CODE = dpk.DPK_DEP_CODE)"
+			+ " ORDER BY dpk.DPK_DEP_CODE", params, new MasterReader.RowMapper<String>() {
+				public String map(ResultSet rs) throws SQLException {
+					return rs.getString(1);
+				}
+			});
+	}
 }

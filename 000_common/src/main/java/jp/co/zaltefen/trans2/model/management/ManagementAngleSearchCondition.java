@@ -9,8 +9,8 @@ import jp.co.zaltefen.trans2.define.ManagementAngle;
  */
 public class ManagementAngleSearchCondition extends TransferBase {
 
-	/** managementAngle */
-	protected ManagementAngle managementAngle;
+	/** managementAngle (a blank condition is no management angle) */
+	protected ManagementAngle managementAngle = ManagementAngle.NONE;
 
 	/** codeFrom */
 	protected String codeFrom;

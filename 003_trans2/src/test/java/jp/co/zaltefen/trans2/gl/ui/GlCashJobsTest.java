@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.assertXls;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.field;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.invoke;
@@ -21,6 +22,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -33,12 +35,14 @@ import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
+import jp.co.zaltefen.trans2.model.slip.SlipCondition;
 import jp.co.zaltefen.trans2.model.slip.SlipDen;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
 
 /**
  * Cash jobs: cash-in (GL0010) and cash-out (GL0020) slips on a cash item, then the cash book
- * (GL0110), the cash balance (GL0090) and the journalizing check list (GL0080) of that month.
+ * (GL0110), the cash balance (GL0090) and the journalizing check list (GL0080) of that month; the
+ * slip reference (GL0040) and both approvals (GL0055, GL0050) of those slips.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class GlCashJobsTest {
@@ -132,6 +136,10 @@ class GlCashJobsTest {
 			String text = pdfText((byte[]) ctrl.request(manager, "getReport", condition));
 			assertTrue(text.contains("4,500"), code);
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
+			if (code.equals("GL0110")) {
+				// the cash book's display button
+				assertFalse(((LedgerBook) ctrl.request(manager, "get", condition)).isEmpty());
+			}
 		}
 	}
 
@@ -166,6 +174,8 @@ class GlCashJobsTest {
 		}
 		String text = pdfText((byte[]) ctrl.request(SlipManager.class, "getReport", "ZTF", nos));
 		assertTrue(text.contains("7,000") && text.contains("2,500"));
+		// the print of group accounting, by slip numbers alone
+		assertTrue(pdfText((byte[]) ctrl.request(SlipManager.class, "getReportBySlipNos", nos)).contains("2,500"));
 		assertXls((byte[]) ctrl.request(SlipManager.class, "getHeaderExcel", condition));
 	}
 
@@ -209,5 +219,34 @@ class GlCashJobsTest {
 		found = (List<SWK_HDR>) ctrl.request(SlipManager.class, "getHeader", condition);
 		assertEquals(SlipState.ENTRY.value, found.get(0).getSWK_UPD_KBN());
 		assertEquals(SlipState.ENTRY.value, found.get(1).getSWK_UPD_KBN());
+	}
+
+	@Test
+	@Order(6)
+	@SuppressWarnings("unchecked")
+	void approvalApprovesDeniesAndCancels() throws Exception {
+		TController ctrl = open("GL0050");
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSlipDateFrom(DateUtil.toYMDDate("2026/05/01"));
+		c.setSlipDateTo(DateUtil.toYMDDate("2026/05/31"));
+		c.addOrder(new String[] { "SWK_DEN_NO" });
+		List<SWK_HDR> found = (List<SWK_HDR>) ctrl.request(SlipManager.class, "getHeader", c);
+		assertEquals(2, found.size());
+		List<SlipDen> one = new ArrayList<SlipDen>();
+		one.add(den(found.get(0)));
+		ctrl.request(SlipManager.class, "approveSlip", one);
+		one.set(0, den(found.get(1)));
+		ctrl.request(SlipManager.class, "denySlip", one);
+		found = (List<SWK_HDR>) ctrl.request(SlipManager.class, "getHeader", c);
+		assertEquals(SlipState.APPROVE.value, found.get(0).getSWK_UPD_KBN());
+		assertEquals(SlipState.DENY.value, found.get(1).getSWK_UPD_KBN());
+		for (SWK_HDR h : found) {
+			one.set(0, den(h));
+			ctrl.request(SlipManager.class, "cancelApproveSlip", one);
+		}
+		for (SWK_HDR h : (List<SWK_HDR>) ctrl.request(SlipManager.class, "getHeader", c)) {
+			assertEquals(SlipState.ENTRY.value, h.getSWK_UPD_KBN());
+		}
 	}
 }

@@ -7,6 +7,7 @@ import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.pdfText;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.setValue;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
@@ -31,9 +32,9 @@ import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
- * Cash books by company organization (GLMC0110): the organization V1 with the login company at
- * its top; the program runs as the organization's company and shows the cash slips of all its
- * companies.
+ * Cash books (searched, printed, put to Excel) and cash balance (printed, put to Excel) by company
+ * organization (GLMC0110, GLMC0090): the organization V1 with the login company at its top; the
+ * program runs as the organization's company and shows the cash slips of all its companies.
  */
 class GlGroupCashJobsTest {
 
@@ -106,6 +107,8 @@ class GlGroupCashJobsTest {
 			assertEquals("ZTF", TLoginInfo.getCompany().getCode());
 			Object condition = invoke(ctrl, "getCondition");
 			Class<?> manager = (Class<?>) invoke(ctrl, "getCashBooksManagerClass");
+			Object book = ctrl.request(manager, "get", condition);
+			assertFalse((Boolean) book.getClass().getMethod("isEmpty").invoke(book));
 			assertTrue(pdfText((byte[]) ctrl.request(manager, "getReport", condition)).contains("6,300"));
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
 		} finally {

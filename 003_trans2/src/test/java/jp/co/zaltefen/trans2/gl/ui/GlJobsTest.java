@@ -23,6 +23,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import jp.co.zaltefen.trans2.model.department.DepartmentManager;
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
@@ -31,6 +32,7 @@ import jp.co.zaltefen.trans2.bg.model.type.BudgetTypeManager;
 import jp.co.zaltefen.trans2.bg.model.type.BudgetTypeSearchCondition;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
@@ -239,6 +241,10 @@ class GlJobsTest {
 			Class<?> manager = (Class<?>) invoke(ctrl, b[1]);
 			assertTrue(pdfText((byte[]) ctrl.request(manager, "getReport", condition)).contains("1,000"), b[0]);
 			assertXls((byte[]) ctrl.request(manager, "getExcel", condition));
+			// the display button: the same book for the viewer; the organization's departments all exist
+			assertFalse(((LedgerBook) ctrl.request(manager, "get", condition)).isEmpty(), b[0]);
+			assertTrue(((List<?>) ctrl.request(DepartmentManager.class, "getNotExistDepartmentList", "ZTF",
+				invoke(field(view, "ctrlDepartmentOrganizationUnit"), "getDepartmentOutputCondition"))).isEmpty(), b[0]);
 		}
 	}
 

@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -20,7 +23,12 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingSearchGetterCondition;
+import jp.co.zaltefen.trans2.gl.model.journalizing.GRP_TBL;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingSearchManager;
+import jp.co.zaltefen.trans2.gl.model.journalizing.OPT_TBL;
+import jp.co.zaltefen.trans2.gl.model.journalizing.SEJ_COL_TBL;
+import jp.co.zaltefen.trans2.gl.model.journalizing.SER_TBL;
+import jp.co.zaltefen.trans2.gl.model.journalizing.SearchItem;
 import jp.co.zaltefen.trans2.gl.model.journalizing.SEJ_MST;
 import jp.co.zaltefen.trans2.gl.model.journalizing.T_GL0360;
 import jp.co.zaltefen.trans2.define.Dc;
@@ -31,7 +39,9 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
  * Journalizing search of January 2028 (GL0360): a transfer slip is found by its detail item, the
- * found lines go to Excel, and a search pattern is kept, read back and deleted.
+ * found lines go to Excel, and a search pattern is kept, read back and deleted. The search-item
+ * catalogue (GRP_TBL groups naming the table, SER_TBL items naming the column, OPT_TBL choices),
+ * master rows no screen maintains, is entered with SQL and searched through as the screen does.
  */
 class GlJournalizingJobsTest {
 
@@ -109,5 +119,100 @@ class GlJournalizingJobsTest {
 
 		ctrl.request(JournalizingSearchManager.class, "deleteSEJ", c);
 		assertTrue(((List<?>) ctrl.request(JournalizingSearchManager.class, "responseSejMstList", byCode)).isEmpty());
+	}
+
+	/** The catalogue: a master group (KMK_MST, its item a list of codes), the detail group (debit/credit choices) and the GL header. */
+	static void catalogue(Statement st) throws Exception {
+		st.execute("DELETE FROM GRP_TBL WHERE GRP_CODE LIKE 'Y%'");
+		st.execute("DELETE FROM SER_TBL WHERE SER_GRP_CODE LIKE 'Y%'");
+		st.execute("DELETE FROM OPT_TBL WHERE GRP_CODE LIKE 'Y%'");
+		st.execute("INSERT INTO GRP_TBL (GRP_CODE, GRP_NAME, GRP_TBL_NAME) VALUES ('Y1', 'YITEM', 'KMK_MST'),"
+			+ " ('Y2', 'YDETAIL', 'SWK_DTL'), ('Y3', 'YHEADER', 'GL_SWK_HDR')");
+		st.execute("INSERT INTO SER_TBL (SER_GRP_CODE, SER_CODE, SER_NAME, SER_COL_NAME, SER_DATA_NAME, SER_KBN_FLG,"
+			+ " SER_DATA_FLG, SER_DISP_FLG) VALUES ('Y1', '01', 'YCODE', 'KMK_CODE', 'KMK_NAME', 2, 1, '0'),"
+			+ " ('Y2', '01', 'YDC', 'SWK_DC_KBN', NULL, 1, 1, '0'), ('Y2', '02', 'YHIDDEN', 'SWK_HM_1', NULL, 0, 1, '1'),"
+			+ " ('Y3', '01', 'YTEK', 'SWK_TEK', NULL, 0, 2, '0')");
+		st.execute("INSERT INTO OPT_TBL (GRP_CODE, SER_CODE, CODE, NAME) VALUES ('Y2', '01', '0', 'YDEBIT'),"
+			+ " ('Y2', '01', '1', 'YCREDIT')");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void catalogueOffersItemsAndItsConditionsFindTheSlipForBothExcels() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		catalogue(st);
+		st.close();
+		DBUtil.endRequest(true);
+		TController c30 = open("GL0030");
+		Date date = DateUtil.toYMDDate("2028/02/14");
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(date);
+		hdr.setSWK_DEN_SYU("013");
+		hdr.setSWK_SYS_KBN("GL");
+		hdr.setSWK_DATA_KBN("13");
+		hdr.setSWK_TEK("YCATALOGUE");
+		Slip slip = new Slip(hdr);
+		for (Dc dc : new Dc[] { Dc.DEBIT, Dc.CREDIT }) {
+			SWK_DTL d = GlJobsTest.line(dc, dc == Dc.DEBIT ? "K1" : "K2", "5500");
+			d.setHAS_DATE(date);
+			slip.addDetail(d);
+		}
+		c30.request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
+
+		// what the screen lists: groups, a group's shown items, an item's choices or master codes
+		TController ctrl = open("GL0360");
+		List<GRP_TBL> groups = (List<GRP_TBL>) ctrl.request(JournalizingSearchManager.class, "responseInitData", condition(ctrl));
+		assertTrue(groups.size() >= 3);
+		Map<String, String> tables = new HashMap<String, String>();
+		for (GRP_TBL g : groups) {
+			tables.put(g.getGRP_CODE(), g.getGRP_TBL_NAME());
+		}
+		JournalizingSearchGetterCondition byGroup = condition(ctrl);
+		byGroup.setGroupCode("Y2");
+		List<SER_TBL> items = (List<SER_TBL>) ctrl.request(JournalizingSearchManager.class, "responseGroupData", byGroup);
+		assertEquals(1, items.size());
+		assertTrue(items.get(0).isOptionCategory());
+		byGroup.setSerCode("01");
+		List<OPT_TBL> choices = (List<OPT_TBL>) ctrl.request(JournalizingSearchManager.class, "responseOptionData", byGroup);
+		assertEquals("YCREDIT", choices.get(1).getName());
+		byGroup.setGroupCode("Y1");
+		SER_TBL code = ((List<SER_TBL>) ctrl.request(JournalizingSearchManager.class, "responseGroupData", byGroup)).get(0);
+		assertTrue(code.isMasterCategory());
+		JournalizingSearchGetterCondition master = condition(ctrl);
+		master.setTableName(tables.get("Y1"));
+		master.setCodeColumn(code.getSER_COL_NAME());
+		master.setNameColumn(code.getSER_DATA_NAME());
+		List<OPT_TBL> codes = (List<OPT_TBL>) ctrl.request(JournalizingSearchManager.class, "responseMasterData", master);
+		assertTrue(codes.size() >= 5);
+
+		// the where of getDataList: group table.item column, by table kind
+		JournalizingSearchGetterCondition c = condition(ctrl);
+		c.setUserID("ADMIN");
+		c.setStrDate("2028/02/01");
+		c.setEndDate("2028/02/28");
+		c.setStrDATWhere(" " + tables.get("Y1") + "." + code.getSER_COL_NAME() + " IN ('K2') AND  " + tables.get("Y2")
+			+ ".SWK_DC_KBN = '1' ");
+		c.setStrGLWhere((" " + tables.get("Y3") + ".SWK_TEK LIKE '%CATALOG%' ").replaceAll("GL_SWK_HDR", "SWK_HDR"));
+		c.setAccountBook(AccountBook.OWN);
+		c.setCurrencyType(CurrencyType.KEY);
+		List<T_GL0360> found = (List<T_GL0360>) ctrl.request(JournalizingSearchManager.class, "searchResultInit", c);
+		assertEquals(1, found.size());
+		assertEquals("K2", found.get(0).getSWK_KMK_CODE());
+
+		// the summary's axes and figures are kept as the pattern's columns, then summed into Excel
+		Map<String, Object> cols = new HashMap<String, Object>();
+		cols.put("SUM_KBN", "1");
+		cols.put("SEJ_CODE", "YS");
+		cols.put("ARRAY_SEJ_COL", Arrays.asList(new String[] { "YS", "10", "1", String.valueOf(SearchItem.ITEM_SWK_KMK_CODE.ordinal()) },
+			new String[] { "YS", "12", "1", String.valueOf(SearchItem.ITEM_SWK_C_KIN.ordinal()) }));
+		ctrl.request(JournalizingSearchManager.class, "insertSejColTbl", cols);
+		JournalizingSearchGetterCondition kept = condition(ctrl);
+		kept.setStrSejCode("YS");
+		kept.setStrSumKbn("1");
+		assertEquals(2, ((List<SEJ_COL_TBL>) ctrl.request(JournalizingSearchManager.class, "getSejColData", kept)).size());
+		assertXls((byte[]) ctrl.request(JournalizingSearchManager.class, "getSummaryExcel",
+			new int[] { SearchItem.ITEM_SWK_KMK_CODE.ordinal() }, new int[0], new int[] { SearchItem.ITEM_SWK_C_KIN.ordinal() },
+			Boolean.TRUE, CurrencyType.KEY));
 	}
 }

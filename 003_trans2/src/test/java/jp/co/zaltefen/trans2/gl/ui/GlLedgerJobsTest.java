@@ -100,6 +100,8 @@ class GlLedgerJobsTest {
 		Map<String, byte[]> reports = (Map<String, byte[]>) ctrl.request(CustomersLedgerManager.class, "getReport", c, true, false);
 		assertTrue(pdfText(reports.values().iterator().next()).contains("6,100"));
 		assertXls((byte[]) ctrl.request(CustomersLedgerManager.class, "getExcel", c, true, false));
+		// the display button: the detail book for the viewer
+		assertTrue(((Map<?, ?>) ctrl.request(CustomersLedgerManager.class, "getViewer", c, true, false)).containsKey("detail"));
 	}
 
 	@Test

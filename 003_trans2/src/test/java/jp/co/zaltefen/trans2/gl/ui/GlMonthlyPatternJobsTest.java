@@ -77,19 +77,17 @@ class GlMonthlyPatternJobsTest {
 		return d;
 	}
 
-	@Test
-	@SuppressWarnings("unchecked")
-	void monthlyDealIsSplitSettledIntoSlipsAndListed() throws Exception {
-		TController ctrl = open("GL0430");
+	/** @return a monthly transfer deal of 9,000 split over two months from the start */
+	static MonthlyPatternSlip deal(String jobNo, String remarks, Date start) {
 		MonthlyPatternSlip deal = new MonthlyPatternSlip();
 		GL_SWK_MPTN_HDR h = deal.getHeader();
 		h.setKAI_CODE("ZTF");
 		h.setSWK_UPD_KBN(SlipState.ENTRY.value);
-		h.setSWK_STR_DATE(START);
-		h.setSWK_JOB_NO("ZJ1");
+		h.setSWK_STR_DATE(start);
+		h.setSWK_JOB_NO(jobNo);
 		h.setDivisionSite(SettlementTerm.MONTH);
 		h.setSWK_DIV_CNT(2);
-		h.setSWK_TEK("LEASE");
+		h.setSWK_TEK(remarks);
 		h.setSWK_SYS_KBN("GL");
 		h.setSWK_DEN_SYU("013");
 		h.setSWK_DATA_KBN("13");
@@ -98,7 +96,14 @@ class GlMonthlyPatternJobsTest {
 		deal.addDetail(line(Dc.DEBIT, "K1", "9000"));
 		deal.addDetail(line(Dc.CREDIT, "K2", "9000"));
 		deal.synchDetails();
-		ctrl.request(MonthlyPatternTransferTradeManager.class, "entry", deal);
+		return deal;
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void monthlyDealIsSplitSettledIntoSlipsAndListed() throws Exception {
+		TController ctrl = open("GL0430");
+		ctrl.request(MonthlyPatternTransferTradeManager.class, "entry", deal("ZJ1", "LEASE", START));
 
 		MonthlyPatternSlipCondition c = new MonthlyPatternSlipCondition();
 		c.setCompanyCode("ZTF");
@@ -145,5 +150,31 @@ class GlMonthlyPatternJobsTest {
 		list.setJobNoFrom("ZJ1");
 		list.setJobNoTo("ZJ1");
 		assertXls((byte[]) check.request(MonthlyPatternCheckListManager.class, "getExcel", list));
+	}
+
+	/** GL0430's check list of a due deal, and its trade dialog: the deal read for modify, then deleted */
+	@Test
+	@SuppressWarnings("unchecked")
+	void dueDealIsListedReadForModifyAndDeleted() throws Exception {
+		TController ctrl = open("GL0430");
+		ctrl.request(MonthlyPatternTransferTradeManager.class, "entry", deal("ZJ2", "RENT", DateUtil.toYMDDate("2027/01/31")));
+		setValue(field(field(ctrl, "mainView"), "ctrlSlipDate"), DateUtil.toYMDDate("2027/01/31"));
+		MonthlyPatternSlipCondition due = (MonthlyPatternSlipCondition) invoke(ctrl, "getCondition");
+		due.setSwkJobNo(Arrays.asList("ZJ2"));
+		assertTrue(pdfText((byte[]) ctrl.request(MonthlyPatternTransferSlipManager.class, "getCheckList", due)).contains("4,500"));
+
+		MonthlyPatternSlipCondition c = new MonthlyPatternSlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSwkJobNoFrom("ZJ2");
+		c.setSwkJobNoTo("ZJ2");
+		List<GL_SWK_MPTN_HDR> found = (List<GL_SWK_MPTN_HDR>) ctrl.request(MonthlyPatternTransferTradeManager.class, "get", c);
+		MonthlyPatternSlip read = (MonthlyPatternSlip) ctrl.request(MonthlyPatternTransferTradeManager.class,
+			"getMonthlyPatternSlip", found.get(0), true);
+		assertEquals("RENT", read.getHeader().getSWK_TEK());
+		assertEquals(2, read.getDetails().size());
+		MonthlyPatternSlip delete = new MonthlyPatternSlip();
+		delete.setHeader(found.get(0));
+		ctrl.request(MonthlyPatternTransferTradeManager.class, "delete", delete);
+		assertTrue(((List<?>) ctrl.request(MonthlyPatternTransferTradeManager.class, "get", c)).isEmpty());
 	}
 }

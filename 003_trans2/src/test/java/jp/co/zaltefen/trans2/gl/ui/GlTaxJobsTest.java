@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.assertXls;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.field;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.invoke;
@@ -16,6 +17,7 @@ import java.util.Date;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -132,6 +134,10 @@ class GlTaxJobsTest {
 				String text = pdfText((byte[]) ctrl.request(manager, methods[i], condition));
 				assertTrue(text.contains("1,100"), b[0] + methods[i]);
 				assertXls((byte[]) ctrl.request(manager, methods[i + 1], condition));
+			}
+			if (b[0].equals("GL0280")) {
+				// the display button
+				assertFalse(((LedgerBook) ctrl.request(manager, "get", condition)).isEmpty());
 			}
 		}
 	}

@@ -2,20 +2,38 @@ package jp.co.zaltefen.trans2.gl.ui;
 
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.assertXls;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
+import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.pdfText;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Statement;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.gl.define.SettlementBase;
+import jp.co.zaltefen.trans2.gl.define.VoyageItemType;
+import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
+import jp.co.zaltefen.trans2.gl.model.voyage.calc.VoyageCalculation;
+import jp.co.zaltefen.trans2.gl.model.voyage.item.VoyageItemManager;
+import jp.co.zaltefen.trans2.model.item.Item;
+import jp.co.zaltefen.trans2.model.item.ItemManager;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.gl.model.voyage.Voyage;
 import jp.co.zaltefen.trans2.gl.model.voyage.VoyageManager;
 import jp.co.zaltefen.trans2.gl.model.voyage.VoyageSearchCondition;
@@ -74,5 +92,79 @@ class GlVoyageJobsTest {
 		assertXls((byte[]) ctrl.request(VoyageManager.class, "getExcel", c));
 		assertXls((byte[]) ctrl.request(VoyageCalculationManager.class, "getVoyageExcel", listed));
 		assertTrue(ctrl.request(VoyageCalculationManager.class, "get", c) instanceof List);
+	}
+
+	/**
+	 * A posted ship cost of June on the voyage XW1 of ship XT: the voyage items set (item settings
+	 * dialog), the cost calculated, printed, put to Excel and booked by the voyage slip.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	void voyageCostIsCalculatedPrintedAndBookedBySlip() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN, HWR_FLG,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'XW', 'XW', 'XW', 0, 0, '1', 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO KNR1_MST (KAI_CODE, KNR_CODE_1, KNR_NAME_1, KNR_NAME_S_1, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'XT', 'XSHIP2', 'XSHIP2', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO KNR3_MST (KAI_CODE, KNR_CODE_3, KNR_NAME_3, KNR_NAME_S_3, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'XW1', 'XVOY2', 'XVOY2', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(DateUtil.toYMDDate("2029/06/05"));
+		hdr.setSWK_DEN_SYU("013");
+		hdr.setSWK_SYS_KBN("GL");
+		hdr.setSWK_DATA_KBN("13");
+		Slip slip = new Slip(hdr);
+		SWK_DTL cost = GlJobsTest.line(Dc.DEBIT, "XW", "6000");
+		cost.setSWK_KNR_CODE_1("XT");
+		cost.setSWK_KNR_CODE_3("XW1");
+		slip.addDetail(cost);
+		slip.addDetail(GlJobsTest.line(Dc.CREDIT, "K1", "6000"));
+		for (SWK_DTL d : slip.getDetails()) {
+			d.setHAS_DATE(hdr.getSWK_DEN_DATE());
+		}
+		TController ctrl = open("GL0510");
+		ctrl.request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
+		// posted (approved and updated), as the voyage calculation reads only posted costs
+		st = DBUtil.getConnection().createStatement();
+		st.execute("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = '" + slip.getSlipNo() + "'");
+		st.execute("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = '" + slip.getSlipNo() + "'");
+		st.close();
+		DBUtil.endRequest(true);
+
+		VoyageSearchCondition c = new VoyageSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setBaseDate(DateUtil.toYMDDate("2029/06/10"));
+		c.setManagement1Code("XT");
+		c.setForInsert(true);
+		Voyage v = ((List<Voyage>) ctrl.request(VoyageManager.class, "get", c)).get(0);
+		v.setBeginDate(DateUtil.toYMDDate("2029/06/01"));
+		v.setEndDate(DateUtil.toYMDDate("2029/06/30"));
+		ctrl.request(VoyageManager.class, "entry", v);
+
+		// the screen's condition: base date and settlement base only
+		VoyageSearchCondition calc = new VoyageSearchCondition();
+		calc.setCompanyCode("ZTF");
+		calc.setBaseDate(DateUtil.toYMDDate("2029/06/10"));
+		calc.setSettlementBase(SettlementBase.VoyageCompleted);
+		List<VoyageCalculation> list = (List<VoyageCalculation>) ctrl.request(VoyageCalculationManager.class, "get", calc);
+		assertFalse(list.isEmpty());
+		// no slip before the voyage items are set
+		TException e = assertThrows(TException.class, () -> ctrl.request(VoyageCalculationManager.class, "entrySlip", calc, list));
+		assertEquals("I00037", e.getMessageID());
+		// the item settings dialog keeps the four voyage items
+		Item k1 = (Item) ctrl.request(ItemManager.class, "getItem", "ZTF", "K1", null, null);
+		Map<VoyageItemType, Item> items = new HashMap<VoyageItemType, Item>();
+		for (VoyageItemType type : VoyageItemType.values()) {
+			items.put(type, k1);
+		}
+		ctrl.request(VoyageItemManager.class, "entry", items);
+		assertEquals(4, ((Map<?, ?>) ctrl.request(VoyageItemManager.class, "get")).size());
+		assertTrue(pdfText((byte[]) ctrl.request(VoyageCalculationManager.class, "getPDF", calc)).contains("6,000"));
+		assertXls((byte[]) ctrl.request(VoyageCalculationManager.class, "getExcel", list));
+		assertTrue(pdfText((byte[]) ctrl.request(VoyageCalculationManager.class, "entrySlip", calc, list)).contains("6,000"));
+		assertNotNull(ctrl.request(VoyageCalculationManager.class, "getVoyageInit"));
 	}
 }
