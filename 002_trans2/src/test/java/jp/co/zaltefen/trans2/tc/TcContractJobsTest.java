@@ -136,6 +136,31 @@ class TcContractJobsTest {
 		assertNull(ctrl.request(TCContractManager.class, "getList", list));
 	}
 
+	/** The payments of April and May (due the 15th of each) for the contract's hire row. */
+	static List<TC_CTRT_SCHEDULE_DTL> schedule(TcContract read, String no) throws Exception {
+		List<TC_CTRT_SCHEDULE_DTL> rows = new ArrayList<TC_CTRT_SCHEDULE_DTL>();
+		for (int i = 1; i <= 2; i++) {
+			TC_CTRT_SCHEDULE_DTL row = new TC_CTRT_SCHEDULE_DTL();
+			row.setKAI_CODE("ZTF");
+			row.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+			row.setCNT_NO(no);
+			row.setCMP_CODE("ZTF");
+			row.setVSL_CODE("V1");
+			row.setTRI_CODE("OWN1");
+			row.setHIRE_SEQ(read.getHireDetails().get(0).getHIRE_SEQ());
+			row.setSCHEDULE_NO(i);
+			row.setCOUNT_NO(i);
+			row.setDUE_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/15" : "2024/05/15"));
+			row.setSTR_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/01" : "2024/05/01"));
+			row.setEND_DATE(DateUtil.toYMDDate(i == 1 ? "2024/05/01" : "2024/06/01"));
+			row.setDAYS(new BigDecimal(i == 1 ? "30" : "31"));
+			row.setHIRE(new BigDecimal(i == 1 ? "300000" : "310000"));
+			row.setODR(i);
+			rows.add(row);
+		}
+		return rows;
+	}
+
 	/**
 	 * TC0070's payment schedule dialog: two monthly hire payments are entered and exported; the
 	 * settlement screen's schedule dialog lists them for invoicing and takes the contract of one.
@@ -155,27 +180,7 @@ class TcContractJobsTest {
 		c.getBunkerDetails().add(bod);
 		ctrl.request(TCContractManager.class, "entry", c);
 		TcContract read = ctrl.request(TCContractManager.class, "get", key("C002"));
-		List<TC_CTRT_SCHEDULE_DTL> rows = new ArrayList<TC_CTRT_SCHEDULE_DTL>();
-		for (int i = 1; i <= 2; i++) {
-			TC_CTRT_SCHEDULE_DTL row = new TC_CTRT_SCHEDULE_DTL();
-			row.setKAI_CODE("ZTF");
-			row.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
-			row.setCNT_NO("C002");
-			row.setCMP_CODE("ZTF");
-			row.setVSL_CODE("V1");
-			row.setTRI_CODE("OWN1");
-			row.setHIRE_SEQ(read.getHireDetails().get(0).getHIRE_SEQ());
-			row.setSCHEDULE_NO(i);
-			row.setCOUNT_NO(i);
-			row.setDUE_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/15" : "2024/05/15"));
-			row.setSTR_DATE(DateUtil.toYMDDate(i == 1 ? "2024/04/01" : "2024/05/01"));
-			row.setEND_DATE(DateUtil.toYMDDate(i == 1 ? "2024/05/01" : "2024/06/01"));
-			row.setDAYS(new BigDecimal(i == 1 ? "30" : "31"));
-			row.setHIRE(new BigDecimal(i == 1 ? "300000" : "310000"));
-			row.setODR(i);
-			rows.add(row);
-		}
-		ctrl.request(TCContractManager.class, "entrySchedule", key("C002"), rows);
+		ctrl.request(TCContractManager.class, "entrySchedule", key("C002"), schedule(read, "C002"));
 		// the dialog's "create" starts after the last invoiced payment: none is invoiced yet
 		assertNull(ctrl.request(TCContractManager.class, "getMaxSeqSchedule", key("C002")));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(TCContractManager.class, "getScheduleExcel", key("C002"))));
@@ -291,5 +296,38 @@ class TcContractJobsTest {
 		ctrl.request(SettlementSlipManager.class, "delete", read);
 		TException gone = assertThrows(TException.class, () -> ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE));
 		assertEquals("I00022", gone.getMessageID());
+	}
+
+	/**
+	 * TC0070's revise dialog: April's payment is invoiced by a statement linked to it (as TC0010
+	 * enters it with the schedule taken); getMinDuedateDtl gives the invoiced row with the due
+	 * date and count of the next open payment (May).
+	 */
+	@Test
+	void reviseTakesTheNextOpenPaymentAfterTheInvoicedOne() throws Exception {
+		ctrl.request(TCContractManager.class, "entry", contract("C003"));
+		TcContract read = ctrl.request(TCContractManager.class, "get", key("C003"));
+		ctrl.request(TCContractManager.class, "entrySchedule", key("C003"), schedule(read, "C003"));
+		TcContractSearchCondition invoice = key("C003");
+		invoice.setCurCode("");
+		List<TC_CTRT_SCHEDULE_DTL> open = ctrl.request(TCContractManager.class, "getInvoiceScheduleList", invoice);
+		SettlementSlip slip = estimate((TCControl) ctrl.request(TCControlManager.class, "get", "ZTF"));
+		slip.setScheduleList(open.subList(0, 1));
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
+
+		TC_CTRT_HIRE hire = ((TcContract) ctrl.request(TCContractManager.class, "get", key("C003"))).getHireDetails().get(0);
+		assertTrue(hire.isSlipDone());
+		TC_CTRT_SCHEDULE_DTL min = ctrl.request(TCContractManager.class, "getMinDuedateDtl", hire);
+		assertEquals(1, min.getSCHEDULE_NO());
+		assertEquals(2, min.getCOUNT_NO());
+		assertEquals(DateUtil.toYMDDate("2024/05/15"), min.getDUE_DATE());
+		// a contract with an invoiced payment is not deleted
+		TException linked = assertThrows(TException.class, () -> ctrl.request(TCContractManager.class, "delete", key("C003")));
+		assertEquals("I00628", linked.getMessageID());
+		// the statement's delete leaves the link (SettlementSlipManagerImpl.delete, as written): cleared here
+		ctrl.request(SettlementSlipManager.class, "delete", slip);
+		DBUtil.getConnection().createStatement().execute("UPDATE TC_CTRT_SCHEDULE_DTL SET DEN_NO = NULL WHERE CNT_NO = 'C003'");
+		DBUtil.endRequest(true);
+		ctrl.request(TCContractManager.class, "delete", key("C003"));
 	}
 }

@@ -3,7 +3,10 @@ package jp.co.zaltefen.trans2.lm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
@@ -11,7 +14,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.lm.define.ContractType;
 import jp.co.zaltefen.trans2.lm.define.loan.CapitalType;
@@ -22,6 +27,12 @@ import jp.co.zaltefen.trans2.lm.model.loan.Loan;
 import jp.co.zaltefen.trans2.lm.model.loan.LoanHeader;
 import jp.co.zaltefen.trans2.lm.model.loan.LoanRegistryManager;
 import jp.co.zaltefen.trans2.lm.model.loan.LoanRegistrySearchCondition;
+import jp.co.zaltefen.trans2.model.calendar.CalendarManager;
+import jp.co.zaltefen.trans2.model.calendar.CalendarSearchCondition;
+import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
+import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
+import jp.co.zaltefen.trans2.model.currency.RateManager;
 
 /** LM0011 (loan registry): search, read, Excel, change and delete of loans LM0010 registered. */
 class LmRegistryJobsTest {
@@ -112,5 +123,37 @@ class LmRegistryJobsTest {
 		ctrl.request(LoanRegistryManager.class, "lock", lock);
 		ctrl.request(LoanRegistryManager.class, "unlockAll");
 		assertEquals(null, LmLoanJobsTest.lockUser(no));
+	}
+
+	/**
+	 * LM0011's principal tab: a USD loan takes the rate in force on its loan date
+	 * (RateManager.getRate), and the loan date must be a bank business day (the calendar's get):
+	 * a bank holiday and a Saturday are not, the next Tuesday is.
+	 */
+	@Test
+	void principalTabLooksUpTheRateAndTheBankDay() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2030-04-01', 150)");
+		st.execute("INSERT INTO AP_CAL_MST (KAI_CODE, CAL_DATE, CAL_BNK_KBN) VALUES ('ZTF', DATE '2030-04-29', '1')");
+		DBUtil.endRequest(true);
+		CurrencySearchCondition cur = new CurrencySearchCondition();
+		cur.setCompanyCode("ZTF");
+		cur.setCode("USD");
+		Currency usd = ((List<Currency>) ctrl.request(CurrencyManager.class, "get", cur)).get(0);
+		BigDecimal rate = ctrl.request(RateManager.class, "getRate", new Object[] { usd, DateUtil.toYMDDate("2030/04/10") });
+		assertEquals(0, new BigDecimal("150").compareTo(rate));
+
+		CalendarSearchCondition cal = new CalendarSearchCondition();
+		cal.setCompanyCode("ZTF");
+		cal.setDateFrom(DateUtil.toYMDDate("2030/04/27"));
+		cal.setDateTo(DateUtil.toYMDDate("2030/04/30"));
+		Map<String, Boolean> days = ctrl.request(CalendarManager.class, "get", cal);
+		assertEquals(Boolean.FALSE, days.get("2030/04/27"));
+		assertEquals(Boolean.FALSE, days.get("2030/04/29"));
+		assertEquals(Boolean.TRUE, days.get("2030/04/30"));
+		st = DBUtil.getConnection().createStatement();
+		st.execute("DELETE FROM RATE_MST WHERE KAI_CODE = 'ZTF' AND STR_DATE = DATE '2030-04-01'");
+		st.execute("DELETE FROM AP_CAL_MST WHERE KAI_CODE = 'ZTF' AND CAL_DATE = DATE '2030-04-29'");
+		DBUtil.endRequest(true);
 	}
 }

@@ -35,13 +35,15 @@ import jp.co.zaltefen.trans2.gl.model.cashflow.CashFlowManager;
 import jp.co.zaltefen.trans2.gl.model.cashflow.OccurDetail;
 import jp.co.zaltefen.trans2.gl.model.cashflow.factor.CashFlowFactorManager;
 import jp.co.zaltefen.trans2.gl.model.cashflow.factor.CashFlowFactorSearchCondition;
+import jp.co.zaltefen.trans2.gl.model.depositLedger.CashBalanceDetail;
 import jp.co.zaltefen.trans2.model.item.ARType;
 
 /**
  * Cash flow statement by the direct method (GL0401) of July 2036: a cash receipt of 3,000 for
  * receivable WR (clearing invoice WI01, whose sales line the factor dialog finds) is broken down
  * to cash-flow line WF1 (the factor dialog's choice for the item), listed as an occurrence, summed
- * under WFT in the statement (PDF, Excel) and its detail Excel.
+ * under WFT in the statement (PDF, Excel) and its detail Excel. The edit dialog's balance box shows
+ * August's receipt of 1,200 into cash item WC.
  * The lines are removed afterwards, as GL0400's statement of the same database lists every line.
  */
 class Gl0401DirectCashFlowJobsTest {
@@ -71,6 +73,13 @@ class Gl0401DirectCashFlowJobsTest {
 				+ " SWK_AUTO_KBN, SWK_K_KAI_CODE) VALUES ('ZTF', 'WI01', DATE '2036-07-01', " + l[0] + ", " + l[1] + ", 'D1', '" + l[2]
 				+ "', 'JPY', 1, 3000, 3000, 2, 4, 1, 0, '21', " + l[3] + ", 'ZTF')");
 		}
+		// cash item WC and a receipt of 1,200 into it in August 2036 (for the edit dialog's balance box)
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN, KMK_CNT_GL,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'WC', 'WC', 'WC', 0, 0, '0', 0, '04', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_GYO_NO, SWK_DC_KBN, SWK_DEP_CODE, SWK_KMK_CODE,"
+			+ " SWK_CUR_CODE, SWK_CUR_RATE, SWK_IN_KIN, SWK_KIN, SWK_ZEI_KBN, SWK_UPD_KBN, SWK_BOOK_NO, SWK_ADJ_KBN, SWK_DATA_KBN,"
+			+ " SWK_AUTO_KBN, SWK_K_KAI_CODE, SWK_NENDO, SWK_TUKIDO, SWK_KSN_KBN) VALUES ('ZTF', 'W0002', DATE '2036-08-10', 1, 0, 'D1',"
+			+ " 'WC', 'JPY', 1, 1200, 1200, 2, 4, 1, 0, '11', 0, 'ZTF', 2036, 5, 0)");
 		st.execute("INSERT INTO AR_ZAN (KAI_CODE, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_KMK_CODE, ZAN_KESI_DEN_NO,"
 			+ " ZAN_KESI_GYO_NO, ZAN_KESI_KIN) VALUES ('ZTF', DATE '2036-07-01', 'WI01', 1, 'WR', 'W0001', 2, 3000)");
 		st.close();
@@ -84,7 +93,8 @@ class Gl0401DirectCashFlowJobsTest {
 		st.execute("DELETE FROM CFL_MST WHERE KAI_CODE = 'ZTF' AND CFL_CODE IN ('WF1', 'WFT')");
 		st.execute("DELETE FROM CFL_DTL WHERE KAI_CODE = 'ZTF' AND CFL_CODE = 'WF1'");
 		st.execute("DELETE FROM AR_ZAN WHERE KAI_CODE = 'ZTF' AND ZAN_SEI_DEN_NO = 'WI01'");
-		st.execute("DELETE FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_DEN_NO = 'WI01'");
+		st.execute("DELETE FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_DEN_NO IN ('WI01', 'W0002')");
+		st.execute("DELETE FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'WC'");
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -165,5 +175,19 @@ class Gl0401DirectCashFlowJobsTest {
 		assertEquals(0, new BigDecimal("3000").compareTo(total));
 		assertTrue(pdfText((byte[]) ctrl.request(CashFlowManager.class, "getReport", condition)).contains("3,000"));
 		assertXls((byte[]) ctrl.request(CashFlowManager.class, "getExcel", condition));
+	}
+
+	@Test
+	void editDialogShowsTheCashBalanceOfItsPeriod() throws Exception {
+		TController ctrl = open("GL0401");
+		setValue(field(field(field(ctrl, "mainView"), "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+		// the edit button's dialog, its period set to August 2036; the search's balance box
+		invoke(ctrl, "createReasonEditView");
+		Object range = field(field(ctrl, "reasonEditView"), "ctrlSlipDateRange");
+		setValue(field(range, "dateFrom"), DateUtil.toYMDDate("2036/08/01"));
+		setValue(field(range, "dateTo"), DateUtil.toYMDDate("2036/08/31"));
+		CashBalanceDetail cbd = (CashBalanceDetail) invoke(ctrl, "getCashBalance");
+		assertEquals(0, new BigDecimal("1200").compareTo(cbd.getOccur()));
+		assertEquals(0, new BigDecimal("1200").compareTo(cbd.getBalance().subtract(cbd.getPreviousBalance())));
 	}
 }

@@ -4,6 +4,7 @@ import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
 import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.pdfText;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.sql.Statement;
@@ -31,7 +32,7 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
  * Slip evidence of January 2029 (GL0450): a slip and its attached file are listed, the slip
- * printed and the file read back.
+ * printed and the file read back; a company of group accounting prints a slip by its number alone.
  */
 class GlEvidenceJobsTest {
 
@@ -99,5 +100,40 @@ class GlEvidenceJobsTest {
 		SlipEvidence file = (SlipEvidence) ctrl.request(SlipEvidenceManager.class, "getSlipAttach", keys.get(1));
 		assertEquals("X.txt", file.getFileName());
 		assertArrayEquals("XDATA".getBytes(), file.getData());
+	}
+
+	@Test
+	void companyOfGroupAccountingPrintsTheSlipByItsNumberAlone() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("UPDATE CMP_MST SET CMP_GRP_KBN = '1' WHERE KAI_CODE = 'ZTF'");
+		st.close();
+		DBUtil.endRequest(true);
+		try {
+			GlJobsTest.main = new TAppletMain();
+			GlJobsTest.main.login("ZTF", "ADMIN");
+			TController ctrl = open("GL0450");
+			assertTrue(ctrl.getCompany().getAccountConfig().isUseGroupAccount());
+			SWK_HDR hdr = new SWK_HDR();
+			hdr.setKAI_CODE("ZTF");
+			hdr.setSWK_DEN_DATE(DATE);
+			hdr.setSWK_DEN_SYU("013");
+			hdr.setSWK_SYS_KBN("GL");
+			hdr.setSWK_DATA_KBN("13");
+			Slip slip = new Slip(hdr);
+			slip.addDetail(line(Dc.DEBIT, "K1", "8800"));
+			slip.addDetail(line(Dc.CREDIT, "K2", "8800"));
+			open("GL0030").request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
+			// the execute button's slip branch of a group-accounting company
+			String text = pdfText((byte[]) ctrl.request(jp.co.zaltefen.trans2.model.slip.SlipManager.class, "getReportBySlipNos",
+				Collections.singletonList(slip.getHeader().getSWK_DEN_NO())));
+			assertTrue(text.contains("8,800"));
+		} finally {
+			st = DBUtil.getConnection().createStatement();
+			st.execute("UPDATE CMP_MST SET CMP_GRP_KBN = '0' WHERE KAI_CODE = 'ZTF'");
+			st.close();
+			DBUtil.endRequest(true);
+			GlJobsTest.main = new TAppletMain();
+			GlJobsTest.main.login("ZTF", "ADMIN");
+		}
 	}
 }
