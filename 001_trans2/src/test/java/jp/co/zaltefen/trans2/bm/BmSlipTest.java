@@ -430,4 +430,90 @@ class BmSlipTest {
 		assertEquals(0, rs.getInt(1));
 		DBUtil.endRequest(true);
 	}
+
+	/** BM0010's entry of only a zero-yen adjustment of an earlier provisional payment: rows saved and linked, no journal slip */
+	@Test
+	void zeroYenAdjustmentIsSavedWithoutASlip() throws Exception {
+		DBUtil.getConnection().createStatement().execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S)"
+			+ " VALUES ('ZTF', 'VW', 'VW', 'VW')");
+		DBUtil.endRequest(true);
+		Date date = DateUtil.toYMDDate("2024/03/10");
+		List<BM_BUNKER_DTL> detail = new ArrayList<BM_BUNKER_DTL>();
+		detail.add(payment(date, 1, new BigDecimal("10"), new BigDecimal("100")));
+		detail.get(0).setVesselCode("VW");
+		detail.get(0).setCostKbn(OilPriceType.PROVISIONAL_PRICE.value);
+		ctrl.request(OilPaymentSlipManager.class, "entrySlip", detail, new ArrayList<BM_BUNKER_DTL>(),
+			oilSlip(date, new BigDecimal("1000")), false);
+		OilPaymentSearchCondition oc = new OilPaymentSearchCondition();
+		oc.setCompanyCode("ZTF");
+		oc.setVesselCode("VW");
+		oc.setSlipDate(date);
+		BM_BUNKER_DTL pay = ((List<BM_BUNKER_DTL>) ctrl.request(OilPaymentSlipManager.class, "get", oc)).get(0);
+		// the payment list dialog settles it at the same price: the adjustment row (convertAdjustment, getEntityList)
+		Date date2 = DateUtil.toYMDDate("2024/03/20");
+		pay.setFixCost(new BigDecimal("100"));
+		pay.setSeisanDenDate(pay.getDenDate());
+		pay.setSeisanDenNo(pay.getDenNo());
+		pay.setSeisanGyoNo(pay.getGyoNo());
+		BM_BUNKER_DTL adj = pay.clone();
+		adj.setDataKbn(BunkerDataType.Adjustment.value);
+		adj.setCostKbn(OilPriceType.DECIDED_PRICE.value);
+		adj.setSuryo(BigDecimal.ZERO);
+		adj.setKin(BigDecimal.ZERO);
+		adj.setInKin(BigDecimal.ZERO);
+		adj.setNouhinDate(pay.getDenDate());
+		adj.setDenDate(date2);
+		adj.setGyoNo(1);
+		pay.setSeisanGyoNo(adj.getGyoNo());
+		assertEquals(0, ((byte[]) ctrl.request(OilPaymentSlipManager.class, "entryNonSlip", java.util.Collections.singletonList(adj),
+			java.util.Collections.singletonList(pay), oilSlip(date2, BigDecimal.ZERO))).length);
+
+		Connection conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT DEN_NO, SEISAN_DEN_NO FROM BM_BUNKER_DTL WHERE DATA_KBN = 2"
+			+ " AND VESSEL_CODE = 'VW'");
+		rs.next();
+		String no = rs.getString(1);
+		assertEquals(pay.getDenNo(), rs.getString(2));
+		rs = conn.createStatement().executeQuery("SELECT SEISAN_DEN_NO, FIX_COST FROM BM_BUNKER_DTL WHERE DEN_NO = '" + pay.getDenNo() + "'");
+		rs.next();
+		assertEquals(no, rs.getString(1));
+		assertEquals(100, rs.getInt(2));
+		rs = conn.createStatement().executeQuery("SELECT (SELECT COUNT(*) FROM AP_SWK_HDR WHERE SWK_DEN_NO = '" + no + "'),"
+			+ " (SELECT COUNT(*) FROM AP_SWK_DEL_HDR WHERE SWK_DEN_NO = '" + no + "') FROM DUAL");
+		rs.next();
+		assertEquals(0, rs.getInt(1));
+		assertEquals(1, rs.getInt(2));
+		DBUtil.endRequest(true);
+	}
+
+	/** BM0010's modify search lists an adjustment saved without a slip; its entry takes the highest update count of its history */
+	@Test
+	void rowWithoutASlipTakesItsHistory() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, KAKUTEI_DATE) VALUES ('ZTF', 'VX', 'S', 1, DATE '2024-01-31')");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, SUPPLY_YM, VESSEL_CODE, OIL_TYPE_KBN, COST_KBN, SURYO, KIN, IN_KIN)"
+			+ " VALUES ('ZTF', DATE '2024-01-20', 'X1', 1, 2, 202401, 202401, 'VX', 'S', 2, 0, 0, 0)");
+		st.execute("INSERT INTO AP_SWK_DEL_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEN_SYU, SWK_UPD_CNT) VALUES"
+			+ " ('ZTF', DATE '2024-01-20', 'X1', 'BMA', 2), ('ZTF', DATE '2024-01-20', 'X1', 'BMA', 1)");
+		st.close();
+		DBUtil.endRequest(true);
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSlipTypeList(new String[] { "BMA" });
+		c.setSlipNoLike("X1");
+		c.setNotLocked();
+		List<SWK_HDR> found = ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c,
+			ctrl.request(BMFuelControlManager.class, "getIncludeTaxInfo", "ZTF"));
+		assertEquals(1, found.size());
+		assertEquals(0, found.get(0).getSWK_UPD_KBN());
+		Slip slip = new Slip();
+		slip.setHeader(found.get(0));
+		SlipTypeSearchCondition tc = new SlipTypeSearchCondition();
+		tc.setCompanyCode("ZTF");
+		tc.setCode(new String[] { "BMA" });
+		slip.getHeader().setSlipType(((List<SlipType>) ctrl.request(SlipTypeManager.class, "get", tc)).get(0));
+		Slip rireki = ctrl.request(OilPaymentSlipManager.class, "getSlipRireki", slip);
+		assertEquals(2, rireki.getHeader().getSWK_UPD_CNT());
+	}
 }
