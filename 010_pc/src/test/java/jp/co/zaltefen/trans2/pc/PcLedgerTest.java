@@ -308,6 +308,26 @@ class PcLedgerTest {
 		assertEquals(0, new BigDecimal("100").compareTo(cf1));
 	}
 
+	@Test
+	void pc0310DrillDownsTakeTheLinesGroupCompanyAndSlips() throws Exception {
+		// December: a cash flow line taken over from group company ZTF's slip GD1, paid by its slip GD2
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO PC_CFL_DTL (KAI_CODE, CFL_CODE, CFL_SWK_DEN_DATE, CFL_SWK_DEN_NO, SWK_DEN_DATE, SWK_DEN_NO,"
+			+ " SWK_GYO_NO, SWK_DC_KBN, SWK_KIN, SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE) VALUES ('ZTF', 'CF1', DATE '2025-12-11', 'GD2',"
+			+ " DATE '2025-12-10', 'GD1', '1', 1, 880, 'ZTF', 0, 1, 'LCASH')");
+		DBUtil.endRequest(true);
+		PcCashFlowGetterCondition c = (PcCashFlowGetterCondition) fill(new PcCashFlowGetterCondition());
+		c.setDateFrom(DateUtil.toYMDDate("2025/12/01"));
+		c.setDateTo(DateUtil.toYMDDate("2025/12/31"));
+		List<OccurDetail> list = ctrl.request(PcCashFlowManager.class, "getOccur", c);
+		// [slip reference] / [cash reference] hand TDrillDown (SlipManager.getReport of the GL, module 003)
+		// the line's company and slip numbers: ZTF's own GL slips GD1 and GD2
+		OccurDetail line = list.get(0);
+		assertEquals("ZTF", line.getDepartmentCode());
+		assertEquals("GD1", line.getSlipNo());
+		assertEquals("GD2", line.getCashSlipNo());
+	}
+
 	/** @return the text of the PDF */
 	static String text(byte[] pdf) throws Exception {
 		PDDocument doc = PDDocument.load(pdf);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -29,6 +30,8 @@ import jp.co.zaltefen.trans2.pc.model.journal.AutoJournalItemSearchCondition;
 import jp.co.zaltefen.trans2.pc.model.rate.PcRate;
 import jp.co.zaltefen.trans2.pc.model.rate.PcRateManager;
 import jp.co.zaltefen.trans2.pc.model.rate.PcRateSearchCondition;
+import jp.co.zaltefen.trans2.pc.ui.MPC0220RateMasterDialog;
+import jp.co.zaltefen.trans2.pc.ui.MPC0220RateMasterPanelCtrl;
 
 /** Consolidation masters: MPC0220 rates, MPC0010 policy, MPC0210 automatic journal items. */
 class PcMasterTest {
@@ -80,6 +83,52 @@ class PcMasterTest {
 		ctrl.request(PcRateManager.class, "delete", rate);
 		list = ctrl.request(PcRateManager.class, "get", usd());
 		assertTrue(list.isEmpty());
+	}
+
+	@Test
+	void rateCopiedThroughTheEntryDialogUnderANewDate() throws Exception {
+		PcRate rate = new PcRate();
+		rate.setCompanyCode("ZTF");
+		rate.setRateType(RateType.SETTLEMENT);
+		Currency cur = new Currency();
+		cur.setCode("EUR");
+		rate.setCurrency(cur);
+		rate.setTermFrom(DateUtil.toYMDDate("2026/06/01"));
+		rate.setCurrencyRate(new BigDecimal("162.5"));
+		ctrl.request(PcRateManager.class, "entry", rate);
+
+		// [copy]: the dialog opened with the row's values, its begin date changed, then [settle]
+		MPC0220RateMasterPanelCtrl screen = new MPC0220RateMasterPanelCtrl();
+		call(screen, "createMainView");
+		call(screen, "createEditView");
+		Class<?> mode = Class.forName(MPC0220RateMasterPanelCtrl.class.getName() + "$Mode");
+		Method init = MPC0220RateMasterPanelCtrl.class.getDeclaredMethod("initEditView", mode, PcRate.class);
+		init.setAccessible(true);
+		init.invoke(screen, mode.getEnumConstants()[2], rate);
+		java.lang.reflect.Field f = MPC0220RateMasterPanelCtrl.class.getDeclaredField("editView");
+		f.setAccessible(true);
+		MPC0220RateMasterDialog dialog = (MPC0220RateMasterDialog) f.get(screen);
+		assertEquals(1, dialog.cboRateType.getSelectedIndex());
+		assertEquals(0, new BigDecimal("162.5").compareTo(dialog.ctrlRate.getBigDecimal()));
+		dialog.dtBeginDate.setValue(DateUtil.toYMDDate("2026/07/01"));
+		call(screen, "btnSettle_Click");
+
+		PcRateSearchCondition c = usd();
+		c.setCurrencyCodeFrom("EUR");
+		c.setCurrencyCodeTo("EUR");
+		List<PcRate> list = ctrl.request(PcRateManager.class, "get", c);
+		assertEquals(2, list.size());
+		for (PcRate r : list) {
+			assertEquals(RateType.SETTLEMENT, r.getRateType());
+			assertEquals(0, new BigDecimal("162.5").compareTo(r.getCurrencyRate()));
+		}
+	}
+
+	/** Calls a protected method of the screen's controller, as its button does */
+	static void call(Object target, String name) throws Exception {
+		Method m = target.getClass().getDeclaredMethod(name);
+		m.setAccessible(true);
+		m.invoke(target);
 	}
 
 	@Test

@@ -90,6 +90,16 @@ class PcReasonAndWorksheetExcelTest {
 	}
 
 	@Test
+	void drillDownTakesTheLoginCompanyAndTheLinesSlip() throws Exception {
+		// [slip reference] hands TDrillDown (SlipManager.getReport of the GL, module 003) the login
+		// company and the line's slip number: only a line taken over from the login company's own GL
+		// slip reaches it; a group company's line (its company is not read by getOccur) answers I00051
+		OccurDetail line = lines().get(0);
+		assertEquals("RD1", line.getSlipNo());
+		assertEquals("ZTF", ctrl.getCompanyCode());
+	}
+
+	@Test
 	void worksheetOnScreenGoesToExcel() throws Exception {
 		// as PC0040 builds it from its sheet: two title rows, then item rows and totals
 		WorkSheetBook book = new WorkSheetBook();
