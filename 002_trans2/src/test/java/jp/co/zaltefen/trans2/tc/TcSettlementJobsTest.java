@@ -63,6 +63,12 @@ import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcOutInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
+import jp.co.zaltefen.trans2.tc.model.contract.TCContractManager;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_SCHEDULE_DTL;
+import jp.co.zaltefen.trans2.tc.model.contract.TcContract;
+import jp.co.zaltefen.trans2.tc.model.contract.TcContractSearchCondition;
+import jp.co.zaltefen.trans2.tc.ui.TC0010PaymentScheduleDialogCtrl;
+import jp.co.zaltefen.trans2.tc.ui.TC0010SettlementSlipPanelCtrl;
 
 /** TC0010 settlement statements with journal slips, their preview and statement of account. */
 class TcSettlementJobsTest {
@@ -538,5 +544,67 @@ class TcSettlementJobsTest {
 		assertTrue(new String(preview, "ISO-8859-1").startsWith("%PDF"));
 		byte[] entered = ctrl.request(SplitPeriodManager.class, "entry", slips, list, cond);
 		assertTrue(new String(entered, "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	/** Calls a (protected) method of a screen or dialog controller, as its button does. */
+	@SuppressWarnings("unchecked")
+	static <T> T call(Object target, String name, Object... args) throws Exception {
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+			for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+				if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+					m.setAccessible(true);
+					return (T) m.invoke(target, args);
+				}
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
+	/**
+	 * TC0010 [schedule]: the April payment of a TC-in contract, taken in the payment schedule
+	 * dialog, becomes the statement's hire row; entering the statement marks that payment invoiced.
+	 */
+	@Test
+	void paymentPickedInTheScheduleDialogIsInvoicedByTheStatement() throws Exception {
+		TcContract c = TcContractJobsTest.contract("C013");
+		c.getHeader().setVSL_CODE("V3");
+		c.getHeader().setTRI_CODE("OWN3");
+		c.getHeader().setDEP_CODE("D3");
+		ctrl.request(TCContractManager.class, "entry", c);
+		TcContractSearchCondition key = TcContractJobsTest.key("C013");
+		key.setVesselCode("V3");
+		key.setCustomerCode("OWN3");
+		List<TC_CTRT_SCHEDULE_DTL> payments = TcContractJobsTest.schedule((TcContract) ctrl.request(TCContractManager.class, "get", key), "C013");
+		for (TC_CTRT_SCHEDULE_DTL p : payments) {
+			p.setVSL_CODE("V3");
+			p.setTRI_CODE("OWN3");
+		}
+		ctrl.request(TCContractManager.class, "entrySchedule", key, payments);
+
+		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
+		screen.start();
+		screen.isTcOut = false;
+		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
+		screen.mainView.ctrlDepartment.setCode("D3");
+		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		// the dialog as btnSchedule opens it: [search], the first row taken, the contract [settle] asks for
+		TC0010PaymentScheduleDialogCtrl dialog = new TC0010PaymentScheduleDialogCtrl(TLoginInfo.getCompany(), null, true);
+		call(dialog, "setContractType", VesselFeeType.CHARTERAGE_IN);
+		call(dialog, "btnSearch_Click");
+		assertEquals(2, dialog.getTable().getRowCount());
+		dialog.getTable().setRowSelection(0);
+		List<TC_CTRT_SCHEDULE_DTL> picked = call(dialog, "reflect");
+		screen.addSchedule((TcContract) ctrl.request(TCContractManager.class, "getInvoiceList", picked));
+		assertEquals(1, screen.mainView.ssHireTbl.getRowCount());
+
+		// [settle] as btnSetting_Click does it
+		SettlementSlip slip = call(screen, "createSettlementSlip");
+		assertEquals(1, slip.getScheduleList().size());
+		slip.getHireList().get(0).setITEM_CODE("BR");
+		Slip hire = new TcInInvoiceSlipFactory().createSlip(slip);
+		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, null, null);
+		String no = saved.keySet().iterator().next();
+		assertEquals(1, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 1 AND DEN_NO = '" + no + "'"));
+		assertEquals(0, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 2 AND DEN_NO IS NOT NULL"));
 	}
 }

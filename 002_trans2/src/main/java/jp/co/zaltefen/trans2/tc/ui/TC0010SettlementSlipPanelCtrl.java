@@ -21,17 +21,26 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
+import jp.co.zaltefen.trans2.common.model.ui.slip.BSEraseDialogCtrl;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.common.gui.table.NumberCellValue;
 import jp.co.zaltefen.trans2.common.print.TPrinter;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
+import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.customer.Customer;
 import jp.co.zaltefen.trans2.model.payment.PaymentSetting;
 import jp.co.zaltefen.trans2.model.security.TExclusiveControlMethod;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipType;
 import jp.co.zaltefen.trans2.tc.define.ItemControlType;
 import jp.co.zaltefen.trans2.tc.define.OperateMode;
 import jp.co.zaltefen.trans2.tc.define.TCCurrencyType;
+import jp.co.zaltefen.trans2.tc.define.TCDeliveryDivision;
 import jp.co.zaltefen.trans2.tc.define.TCSlipType;
 import jp.co.zaltefen.trans2.tc.define.TcInvBrokerageColumns;
 import jp.co.zaltefen.trans2.tc.define.TcInvBunkerColumns;
@@ -41,6 +50,10 @@ import jp.co.zaltefen.trans2.tc.define.TcInvOffHireColumns;
 import jp.co.zaltefen.trans2.tc.define.TcInvOtherColumns;
 import jp.co.zaltefen.trans2.tc.define.TimeCountIn;
 import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_HDR;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_SCHEDULE_DTL;
+import jp.co.zaltefen.trans2.tc.model.contract.TcContract;
 import jp.co.zaltefen.trans2.tc.model.security.TCSlipExclusiveControlMethod;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlip;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipManager;
@@ -52,6 +65,9 @@ import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OFF_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OTHERS;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_OTHERS;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInvoiceSlipFactoryBase;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcOutInvoiceSlipFactory;
@@ -326,6 +342,36 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 				new TC0010OffHireInputDialogCtrl(getCompany(), mainView.getParentFrame(), true);
 			}
 		});
+		listen(mainView.btnSchedule, new Runnable() {
+			public void run() {
+				btnSchedule_Click();
+			}
+		});
+		listen(mainView.btnOffHire, new Runnable() {
+			public void run() {
+				btnOffHire_Click();
+			}
+		});
+		listen(mainView.btnBunker, new Runnable() {
+			public void run() {
+				btnBunker_Click();
+			}
+		});
+		listen(mainView.btnAR, new Runnable() {
+			public void run() {
+				btnBalance_Click(new TArBalanceListDialogCtrl(mainView), "ArZan");
+			}
+		});
+		listen(mainView.btnAP, new Runnable() {
+			public void run() {
+				btnBalance_Click(new TApBalanceListDialogCtrl(mainView), "ApZan");
+			}
+		});
+		listen(mainView.btnBS, new Runnable() {
+			public void run() {
+				btnBS_Click();
+			}
+		});
 
 		// 行追加・削除・移動
 		rowButtons(mainView.btnHireRowAdd, mainView.btnHireRowDel, mainView.ssHireTbl, HIRE_MAP, ItemControlType.HIRE);
@@ -493,6 +539,248 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		if (ctrl.show() == 1) {
 			mode = OperateMode.ESTIMATE;
 		}
+	}
+
+	/** @return 画面の用船区分 */
+	protected VesselFeeType getContractType() {
+		return isTcOut ? VesselFeeType.CHARTERAGE_OUT : VesselFeeType.CHARTERAGE_IN;
+	}
+
+	/** 支払スケジュールの選択 (選んだ支払は用船料明細になり、確定で請求済みになる) */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void btnSchedule_Click() {
+		TC0010PaymentScheduleDialogCtrl ctrl = new TC0010PaymentScheduleDialogCtrl(getCompany(),
+			mainView.getParentFrame(), true);
+		ctrl.setContractType(getContractType());
+		ctrl.setVessel(mainView.ctrlCompanyVessel.ctrlVessel.getEntity());
+		ctrl.setCustomer(mainView.ctrlCharterer.getEntity());
+		ctrl.setCurrency(getCurrency());
+		ctrl.setSlipNo(mainView.ctrlSlipNo.getValue());
+		ctrl.setNowEraseList((List) linked(mainView.ssHireTbl, HIRE_MAP, "SCHEDULE"));
+		if (ctrl.show() == 1) {
+			addSchedule(ctrl.getTcContract());
+		}
+	}
+
+	/**
+	 * 選んだ支払スケジュールを用船料明細にする (傭船者・船が未入力なら契約のもの)
+	 * 
+	 * @param contract 契約とその支払スケジュール
+	 */
+	public void addSchedule(TcContract contract) {
+		try {
+			TC_CTRT_HDR hdr = contract.getHeader();
+			if (Util.isNullOrEmpty(mainView.ctrlCompanyVessel.ctrlVessel.getCode())) {
+				mainView.ctrlCompanyVessel.ctrlVessel.setCode(hdr.getVSL_CODE());
+				mainView.ctrlCompanyVessel.ctrlVessel.refleshAndShowEntity();
+			}
+			if (mainView.ctrlCharterer.getEntity() == null) {
+				mainView.ctrlCharterer.setCode(hdr.getTRI_CODE());
+				mainView.ctrlCharterer.refleshAndShowEntity();
+				changedCustomer();
+			}
+			for (TC_CTRT_SCHEDULE_DTL sch : contract.getScheduleDetails()) {
+				TC_DTL_HIRE hire = (TC_DTL_HIRE) newDetail(ItemControlType.HIRE);
+				hire.setSCHEDULE(sch);
+				hire.setHIRE_FROM(sch.getSTR_DATE());
+				hire.setHIRE_TO(sch.getEND_DATE());
+				hire.setHIRE_RATE(sch.getHIRE_RATE());
+				hire.setHIRE_DAYS(sch.getDAYS());
+				setProperty(hire, isTcOut ? "HIRE_CR" : "HIRE_DR", sch.getHIRE());
+				hire.setHIRE_REMARKS(sch.getRMK());
+				addRow(mainView.ssHireTbl, HIRE_MAP, hire);
+			}
+			sumAll();
+		} catch (TException e) {
+			errorHandler(e);
+		}
+	}
+
+	/** オフハイヤ伝票の選択 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void btnOffHire_Click() {
+		TC0010OffHireDialogCtrl ctrl = new TC0010OffHireDialogCtrl(getCompany(), mainView.getParentFrame(), true);
+		ctrl.setContractType(getContractType());
+		ctrl.setCustomer(mainView.ctrlCharterer.getEntity());
+		ctrl.setVessel(mainView.ctrlCompanyVessel.ctrlVessel.getEntity());
+		ctrl.setCurrency(getCurrency());
+		ctrl.setTcvSlipNo(mainView.ctrlSlipNo.getValue());
+		ctrl.setNowEraseList((List) linked(mainView.ssOffHireTbl, OFF_HIRE_MAP, "OffHireBean"));
+		if (ctrl.show() == 1) {
+			addOffHire(ctrl.selectedBean);
+		}
+	}
+
+	/**
+	 * オフハイヤ伝票をオフハイヤ・燃料・その他明細にする (用船料と逆の貸借)
+	 * 
+	 * @param off オフハイヤ伝票
+	 */
+	public void addOffHire(TC_OFF_HIRE off) {
+		try {
+			String side = isTcOut ? "DR" : "CR";
+			TC_DTL_OFF_HIRE row = (TC_DTL_OFF_HIRE) newDetail(ItemControlType.OFF_HIRE);
+			row.setOffHireBean(off);
+			row.setOFF_HIRE_FROM(off.getOFF_HIRE_FROM());
+			row.setOFF_HIRE_TO(off.getOFF_HIRE_TO());
+			row.setOFF_HIRE_DAYS(off.getOFF_HIRE_DAYS());
+			setProperty(row, "OFF_HIRE_" + side, off.getOFF_HIRE_CUR_AMOUNT());
+			row.setOFF_HIRE_REMARKS(off.getREASON_1());
+			addRow(mainView.ssOffHireTbl, OFF_HIRE_MAP, row);
+			if (off.getOffHireBunkerList() != null) {
+				for (TC_OFF_HIRE_BUNKER b : off.getOffHireBunkerList()) {
+					TC_DTL_BUNKER dtl = (TC_DTL_BUNKER) newDetail(ItemControlType.BUNKER);
+					setItem(dtl, getTcItem(b.getBUNKER_TYPE()));
+					dtl.setOffHireBunkerBean(b);
+					dtl.setORG_MEI_SYU(TC_DTL_BUNKER.ORG_DTL_TYPE.OFFHIRE);
+					setProperty(dtl, "BUNKER_" + side, b.getCUR_AMOUNT());
+					dtl.setTAX_CODE(b.getTAX_CODE());
+					dtl.setREMARKS(b.getREMARKS());
+					addRow(mainView.ssBunkerTbl, BUNKER_MAP, dtl);
+				}
+			}
+			if (off.getOffHireOtherList() != null) {
+				for (TC_OFF_HIRE_OTHERS o : off.getOffHireOtherList()) {
+					TC_DTL_OTHERS dtl = (TC_DTL_OTHERS) newDetail(ItemControlType.OTHERS);
+					setItem(dtl, getTcItem(o.getITEM_CODE()));
+					dtl.setOffHireOtherBean(o);
+					dtl.setKESI_DEN_SYU(TC_DTL_OTHERS.KESI_TYPE.OFFHIRE);
+					dtl.setOTHERS_DR(o.getCUR_DR());
+					dtl.setOTHERS_CR(o.getCUR_CR());
+					dtl.setTAX_CODE(o.getTAX_CODE());
+					dtl.setREMARKS(o.getREMARKS());
+					addRow(mainView.ssOtherTbl, OTHERS_MAP, dtl);
+				}
+			}
+			sumAll();
+		} catch (TException e) {
+			errorHandler(e);
+		}
+	}
+
+	/** 契約の燃料 (BOD/BOR) の選択 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void btnBunker_Click() {
+		TC0010BunkerDialogCtrl ctrl = new TC0010BunkerDialogCtrl(getCompany(), mainView.getParentFrame(), true);
+		ctrl.setContractType(getContractType());
+		ctrl.setVessel(mainView.ctrlCompanyVessel.ctrlVessel.getEntity());
+		ctrl.setCustomer(mainView.ctrlCharterer.getEntity());
+		ctrl.setCurrency(getCurrency());
+		ctrl.setSlipNo(mainView.ctrlSlipNo.getValue());
+		ctrl.setNowEraseList((List) linked(mainView.ssBunkerTbl, BUNKER_MAP, "CtrtBunkerBean"));
+		if (ctrl.show() == 1) {
+			addBunkers(ctrl.getSelectedList());
+		}
+	}
+
+	/**
+	 * 契約の燃料を燃料明細にする (BOD は用船者の買取、BOR は船主の買戻し)
+	 * 
+	 * @param list 契約の燃料
+	 */
+	public void addBunkers(List<TC_CTRT_BUNKER> list) {
+		try {
+			for (TC_CTRT_BUNKER b : list) {
+				TC_DTL_BUNKER dtl = (TC_DTL_BUNKER) newDetail(ItemControlType.BUNKER);
+				setItem(dtl, getTcItem(b.getBUNKER_TYPE()));
+				dtl.setCtrtBunkerBean(b);
+				dtl.setORG_MEI_SYU(TC_DTL_BUNKER.ORG_DTL_TYPE.HIRE);
+				boolean dr = (TCDeliveryDivision.BOD.value == b.getDIVISION()) != isTcOut;
+				setProperty(dtl, dr ? "BUNKER_DR" : "BUNKER_CR", b.getAMOUNT());
+				addRow(mainView.ssBunkerTbl, BUNKER_MAP, dtl);
+			}
+			sumTotalBunkerAmount();
+		} catch (TException e) {
+			errorHandler(e);
+		}
+	}
+
+	/**
+	 * AR/AP 残高の消込選択
+	 * 
+	 * @param ctrl 残高一覧
+	 * @param link その他明細の残高 (ArZan/ApZan)
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void btnBalance_Click(TBalanceListDialogCtrl ctrl, String link) {
+		ctrl.setProgramInfo(getProgramInfo());
+		ctrl.setNowSlipNo(mainView.ctrlSlipNo.getValue());
+		ctrl.setNowEraseList(linked(mainView.ssOtherTbl, OTHERS_MAP, link));
+		ctrl.setCustomer(mainView.ctrlCharterer.getEntity());
+		ctrl.setCurrencyCode(getSelectedCurrencyCode());
+		if (ctrl.show() == 1) {
+			addErasing(ctrl.getSelectedList());
+		}
+	}
+
+	/** BS 勘定の消込選択 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	protected void btnBS_Click() {
+		BSEraseDialogCtrl ctrl = new BSEraseDialogCtrl(mainView, getProgramInfo(), getCompany());
+		ctrl.setCurrentSlipNo(mainView.ctrlSlipNo.getValue());
+		ctrl.setBaseDate(mainView.ctrlSlipDate.getValue());
+		ctrl.setCustomer(mainView.ctrlCharterer.getEntity());
+		ctrl.setDepartment(mainView.ctrlDepartment.getEntity());
+		ctrl.setNowEraseList((List) linked(mainView.ssOtherTbl, OTHERS_MAP, "BsDetail"));
+		if (ctrl.show() == 1) {
+			addErasing(ctrl.getSelectedList());
+		}
+	}
+
+	/**
+	 * 消し込む AR/AP 残高・BS 明細をその他明細にする (残高の逆の貸借)
+	 * 
+	 * @param list AR_ZAN, AP_ZAN または SWK_DTL
+	 */
+	public void addErasing(List<?> list) {
+		try {
+			for (Object e : list) {
+				TC_DTL_OTHERS dtl = (TC_DTL_OTHERS) newDetail(ItemControlType.OTHERS);
+				if (e instanceof AR_ZAN) {
+					AR_ZAN ar = (AR_ZAN) e;
+					dtl.setArZan(ar);
+					dtl.setKESI_DEN_SYU(TC_DTL_OTHERS.KESI_TYPE.AR);
+					setAccount(dtl, ar.getZAN_KMK_CODE(), ar.getZAN_HKM_CODE(), ar.getZAN_UKM_CODE(), ar.getZAN_TRI_CODE());
+					dtl.setOTHERS_CR(nvl(ar.getZAN_SEI_IN_KIN()).subtract(nvl(ar.getZAN_KESI_IN_KIN())));
+				} else if (e instanceof AP_ZAN) {
+					AP_ZAN ap = (AP_ZAN) e;
+					dtl.setApZan(ap);
+					dtl.setKESI_DEN_SYU(TC_DTL_OTHERS.KESI_TYPE.AP);
+					setAccount(dtl, ap.getZAN_KMK_CODE(), ap.getZAN_HKM_CODE(), ap.getZAN_UKM_CODE(), ap.getZAN_SIHA_CODE());
+					dtl.setOTHERS_DR(ap.getZAN_IN_SIHA_KIN());
+				} else {
+					SWK_DTL bs = (SWK_DTL) e;
+					dtl.setBsDetail(bs);
+					dtl.setKESI_DEN_SYU(TC_DTL_OTHERS.KESI_TYPE.BS);
+					setAccount(dtl, bs.getSWK_KMK_CODE(), bs.getSWK_HKM_CODE(), bs.getSWK_UKM_CODE(), bs.getSWK_TRI_CODE());
+					setProperty(dtl, bs.getDC() == Dc.DEBIT ? "OTHERS_CR" : "OTHERS_DR", bs.getSWK_IN_KIN());
+				}
+				addRow(mainView.ssOtherTbl, OTHERS_MAP, dtl);
+			}
+			sumTotalOtherAmount();
+		} catch (TException e) {
+			errorHandler(e);
+		}
+	}
+
+	/** 消込明細の科目・取引先 */
+	protected void setAccount(TC_DTL_OTHERS dtl, String kmk, String hkm, String ukm, String tri) {
+		dtl.setKMK_CODE(kmk);
+		dtl.setHKM_CODE(hkm);
+		dtl.setUKM_CODE(ukm);
+		dtl.setTRI_CODE(tri);
+	}
+
+	/** @return 表の明細が参照する値 (null以外: 契約スケジュール・燃料・オフハイヤ・消込残高) */
+	protected List<Object> linked(TTable tbl, Object[][] map, String property) {
+		List<Object> list = new ArrayList<Object>();
+		for (int row = 0; row < tbl.getRowCount(); row++) {
+			Object value = getProperty(tbl.getRowValueAt(row, beanColumn(map)), property);
+			if (value != null) {
+				list.add(value);
+			}
+		}
+		return list;
 	}
 
 	/** 削除 */
@@ -960,7 +1248,16 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			default:
 				bean = createTC_DTL_OTHERS();
 		}
-		TCItem item = getTcItem(type);
+		setItem(bean, getTcItem(type));
+		setProperty(bean, "K_KAI_CODE", getCompanyCode());
+		setProperty(bean, "VESSEL_CODE", mainView.ctrlCompanyVessel.ctrlVessel.getCode());
+		setProperty(bean, "VESSEL_NAME", mainView.ctrlCompanyVessel.ctrlVessel.getNames());
+		setProperty(bean, "CUR_CODE", getSelectedCurrencyCode());
+		return bean;
+	}
+
+	/** 明細にTC科目 (と科目・消費税) を設定 */
+	protected void setItem(Object bean, TCItem item) {
 		if (item != null) {
 			setProperty(bean, "ITEM_CODE", item.getTCItemCode());
 			setProperty(bean, "ITEM_NAME", item.getTCItemNames());
@@ -970,11 +1267,6 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			setProperty(bean, "UKM_CODE", item.getDetailItemCode());
 			setProperty(bean, "KMK_NAME", item.getItemNameS());
 		}
-		setProperty(bean, "K_KAI_CODE", getCompanyCode());
-		setProperty(bean, "VESSEL_CODE", mainView.ctrlCompanyVessel.ctrlVessel.getCode());
-		setProperty(bean, "VESSEL_NAME", mainView.ctrlCompanyVessel.ctrlVessel.getNames());
-		setProperty(bean, "CUR_CODE", getSelectedCurrencyCode());
-		return bean;
 	}
 
 	// ------------------------------------------------------------------ calculate
@@ -1269,6 +1561,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		slip.setBrokerageList((List<TC_DTL_BROKERAGE>) (List<?>) readTable(mainView.ssBrokerageTbl, BROKERAGE_MAP));
 		slip.setOthersList((List<TC_DTL_OTHERS>) (List<?>) readTable(mainView.ssOtherTbl, OTHERS_MAP));
 		slip.setBunkerList((List<TC_DTL_BUNKER>) (List<?>) readTable(mainView.ssBunkerTbl, BUNKER_MAP));
+		slip.setScheduleList((List<TC_CTRT_SCHEDULE_DTL>) (List<?>) linked(mainView.ssHireTbl, HIRE_MAP, "SCHEDULE"));
 
 		slip.setTcControl(tcCtrl);
 		slip.setOwnerCooperation(isOwnerCooperation);

@@ -18,7 +18,7 @@ import jp.co.zaltefen.trans2.pc.model.ledger.comparePL.ProfitAndLossCompareManag
 public class PC0110ProfitAndLossComparePanelCtrl extends PCController {
 	
 	/** 画面 */
-	protected PC0100BalanceSheetComparePanel mainView = null;
+	protected PC0110ProfitAndLossComparePanel mainView = null;
 	
 	/**
 	 * 画面表示
@@ -50,7 +50,7 @@ public class PC0110ProfitAndLossComparePanelCtrl extends PCController {
 	 * 画面を初期化する
 	 */
 	protected void createMainView() {
-		mainView = new PC0100BalanceSheetComparePanel();
+		mainView = new PC0110ProfitAndLossComparePanel();
 		
 		// イベント
 		addMainViewEvent();
