@@ -73,12 +73,13 @@ class ApAutoSlipTest {
 	@SuppressWarnings("unchecked")
 	void autoSlip() throws Exception {
 		PaymentParam param = param("30");
+		// the payment slip type 025 is built and kept by its own logic (ExPaymentSlipLogic, a GL logic): the header goes to GL_SWK_HDR
 		byte[] pdf = (byte[]) ctrl.request(ExPaymentLogic.class, "getReport", param);
 		assertTrue(new String(pdf, 0, 4, "ISO-8859-1").startsWith("%PDF"));
 		Connection conn = DBUtil.getConnection();
 		ResultSet rs = conn.createStatement().executeQuery(
 			"SELECT H.SWK_DATA_KBN, H.SWK_DEN_SYU, H.SWK_KIN, (SELECT COUNT(*) FROM SWK_DTL D WHERE D.SWK_DEN_NO = H.SWK_DEN_NO AND D.SWK_BOOK_NO = 1),"
-				+ " Z.ZAN_SIHA_DEN_NO FROM AP_SWK_HDR H, AP_ZAN Z WHERE H.SWK_SEI_NO = '30' AND Z.ZAN_DEN_NO = 'B30' AND Z.ZAN_SIHA_DEN_NO = H.SWK_DEN_NO");
+				+ " Z.ZAN_SIHA_DEN_NO FROM GL_SWK_HDR H, AP_ZAN Z WHERE H.SWK_SEI_NO = '30' AND Z.ZAN_DEN_NO = 'B30' AND Z.ZAN_SIHA_DEN_NO = H.SWK_DEN_NO");
 		assertTrue(rs.next());
 		assertEquals("25", rs.getString(1));
 		assertEquals("025", rs.getString(2));

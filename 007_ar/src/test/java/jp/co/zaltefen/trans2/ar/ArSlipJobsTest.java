@@ -303,6 +303,9 @@ class ArSlipJobsTest {
 		slip.getDetails().get(1).setSWK_KMK_CODE("1310");
 		byte[] pdf = ctrl.request(InputARSlipManager.class, "entryErasingSlip", slip, dat, Boolean.TRUE);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
+		// type 032 prints through ARErasingSlipLogic: the transfer slip layout, not the sales one
+		Object logic = ctrl.request(jp.co.zaltefen.trans2.model.slip.SlipManager.class, "getSlipLogic", "032");
+		assertTrue(((jp.co.zaltefen.trans2.model.slip.SlipLogic) logic).getLayout("ja") instanceof jp.co.zaltefen.trans2.gl.report.TransferSlipLayout);
 		ctrl.request(CodeExclusiveManager.class, "cancelExclude");
 		assertTrue(((List<?>) ctrl.request(InputARSlipManager.class, "getErasingList", cond)).isEmpty());
 

@@ -152,10 +152,17 @@ class EpSlipTest {
 		settlement.getSlip().getHeader().setSWK_IN_KARI_KIN(new BigDecimal("30000"));
 		settlement.setTemporaryPaymentSlip(open.get(0));
 		ctrl.request(InputSettlementSlipManager.class, "entry", settlement, Boolean.FALSE);
+		// type 022 prints through SettlementSlipLogic: the settlement slip layout
+		Object logic = ctrl.request(jp.co.zaltefen.trans2.model.slip.SlipManager.class, "getSlipLogic", "022");
+		assertTrue(((jp.co.zaltefen.trans2.model.slip.SlipLogic) logic).getLayout("ja") instanceof jp.co.zaltefen.trans2.ep.report.SettlementSlipLayout);
 
 		conn = DBUtil.getConnection();
 		ResultSet rs = conn.createStatement().executeQuery("SELECT t.SWK_KARI_CR_DEN_NO, s.SWK_DEN_NO FROM AP_SWK_HDR t, AP_SWK_HDR s"
 			+ " WHERE t.SWK_TEK = 'TRIP ADVANCE' AND s.SWK_TEK = 'TRIP SETTLED'");
+		assertTrue(rs.next());
+		assertEquals(rs.getString(2), rs.getString(1));
+		// TemporaryPaymentSlipLogic (type 021): the advance is its own temporary payment slip
+		rs = conn.createStatement().executeQuery("SELECT SWK_KARI_DR_DEN_NO, SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TEK = 'TRIP ADVANCE'");
 		assertTrue(rs.next());
 		assertEquals(rs.getString(2), rs.getString(1));
 		DBUtil.endRequest(true);

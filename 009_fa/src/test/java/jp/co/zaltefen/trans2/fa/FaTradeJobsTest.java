@@ -109,6 +109,11 @@ class FaTradeJobsTest {
 		List<Slip> slips = ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 5), ctrl.getCompany(), ctrl.getUser(), true);
 		assertEquals(Arrays.asList("1500 0 1200000 D1", "1510 1 1200000 D1"), journal("B0000001"));
 		assertEquals(0, unissued(1, 5).size(), "the trades carry their slip now");
+		// the FA slip types (061 own book, 062 IFRS book) are built by FaAutoTransferSlipLogic
+		for (String type : new String[] { "061", "062" }) {
+			Object logic = ctrl.request(jp.co.zaltefen.trans2.model.slip.SlipManager.class, "getSlipLogic", type);
+			assertTrue(logic instanceof jp.co.zaltefen.trans2.fa.logic.slip.FaAutoTransferSlipLogic, type);
+		}
 		FaAssetTest.assertPdf((byte[]) ctrl.request(FaSlipManager.class, "getCheckList", ctrl.getCompany(), slips, true));
 		byte[] xls = ctrl.request(FaSlipManager.class, "getCheckList", ctrl.getCompany(), slips, false);
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getNumberOfSheets() > 0);

@@ -344,7 +344,14 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 	}
 
 	public List<Slip> buildSlip(Slip slip) throws TException {
-		return getLogic(slip).buildSlip(slip);
+		List<Slip> list = getLogic(slip).buildSlip(slip);
+		// a logic that builds new slips (the FA books merged into one) leaves them the entered slip's company
+		for (Slip s : list) {
+			if (s.getCompany() == null && slip.getCompany() != null && slip.getCompanyCode().equals(s.getCompanyCode())) {
+				s.setCompany(slip.getCompany());
+			}
+		}
+		return list;
 	}
 
 	public void entry(Slip slip) throws TException {

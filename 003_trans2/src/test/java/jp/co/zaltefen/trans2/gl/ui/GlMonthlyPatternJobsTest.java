@@ -28,6 +28,7 @@ import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.GL_SWK_MPTN_HDR;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternCheckListCondition;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternCheckListManager;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlip;
@@ -89,7 +90,8 @@ class GlMonthlyPatternJobsTest {
 		h.setSWK_DIV_CNT(2);
 		h.setSWK_TEK(remarks);
 		h.setSWK_SYS_KBN("GL");
-		h.setSWK_DEN_SYU("013");
+		// GL0430's slip type, built by MonthlyPatternSlipLogic
+		h.setSWK_DEN_SYU("01D");
 		h.setSWK_DATA_KBN("13");
 		h.setKEY_CUR_CODE("JPY");
 		h.setFUNC_CUR_CODE("JPY");
@@ -137,9 +139,12 @@ class GlMonthlyPatternJobsTest {
 		slips.setCompanyCode("ZTF");
 		slips.setSlipDateFrom(START);
 		slips.setSlipDateTo(DateUtil.toYMDDate("2026/10/31"));
-		slips.setSlipTypeList(new String[] { "013" });
+		slips.setSlipTypeList(new String[] { "01D" });
 		slips.setRemarksLike("LEASE");
-		assertEquals(2, ((List<?>) ctrl.request(SlipManager.class, "getHeader", slips)).size());
+		List<SWK_HDR> made = ctrl.request(SlipManager.class, "getHeader", slips);
+		assertEquals(2, made.size());
+		// built by MonthlyPatternSlipLogic: a new slip from a deal carries no update date
+		assertEquals(null, made.get(0).getUPD_DATE());
 
 		// the check list of GL0440 for September to October, as the screen asks it
 		TController check = open("GL0440");
