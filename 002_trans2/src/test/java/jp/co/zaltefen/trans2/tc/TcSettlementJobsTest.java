@@ -68,6 +68,19 @@ import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_SCHEDULE_DTL;
 import jp.co.zaltefen.trans2.tc.model.contract.TcContract;
 import jp.co.zaltefen.trans2.tc.model.contract.TcContractSearchCondition;
 import jp.co.zaltefen.trans2.tc.ui.TC0010PaymentScheduleDialogCtrl;
+import java.util.concurrent.Callable;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.model.balance.BalanceManager;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.SlipManager;
+import jp.co.zaltefen.trans2.tc.define.TCDeliveryDivision;
+import jp.co.zaltefen.trans2.tc.define.TcInvBunkerDialogColumns;
+import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BUNKER;
+import jp.co.zaltefen.trans2.tc.ui.TC0010BunkerDialogCtrl;
+import jp.co.zaltefen.trans2.tc.ui.TC0010OffHireDialogCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010SettlementSlipPanelCtrl;
 
 /** TC0010 settlement statements with journal slips, their preview and statement of account. */
@@ -606,5 +619,202 @@ class TcSettlementJobsTest {
 		String no = saved.keySet().iterator().next();
 		assertEquals(1, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 1 AND DEN_NO = '" + no + "'"));
 		assertEquals(0, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 2 AND DEN_NO IS NOT NULL"));
+	}
+
+	/** Runs a step while the modal dialogs it opens are answered: the first list row chosen, the first button pressed; message texts kept. */
+	static List<String> answering(Callable<?> step) throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		javax.swing.Timer t = new javax.swing.Timer(100, e -> {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof javax.swing.JDialog && w.isShowing() && ((javax.swing.JDialog) w).isModal()) {
+					List<java.awt.Component> all = new ArrayList<java.awt.Component>();
+					components(w, all);
+					for (java.awt.Component c : all) {
+						if (c instanceof javax.swing.JOptionPane) {
+							shown.add(String.valueOf(((javax.swing.JOptionPane) c).getMessage()));
+						} else if (c instanceof javax.swing.JTable) {
+							((javax.swing.JTable) c).setRowSelectionInterval(0, 0);
+						}
+					}
+					for (java.awt.Component c : all) {
+						if (c instanceof javax.swing.AbstractButton && !c.getClass().getName().startsWith("javax.swing.plaf")) {
+							((javax.swing.AbstractButton) c).doClick();
+							break;
+						}
+					}
+				}
+			}
+		});
+		t.start();
+		try {
+			step.call();
+		} finally {
+			t.stop();
+		}
+		return shown;
+	}
+
+	static void components(java.awt.Container c, List<java.awt.Component> all) {
+		for (java.awt.Component child : c.getComponents()) {
+			all.add(child);
+			if (child instanceof java.awt.Container) {
+				components((java.awt.Container) child, all);
+			}
+		}
+	}
+
+	/**
+	 * TC0010 [off hire] [bunker] [AR] [AP] [BS]: an off-hire entered by the off-hire input, the
+	 * delivery bunkers of a contract, an open receivable and payable and an open BS line of
+	 * charterer CH6, each picked in its dialog, become the lines of one TC-in statement; entering it
+	 * links the off-hire and the bunkers and erases the balances and the BS line.
+	 */
+	@Test
+	void offHireBunkersBalancesAndBsLinePickedInTheirDialogsAreSettledByTheStatement() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'CH6', 'CHTR', 'CHTR', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KMK_CNT_AR, KMK_CNT_AP, KESI_KBN,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', '1326', 'AR', 'AR', 'AR', 0, 0, 0, '01', '00', 0, DATE '1900-01-01', DATE '9999-12-31'),"
+			+ " ('ZTF', '2126', 'AP', 'AP', 'AP', 1, 0, 0, '00', '01', 0, DATE '1900-01-01', DATE '9999-12-31'),"
+			+ " ('ZTF', '1336', 'BS', 'BS', 'BS', 0, 0, 0, '00', '00', 1, DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'OFH6', 'OFF', 'OFF', 'OFF', 2, 2, 0, 2, '8100', DATE '1900-01-01', DATE '9999-12-31'),"
+			+ " ('ZTF', 'BNK6', 'BNK', 'BNK', 'BNK', 2, 2, 0, 11, '8100', DATE '1900-01-01', DATE '9999-12-31')");
+		st.execute("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'CH6', 'P6', 'H1', 'CB1', 1, '999', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+
+		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
+		screen.start();
+		screen.isTcOut = false;
+		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
+		screen.mainView.ctrlDepartment.setCode("D3");
+		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		screen.mainView.ctrlCompanyVessel.ctrlVessel.setCode("V3");
+		screen.mainView.ctrlCompanyVessel.ctrlVessel.refleshAndShowEntity();
+		screen.mainView.ctrlCharterer.setCode("CH6");
+		screen.mainView.ctrlCharterer.refleshAndShowEntity();
+		screen.changedCustomer();
+		String cur = call(screen, "getSelectedCurrencyCode");
+
+		// the receivable, the payable and the BS line: a transfer slip entered by the slip manager, its balances made
+		SWK_HDR h = new SWK_HDR();
+		h.setKAI_CODE("ZTF");
+		h.setSWK_DEN_DATE(DateUtil.toYMDDate("2024/04/20"));
+		h.setSWK_DEN_SYU("013");
+		h.setSWK_SYS_KBN("GL");
+		h.setSWK_DATA_KBN("13");
+		h.setSWK_TRI_CODE("CH6");
+		Slip gl = new Slip(h);
+		String[][] lines = { { "1326", "D", "7000" }, { "1336", "D", "3000" }, { "2126", "C", "10000" } };
+		for (String[] l : lines) {
+			SWK_DTL d = new SWK_DTL();
+			d.setSWK_K_KAI_CODE("ZTF");
+			d.setHAS_DATE(h.getSWK_DEN_DATE());
+			d.setDC(l[1].equals("D") ? Dc.DEBIT : Dc.CREDIT);
+			d.setSWK_KMK_CODE(l[0]);
+			d.setSWK_DEP_CODE("D3");
+			d.setSWK_TRI_CODE("CH6");
+			d.setSWK_CUR_CODE(cur);
+			d.setSWK_CUR_RATE(BigDecimal.ONE);
+			d.setSWK_KIN(new BigDecimal(l[2]));
+			d.setSWK_IN_KIN(new BigDecimal(l[2]));
+			d.setSWK_ZEI_KBN(2);
+			d.setSWK_ZEI_KIN(BigDecimal.ZERO);
+			d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
+			gl.addDetail(d);
+		}
+		for (Slip s : (List<Slip>) ctrl.request(SlipManager.class, "buildAndEntry", gl)) {
+			ctrl.request(BalanceManager.class, "updateBalance", s);
+		}
+
+		// the off-hire (2 days at 10,000, with 5,000 of bunkers) as the off-hire input enters it
+		TC_OFF_HIRE off = new TC_OFF_HIRE();
+		off.setKAI_CODE("ZTF");
+		off.setCMP_CODE("ZTF");
+		off.setVSL_CODE("V3");
+		off.setCHARTERER_CODE("CH6");
+		off.setCUR_CODE(cur);
+		off.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+		off.setOFF_HIRE_FROM(DateUtil.toYMDDate("2024/04/10"));
+		off.setOFF_HIRE_TO(DateUtil.toYMDDate("2024/04/12"));
+		off.setOFF_HIRE_DAYS(new BigDecimal("2"));
+		TC_OFF_HIRE_LOSS loss = new TC_OFF_HIRE_LOSS();
+		loss.setOFF_HIRE_FROM(off.getOFF_HIRE_FROM());
+		loss.setOFF_HIRE_TO(off.getOFF_HIRE_TO());
+		loss.setOFF_HIRE_RATE(new BigDecimal("10000"));
+		loss.setOFF_HIRE_DAYS(new BigDecimal("2"));
+		loss.setOFF_HIRE_CUR_AMOUNT(new BigDecimal("20000"));
+		loss.setOFF_HIRE_EX_RATE(BigDecimal.ONE);
+		loss.setOFF_HIRE_AMOUNT(new BigDecimal("20000"));
+		loss.setTAX_CALC_KBN(0);
+		off.addOffHireLossList(loss);
+		TC_OFF_HIRE_BUNKER fuel = new TC_OFF_HIRE_BUNKER();
+		fuel.setBUNKER_TYPE("BNK6");
+		fuel.setPRICE(new BigDecimal("500"));
+		fuel.setQUANTITY(BigDecimal.TEN);
+		fuel.setCUR_AMOUNT(new BigDecimal("5000"));
+		fuel.setRATE(BigDecimal.ONE);
+		fuel.setAMOUNT(new BigDecimal("5000"));
+		off.addOffHireBunkerList(fuel);
+		ctrl.request(TcOffHireManager.class, "entry", off);
+		// the contract's delivery bunkers: 500 t at 600
+		TcContract c = TcContractJobsTest.contract("C016");
+		c.getHeader().setVSL_CODE("V3");
+		c.getHeader().setTRI_CODE("CH6");
+		c.getHeader().setDEP_CODE("D3");
+		c.getHeader().setCUR_CODE(cur);
+		TC_CTRT_BUNKER bod = new TC_CTRT_BUNKER();
+		bod.setDIVISION(TCDeliveryDivision.BOD.value);
+		bod.setBUNKER_TYPE("BNK6");
+		bod.setPRICE(new BigDecimal("600"));
+		bod.setQUANTITY(new BigDecimal("500"));
+		bod.setAMOUNT(new BigDecimal("300000"));
+		c.getBunkerDetails().add(bod);
+		ctrl.request(TCContractManager.class, "entry", c);
+
+		// [off hire]: the dialog's search, the first row selected
+		TC0010OffHireDialogCtrl offDialog = new TC0010OffHireDialogCtrl(TLoginInfo.getCompany(), null, true);
+		call(offDialog, "setContractType", VesselFeeType.CHARTERAGE_IN);
+		offDialog.setCustomer(screen.mainView.ctrlCharterer.getEntity());
+		offDialog.setVessel(screen.mainView.ctrlCompanyVessel.ctrlVessel.getEntity());
+		offDialog.setCurrency(call(screen, "getCurrency"));
+		assertEquals(Collections.emptyList(), answering(() -> call(offDialog, "btnSearch_Click")));
+		offDialog.getTable().setRowSelection(0);
+		assertEquals(Collections.emptyList(), answering(() -> call(offDialog, "btnSettle_Click")));
+		screen.addOffHire(offDialog.selectedBean);
+		// [bunker]: the row checked, [settle]
+		TC0010BunkerDialogCtrl bunkerDialog = new TC0010BunkerDialogCtrl(TLoginInfo.getCompany(), null, true);
+		call(bunkerDialog, "setContractType", VesselFeeType.CHARTERAGE_IN);
+		call(bunkerDialog, "setVessel", screen.mainView.ctrlCompanyVessel.ctrlVessel.getEntity());
+		call(bunkerDialog, "setCustomer", screen.mainView.ctrlCharterer.getEntity());
+		call(bunkerDialog, "setCurrency", (Object) call(screen, "getCurrency"));
+		assertEquals(Collections.emptyList(), answering(() -> call(bunkerDialog, "btnSearch_Click")));
+		bunkerDialog.getTable().setRowValueAt(Boolean.TRUE, 0, TcInvBunkerDialogColumns.CHECK);
+		answering(() -> call(bunkerDialog, "btnSettle_Click"));
+		screen.addBunkers(bunkerDialog.getSelectedList());
+		// [AR], [AP], [BS] as the screen's buttons open their lists
+		assertEquals(Collections.emptyList(), answering(() -> call(screen, "btnBalance_Click", new TArBalanceListDialogCtrl(screen.mainView), "ArZan")));
+		assertEquals(Collections.emptyList(), answering(() -> call(screen, "btnBalance_Click", new TApBalanceListDialogCtrl(screen.mainView), "ApZan")));
+		assertEquals(Collections.emptyList(), answering(() -> call(screen, "btnBS_Click")));
+		assertEquals(1, screen.mainView.ssOffHireTbl.getRowCount());
+		assertEquals(2, screen.mainView.ssBunkerTbl.getRowCount());
+		assertEquals(3, screen.mainView.ssOtherTbl.getRowCount());
+
+		// [settle] as btnSetting_Click does it
+		SettlementSlip slip = call(screen, "createSettlementSlip");
+		Slip hire = new TcInInvoiceSlipFactory().createSlip(slip);
+		List<Message> errors = ctrl.request(SettlementSlipManager.class, "checkError", Collections.singletonList(hire));
+		assertTrue(errors == null || errors.isEmpty(), String.valueOf(errors));
+		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, null, null);
+		String no = saved.keySet().iterator().next();
+		assertEquals(1, count("SELECT COUNT(*) FROM TC_OFF_HIRE WHERE VOUCHER_NO = '" + off.getVOUCHER_NO() + "' AND R_VOUCHER_NO = '" + no + "'"));
+		assertEquals(1, count("SELECT COUNT(*) FROM TC_DTL_BUNKER WHERE VOUCHER_NO = '" + no + "' AND CTRT_DIVISION = " + TCDeliveryDivision.BOD.value));
+		assertEquals(1, count("SELECT COUNT(*) FROM AR_ZAN WHERE ZAN_KMK_CODE = '1326' AND ZAN_KESI_DEN_NO = '" + no + "'"));
+		assertEquals(1, count("SELECT COUNT(*) FROM AP_ZAN WHERE ZAN_KMK_CODE = '2126' AND ZAN_SIHA_DEN_NO = '" + no + "'"));
+		// the BS line's erasing line (credit: the BS line was a debit)
+		assertEquals(1, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + no + "' AND SWK_BOOK_NO = 1 AND SWK_KMK_CODE = '1336' AND SWK_DC_KBN = 1"));
 	}
 }

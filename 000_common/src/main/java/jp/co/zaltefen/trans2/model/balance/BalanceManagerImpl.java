@@ -338,6 +338,8 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 			Object v;
 			if (t == int.class) {
 				v = Integer.valueOf(rs.getInt(i));
+			} else if (t == Integer.class) {
+				v = rs.getObject(i) == null ? null : Integer.valueOf(rs.getInt(i));
 			} else if (t == java.math.BigDecimal.class) {
 				v = rs.getBigDecimal(i);
 			} else if (java.util.Date.class.isAssignableFrom(t)) {

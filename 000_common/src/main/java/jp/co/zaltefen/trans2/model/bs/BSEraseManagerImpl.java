@@ -76,7 +76,7 @@ public class BSEraseManagerImpl extends TModel implements BSEraseManager {
 			Class<?> t = m.getParameterTypes()[0];
 			try {
 				if (t == int.class) {
-					m.invoke(dtl, ((Number) v).intValue());
+					m.invoke(dtl, v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(v.toString().trim()));
 				} else if (t == BigDecimal.class) {
 					m.invoke(dtl, v instanceof BigDecimal ? v : new BigDecimal(v.toString()));
 				} else if (t == Date.class) {

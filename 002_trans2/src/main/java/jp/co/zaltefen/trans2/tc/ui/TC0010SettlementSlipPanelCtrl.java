@@ -67,6 +67,7 @@ import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_OTHERS;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_BUNKER;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_LOSS;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE_OTHERS;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInInvoiceSlipFactory;
 import jp.co.zaltefen.trans2.tc.model.settlement.slip.TcInvoiceSlipFactoryBase;
@@ -612,7 +613,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 	}
 
 	/**
-	 * オフハイヤ伝票をオフハイヤ・燃料・その他明細にする (用船料と逆の貸借)
+	 * オフハイヤ伝票をオフハイヤ明細 (用船料と同じ側、用船料から差し引く; 金額は損料明細の合計)・燃料・その他明細 (用船料と逆の貸借) にする
 	 * 
 	 * @param off オフハイヤ伝票
 	 */
@@ -624,7 +625,11 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			row.setOFF_HIRE_FROM(off.getOFF_HIRE_FROM());
 			row.setOFF_HIRE_TO(off.getOFF_HIRE_TO());
 			row.setOFF_HIRE_DAYS(off.getOFF_HIRE_DAYS());
-			setProperty(row, "OFF_HIRE_" + side, off.getOFF_HIRE_CUR_AMOUNT());
+			BigDecimal amount = BigDecimal.ZERO;
+			for (TC_OFF_HIRE_LOSS loss : off.getOffHireLossList()) {
+				amount = amount.add(nvl(loss.getOFF_HIRE_CUR_AMOUNT()));
+			}
+			setProperty(row, isTcOut ? "OFF_HIRE_CR" : "OFF_HIRE_DR", amount);
 			row.setOFF_HIRE_REMARKS(off.getREASON_1());
 			addRow(mainView.ssOffHireTbl, OFF_HIRE_MAP, row);
 			if (off.getOffHireBunkerList() != null) {
@@ -1282,13 +1287,14 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 	/** 用船料・オフハイヤの計算と合計 */
 	public void sumTotalHireAmount() {
 		BigDecimal[] hire = calcTable(mainView.ssHireTbl, HIRE_MAP, !isTcOut);
-		BigDecimal[] off = calcTable(mainView.ssOffHireTbl, OFF_HIRE_MAP, isTcOut);
+		BigDecimal[] off = calcTable(mainView.ssOffHireTbl, OFF_HIRE_MAP, !isTcOut);
 		BigDecimal adjDr = nvl(mainView.numHireAdjDr.getBigDecimal());
 		BigDecimal adjCr = nvl(mainView.numHireAdjCr.getBigDecimal());
-		mainView.numHireTotalDr.setNumber(hire[0].add(off[0]).add(adjDr));
-		mainView.numHireTotalCr.setNumber(hire[1].add(off[1]).add(adjCr));
-		mainView.numHireTotalDrTax.setNumber(hire[2].add(off[2]));
-		mainView.numHireTotalCrTax.setNumber(hire[3].add(off[3]));
+		// オフハイヤは用船料と同じ側にあり、差し引く (仕訳は逆の貸借: TcInvoiceSlipFactoryBase.createDetailOffHire)
+		mainView.numHireTotalDr.setNumber(hire[0].subtract(off[0]).add(adjDr));
+		mainView.numHireTotalCr.setNumber(hire[1].subtract(off[1]).add(adjCr));
+		mainView.numHireTotalDrTax.setNumber(hire[2].subtract(off[2]));
+		mainView.numHireTotalCrTax.setNumber(hire[3].subtract(off[3]));
 		sumTotal();
 	}
 
@@ -1355,9 +1361,10 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 				mainView.numBunkerCrTax));
 		mainView.numTotalDr.setNumber(dr);
 		mainView.numTotalCr.setNumber(cr);
+		// 差引残は合計の多い側の逆 (借方超過は貸方の残高 = 仕訳の残高明細の貸借)
 		BigDecimal balance = dr.subtract(cr);
-		mainView.numBalanceDr.setNumber(balance.signum() > 0 ? balance : BigDecimal.ZERO);
-		mainView.numBalanceCr.setNumber(balance.signum() < 0 ? balance.negate() : BigDecimal.ZERO);
+		mainView.numBalanceCr.setNumber(balance.signum() > 0 ? balance : BigDecimal.ZERO);
+		mainView.numBalanceDr.setNumber(balance.signum() < 0 ? balance.negate() : BigDecimal.ZERO);
 		mainView.numBalanceRate.setNumber(getRate());
 	}
 
