@@ -73,6 +73,8 @@ import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.model.balance.BalanceManager;
+import jp.co.zaltefen.trans2.model.bs.BSEraseCondition;
+import jp.co.zaltefen.trans2.model.bs.BSEraseManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
@@ -815,6 +817,24 @@ class TcSettlementJobsTest {
 		assertEquals(1, count("SELECT COUNT(*) FROM AR_ZAN WHERE ZAN_KMK_CODE = '1326' AND ZAN_KESI_DEN_NO = '" + no + "'"));
 		assertEquals(1, count("SELECT COUNT(*) FROM AP_ZAN WHERE ZAN_KMK_CODE = '2126' AND ZAN_SIHA_DEN_NO = '" + no + "'"));
 		// the BS line's erasing line (credit: the BS line was a debit)
-		assertEquals(1, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + no + "' AND SWK_BOOK_NO = 1 AND SWK_KMK_CODE = '1336' AND SWK_DC_KBN = 1"));
+		assertEquals(1, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + no + "' AND SWK_BOOK_NO = 1 AND SWK_KMK_CODE = '1336' AND SWK_DC_KBN = 1"
+			+ " AND SWK_KESI_KBN = 2 AND SWK_SOUSAI_DEN_NO = '" + gl.getSlipNo() + "'"));
+		// the BS line is erased (linked back to the statement) and no longer offered; deleting the statement offers it again
+		assertEquals(1, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + gl.getSlipNo() + "' AND SWK_BOOK_NO = 1 AND SWK_KMK_CODE = '1336'"
+			+ " AND SWK_KESI_KBN = 1 AND SWK_SOUSAI_DEN_NO = '" + no + "'"));
+		BSEraseCondition bs = new BSEraseCondition();
+		bs.setCompanyCode("ZTF");
+		bs.setCustomerCode("CH6");
+		assertEquals(0, ((List<?>) ctrl.request(BSEraseManager.class, "get", bs)).size());
+		SettlementSlipCondition key = new SettlementSlipCondition();
+		key.setCompanyCode("ZTF");
+		key.setVoucherDate(DateUtil.toYMDDate("2024/04/30"));
+		key.setVoucherNo(no);
+		key.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
+		key.setTcSlipType(TCSlipType.SETTLEMENT.value);
+		ctrl.request(SettlementSlipManager.class, "delete", (Object) ctrl.request(SettlementSlipManager.class, "get", null, key, Boolean.FALSE));
+		List<SWK_DTL> open = ctrl.request(BSEraseManager.class, "get", bs);
+		assertEquals(1, open.size());
+		assertEquals(gl.getSlipNo(), open.get(0).getSWK_DEN_NO());
 	}
 }

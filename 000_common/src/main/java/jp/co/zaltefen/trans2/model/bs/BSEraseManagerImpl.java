@@ -18,8 +18,8 @@ import jp.co.zaltefen.trans2.model.company.MasterReader;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 
 /**
- * Reads the BS lines that may be erased from SWK_DTL (lines of items with BS erasing, KESI_KBN 1,
- * not erased, not of a denied slip, not locked by another user) and locks BS lines (slip number, line number) in HAITA_CTL under the kind "BS".
+ * Reads the BS lines that may be erased from SWK_DTL (lines of the actual book of items with BS erasing,
+ * KESI_KBN 1, not erased nor linked to an erasing line, not of a denied slip, not locked by another user) and locks BS lines (slip number, line number) in HAITA_CTL under the kind "BS".
  */
 public class BSEraseManagerImpl extends TModel implements BSEraseManager {
 
@@ -30,8 +30,9 @@ public class BSEraseManagerImpl extends TModel implements BSEraseManager {
 		String companyCode = company(condition);
 		StringBuilder sql = new StringBuilder("SELECT dtl.* FROM SWK_DTL dtl"
 			+ " INNER JOIN KMK_MST kmk ON kmk.KAI_CODE = dtl.SWK_K_KAI_CODE AND kmk.KMK_CODE = dtl.SWK_KMK_CODE"
-			+ " WHERE dtl.KAI_CODE = ? AND kmk.KESI_KBN = 1 AND COALESCE(dtl.SWK_KESI_KBN, 0) = 0"
-			+ " AND dtl.SWK_KESI_DEN_NO IS NULL AND dtl.SWK_UPD_KBN NOT IN (?, ?)"
+			+ " WHERE dtl.KAI_CODE = ? AND dtl.SWK_BOOK_NO = 1 AND dtl.SWK_ADJ_KBN IN (0, 1) AND kmk.KESI_KBN = 1"
+			+ " AND COALESCE(dtl.SWK_KESI_KBN, 0) = 0 AND dtl.SWK_KESI_DEN_NO IS NULL AND dtl.SWK_SOUSAI_DEN_NO IS NULL"
+			+ " AND dtl.SWK_UPD_KBN NOT IN (?, ?)"
 			+ " AND NOT EXISTS (SELECT 1 FROM HAITA_CTL h WHERE h.KAI_CODE = dtl.KAI_CODE AND h.HAITA_KBN = ?"
 			+ " AND h.TRI_CODE = dtl.SWK_DEN_NO AND h.GYO_NO = dtl.SWK_GYO_NO AND h.USR_ID <> ?)");
 		List<Object> params = new ArrayList<Object>();

@@ -17,7 +17,8 @@ public interface SWK_DTLDao {
 
 	String updateEraseState_SQL = "UPDATE SWK_DTL SET SWK_KESI_KBN = /*dtl.SWK_KESI_KBN*/0, SWK_KESI_DATE = /*dtl.SWK_KESI_DATE*/NULL,"
 			+ " SWK_KESI_DEN_NO = /*dtl.SWK_KESI_DEN_NO*/NULL, SWK_SOUSAI_DATE = /*dtl.SWK_SOUSAI_DATE*/NULL,"
-			+ " SWK_SOUSAI_DEN_NO = /*dtl.SWK_SOUSAI_DEN_NO*/NULL, UPD_DATE = /*dtl.UPD_DATE*/NULL,"
+			+ " SWK_SOUSAI_DEN_NO = /*dtl.SWK_SOUSAI_DEN_NO*/NULL, SWK_SOUSAI_GYO_NO = /*dtl.SWK_SOUSAI_GYO_NO*/NULL,"
+			+ " UPD_DATE = /*dtl.UPD_DATE*/NULL,"
 			+ " PRG_ID = /*dtl.PRG_ID*/NULL, USR_ID = /*dtl.USR_ID*/NULL"
 			+ " WHERE KAI_CODE = /*dtl.KAI_CODE*/'' AND SWK_DEN_NO = /*dtl.SWK_DEN_NO*/'' AND SWK_GYO_NO = /*dtl.SWK_GYO_NO*/0";
 
@@ -32,7 +33,7 @@ public interface SWK_DTLDao {
 	String updateEraseState2_ARGS = "param";
 
 	String updateEraseState2_SQL = "UPDATE SWK_DTL SET SWK_KESI_KBN = 0, SWK_KESI_DATE = NULL, SWK_KESI_DEN_NO = NULL,"
-			+ " SWK_SOUSAI_DATE = NULL, SWK_SOUSAI_DEN_NO = NULL, UPD_DATE = /*param.updateDateFrom*/NULL,"
+			+ " SWK_SOUSAI_DATE = NULL, SWK_SOUSAI_DEN_NO = NULL, SWK_SOUSAI_GYO_NO = NULL, UPD_DATE = /*param.updateDateFrom*/NULL,"
 			+ " PRG_ID = /*param.programCode*/NULL, USR_ID = /*param.userCode*/NULL"
 			+ " WHERE KAI_CODE = /*param.companyCode*/'' AND (SWK_KESI_DEN_NO = /*param.eraseNo*/''"
 			+ " OR SWK_SOUSAI_DEN_NO = /*param.slipNo*/'')";

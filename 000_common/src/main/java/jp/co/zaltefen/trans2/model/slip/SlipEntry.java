@@ -35,10 +35,21 @@ public class SlipEntry extends TModel {
 		dao.insert(slip.getHeader());
 	}
 
-	/** Writes the lines */
+	/** Writes the lines; the BS line a line erases is marked erased (1) and linked back to it */
 	protected void entryDetails(SWK_DTLDao dao, Slip slip) {
 		for (SWK_DTL dtl : slip.getDetails()) {
 			dao.insert(dtl);
+			if (dtl.getBsDetail() != null) {
+				SWK_DTL bs = dtl.getBsDetail().clone();
+				bs.setSWK_KESI_KBN(1);
+				bs.setSWK_SOUSAI_DATE(dtl.getSWK_DEN_DATE());
+				bs.setSWK_SOUSAI_DEN_NO(dtl.getSWK_DEN_NO());
+				bs.setSWK_SOUSAI_GYO_NO(dtl.getSWK_GYO_NO());
+				bs.setUPD_DATE(getNow());
+				bs.setPRG_ID(getProgramCode());
+				bs.setUSR_ID(getUserCode());
+				dao.updateEraseState(bs);
+			}
 		}
 	}
 }

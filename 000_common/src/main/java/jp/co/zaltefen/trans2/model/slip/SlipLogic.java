@@ -172,7 +172,7 @@ public abstract class SlipLogic extends TModel {
 
 	/**
 	 * Completes the slip: number (when it has none), input or update data, approver, program and
-	 * user, clearing links of the lines reset, line numbers.
+	 * user, clearing links of the lines reset (a line erasing a BS line linked to it again), line numbers.
 	 * 
 	 * @param slip slip
 	 * @throws TException when the number is too long (W00159)
@@ -228,6 +228,8 @@ public abstract class SlipLogic extends TModel {
 			dtl.setSWK_SOUSAI_DATE(null);
 			dtl.setSWK_SOUSAI_DEN_NO(null);
 		}
+		// the lines erasing a BS line keep their link to it
+		setupBsDetails(slip);
 		slip.setRowNo();
 		slip.synchDetails();
 	}

@@ -474,7 +474,9 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		if (clearLinks) {
 			SlipSql.update("UPDATE SWK_DTL SET SWK_KESI_DATE = NULL, SWK_KESI_DEN_NO = NULL, UPD_DATE = ?, PRG_ID = ?,"
 					+ " USR_ID = ? WHERE KAI_CODE = ? AND SWK_KESI_DEN_NO = ?", now, program, user, companyCode, slipNo);
-			SlipSql.update("UPDATE SWK_DTL SET SWK_SOUSAI_DATE = NULL, SWK_SOUSAI_DEN_NO = NULL, UPD_DATE = ?, PRG_ID = ?,"
+			// the lines erased or offset by the slip are open again
+			SlipSql.update("UPDATE SWK_DTL SET SWK_KESI_KBN = 0, SWK_SOUSAI_DATE = NULL, SWK_SOUSAI_DEN_NO = NULL,"
+					+ " SWK_SOUSAI_GYO_NO = NULL, UPD_DATE = ?, PRG_ID = ?,"
 					+ " USR_ID = ? WHERE KAI_CODE = ? AND SWK_SOUSAI_DEN_NO = ?", now, program, user, companyCode, slipNo);
 		}
 	}
