@@ -412,15 +412,21 @@ public class DateUtil {
 		return c.getTime();
 	}
 
-	/** @return first day of the date's month */
+	/** @return first day of the date's month (null for null) */
 	public static Date getFirstDate(Date date) {
+		if (date == null) {
+			return null;
+		}
 		Calendar c = cal(truncate(date));
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		return c.getTime();
 	}
 
-	/** @return last day of the date's month */
+	/** @return last day of the date's month (null for null) */
 	public static Date getLastDate(Date date) {
+		if (date == null) {
+			return null;
+		}
 		Calendar c = cal(truncate(date));
 		c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
 		return c.getTime();
