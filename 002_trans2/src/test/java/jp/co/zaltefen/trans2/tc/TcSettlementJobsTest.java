@@ -84,6 +84,7 @@ import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BUNKER;
 import jp.co.zaltefen.trans2.tc.ui.TC0010BunkerDialogCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010OffHireDialogCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010SettlementSlipPanelCtrl;
+import jp.co.zaltefen.trans2.tc.ui.TC0010SlipSearchDialogCtrl;
 
 /** TC0010 settlement statements with journal slips, their preview and statement of account. */
 class TcSettlementJobsTest {
@@ -621,6 +622,54 @@ class TcSettlementJobsTest {
 		String no = saved.keySet().iterator().next();
 		assertEquals(1, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 1 AND DEN_NO = '" + no + "'"));
 		assertEquals(0, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C013' AND SCHEDULE_NO = 2 AND DEN_NO IS NOT NULL"));
+	}
+
+	/**
+	 * TC0010 [copy]: a statement that invoiced both payments of a contract, copied through the
+	 * search dialog's [enter] in copy mode and entered, leaves the payments invoiced by the original.
+	 */
+	@Test
+	void copyOfAStatementLeavesItsPaymentsInvoicedByTheOriginal() throws Exception {
+		TcContract c = TcContractJobsTest.contract("C017");
+		c.getHeader().setVSL_CODE("V3");
+		c.getHeader().setTRI_CODE("OWN3");
+		c.getHeader().setDEP_CODE("D3");
+		ctrl.request(TCContractManager.class, "entry", c);
+		TcContractSearchCondition key = TcContractJobsTest.key("C017");
+		key.setVesselCode("V3");
+		key.setCustomerCode("OWN3");
+		List<TC_CTRT_SCHEDULE_DTL> payments = TcContractJobsTest.schedule((TcContract) ctrl.request(TCContractManager.class, "get", key), "C017");
+		for (TC_CTRT_SCHEDULE_DTL p : payments) {
+			p.setVSL_CODE("V3");
+			p.setTRI_CODE("OWN3");
+		}
+		ctrl.request(TCContractManager.class, "entrySchedule", key, payments);
+		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
+		screen.start();
+		screen.isTcOut = false;
+		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
+		screen.mainView.ctrlDepartment.setCode("D3");
+		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		screen.addSchedule((TcContract) ctrl.request(TCContractManager.class, "getInvoiceList", payments));
+		SettlementSlip slip = call(screen, "createSettlementSlip");
+		for (TC_DTL_HIRE h : slip.getHireList()) {
+			h.setITEM_CODE("BR");
+		}
+		Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, new TcInInvoiceSlipFactory().createSlip(slip), null, null, null);
+		String no = saved.keySet().iterator().next();
+		assertEquals(2, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C017' AND DEN_NO = '" + no + "'"));
+
+		// [copy]: the search dialog's [search] for the statement, then its [enter] in copy mode
+		TC0010SlipSearchDialogCtrl search = new TC0010SlipSearchDialogCtrl(screen, false);
+		search.dialog.txtSlipNumber.setValue(no);
+		assertEquals(Collections.emptyList(), answering(() -> call(search, "btnSearch_onClick", false)));
+		assertEquals(Collections.emptyList(), answering(() -> call(search, "btnEnter_onClick", false)));
+		assertEquals(2, screen.mainView.ssHireTbl.getRowCount());
+		SettlementSlip copy = call(screen, "createSettlementSlip");
+		assertTrue(copy.getScheduleList().isEmpty());
+		saved = ctrl.request(SettlementSlipManager.class, "entry", copy, new TcInInvoiceSlipFactory().createSlip(copy), null, null, null);
+		assertFalse(saved.containsKey(no));
+		assertEquals(2, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C017' AND DEN_NO = '" + no + "'"));
 	}
 
 	/** Runs a step while the modal dialogs it opens are answered: the first list row chosen, the first button pressed; message texts kept. */

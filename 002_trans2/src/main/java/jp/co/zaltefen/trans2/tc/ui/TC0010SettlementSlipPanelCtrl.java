@@ -1093,6 +1093,9 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			fillHeaderData(hdr);
 			if (isModify) {
 				mainView.ctrlSlipNo.setValue(hdr.getVOUCHER_NO());
+			} else {
+				unlink(settlementSlip.getHireList(), settlementSlip.getOffHireList(), settlementSlip.getCmmnList(),
+					settlementSlip.getBrokerageList(), settlementSlip.getOthersList(), settlementSlip.getBunkerList());
 			}
 			fillHireData(settlementSlip.getHireList());
 			fillOffHireData(settlementSlip.getOffHireList());
@@ -1103,6 +1106,29 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			sumAll();
 		} catch (RuntimeException e) {
 			errorHandler(e);
+		}
+	}
+
+	/** 複写で外す参照 (元伝票が精算した支払スケジュール・オフハイヤ・契約燃料・AR/AP残高・BS明細、元伝票の手数料伝票): null */
+	protected static final String[] COPY_LINKS = { "SCHEDULE", "OffHireBean", "OffHireLossBean", "OffHireBunkerBean",
+		"OffHireOtherBean", "CtrtBunkerBean", "ArZan", "ApZan", "BsDetail", "R_KAI_CODE", "R_VOUCHER_DATE", "R_VOUCHER_NO",
+		"CTRT_BUNKER_TYPE", "KESI_DEN_NO", "VOUCHER_NO_BROKERAGE" };
+
+	/** 複写で外す参照の行番号: -1 */
+	protected static final String[] COPY_LINK_NOS = { "R_LOSS_SEQ", "R_BUNKER_SEQ", "R_OTHER_SEQ", "CTRT_DIVISION",
+		"CTRT_BUNKER_SEQ", "KESI_GYO_NO" };
+
+	/** 複写: 明細から元伝票の参照を外す (金額・科目・日付はそのまま) */
+	protected static void unlink(List<?>... lists) {
+		for (List<?> list : lists) {
+			for (Object bean : list == null ? new ArrayList<Object>() : list) {
+				for (String name : COPY_LINKS) {
+					setProperty(bean, name, null);
+				}
+				for (String name : COPY_LINK_NOS) {
+					setProperty(bean, name, -1);
+				}
+			}
 		}
 	}
 
@@ -1126,6 +1152,9 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		}
 		if (hdr.getDepartment() != null) {
 			mainView.ctrlDepartment.setEntity(hdr.getDepartment());
+		} else {
+			mainView.ctrlDepartment.setCode(hdr.getDEP_CODE());
+			mainView.ctrlDepartment.refleshAndShowEntity();
 		}
 		mainView.ctrlCpdd.setValue(hdr.getCP_DATE());
 		mainView.ctrlDelivery.setValue(hdr.getDEL_DATE());
