@@ -577,32 +577,47 @@ class TcSettlementJobsTest {
 	}
 
 	/**
-	 * TC0010 [schedule]: the April payment of a TC-in contract, taken in the payment schedule
-	 * dialog, becomes the statement's hire row; entering the statement marks that payment invoiced.
+	 * @param no contract number
+	 * @return the two monthly payments of a TC-in contract of vessel V3 and owner OWN3, entered
 	 */
-	@Test
-	void paymentPickedInTheScheduleDialogIsInvoicedByTheStatement() throws Exception {
-		TcContract c = TcContractJobsTest.contract("C013");
+	List<TC_CTRT_SCHEDULE_DTL> payments(String no) throws Exception {
+		TcContract c = TcContractJobsTest.contract(no);
 		c.getHeader().setVSL_CODE("V3");
 		c.getHeader().setTRI_CODE("OWN3");
 		c.getHeader().setDEP_CODE("D3");
 		ctrl.request(TCContractManager.class, "entry", c);
-		TcContractSearchCondition key = TcContractJobsTest.key("C013");
+		TcContractSearchCondition key = TcContractJobsTest.key(no);
 		key.setVesselCode("V3");
 		key.setCustomerCode("OWN3");
-		List<TC_CTRT_SCHEDULE_DTL> payments = TcContractJobsTest.schedule((TcContract) ctrl.request(TCContractManager.class, "get", key), "C013");
+		List<TC_CTRT_SCHEDULE_DTL> payments = TcContractJobsTest.schedule((TcContract) ctrl.request(TCContractManager.class, "get", key), no);
 		for (TC_CTRT_SCHEDULE_DTL p : payments) {
 			p.setVSL_CODE("V3");
 			p.setTRI_CODE("OWN3");
 		}
 		ctrl.request(TCContractManager.class, "entrySchedule", key, payments);
+		return payments;
+	}
 
+	/** @return TC0010's screen as a TC-in statement of 2024/04/30 for department D3 */
+	static TC0010SettlementSlipPanelCtrl screen() throws Exception {
 		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
 		screen.start();
 		screen.isTcOut = false;
 		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
 		screen.mainView.ctrlDepartment.setCode("D3");
 		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		return screen;
+	}
+
+	/**
+	 * TC0010 [schedule]: the April payment of a TC-in contract, taken in the payment schedule
+	 * dialog, becomes the statement's hire row; entering the statement marks that payment invoiced.
+	 */
+	@Test
+	void paymentPickedInTheScheduleDialogIsInvoicedByTheStatement() throws Exception {
+		List<TC_CTRT_SCHEDULE_DTL> payments = payments("C013");
+
+		TC0010SettlementSlipPanelCtrl screen = screen();
 		// the dialog as btnSchedule opens it: [search], the first row taken, the contract [settle] asks for
 		TC0010PaymentScheduleDialogCtrl dialog = new TC0010PaymentScheduleDialogCtrl(TLoginInfo.getCompany(), null, true);
 		call(dialog, "setContractType", VesselFeeType.CHARTERAGE_IN);
@@ -630,26 +645,8 @@ class TcSettlementJobsTest {
 	 */
 	@Test
 	void copyOfAStatementLeavesItsPaymentsInvoicedByTheOriginal() throws Exception {
-		TcContract c = TcContractJobsTest.contract("C017");
-		c.getHeader().setVSL_CODE("V3");
-		c.getHeader().setTRI_CODE("OWN3");
-		c.getHeader().setDEP_CODE("D3");
-		ctrl.request(TCContractManager.class, "entry", c);
-		TcContractSearchCondition key = TcContractJobsTest.key("C017");
-		key.setVesselCode("V3");
-		key.setCustomerCode("OWN3");
-		List<TC_CTRT_SCHEDULE_DTL> payments = TcContractJobsTest.schedule((TcContract) ctrl.request(TCContractManager.class, "get", key), "C017");
-		for (TC_CTRT_SCHEDULE_DTL p : payments) {
-			p.setVSL_CODE("V3");
-			p.setTRI_CODE("OWN3");
-		}
-		ctrl.request(TCContractManager.class, "entrySchedule", key, payments);
-		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
-		screen.start();
-		screen.isTcOut = false;
-		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
-		screen.mainView.ctrlDepartment.setCode("D3");
-		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		List<TC_CTRT_SCHEDULE_DTL> payments = payments("C017");
+		TC0010SettlementSlipPanelCtrl screen = screen();
 		screen.addSchedule((TcContract) ctrl.request(TCContractManager.class, "getInvoiceList", payments));
 		SettlementSlip slip = call(screen, "createSettlementSlip");
 		for (TC_DTL_HIRE h : slip.getHireList()) {
@@ -737,12 +734,7 @@ class TcSettlementJobsTest {
 		st.close();
 		DBUtil.endRequest(true);
 
-		TC0010SettlementSlipPanelCtrl screen = new TC0010SettlementSlipPanelCtrl();
-		screen.start();
-		screen.isTcOut = false;
-		screen.mainView.ctrlSlipDate.setValue(DateUtil.toYMDDate("2024/04/30"));
-		screen.mainView.ctrlDepartment.setCode("D3");
-		screen.mainView.ctrlDepartment.refleshAndShowEntity();
+		TC0010SettlementSlipPanelCtrl screen = screen();
 		screen.mainView.ctrlCompanyVessel.ctrlVessel.setCode("V3");
 		screen.mainView.ctrlCompanyVessel.ctrlVessel.refleshAndShowEntity();
 		screen.mainView.ctrlCharterer.setCode("CH6");
