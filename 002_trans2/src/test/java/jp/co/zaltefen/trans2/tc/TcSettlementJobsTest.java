@@ -72,7 +72,7 @@ import java.util.concurrent.Callable;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.define.Dc;
-import jp.co.zaltefen.trans2.model.balance.BalanceManager;
+import jp.co.zaltefen.trans2.model.close.CloseManager;
 import jp.co.zaltefen.trans2.model.bs.BSEraseCondition;
 import jp.co.zaltefen.trans2.model.bs.BSEraseManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -742,7 +742,7 @@ class TcSettlementJobsTest {
 		screen.changedCustomer();
 		String cur = call(screen, "getSelectedCurrencyCode");
 
-		// the receivable, the payable and the BS line: a transfer slip entered by the slip manager, its balances made
+		// the receivable, the payable and the BS line: a transfer slip entered by the slip manager, approved and posted
 		SWK_HDR h = new SWK_HDR();
 		h.setKAI_CODE("ZTF");
 		h.setSWK_DEN_DATE(DateUtil.toYMDDate("2024/04/20"));
@@ -770,8 +770,12 @@ class TcSettlementJobsTest {
 			gl.addDetail(d);
 		}
 		for (Slip s : (List<Slip>) ctrl.request(SlipManager.class, "buildAndEntry", gl)) {
-			ctrl.request(BalanceManager.class, "updateBalance", s);
+			for (String t : new String[] { "GL_SWK_HDR", "SWK_DTL" }) {
+				DBUtil.getConnection().createStatement().executeUpdate("UPDATE " + t + " SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = '" + s.getSlipNo() + "'");
+			}
+			DBUtil.endRequest(true);
 		}
+		ctrl.request(CloseManager.class, "closeDaily", h.getSWK_DEN_DATE(), TLoginInfo.getCompany());
 
 		// the off-hire (2 days at 10,000, with 5,000 of bunkers) as the off-hire input enters it
 		TC_OFF_HIRE off = new TC_OFF_HIRE();

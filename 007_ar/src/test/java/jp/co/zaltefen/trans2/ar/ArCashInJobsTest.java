@@ -150,6 +150,7 @@ class ArCashInJobsTest {
 		bc.setCode("05");
 		BillType bill = ((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0);
 		Slip ar = ctrl.request(InputARSlipManager.class, "entry", receivable(bill));
+		ArSlipJobsTest.post(ar);
 		takeIn();
 
 		// AR0100: the unerased cash-in line and the open receivable, erased by hand

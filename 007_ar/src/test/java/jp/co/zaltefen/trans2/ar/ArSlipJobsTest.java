@@ -37,6 +37,7 @@ import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.model.bill.BillType;
+import jp.co.zaltefen.trans2.model.close.CloseManager;
 import jp.co.zaltefen.trans2.model.bill.BillTypeManager;
 import jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition;
 import jp.co.zaltefen.trans2.model.department.DepartmentOutputCondition;
@@ -182,10 +183,19 @@ class ArSlipJobsTest {
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(AccountReceivableBalanceManager.class, "getExcel", cond)));
 
-		// the entry made the open receivable of the receivable line; deleting the slip removes it
-		assertEquals(new BigDecimal("50000"), balance(reg.getSlipNo()));
-		ctrl.request(InputARSlipManager.class, "delete", reg);
+		// the books read the entered slip; its receivable line makes the open receivable once the slip is posted
 		assertNull(balance(reg.getSlipNo()));
+		post(reg);
+		assertEquals(new BigDecimal("50000"), balance(reg.getSlipNo()));
+	}
+
+	/** Approves the slip (as GL0050) and posts it with the daily update of its date (GL0060). */
+	static void post(Slip slip) throws Exception {
+		for (String t : new String[] { "AR_SWK_HDR", "SWK_DTL" }) {
+			DBUtil.getConnection().createStatement().execute("UPDATE " + t + " SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = '" + slip.getSlipNo() + "'");
+		}
+		DBUtil.endRequest(true);
+		ctrl.request(CloseManager.class, "closeDaily", slip.getHeader().getSWK_DEN_DATE(), TLoginInfo.getCompany());
 	}
 
 	/** @return ZAN_SEI_KIN of the open AR balance of line 1 of the slip (null without one; fails on more than one row) */
@@ -341,6 +351,7 @@ class ArSlipJobsTest {
 		Slip again = ctrl.request(InputARSlipManager.class, "entry", read);
 		ctrl.request(InputARSlipManager.class, "unlock", again);
 		assertEquals(reg.getSlipNo(), again.getSlipNo());
+		post(again);
 		assertEquals(new BigDecimal("40000"), balance(reg.getSlipNo()));
 	}
 

@@ -13,6 +13,7 @@ import java.util.List;
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.except.TRuntimeException;
 import jp.co.zaltefen.trans.common.util.Util;
+import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.company.MasterReader;
 import jp.co.zaltefen.trans2.model.item.APType;
@@ -24,8 +25,10 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 /**
  * AP_ZAN: erased by ZAN_SIHA_DEN_NO/ZAN_SIHA_GYO_NO/ZAN_JSK_DATE (the day paid; ZAN_SIHA_DATE stays the payment date due); AR_ZAN: erased by
  * ZAN_KESI_DEN_NO/ZAN_KESI_GYO_NO/ZAN_KESI_DEN_DATE with the erased amounts ZAN_KESI_KIN/ZAN_KESI_IN_KIN.
- * An entered slip's lines on receivable (KMK_CNT_AR) or payable (KMK_CNT_AP) items that erase nothing
- * create the balance rows (AR: ZAN_SEI_DEN_NO/ZAN_SEI_GYO_NO, AP: ZAN_DEN_NO/ZAN_GYO_NO).
+ * A slip erases at entry; its lines on receivable (KMK_CNT_AR) or payable (KMK_CNT_AP) items that erase nothing
+ * create the balance rows (AR: ZAN_SEI_DEN_NO/ZAN_SEI_GYO_NO, AP: ZAN_DEN_NO/ZAN_GYO_NO) once it is updated (posted,
+ * SlipState.UPDATE; CloseManager.closeDaily hands the slips it posts here): the books read the slips still entered
+ * or approved from the slip tables.
  */
 public class BalanceManagerImpl extends TModel implements BalanceManager {
 
@@ -53,7 +56,9 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 					.getZAN_SEI_DEN_NO(), Integer.valueOf(ar.getZAN_SEI_GYO_NO()));
 			}
 		}
-		createBalance(slip);
+		if (slip.getHeader().getSlipState() == SlipState.UPDATE) {
+			createBalance(slip);
+		}
 	}
 
 	/**
@@ -97,14 +102,15 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 					+ " ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_HKM_CODE, ZAN_UKM_CODE, ZAN_SIHA_CODE, ZAN_SEI_NO, ZAN_DC_KBN,"
 					+ " ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_SIHA_KBN, ZAN_HOH_CODE, ZAN_TJK_CODE,"
 					+ " ZAN_HORYU_KBN, ZAN_UKE_DEP_CODE, ZAN_UTK_NO, ZAN_TEK_CODE, ZAN_TEK, ZAN_KESAI_KBN, ZAN_LIST_KBN, ZAN_INP_DATE,"
-					+ " UPD_DATE, PRG_ID, USR_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
-					+ " ?, ?, ?, ?, 0, 0, ?, ?, ?, ?)", kai, slip.getSlipDate(), slip.getSlipNo(), gyo, gyo, hdr.getSWK_DEN_SYU(), hdr
+					+ " UPD_DATE, PRG_ID, USR_ID, ZAN_FURI_CBK_CODE, ZAN_NAI_CODE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?,"
+					+ " ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 0, 0, ?, ?, ?, ?, ?, (SELECT HOH_NAI_CODE FROM AP_HOH_MST"
+					+ " WHERE KAI_CODE = ? AND HOH_HOH_CODE = ?))", kai, slip.getSlipDate(), slip.getSlipNo(), gyo, gyo, hdr.getSWK_DEN_SYU(), hdr
 					.getSWK_SYS_KBN(), hdr.getSWK_DATA_KBN(), dtl.getSWK_DEP_CODE(), dtl.getSWK_KMK_CODE(), dtl.getSWK_HKM_CODE(), dtl
 					.getSWK_UKM_CODE(), tri, sei, Integer.valueOf(dtl.getSWK_DC_KBN()), dtl.getSWK_CUR_CODE(), dtl.getSWK_CUR_RATE(), dtl
 					.getSWK_KIN(), dtl.getSWK_IN_KIN(), hdr.getSWK_SIHA_DATE() != null ? hdr.getSWK_SIHA_DATE() : slip.getSlipDate(), hdr
 					.getSWK_SIHA_KBN(), hdr.getSWK_HOH_CODE(), hdr.getSWK_TJK_CODE(), Integer.valueOf(hdr.getSWK_HORYU_KBN()), hdr
 					.getSWK_UKE_DEP_CODE(), hdr.getSWK_UTK_NO(), dtl.getSWK_GYO_TEK_CODE(), dtl.getSWK_GYO_TEK(), now, now,
-					getProgramCode(), getUserCode());
+					getProgramCode(), getUserCode(), hdr.getSWK_CBK_CODE(), kai, hdr.getSWK_HOH_CODE());
 			}
 		}
 	}

@@ -8,16 +8,22 @@ import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.balance.BalanceManager;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.company.MasterReader;
+import jp.co.zaltefen.trans2.model.slip.Slip;
+import jp.co.zaltefen.trans2.model.slip.SlipCondition;
+import jp.co.zaltefen.trans2.model.slip.SlipManager;
 
 /**
  * Fiscal calendar of a company, computed by its FiscalPeriod (beginning month CMP_MST.CMP_KISYU), and
  * the GL closes. The close state is kept per company in GL_CTL_MST: LAST_DAILY_DATE (last daily
  * update), LAST_CLOSE_DATE (last day of the last closed month) and CUR_KSD_KBN (current settlement
- * stage of the first open month, 0 = none; the maximum stage is KSD_KBN).
+ * stage of the first open month, 0 = none; the maximum stage is KSD_KBN). The daily update posts the approved slips
+ * up to its day, and their lines make the AR/AP balances.
  */
 public class CloseManagerImpl extends TModel implements CloseManager {
 
@@ -44,11 +50,38 @@ public class CloseManagerImpl extends TModel implements CloseManager {
 	public void closeDaily(Date date, Company company) throws TException {
 		Date day = DateUtil.truncate(date);
 		Date now = new Date();
+		List<Object> params = new ArrayList<Object>();
+		StringBuilder sql = new StringBuilder();
+		for (int i = 0; i < HEADER_TABLES.length - 1; i++) {
+			sql.append(i == 0 ? "" : " UNION ").append("SELECT SWK_DEN_NO FROM ").append(HEADER_TABLES[i]).append(
+				" WHERE KAI_CODE = ? AND SWK_DEN_DATE <= ? AND SWK_UPD_KBN = ?");
+			params.add(company.getCode());
+			params.add(new java.sql.Date(day.getTime()));
+			params.add(Integer.valueOf(SlipState.APPROVE.value));
+		}
+		List<String> posted = MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<String>() {
+			public String map(ResultSet rs) throws SQLException {
+				return rs.getString(1);
+			}
+		});
 		for (String table : HEADER_TABLES) {
 			MasterReader.execute("UPDATE " + table + " SET SWK_UPD_KBN = ?, UPD_DATE = ?, PRG_ID = ?, USR_ID = ?"
 				+ " WHERE KAI_CODE = ? AND SWK_DEN_DATE <= ? AND SWK_UPD_KBN = ?", Integer.valueOf(SlipState.UPDATE.value), now,
 				getProgramCode(), getUserCode(), company.getCode(), new java.sql.Date(day.getTime()), Integer
 					.valueOf(SlipState.APPROVE.value));
+		}
+		// the posted slips make their receivable and payable balances
+		SlipManager slips = (SlipManager) getComponent(SlipManager.class);
+		BalanceManager balance = (BalanceManager) getComponent(BalanceManager.class);
+		for (String slipNo : posted) {
+			SlipCondition c = new SlipCondition();
+			c.setCompanyCode(company.getCode());
+			c.setSlipNo(slipNo);
+			c.setCurrencyType(CurrencyType.KEY);
+			List<Slip> list = slips.getSlip(c);
+			for (Slip slip : list == null ? new ArrayList<Slip>() : list) {
+				balance.updateBalance(slip);
+			}
 		}
 		ensureControl(company.getCode());
 		MasterReader.execute("UPDATE GL_CTL_MST SET LAST_DAILY_DATE = ? WHERE KAI_CODE = ?", new java.sql.Date(day.getTime()),

@@ -1001,12 +1001,15 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 		}
 	}
 
+	/** @return payment date type (of SWK_SIHA_KBN, where only the code is set) */
 	public PaymentDateType getPaymentType() {
-		return paymentType;
+		return paymentType != null ? paymentType : PaymentDateType.getPaymentDateType(sWK_SIHA_KBN);
 	}
 
+	/** @param paymentType payment date type; its value goes to the header (SWK_SIHA_KBN) */
 	public void setPaymentType(PaymentDateType paymentType) {
 		this.paymentType = paymentType;
+		sWK_SIHA_KBN = paymentType == null ? null : paymentType.value;
 	}
 
 	public List<SWK_ATTACH> getAttachments() {
