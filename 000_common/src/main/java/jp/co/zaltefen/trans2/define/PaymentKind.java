@@ -1,7 +1,7 @@
 package jp.co.zaltefen.trans2.define;
 
 /**
- * Payment kind (HOH_NAI_CODE).
+ * Payment kind (HOH_NAI_CODE). The payables' SQL reads 12 and 13 as the transfers (bank, FB), 14 as cheque, 15 as bill.
  */
 public enum PaymentKind {
 
@@ -10,10 +10,10 @@ public enum PaymentKind {
 	EMP_PAY_UNPAID("03"),
 	EMP_PAY_CREDIT("04"),
 	EX_PAY_CASH("11"),
-	EX_PAY_CHECK("12"),
-	EX_PAY_BILL("13"),
-	EX_PAY_BANK("14"),
-	EX_PAY_FB("15"),
+	EX_PAY_BANK("12"),
+	EX_PAY_FB("13"),
+	EX_PAY_CHECK("14"),
+	EX_PAY_BILL("15"),
 	EX_PAY_OFFSET("16"),
 	EX_PAY_ERASE("17"),
 	EX_PAY_REMITTANCE_ABROAD("18"),

@@ -119,7 +119,7 @@ class ApAutoSlipTest {
 	void acceptance() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		String[] rows = {
-			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, HOH_DEP_CODE) VALUES ('ZTF', 'H31', 'BANK', '14', '1', 'D1')",
+			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, HOH_DEP_CODE) VALUES ('ZTF', 'H31', 'BANK', '12', '1', 'D1')",
 			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE)"
 				+ " VALUES ('ZTF', 'C31', 'C31', '0031', '031', 1, '31', 'JPY', '1110', 'D1')",
 			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'T31', 'T31', 'T31', DATE '1900-01-01', DATE '9999-12-31')",
@@ -160,7 +160,7 @@ class ApAutoSlipTest {
 	@SuppressWarnings("unchecked")
 	void acceptanceProcedure() throws Exception {
 		Connection conn = DBUtil.getConnection();
-		conn.createStatement().executeUpdate(zan(1, 700).replace("'B31'", "'B32'").replace("'14', 'C31', 0", "'11', NULL, 1"));
+		conn.createStatement().executeUpdate(zan(1, 700).replace("'B31'", "'B32'").replace("'12', 'C31', 0", "'11', NULL, 1"));
 		conn.createStatement().executeUpdate("UPDATE AP_ZAN SET ZAN_UTK_NO = '32' WHERE ZAN_DEN_NO = 'B32'");
 		DBUtil.endRequest(true);
 		Timestamp date = new Timestamp(DateUtil.toYMDDate("2026/08/31").getTime());
@@ -180,7 +180,7 @@ class ApAutoSlipTest {
 		return "INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_DC_KBN, ZAN_SIHA_CODE,"
 			+ " ZAN_TJK_CODE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_SIHA_KBN, ZAN_HOH_CODE, ZAN_NAI_CODE, ZAN_FURI_CBK_CODE,"
 			+ " ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_LIST_KBN, ZAN_DATA_KBN) VALUES ('ZTF', 'B31', " + gyoNo + ", " + gyoNo + ", DATE '2026-07-10', 'D1', '2100', 1,"
-			+ " 'T31', '1', 'JPY', 1, " + amount + ", " + amount + ", DATE '2026-08-31', '00', 'H31', '14', 'C31', 0, 0, '0', '23')";
+			+ " 'T31', '1', 'JPY', 1, " + amount + ", " + amount + ", DATE '2026-08-31', '00', 'H31', '12', 'C31', 0, 0, '0', '23')";
 	}
 
 	/** The parameters AP0161 sends */

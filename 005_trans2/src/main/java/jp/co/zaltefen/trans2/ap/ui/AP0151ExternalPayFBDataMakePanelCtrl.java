@@ -186,13 +186,13 @@ public class AP0151ExternalPayFBDataMakePanelCtrl extends TController implements
 
 			String checkDirPath = null;
 			// With a policy path, the read-only label holds the folder; otherwise the chooser
-			// field does. A trailing backslash is appended, e.g. "C:\fb" becomes "C:\fb\".
+			// field does. A trailing separator is appended, e.g. "C:\fb" becomes "C:\fb\".
 			if (!Util.isNullOrEmpty(paymentPolicy.getFbOutputPath())) {
 				checkDirPath = mainView.folderSettingLabel.getField().getText();
-				dirPath = mainView.folderSettingLabel.getField().getValue() + "\\";
+				dirPath = mainView.folderSettingLabel.getField().getValue() + File.separator;
 			} else {
 				checkDirPath = mainView.folderSettingButton.getField().getText();
-				dirPath = mainView.folderSettingButton.getField().getValue() + "\\";
+				dirPath = mainView.folderSettingButton.getField().getValue() + File.separator;
 			}
 
 			// 入力チェック
