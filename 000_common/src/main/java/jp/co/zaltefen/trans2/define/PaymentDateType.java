@@ -1,13 +1,14 @@
 package jp.co.zaltefen.trans2.define;
 
 /**
- * Payment date type (SIHA_KBN).
+ * Payment date type (SIHA_KBN). Both is the division the external payments' data is made under (20), as the
+ * payables' transfer and remittance lists read it.
  */
 public enum PaymentDateType {
 
 	REGULAR("00"),
 	TEMPORARY("01"),
-	BOTH("99");
+	BOTH("20");
 
 	/** 値 */
 	public String value;

@@ -64,7 +64,7 @@ class ApForeignRemittanceTest {
 			hfr("45", "H48").replace("'C40'", "'C45'"),
 			// AP0470: number 46 remits abroad to a payee without bank data
 			"INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_FURI_DATE, CNT_END_DATE) VALUES ('ZTF', '46', 'GKT', DATE '2026-02-25', DATE '2026-02-20')",
-			hfr("46", "H48").replace("'20', DATE", "'99', DATE") };
+			hfr("46", "H48") };
 		for (String sql : rows) {
 			conn.createStatement().executeUpdate(sql);
 		}

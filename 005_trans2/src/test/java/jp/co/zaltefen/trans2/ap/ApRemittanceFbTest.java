@@ -64,7 +64,7 @@ class ApRemittanceFbTest {
 
 	static String hfr(int amount) {
 		return "INSERT INTO AP_HFR_DAT (KAI_CODE, HFR_UTK_NO, HFR_SIHA_KBN, HFR_FURI_DATE, HFR_HOH_CODE, HFR_CBK_CODE, HFR_CUR_CODE, HFR_SIHA_CODE,"
-			+ " HFR_TJK_CODE, HFR_FURI_KIN) VALUES ('ZTF', '70', '99', DATE '2026-03-25', 'RM', 'Q70', 'USD', 'Q70', '1', " + amount + ")";
+			+ " HFR_TJK_CODE, HFR_FURI_KIN) VALUES ('ZTF', '70', '20', DATE '2026-03-25', 'RM', 'Q70', 'USD', 'Q70', '1', " + amount + ")";
 	}
 
 	/** One file per control: the payee's total as a detail row and its invoice row; the control is stamped and released */
