@@ -206,6 +206,14 @@ public class TNumericField extends TTextField {
 	}
 
 	/**
+	 * @return the number as its callers read it: the text shown, without grouping
+	 */
+	@Override
+	public String getText() {
+		return super.getText().replace(",", "");
+	}
+
+	/**
 	 * @return the text without grouping
 	 */
 	@Override
