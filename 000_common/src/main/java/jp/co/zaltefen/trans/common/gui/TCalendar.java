@@ -24,6 +24,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.common.gui.table.TDateEditor;
 import jp.co.zaltefen.trans2.common.gui.table.TDateRenderer;
@@ -44,11 +45,11 @@ public class TCalendar extends TTextField {
 	/** replacing the text forgets the text of the focus time */
 	protected boolean clearOldValueByReplesedText;
 
-	/** earliest date accepted (null: none) */
-	protected Date minimumDate;
+	/** earliest date accepted (null: none); the framework's first date 1900/01/01 unless set */
+	protected Date minimumDate = DateUtil.getDate(1900, 1, 1);
 
-	/** latest date accepted (null: none) */
-	protected Date maximumDate;
+	/** latest date accepted (null: none); the framework's last date 2099/12/31 unless set */
+	protected Date maximumDate = DateUtil.getDate(2099, 12, 31);
 
 	/** an empty field is accepted */
 	protected boolean allowableBlank = true;
