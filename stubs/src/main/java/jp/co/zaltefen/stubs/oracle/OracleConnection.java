@@ -10,6 +10,8 @@
 // dates; TO_DATE(x, 'YYYY/MM') reads x without the slash ('YYYYMM'), since Oracle takes the text with or
 // without it (such as the number 202412, which H2 would misread as February); a date minus a date column
 // or a CASE of dates (a number of days in Oracle, an interval in H2) becomes H2's DATEDIFF in days;
+// HAVING NOT EXISTS (SELECT 1 ... AND column > MAX(outer column) ...), a subquery comparing with the outer
+// group's aggregate (which H2 refuses), becomes HAVING MAX(outer column) >= ALL (SELECT column ...);
 // NUMBER values are read with their own scale, as Oracle's driver gives them; every other statement goes
 // to H2 unchanged.
 package jp.co.zaltefen.stubs.oracle;
@@ -58,6 +60,12 @@ public class OracleConnection {
 	private static final Pattern DATE_THEN = Pattern.compile("(?is)CASE\\b.*?\\bTHEN\\s+((?:\\w+\\.)?\\w*DATE\\b(?!\\s*\\()|TO_DATE\\s*\\(|DATE\\s*')");
 
 	private static final Pattern CASE_END = Pattern.compile("(?i)\\b(CASE|END)\\b");
+
+	/** HAVING NOT EXISTS ( SELECT 1 FROM */
+	private static final Pattern HAVING_NOT_EXISTS = Pattern.compile("(?i)HAVING\\s+NOT\\s+EXISTS\\s*\\(\\s*SELECT\\s+1\\s+FROM\\b");
+
+	/** AND column op aggregate(column): a subquery's condition on an aggregate of the outer query */
+	private static final Pattern OUTER_AGGREGATE = Pattern.compile("(?i)\\s+AND\\s+([\\w.]+)\\s*(<=|>=|<|>)\\s*((?:MAX|MIN)\\s*\\(\\s*[\\w.]+\\s*\\))");
 
 	/** left operand words that make the minus a sign */
 	private static final Pattern KEYWORD = Pattern.compile("(?i)|SELECT|THEN|ELSE|WHEN|AND|OR|NOT|WHERE|ON|IN|IS|BY|RETURN|SET");
@@ -192,7 +200,43 @@ public class OracleConnection {
 			sql = namedDays(DAY_TEXT.matcher(sb.toString()).replaceAll("TRUNC($1)$2"));
 			sql = YEAR_MONTH.matcher(sql).replaceAll("TO_DATE(REPLACE($1, '/', ''), 'YYYYMM')");
 		}
-		args[0] = sql.indexOf('-') < 0 ? sql : days(sql);
+		sql = sql.indexOf('-') < 0 ? sql : days(sql);
+		args[0] = HAVING_NOT_EXISTS.matcher(sql).find() ? having(sql) : sql;
+	}
+
+	/**
+	 * Rewrites HAVING NOT EXISTS (SELECT 1 FROM ... AND column &gt; MAX(outer column) ...), whose
+	 * subquery compares with an aggregate of the outer group (Oracle runs it, H2 refuses an
+	 * aggregate there), as the same condition on the group: HAVING MAX(outer column) &gt;= ALL
+	 * (SELECT column FROM ... without that comparison).
+	 * @param sql statement text
+	 * @return the text with the aggregate out of the subquery
+	 */
+	static String having(String sql) {
+		Matcher m = HAVING_NOT_EXISTS.matcher(sql);
+		for (int from = 0; m.find(from);) {
+			from = m.end();
+			int open = sql.indexOf('(', m.start());
+			int close = open;
+			for (int depth = 0; close < sql.length(); close++) {
+				depth += sql.charAt(close) == '(' ? 1 : sql.charAt(close) == ')' ? -1 : 0;
+				if (depth == 0) {
+					break;
+				}
+			}
+			Matcher a = OUTER_AGGREGATE.matcher(sql).region(open, close);
+			if (close < sql.length() && a.find()) {
+				String op = a.group(2);
+				String all = op.equals(">") ? ">=" : op.equals(">=") ? ">" : op.equals("<") ? "<=" : "<";
+				String sub = sql.substring(sql.indexOf('1', sql.toUpperCase().indexOf("SELECT", open)) + 1, a.start())
+					+ sql.substring(a.end(), close);
+				String head = sql.substring(0, m.start()) + "HAVING " + a.group(3) + " " + all + " ALL ( SELECT " + a.group(1);
+				sql = head + sub + sql.substring(close);
+				from = head.length();
+				m = HAVING_NOT_EXISTS.matcher(sql);
+			}
+		}
+		return sql;
 	}
 
 	/**

@@ -372,7 +372,7 @@ public class FA0031MovePanelCtrl extends FACtrl {
 			// 管理部門名
 			rowData.add(FA0031MovePanel.SC.knrDepNames.ordinal(), ffa.getCurrentTradeFromAll().getDEP_NAME_S());
 			// 数量金額
-			rowData.add(FA0031MovePanel.SC.cost.ordinal(), NumberFormatUtil.formatNumber(ffa.getCurrentTradeFromAll(),
+			rowData.add(FA0031MovePanel.SC.cost.ordinal(), NumberFormatUtil.formatNumber(ffa.getCurrentBook().getCurrentCost(),
 					Integer.valueOf(getCompany().getAccountConfig().getKeyCurrency().getDecimalPoint())));
 
 			// CtrlMain用
