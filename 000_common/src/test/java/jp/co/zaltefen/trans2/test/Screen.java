@@ -9,7 +9,6 @@ import java.awt.event.FocusListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -33,6 +32,7 @@ import javax.swing.text.JTextComponent;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
 
 /**
  * Runs a job as a user does, for the parts' job tests: the program's frame, the login (ZTF /
@@ -275,13 +275,13 @@ public class Screen {
 		return l;
 	}
 
-	/** Selects row r of the table owner.name. */
+	/** Selects row r of the table owner.name as a click on its first cell does (it becomes the current cell). */
 	public static void select(Object owner, String name, final int r) throws Exception {
 		final JTable t = table(f(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
-				t.setRowSelectionInterval(r, r);
+				t.changeSelection(r, 0, false, false);
 			}
 		});
 		idle();
@@ -389,9 +389,12 @@ public class Screen {
 		return l;
 	}
 
-	/** The rows of a query on the program's database (committed data). */
+	/**
+	 * The rows of a query on the program's database (committed data), through the program's own
+	 * connections: the database the module's first test opened, whatever db.url says now.
+	 */
 	public List<List<Object>> sql(String q, Object... args) throws Exception {
-		Connection c = DriverManager.getConnection(dbUrl);
+		Connection c = DBUtil.getConnection();
 		try {
 			PreparedStatement p = c.prepareStatement(q);
 			for (int i = 0; i < args.length; i++) {
@@ -411,13 +414,13 @@ public class Screen {
 			}
 			return rows;
 		} finally {
-			c.close();
+			DBUtil.endRequest(true);
 		}
 	}
 
 	/** Runs an update: rows a user's earlier work would have left. */
 	public int exec(String q, Object... args) throws Exception {
-		Connection c = DriverManager.getConnection(dbUrl);
+		Connection c = DBUtil.getConnection();
 		try {
 			PreparedStatement p = c.prepareStatement(q);
 			for (int i = 0; i < args.length; i++) {
@@ -425,7 +428,7 @@ public class Screen {
 			}
 			return p.executeUpdate();
 		} finally {
-			c.close();
+			DBUtil.endRequest(true);
 		}
 	}
 

@@ -131,6 +131,16 @@ class FaTradeJobsTest {
 		return sum;
 	}
 
+	static int count(String sql) throws Exception {
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(sql);
+		int n = 0;
+		while (rs.next()) {
+			n++;
+		}
+		DBUtil.endRequest(true);
+		return n;
+	}
+
 	static void update(String sql) throws Exception {
 		DBUtil.getConnection().createStatement().executeUpdate(sql);
 		DBUtil.endRequest(true);
@@ -474,26 +484,28 @@ class FaTradeJobsTest {
 	@Test
 	@Order(9)
 	void journalExportOfTheIssuedSlips() throws Exception {
-		// one line of the journal interface (IF_SWK_FA) of an FA slip
-		update("INSERT INTO IF_SWK_FA (KAI_CODE, IF_DEN_DATE, IF_DEN_NO, IF_KMK_CODE, IF_CUR_CODE, IF_IN_KIN, IF_KIN, IF_DEP_CODE)"
-				+ " VALUES ('ZTF', DATE '2026-04-30', 'S1', '1500', 'JPY', 1200000, 1200000, 'D1')");
+		// the journal interface (IF_SWK_FA) holds the lines of the FA slips issued above
+		String lines = "SELECT d.SWK_DEN_NO FROM SWK_DTL d JOIN GL_SWK_HDR h ON h.KAI_CODE = d.KAI_CODE AND h.SWK_DEN_NO = d.SWK_DEN_NO WHERE h.SWK_SYS_KBN = 'FA'";
+		int before = count(lines + " AND NOT EXISTS (SELECT 1 FROM FA_IF_CTL c WHERE c.CNT_DEN_NO = d.SWK_DEN_NO)");
+		assertTrue(before > 0);
 		JournalizingDataGetterCondition c = new JournalizingDataGetterCondition();
 		c.setTitle("FA0000");
 		c.setOutputTarget("0");
 		byte[] xls = ctrl.request(JournalizingDataExportManager.class, "getExcel", c);
-		assertEquals(1, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the heading and the line");
+		assertEquals(before, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the heading and the lines");
 		FaIfCtlSearchCondition ic = new FaIfCtlSearchCondition();
 		ic.setKaiCode("ZTF");
 		ic.setCntDenDateFrom(DateUtil.toYMDDate("2026/04/01"));
 		ic.setCntDenDateTo(DateUtil.toYMDDate("2026/05/31"));
 		List<FaIfCtl> exported = ctrl.request(FaIfCtlManager.class, "get", ic);
-		assertEquals(1, exported.size(), "the slip is recorded as exported");
+		assertTrue(exported.size() >= before, "each exported line is recorded");
 		assertNull(ctrl.request(JournalizingDataExportManager.class, "getExcel", c), "nothing new to export");
 		c.setOutputTarget("1");
 		c.setSelectDenDate(new ArrayList<Date>(Arrays.asList(exported.get(0).getCNT_DEN_DATE())));
 		c.setSelectDenNo(new ArrayList<String>(Arrays.asList(exported.get(0).getCNT_DEN_NO())));
 		xls = ctrl.request(JournalizingDataExportManager.class, "getExcel", c);
-		assertEquals(1, new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the chosen slip again");
+		assertEquals(count(lines + " AND d.SWK_DEN_NO = '" + exported.get(0).getCNT_DEN_NO() + "'"),
+				new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum(), "the chosen slip again");
 	}
 
 	@Test
