@@ -14,6 +14,9 @@ VALUES ('ZTF', 'USD', 'USD', 'USD', 'USD', 2, 0, DATE '1900-01-01', DATE '9999-1
 INSERT INTO USR_MST (KAI_CODE, USR_CODE, USR_NAME, USR_NAME_S, USR_NAME_K, LNG_CODE, STR_DATE, END_DATE)
 VALUES ('ZTF', 'ADMIN', 'ADMIN', 'ADMIN', 'ADMIN', 'ja', DATE '1900-01-01', DATE '9999-12-31');
 
+-- The company's names of sub and detail items (the words of their reference buttons, table headers).
+UPDATE CMP_MST SET CMP_HKM_NAME = 'C00487', CMP_UKM_NAME = 'C00024' WHERE KAI_CODE = 'ZTF';
+
 -- GL close state and the TC control row of the company (CloseManager, TC programs at start).
 INSERT INTO GL_CTL_MST (KAI_CODE, KSD_KBN, CUR_KSD_KBN) VALUES ('ZTF', 0, 0);
 INSERT INTO TC_CTL_MST (KAI_CODE, VSL_REFER) VALUES ('ZTF', 1);

@@ -364,8 +364,16 @@ public class Item extends TMasterBase implements Cloneable {
 		}
 	}
 
-	/** @return 補助科目があるか */
+	/** 補助科目がある (KMK_MST.HKM_KBN = 1) */
+	protected boolean hasSubItem;
+
+	/** @param hasSubItem 補助科目があるか */
+	public void setHasSubItem(boolean hasSubItem) {
+		this.hasSubItem = hasSubItem;
+	}
+
+	/** @return 補助科目があるか (補助区分, または補助科目つき) */
 	public boolean hasSubItem() {
-		return getSubItem() != null;
+		return hasSubItem || getSubItem() != null;
 	}
 }

@@ -164,9 +164,9 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 		final String a = level == 0 ? "kmk" : level == 1 ? "hkm" : "ukm";
 		StringBuilder sql = new StringBuilder("SELECT kmk.KAI_CODE, kmk.KMK_CODE, kmk.KMK_NAME, kmk.KMK_NAME_S, kmk.KMK_NAME_K, kmk.DC_KBN,"
 			+ " kmk.SUM_KBN, (SELECT MIN(swkkmk.KMK_CNT) FROM SWK_KMK_MST swkkmk WHERE swkkmk.KAI_CODE = kmk.KAI_CODE AND swkkmk.KMK_CODE = kmk.KMK_CODE) KMK_CNT,"
-			+ " kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, kmk.KESI_KBN, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
+			+ " kmk.KMK_CNT_AP, kmk.KMK_CNT_AR, kmk.KOTEI_DEP_CODE, kmk.KESI_KBN, kmk.HKM_KBN, " + attrs(a) + ", zei.ZEI_NAME, zei.ZEI_NAME_S, zei.ZEI_RATE, zei.US_KBN");
 		if (level >= 1) {
-			sql.append(", hkm.HKM_CODE, hkm.HKM_NAME, hkm.HKM_NAME_S, hkm.HKM_NAME_K");
+			sql.append(", hkm.HKM_CODE, hkm.HKM_NAME, hkm.HKM_NAME_S, hkm.HKM_NAME_K, hkm.UKM_KBN");
 		}
 		if (level >= 2) {
 			sql.append(", ukm.UKM_CODE, ukm.UKM_NAME, ukm.UKM_NAME_S, ukm.UKM_NAME_K");
@@ -210,6 +210,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 				item.setArType(ARType.get(rs.getString("KMK_CNT_AR")));
 				item.setFixedDepartmentCode(rs.getString("KOTEI_DEP_CODE"));
 				item.setDoesBsOffset(rs.getInt("KESI_KBN") == 1);
+				item.setHasSubItem(rs.getInt("HKM_KBN") == 1);
 				Item target = item;
 				if (level >= 1) {
 					SubItem sub = new SubItem();
@@ -219,6 +220,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 					sub.setNames(rs.getString("HKM_NAME_S"));
 					sub.setNamek(rs.getString("HKM_NAME_K"));
 					sub.setDc(item.getDc());
+					sub.setHasDetailItem(rs.getInt("UKM_KBN") == 1);
 					item.setSubItem(sub);
 					target = sub;
 					if (level >= 2) {

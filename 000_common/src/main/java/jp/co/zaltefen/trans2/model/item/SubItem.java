@@ -19,8 +19,16 @@ public class SubItem extends Item {
 		this.detailItem = detailItem;
 	}
 
-	/** @return 内訳科目があるか */
+	/** 内訳科目がある (HKM_MST.UKM_KBN = 1) */
+	protected boolean hasDetailItem;
+
+	/** @param hasDetailItem 内訳科目があるか */
+	public void setHasDetailItem(boolean hasDetailItem) {
+		this.hasDetailItem = hasDetailItem;
+	}
+
+	/** @return 内訳科目があるか (内訳区分, または内訳科目つき) */
 	public boolean hasDetailItem() {
-		return detailItem != null;
+		return hasDetailItem || detailItem != null;
 	}
 }

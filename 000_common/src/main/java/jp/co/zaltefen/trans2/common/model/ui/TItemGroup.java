@@ -1,5 +1,8 @@
 package jp.co.zaltefen.trans2.common.model.ui;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
 import javax.swing.JOptionPane;
 
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -67,7 +70,7 @@ public class TItemGroup extends TPanel {
 		TGuiUtil.setComponentSize(this, ctrlItemReference.getWidth(), 60);
 	}
 
-	/** Links the levels. */
+	/** Links the levels; the sub and detail item fields follow the item field's editability. */
 	protected void addEvents() {
 		ctrlItemReference.addCallBackListener(new TCallBackListener() {
 
@@ -77,6 +80,7 @@ public class TItemGroup extends TPanel {
 				ctrlDetailItemReference.getSearchCondition().setItemCode(ctrlItemReference.getCode());
 				ctrlSubItemReference.clear();
 				ctrlDetailItemReference.clear();
+				controlEditable();
 			}
 		});
 		ctrlSubItemReference.addCallBackListener(new TCallBackListener() {
@@ -85,8 +89,28 @@ public class TItemGroup extends TPanel {
 			public void after(boolean ok) {
 				ctrlDetailItemReference.getSearchCondition().setSubItemCode(ctrlSubItemReference.getCode());
 				ctrlDetailItemReference.clear();
+				controlEditable();
 			}
 		});
+		ctrlItemReference.code.addPropertyChangeListener("editable", new PropertyChangeListener() {
+
+			public void propertyChange(PropertyChangeEvent e) {
+				controlEditable();
+			}
+		});
+		controlEditable();
+	}
+
+	/**
+	 * Opens the sub item field while the item field is open and its item has sub items (HKM_KBN),
+	 * the detail item field while the sub item has detail items (UKM_KBN) and the company shows them.
+	 */
+	protected void controlEditable() {
+		Item item = ctrlItemReference.getEntity();
+		ctrlSubItemReference.setEditable(ctrlItemReference.isEditable() && item != null && item.hasSubItem());
+		Item sub = ctrlSubItemReference.getEntity();
+		ctrlDetailItemReference.setEditable(ctrlDetailItemReference.isVisible() && ctrlSubItemReference.isEditable() && sub != null
+			&& sub.getSubItem() != null && sub.getSubItem().hasDetailItem());
 	}
 
 	/**
@@ -121,9 +145,10 @@ public class TItemGroup extends TPanel {
 		ctrlItemReference.setEntity(item);
 		ctrlSubItemReference.getSearchCondition().setItemCode(item.getCode());
 		ctrlDetailItemReference.getSearchCondition().setItemCode(item.getCode());
-		ctrlSubItemReference.setEntity(item.getSubItem());
+		ctrlSubItemReference.setEntity(item);
 		ctrlDetailItemReference.getSearchCondition().setSubItemCode(item.getSubItemCode());
-		ctrlDetailItemReference.setEntity(item.getDetailItem());
+		ctrlDetailItemReference.setEntity(item);
+		controlEditable();
 	}
 
 	/**
@@ -162,6 +187,7 @@ public class TItemGroup extends TPanel {
 		ctrlSubItemReference.getSearchCondition().setItemCode(null);
 		ctrlDetailItemReference.getSearchCondition().setItemCode(null);
 		ctrlDetailItemReference.getSearchCondition().setSubItemCode(null);
+		controlEditable();
 	}
 
 	/**
@@ -178,6 +204,7 @@ public class TItemGroup extends TPanel {
 		ctrlItemReference.refleshEntity();
 		ctrlSubItemReference.refleshEntity();
 		ctrlDetailItemReference.refleshEntity();
+		controlEditable();
 	}
 
 	/**

@@ -164,7 +164,8 @@ public abstract class TMasterReferenceController<E extends TReferable, C> extend
 				return;
 			}
 			for (E bean : list) {
-				dialog.tbl.addRow(new Object[] { bean, bean.getCode(), bean.getNames(), bean.getNamek() });
+				TReferable row = shown(bean);
+				dialog.tbl.addRow(new Object[] { bean, row.getCode(), row.getNames(), row.getNamek() });
 			}
 			dialog.btnSettle.setEnabled(true);
 			dialog.tbl.setRowSelectionInterval(0, 0);
@@ -207,14 +208,24 @@ public abstract class TMasterReferenceController<E extends TReferable, C> extend
 	 * @param bean entity to show; null clears the field
 	 */
 	public void setEntity(E bean) {
-		if (bean == null) {
+		TReferable row = bean == null ? null : shown(bean);
+		if (row == null) {
 			clear();
 			return;
 		}
 		entity = bean;
-		field.code.setText(bean.getCode());
-		field.name.setText(bean.getNames());
+		field.code.setText(row.getCode());
+		field.name.setText(row.getNames());
 		field.code.pushOldText();
+	}
+
+	/**
+	 * @param bean entity
+	 * @return the row whose code and names the field shows: the entity itself (the sub and detail
+	 *         item references show the level below the item), null when it has none
+	 */
+	protected TReferable shown(E bean) {
+		return bean;
 	}
 
 	/** Looks the typed code up again and shows it, or clears the field. */

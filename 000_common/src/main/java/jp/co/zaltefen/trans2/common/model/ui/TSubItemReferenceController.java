@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.common.model.ui;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans2.model.TReferable;
 import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.item.ItemManager;
 import jp.co.zaltefen.trans2.model.item.SubItemSearchCondition;
@@ -30,6 +31,12 @@ public class TSubItemReferenceController extends TMasterReferenceController<Item
 	@Override
 	protected String getCaptionWord() {
 		return "C00487";
+	}
+
+	/** Shows the sub item of the found item (whose own code is the item's). */
+	@Override
+	protected TReferable shown(Item bean) {
+		return bean.getSubItem();
 	}
 
 	@Override
