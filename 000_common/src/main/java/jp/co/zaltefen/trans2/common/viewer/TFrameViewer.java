@@ -113,6 +113,8 @@ public class TFrameViewer extends JFrame implements TViewer {
 			setTitle(book.getTitle());
 		}
 		controller = new Controller(this, book, layout);
+		// layouts that override init read their book (getBook) before anything else
+		layout.viewer = this;
 		layout.init(this);
 		controller.showPage(0);
 		setLocationRelativeTo(null);
