@@ -211,20 +211,25 @@ public class TController extends TPanelCtrlBase {
 	 * Shows a PDF (writes it to the output folder and opens it).
 	 * 
 	 * @param data PDF
-	 * @param fileName file name
+	 * @param fileName file name (".pdf" is added when it has none)
 	 */
 	public void printOutPDF(byte[] data, String fileName) {
-		preview(data, fileName);
+		preview(data, withExtension(fileName, ".pdf"));
 	}
 
 	/**
 	 * Shows an Excel book (writes it to the output folder and opens it).
 	 * 
 	 * @param data xls
-	 * @param fileName file name
+	 * @param fileName file name (".xls" is added when it has none)
 	 */
 	public void printOutExcel(byte[] data, String fileName) {
-		preview(data, fileName);
+		preview(data, withExtension(fileName, ".xls"));
+	}
+
+	/** The file name ending in the extension of its kind. */
+	private static String withExtension(String fileName, String extension) {
+		return fileName.toLowerCase().endsWith(extension) ? fileName : fileName + extension;
 	}
 
 	/** Shows a file through TPrinter */

@@ -1,0 +1,58 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * GL0040: the print of the selected slips and the Excel of the list, both titled C03662, are two
+ * files with the extension of their kind (the slips of GlResultWindowScreenTest, November 2033).
+ */
+class Gl0040PrintAndExcelScreenTest {
+
+	@Test
+	void printAndExcelOfTheSameTitleAreTwoFiles() throws Exception {
+		if (System.getProperty("db.url") == null) {
+			System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		}
+		Screen s = new Screen("gl-jobs");
+		try {
+			GlResultWindowScreenTest.data(s);
+			Object p = Screen.f(s.open("GL0040"), "mainView");
+			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2033/11/01");
+			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2033/11/30");
+			Screen.click(p, "btnSearch");
+			assertEquals(4, Screen.rows(p, "ssSlipList").size(), Screen.drain(300));
+			Screen.click(p, "btnAllSelect");
+			// Q00057 (join the PDFs of the selected slips), then the path of the file written
+			Screen.press(p, "btnPrint", null, null);
+			Screen.press(p, "btnExcel", (String) null);
+			List<String> names = new ArrayList<String>();
+			for (File f : s.outputs("C03662")) {
+				names.add(f.getName());
+			}
+			Collections.sort(names);
+			assertEquals("[C03662.pdf, C03662.xls]", names.toString());
+			assertTrue(new String(Files.readAllBytes(new File(s.out, "C03662.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
+			FileInputStream in = new FileInputStream(new File(s.out, "C03662.xls"));
+			try {
+				assertEquals(4, new HSSFWorkbook(in).getSheetAt(0).getLastRowNum());
+			} finally {
+				in.close();
+			}
+		} finally {
+			s.close();
+		}
+	}
+}
