@@ -33,6 +33,7 @@ import javax.swing.text.JTextComponent;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.viewer.TFrameViewer;
 
 /**
  * Runs a job as a user does, for the parts' job tests: the program's frame, the login (ZTF /
@@ -385,6 +386,34 @@ public class Screen {
 			if (x instanceof Container) {
 				l.addAll(all((Container) x, t));
 			}
+		}
+		return l;
+	}
+
+	/** The result windows (viewers) a search opened that are showing, in the order they opened. */
+	public static List<TFrameViewer> viewers() {
+		List<TFrameViewer> l = new ArrayList<TFrameViewer>();
+		for (Window w : Window.getWindows()) {
+			if (w.isShowing() && w instanceof TFrameViewer) {
+				l.add((TFrameViewer) w);
+			}
+		}
+		return l;
+	}
+
+	/**
+	 * Pages a result window from its first sheet to its last with its next button.
+	 * 
+	 * @return the rows of each sheet's table, in order
+	 */
+	public static List<List<List<Object>>> sheets(TFrameViewer v) throws Exception {
+		List<List<List<Object>>> l = new ArrayList<List<List<Object>>>();
+		int n = Integer.parseInt(v.totalPage.getText());
+		for (int i = 0; i < n; i++) {
+			if (i > 0) {
+				click(v.btnNext);
+			}
+			l.add(rows(v, "pnlDetail"));
 		}
 		return l;
 	}
