@@ -70,7 +70,8 @@ public class TSlipDate extends TLabelPopupCalendar {
 	}
 
 	/**
-	 * @return true when the date lies before the fiscal year of the login company's first open day
+	 * @return true when the date lies outside the open fiscal year of the login company
+	 * @see #isPriorOver(Company)
 	 */
 	public boolean isPriorOver() {
 		return isPriorOver(null);
@@ -78,12 +79,15 @@ public class TSlipDate extends TLabelPopupCalendar {
 
 	/**
 	 * @param company company
-	 * @return true when the date lies before the fiscal year of the company's first open day
+	 * @return true when the date lies outside the company's open fiscal year: in the prior period
+	 *         or earlier (before the fiscal year of the first open day), or after the last date a
+	 *         slip may take (the prior-over date)
 	 */
 	public boolean isPriorOver(Company company) {
-		Date d = getValue();
-		Date prior = fiscalPeriod(company).getPriorOverDate();
-		return d != null && prior != null && !d.after(prior);
+		Date d = getCheckDate();
+		FiscalPeriod fp = fiscalPeriod(company);
+		Date prior = fp.getPriorOverDate();
+		return d != null && (d.before(fp.getDateBeginningOfPeriod()) || prior != null && d.after(prior));
 	}
 
 	/**
