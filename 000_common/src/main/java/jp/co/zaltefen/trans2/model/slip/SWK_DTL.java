@@ -1222,8 +1222,10 @@ public class SWK_DTL extends TransferBase implements Cloneable {
 		sWK_KMK_NAME_S = item.getNames();
 		sWK_HKM_CODE = item.getSubItemCode();
 		sWK_HKM_NAME = item.getSubItemName();
+		sWK_HKM_NAME_S = item.getSubItem() == null ? null : item.getSubItem().getNames();
 		sWK_UKM_CODE = item.getDetailItemCode();
 		sWK_UKM_NAME = item.getDetailItemName();
+		sWK_UKM_NAME_S = item.getDetailItem() == null ? null : item.getDetailItem().getNames();
 	}
 
 	public Currency getCurrency() {

@@ -1,0 +1,72 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * GL0030 transfer slip: a line on an item with sub items keeps the sub item typed (its own code
+ * and short name in the lines), a line on an item without sub items has its sub item field closed;
+ * the slip is saved with both.
+ */
+class Gl0030ItemCodesScreenTest {
+
+	static Screen s;
+
+	static GL0030TransferSlipPanel p;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		s = new Screen("gl0030-items");
+		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+			+ " SELECT 'ZTF', 'G3K1', 'STOCK', 'STOCK', 'STOCK', 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'G3K1')");
+		s.exec("INSERT INTO HKM_MST (KAI_CODE, KMK_CODE, HKM_CODE, HKM_NAME, HKM_NAME_S, HKM_NAME_K, UKM_KBN, STR_DATE, END_DATE)"
+			+ " SELECT 'ZTF', 'G3K1', '01', 'SUB ONE', 'SUB1', 'SUB ONE', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM HKM_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'G3K1')");
+		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'G3D', 'DEPT',"
+			+ " 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'G3D')");
+		p = Screen.f(s.open("GL0030"), "mainView");
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		s.close();
+	}
+
+	/** Enters a line of 12,000 (0 debit, 1 credit) on the item and sub item. */
+	static void line(int dc, String... item) throws Exception {
+		TSlipDetailPanel d = p.ctrlDetail;
+		Screen.click((AbstractButton) d.ctrlDC.radios.get(dc));
+		Screen.set(d, "ctrlKDepartment", "G3D");
+		Screen.set(d.ctrlItem.ctrlItemReference, item[0]);
+		if (item.length > 1) {
+			Screen.set(d.ctrlItem.ctrlSubItemReference, item[1]);
+		}
+		Screen.set(d, "ctrlKeyAmount", "12000");
+		Screen.click(d, "btnRowEntry");
+	}
+
+	@Test
+	void slipIsSavedWithTheSubItemOfItsLine() throws Exception {
+		Screen.set(p, "ctrlSlipDate", "2026/12/10");
+		Screen.set(p.ctrlSlipRemark.name, "MOVE");
+		line(0, "G3K1", "01");
+		line(1, "2100");
+		assertFalse(p.ctrlDetail.ctrlItem.ctrlSubItemReference.isEditable());
+		assertEquals("[G3K1, STOCK, 01, SUB1]", String.valueOf(Screen.rows(p.ctrlDetail, "tbl").get(0).subList(5, 9)));
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		assertEquals("[[1, 0, G3K1, 01], [2, 1, 2100, null]]", String.valueOf(s.sql("SELECT d.SWK_GYO_NO, d.SWK_DC_KBN, d.SWK_KMK_CODE,"
+			+ " d.SWK_HKM_CODE FROM SWK_DTL d WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DEN_NO IN (SELECT x.SWK_DEN_NO FROM SWK_DTL x"
+			+ " WHERE x.SWK_KMK_CODE = 'G3K1') ORDER BY 1")));
+	}
+}
