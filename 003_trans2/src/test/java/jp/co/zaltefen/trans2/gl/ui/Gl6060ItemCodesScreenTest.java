@@ -48,8 +48,12 @@ class Gl6060ItemCodesScreenTest {
 		p = Screen.f(c, "mainView");
 	}
 
+	/** The slips of G2K1 leave with the class (another test counts the converting slips of the company). */
 	@AfterAll
 	static void tearDown() throws Exception {
+		String mine = "SELECT SWK_DEN_NO FROM SWK_DTL WHERE SWK_KMK_CODE = 'G2K1'";
+		s.exec("DELETE FROM GL_SWK_HDR WHERE KAI_CODE = 'ZTF' AND SWK_DEN_NO IN (" + mine + ")");
+		s.exec("DELETE FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_DEN_NO IN (" + mine + ")");
 		s.close();
 	}
 

@@ -40,8 +40,10 @@ class Ml0020ItemCodesScreenTest {
 		c = s.open("ML0020");
 	}
 
+	/** The purposes leave with the class (another test lists every purpose of the company). */
 	@AfterAll
 	static void tearDown() throws Exception {
+		s.exec("DELETE FROM LM_USE_MST WHERE KAI_CODE = 'ZTF' AND USE_CODE IN ('Q21', 'Q22', 'Q23')");
 		s.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '0' WHERE KAI_CODE = 'ZTF'");
 		s.main.login("ZTF", "ADMIN");
 		s.close();
