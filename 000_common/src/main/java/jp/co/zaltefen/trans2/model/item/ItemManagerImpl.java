@@ -12,6 +12,7 @@ import jp.co.zaltefen.trans2.define.CustomerType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.ItemSumType;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
 import jp.co.zaltefen.trans2.model.company.MasterReader;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
 
@@ -49,17 +50,17 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 
 	public List<Item> get(ItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getCode(), null, null, 0, condition.isUseForeignCurrency(),
-			condition.getValidTerm(), extra(condition));
+			condition.getValidTerm(), extra(condition), condition);
 	}
 
 	public List<Item> get(SubItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getItemCode(), condition.getCode(), null, 1,
-			condition.isUseForeignCurrency(), condition.getValidTerm(), extra(condition));
+			condition.isUseForeignCurrency(), condition.getValidTerm(), extra(condition), condition);
 	}
 
 	public List<Item> get(DetailItemSearchCondition condition) throws TException {
 		return select(company(condition.getCompanyCode()), condition.getItemCode(), condition.getSubItemCode(), condition.getCode(), 2,
-			condition.isUseForeignCurrency(), condition.getValidTerm(), cashFilter(condition.isCash(), condition.getSlipInputType()));
+			condition.isUseForeignCurrency(), condition.getValidTerm(), cashFilter(condition.isCash(), condition.getSlipInputType()), condition);
 	}
 
 	public List<ItemOrganization> getItemOrganizations(String companyCode) throws TException {
@@ -158,9 +159,10 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 
 	/**
 	 * @param level 0 科目, 1 補助科目, 2 内訳科目
+	 * @param parts 条件のコード前方一致・名称あいまい (その階層のコード・名称に)
 	 */
 	protected List<Item> select(String companyCode, String itemCode, String subItemCode, String detailItemCode, final int level,
-		boolean foreignOnly, Date validTerm, String extra) throws TException {
+		boolean foreignOnly, Date validTerm, String extra, MasterCondition parts) throws TException {
 		final String a = level == 0 ? "kmk" : level == 1 ? "hkm" : "ukm";
 		StringBuilder sql = new StringBuilder("SELECT kmk.KAI_CODE, kmk.KMK_CODE, kmk.KMK_NAME, kmk.KMK_NAME_S, kmk.KMK_NAME_K, kmk.DC_KBN,"
 			+ " kmk.SUM_KBN, (SELECT MIN(swkkmk.KMK_CNT) FROM SWK_KMK_MST swkkmk WHERE swkkmk.KAI_CODE = kmk.KAI_CODE AND swkkmk.KMK_CODE = kmk.KMK_CODE) KMK_CNT,"
@@ -189,6 +191,11 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 		if (level >= 2) {
 			MasterReader.eq(sql, params, "ukm.UKM_CODE", detailItemCode);
 		}
+		String p = a + "." + a.toUpperCase();
+		MasterReader.like(sql, params, p + "_CODE", parts.getCodeLike(), false);
+		MasterReader.like(sql, params, p + "_NAME", parts.getNameLike(), true);
+		MasterReader.like(sql, params, p + "_NAME_S", parts.getNamesLike(), true);
+		MasterReader.like(sql, params, p + "_NAME_K", parts.getNamekLike(), true);
 		if (foreignOnly) {
 			sql.append(" AND ").append(a).append(".MCR_FLG = 1");
 		}
