@@ -13,7 +13,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.h2.tools.RunScript;
 
@@ -35,6 +37,14 @@ public class DBUtil {
 
 	/** the connection of the current request */
 	private static final ThreadLocal<Connection> CURRENT = new ThreadLocal<Connection>();
+
+	/** work tables flushed in the current request, emptied at its end */
+	private static final ThreadLocal<Set<String>> FLUSHED = new ThreadLocal<Set<String>>() {
+		@Override
+		protected Set<String> initialValue() {
+			return new LinkedHashSet<String>();
+		}
+	};
 
 	/** connections of finished requests, kept for the next */
 	private static final List<Connection> IDLE = new ArrayList<Connection>();
@@ -60,12 +70,15 @@ public class DBUtil {
 	}
 
 	/**
-	 * Ends the current request: commits (or rolls back) and releases its connection.
+	 * Ends the current request: empties the work tables it flushed and commits (or rolls back), and
+	 * releases its connection.
 	 * 
 	 * @param commit true to commit, false to roll back
 	 */
 	public static void endRequest(boolean commit) {
 		Connection conn = CURRENT.get();
+		Set<String> flushed = FLUSHED.get();
+		FLUSHED.remove();
 		if (conn == null) {
 			return;
 		}
@@ -73,6 +86,11 @@ public class DBUtil {
 		Connection raw = ((Handler) Proxy.getInvocationHandler(conn)).conn;
 		try {
 			if (commit) {
+				Statement statement = raw.createStatement();
+				for (String table : flushed) {
+					statement.executeUpdate("DELETE FROM " + table);
+				}
+				statement.close();
 				raw.commit();
 			} else {
 				raw.rollback();
@@ -295,14 +313,16 @@ public class DBUtil {
 	}
 
 	/**
-	 * Empties a work table.
+	 * Empties a work table when the request ends: every read of the request still finds the rows
+	 * it filled (a ledger read twice after one fill, a balance sheet's work table read again by the
+	 * cash flow), and every fill starts by emptying the table itself.
 	 * 
 	 * @param conn connection
 	 * @param tableName work table
 	 * @throws TException database error
 	 */
 	public static void flush(Connection conn, String tableName) throws TException {
-		execute(conn, "DELETE FROM " + tableName);
+		FLUSHED.get().add(tableName);
 	}
 
 	/**

@@ -1189,6 +1189,8 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
         sql.add("	      ON tmp_detail.KAI_CODE = swk.KAI_CODE ");
         sql.add("	      AND tmp_detail.SWK_DEN_NO = swk.SWK_DEN_NO ");
         sql.add("         AND tmp_detail.SWK_GYO_NO = swk.SWK_GYO_NO ");
+        // (the lines of book 1, as getInsertSQL took them)
+        sql.add("         AND swk.SWK_BOOK_NO = ? ", 1);
         sql.add("	    INNER JOIN DPK_MST dpk ");
         sql.add("	      ON tmp_detail.KAI_CODE = dpk.KAI_CODE ");
         sql.add("	      AND tmp_detail.SWK_DEP_CODE = dpk.DPK_DEP_CODE ");
