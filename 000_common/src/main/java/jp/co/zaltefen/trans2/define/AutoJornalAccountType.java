@@ -1,16 +1,17 @@
 package jp.co.zaltefen.trans2.define;
 
 /**
- * Auto journal account type (KMK_CNT).
+ * Auto journal account type (KMK_CNT). Exchange loss is 4 and gain 5, as the programs that read
+ * SWK_KMK_MST by number take them (AP0161's payments, GL5010's erasing).
  */
 public enum AutoJornalAccountType {
 
 	NONE(0),
 	DEBT_COLLECTION(1),
 	EMPLOYEE_PAYMENT(2),
-	EXCHANGE_GAIN(3),
+	OFFSET_PAYMENT(3),
 	EXCHANGE_LOSE(4),
-	OFFSET_PAYMENT(5),
+	EXCHANGE_GAIN(5),
 	OFFSET_RECEIVABLE(6),
 	PAY_TAX(7),
 	RECEIVE_TAX(8),

@@ -95,6 +95,8 @@ class TcSettlementJobsTest {
 	static void setUp() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:tc-settle;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
+		// its slips lie before April 2026, in months the initial data has closed: kept open here
+		TLoginInfo.getCompany().getFiscalPeriod().setLastDateOfClosedPeriod(null);
 		Connection conn = DBUtil.getConnection();
 		Statement st = conn.createStatement();
 		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"

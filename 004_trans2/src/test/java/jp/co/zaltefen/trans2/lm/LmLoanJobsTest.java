@@ -49,6 +49,8 @@ class LmLoanJobsTest {
 	static void setUp() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:lm-loan;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		new TAppletMain().login("ZTF", "ADMIN");
+		// its slips lie before April 2026, in months the initial data has closed: kept open here
+		TLoginInfo.getCompany().getFiscalPeriod().setLastDateOfClosedPeriod(null);
 		seed();
 	}
 

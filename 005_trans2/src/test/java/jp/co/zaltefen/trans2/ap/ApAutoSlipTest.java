@@ -43,9 +43,6 @@ class ApAutoSlipTest {
 		new TAppletMain().login("ZTF", "ADMIN");
 		Connection conn = DBUtil.getConnection();
 		String[] rows = {
-			// exchange loss and gain items of the automatic journal
-			"INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 4, '8100')",
-			"INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 5, '8100')",
 			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE) VALUES ('ZTF', 'H30', 'BANK', '14')",
 			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE) VALUES ('ZTF', 'C30', 'C30', 1, '123', 'JPY')",
 			"INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_STR_KAKUTEI_DATE, CNT_STR_FB_DATE, CNT_STR_GS_FB_DATE, CNT_END_DATE)"

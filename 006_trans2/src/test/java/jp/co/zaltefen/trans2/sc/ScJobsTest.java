@@ -350,9 +350,7 @@ class ScJobsTest {
 
 	@Test
 	void ownersOrdersNotYetPaidAreAccruedAndTheAccrualCancelled() throws Exception {
-		// the estimated ship cost account of the accrual (auto journal item 31)
-		DBUtil.getConnection().createStatement().execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 31, '2100')");
-		DBUtil.endRequest(true);
+		// the estimated ship cost account of the accrual (auto journal item 31) is in the initial data
 		Date date = DateUtil.toYMDDate("2024/07/05");
 		ShipCostOrder o = order("SO3", date, new BigDecimal("700"));
 		o.getHeader().setCustomercode("SM");

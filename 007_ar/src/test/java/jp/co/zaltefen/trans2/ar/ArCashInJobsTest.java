@@ -73,12 +73,9 @@ class ArCashInJobsTest {
 		st.execute("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO,"
 			+ " CUR_CODE, CBK_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'A5', 'MAIN5', '0005', '005', 1, '55555', 'JPY', '8100',"
 			+ " DATE '1900-01-01', DATE '9999-12-31')");
-		// the automatic accounts of cash-in slips: debt collection, exchange gain and loss (unless set already)
+		// the automatic accounts of cash-in slips: debt collection, exchange loss and gain
 		ArSlipJobsTest.receivableItem(st);
-		for (int cnt : new int[] { 1, 3, 4 }) {
-			st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', " + cnt + ", '8100', 'AD5' FROM DUAL"
-				+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = " + cnt + ")");
-		}
+		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = '8100', DEP_CODE = 'AD5' WHERE KAI_CODE = 'ZTF' AND KMK_CNT IN (1, 4, 5)");
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("AR0100");

@@ -69,11 +69,9 @@ class Gl0370PayableOffsetJobsTest {
 		for (String table : new String[] { "RATE_MST", "FNC_RATE_MST" }) {
 			st.execute("INSERT INTO " + table + " (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2035-05-01', 120)");
 		}
-		// automatic items: exchange gain 3 / loss 4, offset payable 5 / receivable 6 (kept when another class set them)
-		for (int cnt = 3; cnt <= 6; cnt++) {
-			st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', " + cnt + ", 'K" + (cnt < 5 ? 2 : 1)
-				+ "', 'D1' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = " + cnt + ")");
-		}
+		// automatic items: exchange loss 4 / gain 5 on K2, offset payable 3 / receivable 6 on K1
+		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = CASE WHEN KMK_CNT IN (4, 5) THEN 'K2' ELSE 'K1' END, DEP_CODE = 'D1'"
+			+ " WHERE KAI_CODE = 'ZTF' AND KMK_CNT BETWEEN 3 AND 6");
 		st.close();
 		DBUtil.endRequest(true);
 	}
@@ -143,9 +141,9 @@ class Gl0370PayableOffsetJobsTest {
 		Statement st = DBUtil.getConnection().createStatement();
 		ResultSet rs = st.executeQuery("SELECT h.SWK_DEN_SYU, h.SWK_DEN_NO, h.SWK_SIHA_KIN, SUM(CASE d.SWK_DC_KBN WHEN 0 THEN d.SWK_KIN"
 			+ " ELSE -d.SWK_KIN END), SUM(CASE WHEN d.SWK_AUTO_KBN = 1 AND d.SWK_KMK_CODE = (SELECT KMK_CODE FROM SWK_KMK_MST"
-			+ " WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 5) AND d.SWK_IN_KIN = 40 AND d.SWK_DC_KBN = 1 THEN 1 ELSE 0 END),"
+			+ " WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 3) AND d.SWK_IN_KIN = 40 AND d.SWK_DC_KBN = 1 THEN 1 ELSE 0 END),"
 			+ " SUM(CASE WHEN d.SWK_AUTO_KBN = 1 AND d.SWK_KMK_CODE = (SELECT KMK_CODE FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF'"
-			+ " AND KMK_CNT = 3) AND d.SWK_KIN = 200 AND d.SWK_DC_KBN = 1 THEN 1 ELSE 0 END), COUNT(*) FROM SWK_DTL d"
+			+ " AND KMK_CNT = 5) AND d.SWK_KIN = 200 AND d.SWK_DC_KBN = 1 THEN 1 ELSE 0 END), COUNT(*) FROM SWK_DTL d"
 			+ " JOIN AP_SWK_HDR h ON h.KAI_CODE = d.KAI_CODE AND h.SWK_DEN_NO = d.SWK_DEN_NO WHERE d.KAI_CODE = 'ZTF'"
 			+ " AND d.SWK_BOOK_NO = 1 AND d.SWK_DEN_NO = (SELECT MIN(SWK_SOUSAI_DEN_NO) FROM SWK_DTL WHERE KAI_CODE = 'ZTF'"
 			+ " AND SWK_TRI_CODE = 'P1') GROUP BY h.SWK_DEN_SYU, h.SWK_DEN_NO, h.SWK_SIHA_KIN");

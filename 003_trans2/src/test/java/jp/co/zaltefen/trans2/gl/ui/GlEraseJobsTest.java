@@ -43,10 +43,7 @@ class GlEraseJobsTest {
 		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN, KESI_KBN,"
 			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'QE', 'SUSPENSE', 'SUSPENSE', 0, 0, '0', 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
 		// the difference posts to K2 of D1 (automatic items 4 debit, 5 credit)
-		for (int cnt : new int[] { 4, 5 }) {
-			st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', " + cnt + ", 'K2', 'D1' FROM DUAL"
-				+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = " + cnt + ")");
-		}
+		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = 'K2', DEP_CODE = 'D1' WHERE KAI_CODE = 'ZTF' AND KMK_CNT IN (4, 5)");
 		// updated lines on QE: debit 1000, credits 600 and 300; one line of April (after the date asked)
 		String[][] lines = { { "Q001", "2027-03-01", "0", "1000" }, { "Q002", "2027-03-05", "1", "600" },
 				{ "Q003", "2027-03-08", "1", "300" }, { "Q004", "2027-04-01", "1", "100" } };

@@ -62,11 +62,9 @@ class GlOffsetClearanceJobsTest {
 		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'T1', 'T1', 'T1', DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) VALUES ('ZTF', 'USD', DATE '2033-03-01', 120)");
-		// automatic items: exchange gain 3 / loss 4, offset payable 5 / receivable 6 (kept when another class set them)
-		for (int cnt = 3; cnt <= 6; cnt++) {
-			st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', " + cnt + ", 'K" + (cnt < 5 ? 2 : 1)
-				+ "', 'D1' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = " + cnt + ")");
-		}
+		// automatic items: exchange loss 4 / gain 5 on K2, offset payable 3 / receivable 6 on K1
+		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = CASE WHEN KMK_CNT IN (4, 5) THEN 'K2' ELSE 'K1' END, DEP_CODE = 'D1'"
+			+ " WHERE KAI_CODE = 'ZTF' AND KMK_CNT BETWEEN 3 AND 6");
 		st.close();
 		DBUtil.endRequest(true);
 	}
