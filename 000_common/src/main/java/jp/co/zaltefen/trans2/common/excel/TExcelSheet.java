@@ -55,8 +55,9 @@ public class TExcelSheet {
 		return new TExcelRow(this, row(rowNo++));
 	}
 
-	/** The row at an index (created when missing). */
+	/** The row at an index (created when missing); rows added later go below it. */
 	public TExcelRow getRow(int index) {
+		rowNo = Math.max(rowNo, index + 1);
 		return new TExcelRow(this, row(index));
 	}
 

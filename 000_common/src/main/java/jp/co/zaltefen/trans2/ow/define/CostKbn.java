@@ -1,15 +1,15 @@
 package jp.co.zaltefen.trans2.ow.define;
 
 /**
- * 造船費用区分 (COST_KBN / OD_KBN).
+ * 造船費用区分 (COST_KBN / OD_KBN): the codes SC0090 stores and SC0050 reads (ODType).
  */
 public enum CostKbn {
 
 	/** MD */
-	MD("1"),
+	MD("MD"),
 
 	/** OD */
-	OD("2");
+	OD("OD");
 
 	/** コード */
 	public String code;
