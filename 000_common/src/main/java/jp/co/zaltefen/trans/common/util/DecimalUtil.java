@@ -161,9 +161,12 @@ public class DecimalUtil {
 		return value == null ? "" : BigDecimal.valueOf(value.doubleValue()).stripTrailingZeros().toPlainString();
 	}
 
-	/** @return value rounded half up to digits decimals */
+	/**
+	 * @return value rounded half up to digits decimals; 0 for null (an amount not given: SC0090's
+	 *         empty cells, SC0040's year without a rate)
+	 */
 	public static BigDecimal roundNum(BigDecimal value, int digits) {
-		return value.setScale(digits, RoundingMode.HALF_UP);
+		return avoidNull(value).setScale(digits, RoundingMode.HALF_UP);
 	}
 
 	/** @return value cut toward zero to digits decimals */
