@@ -150,13 +150,13 @@ public class TExcelSheet {
 		}
 	}
 
-	/** A cell as text (numbers without a trailing .0). */
+	/** A cell as text (numbers without a trailing .0); "" when blank, as SC0010's take-in reads it. */
 	public String getString(int row, int col) {
 		Object v = getValue(row, col);
 		if (v instanceof BigDecimal) {
 			return ((BigDecimal) v).stripTrailingZeros().toPlainString();
 		}
-		return v == null ? null : v.toString();
+		return v == null ? "" : v.toString();
 	}
 
 	public BigDecimal getDecimal(int row, int col) {
