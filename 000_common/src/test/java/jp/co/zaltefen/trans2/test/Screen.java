@@ -21,6 +21,7 @@ import javax.swing.InputVerifier;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
@@ -33,6 +34,7 @@ import javax.swing.text.JTextComponent;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.viewer.TFrameViewer;
 
 /**
@@ -62,7 +64,6 @@ public class Screen {
 		if (System.getProperty("db.url") == null) {
 			System.setProperty("db.url", "jdbc:h2:mem:" + name + ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
 		}
-		dbUrl = System.getProperty("db.url");
 		out = new File(System.getProperty("java.io.tmpdir"), "screen-" + name + "-" + System.nanoTime());
 		out.mkdirs();
 		System.setProperty("output.dir", out.getAbsolutePath());
@@ -94,6 +95,9 @@ public class Screen {
 		if (main.getJMenuBar() == null) {
 			throw new IllegalStateException("login failed: " + answer(null, 100));
 		}
+		// the database the program opened (an earlier test class of the module may have set another URL since)
+		dbUrl = DBUtil.getConnection().getMetaData().getURL();
+		DBUtil.endRequest(true);
 	}
 
 	/** Opens a program through its menu item; returns its controller. */
@@ -283,6 +287,47 @@ public class Screen {
 
 			public void run() {
 				t.setRowSelectionInterval(r, r);
+			}
+		});
+		idle();
+	}
+
+	/** Sets the model cell (row r, model column c) of the table owner.name, as ticking or typing into it does. */
+	public static void cell(Object owner, String name, final int r, final int c, final Object v) throws Exception {
+		final JTable t = table(f(owner, name));
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				t.getModel().setValueAt(v, r, c);
+			}
+		});
+		idle();
+	}
+
+	/** Presses the button field of owner that opens a file dialog and chooses file in it. */
+	public static void choose(Object owner, String name, final File file) throws Exception {
+		final AbstractButton b = f(owner, name);
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				b.doClick();
+			}
+		});
+		JFileChooser fc = null;
+		for (int i = 0; i < 100 && fc == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w instanceof Dialog && !all((Container) w, JFileChooser.class).isEmpty()) {
+					fc = all((Container) w, JFileChooser.class).get(0);
+				}
+			}
+		}
+		final JFileChooser x = fc;
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				x.setSelectedFile(file);
+				x.approveSelection();
 			}
 		});
 		idle();
