@@ -1,11 +1,11 @@
 INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S, STR_DATE, END_DATE)
 VALUES ('ZTF', 'ZTF', 'ZTF', DATE '1900-01-01', DATE '9999-12-31');
 
--- The names of item, sub item and detail item are word ids (item C00077, sub item C00487, detail item C00024).
+-- The company's item name is a word id (C00077), as the programs show it in messages and headers.
 INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, FNC_CUR_CODE, CMP_KISYU, CMP_UKM_KBN, CMP_GRP_KBN,
   KNR_KBN_1, KNR_KBN_2, KNR_KBN_3, KNR_KBN_4, KNR_KBN_5, KNR_KBN_6, CMP_HM_KBN_1, CMP_HM_KBN_2, CMP_HM_KBN_3,
-  KU_KBN, KB_KBN, CONV_KBN, RATE_KBN, CMP_KMK_NAME, CMP_HKM_NAME, CMP_UKM_NAME)
-VALUES ('ZTF', 'JPY', 'JPY', 4, '0', '0', '0', '0', '0', '0', '0', '0', 0, 0, 0, '0', '0', 0, 0, 'C00077', 'C00487', 'C00024');
+  KU_KBN, KB_KBN, CONV_KBN, RATE_KBN, CMP_KMK_NAME)
+VALUES ('ZTF', 'JPY', 'JPY', 4, '0', '0', '0', '0', '0', '0', '0', '0', 0, 0, 0, '0', '0', 0, 0, 'C00077');
 
 INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE)
 VALUES ('ZTF', 'JPY', 'JPY', 'JPY', 'JPY', 0, 0, DATE '1900-01-01', DATE '9999-12-31');
@@ -14,6 +14,9 @@ VALUES ('ZTF', 'USD', 'USD', 'USD', 'USD', 2, 0, DATE '1900-01-01', DATE '9999-1
 
 INSERT INTO USR_MST (KAI_CODE, USR_CODE, USR_NAME, USR_NAME_S, USR_NAME_K, LNG_CODE, STR_DATE, END_DATE)
 VALUES ('ZTF', 'ADMIN', 'ADMIN', 'ADMIN', 'ADMIN', 'ja', DATE '1900-01-01', DATE '9999-12-31');
+
+-- The company's names of sub and detail items (the words of their reference buttons, table headers).
+UPDATE CMP_MST SET CMP_HKM_NAME = 'C00487', CMP_UKM_NAME = 'C00024' WHERE KAI_CODE = 'ZTF';
 
 -- GL close state and the TC control row of the company (CloseManager, TC programs at start): the
 -- company was set up with its fiscal year 2026 (April to March) open, March 2026 the last closed month.
