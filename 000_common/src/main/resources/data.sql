@@ -1,10 +1,11 @@
 INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S, STR_DATE, END_DATE)
 VALUES ('ZTF', 'ZTF', 'ZTF', DATE '1900-01-01', DATE '9999-12-31');
 
+-- The company's item name is a word id (C00077), as the programs show it in messages and headers.
 INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, FNC_CUR_CODE, CMP_KISYU, CMP_UKM_KBN, CMP_GRP_KBN,
   KNR_KBN_1, KNR_KBN_2, KNR_KBN_3, KNR_KBN_4, KNR_KBN_5, KNR_KBN_6, CMP_HM_KBN_1, CMP_HM_KBN_2, CMP_HM_KBN_3,
-  KU_KBN, KB_KBN, CONV_KBN, RATE_KBN)
-VALUES ('ZTF', 'JPY', 'JPY', 4, '0', '0', '0', '0', '0', '0', '0', '0', 0, 0, 0, '0', '0', 0, 0);
+  KU_KBN, KB_KBN, CONV_KBN, RATE_KBN, CMP_KMK_NAME)
+VALUES ('ZTF', 'JPY', 'JPY', 4, '0', '0', '0', '0', '0', '0', '0', '0', 0, 0, 0, '0', '0', 0, 0, 'C00077');
 
 INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE)
 VALUES ('ZTF', 'JPY', 'JPY', 'JPY', 'JPY', 0, 0, DATE '1900-01-01', DATE '9999-12-31');
@@ -17,8 +18,9 @@ VALUES ('ZTF', 'ADMIN', 'ADMIN', 'ADMIN', 'ADMIN', 'ja', DATE '1900-01-01', DATE
 -- The company's names of sub and detail items (the words of their reference buttons, table headers).
 UPDATE CMP_MST SET CMP_HKM_NAME = 'C00487', CMP_UKM_NAME = 'C00024' WHERE KAI_CODE = 'ZTF';
 
--- GL close state and the TC control row of the company (CloseManager, TC programs at start).
-INSERT INTO GL_CTL_MST (KAI_CODE, KSD_KBN, CUR_KSD_KBN) VALUES ('ZTF', 0, 0);
+-- GL close state and the TC control row of the company (CloseManager, TC programs at start): the
+-- company was set up with its fiscal year 2026 (April to March) open, March 2026 the last closed month.
+INSERT INTO GL_CTL_MST (KAI_CODE, KSD_KBN, CUR_KSD_KBN, LAST_CLOSE_DATE) VALUES ('ZTF', 0, 0, DATE '2026-03-31');
 INSERT INTO TC_CTL_MST (KAI_CODE, VSL_REFER) VALUES ('ZTF', 1);
 
 -- Slip types the slip programs read at start (code, system, data division).
@@ -126,6 +128,21 @@ VALUES ('ZTF', 1, 'BOOK1', 1, 1, 0, 0, 0);
 -- EP: the employee-payment account (automatic journal item 2) that AP0020 reads at start.
 INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '2100', '2100', '2100', '2100', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
 INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 2, '2100');
+-- The other automatic journal items the programs read: debt collection 1 (AR0120), offset payable 3 and
+-- receivable 6 (GL0370/GL0371), exchange loss 4 and gain 5 (AP0161, AR0120, GL5010, offsets), the
+-- estimated ship costs 31 (SC0100); each on an account of its own.
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '2200', '2200', '2200', '2200', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '2300', '2300', '2300', '2300', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '1900', '1900', '1900', '1900', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '2900', '2900', '2900', '2900', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '7100', '7100', '7100', '7100', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', '7200', '7200', '7200', '7200', 1, 0, 0, DATE '1900-01-01', DATE '9999-12-31');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 1, '2200');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 3, '2900');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 4, '7100');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 5, '7200');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 6, '1900');
+INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) VALUES ('ZTF', 31, '2300');
 
 -- Ship cost control row of the company (SC0030 refuses to start without the adjustment account): every account 8100, tax 00.
 INSERT INTO SC_CTL_MST (KAI_CODE, VESSEL_LINK_KBN, AP_KMK_CODE, MNG_KMK_CODE, CHR_KMK_CODE, NON_REC_KMK_CODE, NON_PAY_KMK_CODE, ADJ_PAY_KMK_CODE, ZEI_CODE) VALUES ('ZTF', 0, '8100', '8100', '8100', '8100', '8100', '8100', '00');
