@@ -20,6 +20,7 @@ import javax.swing.InputVerifier;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
@@ -62,7 +63,6 @@ public class Screen {
 		if (System.getProperty("db.url") == null) {
 			System.setProperty("db.url", "jdbc:h2:mem:" + name + ";MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH");
 		}
-		dbUrl = System.getProperty("db.url");
 		out = new File(System.getProperty("java.io.tmpdir"), "screen-" + name + "-" + System.nanoTime());
 		out.mkdirs();
 		System.setProperty("output.dir", out.getAbsolutePath());
@@ -94,6 +94,9 @@ public class Screen {
 		if (main.getJMenuBar() == null) {
 			throw new IllegalStateException("login failed: " + answer(null, 100));
 		}
+		// the database the program opened (an earlier test class of the module may have set another URL since)
+		dbUrl = DBUtil.getConnection().getMetaData().getURL();
+		DBUtil.endRequest(true);
 	}
 
 	/** Opens a program through its menu item; returns its controller. */
@@ -283,6 +286,47 @@ public class Screen {
 
 			public void run() {
 				t.changeSelection(r, 0, false, false);
+			}
+		});
+		idle();
+	}
+
+	/** Sets the model cell (row r, model column c) of the table owner.name, as ticking or typing into it does. */
+	public static void cell(Object owner, String name, final int r, final int c, final Object v) throws Exception {
+		final JTable t = table(f(owner, name));
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				t.getModel().setValueAt(v, r, c);
+			}
+		});
+		idle();
+	}
+
+	/** Presses the button field of owner that opens a file dialog and chooses file in it. */
+	public static void choose(Object owner, String name, final File file) throws Exception {
+		final AbstractButton b = f(owner, name);
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				b.doClick();
+			}
+		});
+		JFileChooser fc = null;
+		for (int i = 0; i < 100 && fc == null; i++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && w instanceof Dialog && !all((Container) w, JFileChooser.class).isEmpty()) {
+					fc = all((Container) w, JFileChooser.class).get(0);
+				}
+			}
+		}
+		final JFileChooser x = fc;
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				x.setSelectedFile(file);
+				x.approveSelection();
 			}
 		});
 		idle();
