@@ -9,6 +9,7 @@ import java.awt.event.FocusListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -462,12 +463,9 @@ public class Screen {
 		return l;
 	}
 
-	/**
-	 * The rows of a query on the program's database (committed data), through the program's own
-	 * connections: the database the module's first test opened, whatever db.url says now.
-	 */
+	/** The rows of a query on the program's database (committed data). */
 	public List<List<Object>> sql(String q, Object... args) throws Exception {
-		Connection c = DBUtil.getConnection();
+		Connection c = DriverManager.getConnection(dbUrl);
 		try {
 			PreparedStatement p = c.prepareStatement(q);
 			for (int i = 0; i < args.length; i++) {
@@ -487,13 +485,13 @@ public class Screen {
 			}
 			return rows;
 		} finally {
-			DBUtil.endRequest(true);
+			c.close();
 		}
 	}
 
 	/** Runs an update: rows a user's earlier work would have left. */
 	public int exec(String q, Object... args) throws Exception {
-		Connection c = DBUtil.getConnection();
+		Connection c = DriverManager.getConnection(dbUrl);
 		try {
 			PreparedStatement p = c.prepareStatement(q);
 			for (int i = 0; i < args.length; i++) {
@@ -501,7 +499,7 @@ public class Screen {
 			}
 			return p.executeUpdate();
 		} finally {
-			DBUtil.endRequest(true);
+			c.close();
 		}
 	}
 
