@@ -287,6 +287,23 @@ public class Screen {
 		idle();
 	}
 
+	/**
+	 * Clicks the check box in cell (view row r, model column c) of the table owner.name as a user
+	 * does: the cell's editor starts and its box is clicked.
+	 */
+	public static void tick(Object owner, String name, final int r, final int c) throws Exception {
+		final JTable t = table(f(owner, name));
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				if (t.editCellAt(r, t.convertColumnIndexToView(c))) {
+					((AbstractButton) t.getEditorComponent()).doClick();
+				}
+			}
+		});
+		idle();
+	}
+
 	/** Waits until the event queue has run what was posted (or a modal dialog shows). */
 	public static void idle() throws Exception {
 		Thread.sleep(100);

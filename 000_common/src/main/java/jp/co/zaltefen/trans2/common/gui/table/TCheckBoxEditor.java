@@ -1,6 +1,9 @@
 package jp.co.zaltefen.trans2.common.gui.table;
 
+import java.awt.Component;
+
 import javax.swing.DefaultCellEditor;
+import javax.swing.JTable;
 import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -22,5 +25,17 @@ public class TCheckBoxEditor extends DefaultCellEditor {
 		super(checkBox);
 		this.tbl = tbl;
 		checkBox.setHorizontalAlignment(SwingConstants.CENTER);
+	}
+
+	/**
+	 * Tells the check box the row it edits (view row as index and row index, model row as model index)
+	 * before it takes the cell's value.
+	 */
+	@Override
+	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		TCheckBox checkBox = (TCheckBox) getComponent();
+		checkBox.setIndex(row);
+		checkBox.setModelIndex(table.convertRowIndexToModel(row));
+		return super.getTableCellEditorComponent(table, value, isSelected, row, column);
 	}
 }
