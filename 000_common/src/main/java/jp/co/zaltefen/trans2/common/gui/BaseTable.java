@@ -2,11 +2,14 @@ package jp.co.zaltefen.trans2.common.gui;
 
 import java.util.EventObject;
 
+import javax.swing.DefaultListSelectionModel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 
 /**
  * The JTable inside a TTable. It remembers the cell being edited and passes edits and
- * editability to its TTable.
+ * editability to its TTable. Its row selection tells its listeners nothing while the table has no
+ * rows: emptying the table is no selection change.
  */
 public class BaseTable extends JTable {
 
@@ -53,5 +56,18 @@ public class BaseTable extends JTable {
 		Object before = getValueAt(row, column);
 		super.setValueAt(value, row, column);
 		owner.fireValueChanged(before, value, row, column);
+	}
+
+	@Override
+	protected ListSelectionModel createDefaultSelectionModel() {
+		return new DefaultListSelectionModel() {
+
+			@Override
+			protected void fireValueChanged(int firstIndex, int lastIndex, boolean isAdjusting) {
+				if (getRowCount() > 0) {
+					super.fireValueChanged(firstIndex, lastIndex, isAdjusting);
+				}
+			}
+		};
 	}
 }
