@@ -15,12 +15,13 @@ import jp.co.zaltefen.trans.common.message.MessageUtil;
 public class TDialog extends JDialog {
 
 	/**
-	 * Modeless dialog.
+	 * Modal dialog: its callers (the slip dialogs of GL0430, AP0480, AR0020) read its result
+	 * once setVisible(true) returns.
 	 *
 	 * @param parent owner
 	 */
 	public TDialog(Frame parent) {
-		super(parent);
+		super(parent, true);
 	}
 
 	/**

@@ -62,7 +62,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 		v.ctrlItem.getItemSearchCondition().setSlipInputType(getSlipInputType());
 		v.ctrlKeyAmount.setDecimalPoint(keyCurrency == null ? 0 : keyCurrency.getDecimalPoint());
 		v.ctrlRate.setDecimalPoint(4);
-		// the lines take the header line at clearComponents (their init drops it before)
+		// the lines take a new header line at clearComponents
 		headerDetail = createHeaderDetail();
 	}
 

@@ -248,10 +248,9 @@ public class TSlipDetailPanelCtrl extends TController {
 		});
 	}
 
-	/** Empties the lines and the entry fields. */
+	/** Empties the lines and the entry fields; the header's line (AR0020 sets it before) stays. */
 	public void init() {
 		panel.tbl.removeRow();
-		outerDetail = null;
 		clearInput();
 		controllButtons();
 		makeCurrencyComboBox();

@@ -67,6 +67,9 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	/** a copied slip's lines take the slip date as occurrence date (amounts at its rate) */
 	protected boolean isCopySlipDateToOccurDate = ClientConfig.isFlagOn("trans.slip.copy.slipdate.to.occurdate");
 
+	/** the screen runs as a program of the menu (not as the dialog of a screen that holds its locks) */
+	protected boolean startedAsProgram;
+
 	/**
 	 * Builds the view.
 	 */
@@ -102,8 +105,16 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		return mainView;
 	}
 
+	@Override
+	public void startProgram() throws TException {
+		startedAsProgram = true;
+		super.startProgram();
+	}
+
 	/**
-	 * Starts the screen: slip type, header, lines, events, then a new slip.
+	 * Starts the screen: slip type, header, lines, events, then a new slip. A program of the menu
+	 * first releases the user's locks of its slip type left from before; a dialog (AR0020's erasing
+	 * slip) keeps the lock its caller took for it.
 	 */
 	@Override
 	public void start() {
@@ -112,7 +123,9 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 			initHeaderView();
 			initDetailView();
 			addViewEvent();
-			unlockAll();
+			if (startedAsProgram) {
+				unlockAll();
+			}
 			clearView();
 			switchNew();
 			mainView.setTabPolicy();
