@@ -1142,13 +1142,13 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 			mainView.ctrlCharterer.setEntity(hdr.getCustomer());
 		} else if (!Util.isNullOrEmpty(hdr.getCHARTERER_CODE())) {
 			mainView.ctrlCharterer.setCode(hdr.getCHARTERER_CODE());
-			mainView.ctrlCharterer.setNames(hdr.getCHARTERER_NAME());
+			mainView.ctrlCharterer.refleshAndShowEntity();
 		}
 		if (hdr.getVessel() != null) {
 			mainView.ctrlCompanyVessel.ctrlVessel.setEntity(hdr.getVessel());
 		} else {
 			mainView.ctrlCompanyVessel.ctrlVessel.setCode(hdr.getVESSEL_CODE());
-			mainView.ctrlCompanyVessel.ctrlVessel.setNames(hdr.getVESSEL_NAME());
+			mainView.ctrlCompanyVessel.ctrlVessel.refleshAndShowEntity();
 		}
 		if (hdr.getDepartment() != null) {
 			mainView.ctrlDepartment.setEntity(hdr.getDepartment());
