@@ -1160,8 +1160,8 @@ public class SplitPeriodManagerImpl extends TModel implements
     @Override
     public byte[] preview(List<Slip> list, List<SplitPeriod> periodList, SplitPeriodCondition condition)
         throws TException {
-        // The flag is not reset in this class. Later entrySlips calls on this instance also use
-        // "PREVIEW" numbers and skip registration. periodList and condition are not used here.
+        // The flag is not reset in this class: each lookup of the manager is a new instance
+        // (components.properties). periodList and condition are not used here.
         isPreview = true; // 共通のentrySlips()メソッド内で、切り替えて処理を行う。
         return entrySlips(list);
     }
