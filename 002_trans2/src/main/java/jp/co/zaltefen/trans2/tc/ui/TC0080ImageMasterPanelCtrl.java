@@ -287,6 +287,8 @@ public class TC0080ImageMasterPanelCtrl extends TController implements TExclusiv
             int row = this.mainView.tblData.getSelectedRow();
             // 画像設定
             this.mainView.tblData.setRowValueAt(this.noImage, row, ColDefData.img);
+            // The row's bean loses its image as Change sets a new one; Entry stores the beans.
+            ((TcImgMst) this.mainView.tblData.getRowValueAt(row, ColDefData.bean)).setImg(null);
             // 行のサイズ指定
             this.mainView.tblData.seRowHeight(row, this.noImage.getIconHeight() + 10);
 
