@@ -21,9 +21,6 @@ class Ap0080PaymentMethodScreenTest {
 	@Test
 	void changedPaymentMethodIsSaved() throws Exception {
 		s = new Screen("ap");
-		// the company's last closed month (as a set-up company has it), read at login
-		s.exec("UPDATE GL_CTL_MST SET LAST_CLOSE_DATE = DATE '2000-03-31' WHERE KAI_CODE = 'ZTF' AND LAST_CLOSE_DATE IS NULL");
-		s.main.login("ZTF", "ADMIN");
 		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, SIIRE_KBN, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'V87', 'VENDOR87', 'V87', 1, DATE '1900-01-01', DATE '9999-12-31')");
 		s.exec("INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, STR_DATE, END_DATE)"
