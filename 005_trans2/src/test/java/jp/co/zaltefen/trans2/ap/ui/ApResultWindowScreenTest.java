@@ -64,6 +64,9 @@ class ApResultWindowScreenTest {
 		hdr.setSWK_DATA_KBN("23");
 		hdr.setSWK_DEP_CODE(dep);
 		hdr.setSWK_TRI_CODE(payee);
+		// the header's payable item and currency, which the books read for a slip not yet posted
+		hdr.setSWK_KMK_CODE("H3P");
+		hdr.setSWK_CUR_CODE("JPY");
 		hdr.setSWK_SIHA_DATE(DateUtil.toYMDDate("2033/12/31"));
 		hdr.setSWK_IN_SIHA_KIN(new BigDecimal(amount));
 		hdr.setSWK_SIHA_KIN(new BigDecimal(amount));
