@@ -75,7 +75,7 @@ class ArCashInJobsTest {
 			+ " DATE '1900-01-01', DATE '9999-12-31')");
 		// the automatic accounts of cash-in slips: debt collection, exchange loss and gain
 		ArSlipJobsTest.receivableItem(st);
-		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = '8100', DEP_CODE = 'AD5' WHERE KAI_CODE = 'ZTF' AND KMK_CNT IN (1, 4, 5)");
+		st.execute("UPDATE SWK_KMK_MST SET KMK_CODE = '8100', DEP_CODE = 'AD5' WHERE KAI_CODE = 'ZTF' AND KMK_CNT IN (4, 5, 7)");
 		st.close();
 		DBUtil.endRequest(true);
 		ctrl.setProgramCode("AR0100");

@@ -38,13 +38,12 @@ class GlBalanceDataExportJobsTest {
 		GlJobsTest.main.login("ZTF", "ADMIN");
 		Statement st = DBUtil.getConnection().createStatement();
 		GlJobsTest.chartOfAccounts(st);
-		// B/S items VA (debit) and VL (credit), the carry item of the balance (KMK_CNT 1)
+		// B/S items VA (debit) and VL (credit), the carry item of the balance (KMK_CNT 1, retained earnings) in D1
 		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
 			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'VA', 'VA', 'VA', 0, 0, '0', 0, DATE '1900-01-01', DATE '9999-12-31')");
 		st.execute("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
 			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'VL', 'VL', 'VL', 1, 0, '0', 0, DATE '1900-01-01', DATE '9999-12-31')");
-		st.execute("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE, DEP_CODE) SELECT 'ZTF', 1, 'K2', 'D1' FROM DUAL"
-			+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 1)");
+		st.execute("UPDATE SWK_KMK_MST SET DEP_CODE = 'D1' WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 1");
 		int year = TLoginInfo.getCompany().getFiscalPeriod().getFiscalYear(DateUtil.toYMDDate("2031/03/01"));
 		int month = TLoginInfo.getCompany().getFiscalPeriod().getFiscalMonth(DateUtil.toYMDDate("2031/03/01"));
 		st.execute("INSERT INTO KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_BOOK_NO, KRZ_KMK_CODE, KRZ_DEP_CODE, KRZ_CUR_CODE, KRZ_ZAN_" + month

@@ -63,8 +63,7 @@ class GlResultWindowScreenTest {
 			s.exec("INSERT INTO KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, ODR, HYJ_KBN) VALUES ('ZTF', '00', ?, ?, 1, 1)", k[0],
 				k[0].startsWith("H3S") && k[2].equals("1") ? null : k[3].equals("1") ? "H3S2" : "H3S1");
 		}
-		s.exec("INSERT INTO SWK_KMK_MST (KAI_CODE, KMK_CNT, KMK_CODE) SELECT 'ZTF', 9, 'H3R' FROM DUAL"
-			+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 9)");
+		s.exec("UPDATE SWK_KMK_MST SET KMK_CODE = 'H3R' WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 1");
 		for (String d : new String[] { "H3D", "H3E" }) {
 			s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE)"
 				+ " VALUES ('ZTF', ?, ?, ?, 1, DATE '1900-01-01', DATE '9999-12-31')", d, d, d);

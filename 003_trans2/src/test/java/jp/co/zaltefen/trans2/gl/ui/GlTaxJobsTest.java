@@ -23,6 +23,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxType;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
@@ -70,6 +71,7 @@ class GlTaxJobsTest {
 		SWK_DTL sales = line(Dc.CREDIT, "KU", "1000", "100");
 		ConsumptionTax t1 = new ConsumptionTax();
 		t1.setCode("T1");
+		t1.setTaxType(TaxType.SALES);
 		sales.setTax(t1);
 		sales.setSWK_ZEI_CODE("T1");
 		sales.setSWK_ZEI_KBN(0);

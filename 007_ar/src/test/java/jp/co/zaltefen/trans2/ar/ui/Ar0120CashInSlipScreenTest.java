@@ -17,7 +17,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * AR0120 on the initial data (last closed month March 2026): two transfers into account H8A taken
  * in on AR0070, of 2026/03/20 (closed) and 2026/12/10; the closed one is refused with I00320, the
- * other gets its cash-in slip on the debt collection item (automatic journal item 1).
+ * other gets its cash-in slip on the debt collection item (automatic journal item 7).
  */
 class Ar0120CashInSlipScreenTest {
 
@@ -82,8 +82,8 @@ class Ar0120CashInSlipScreenTest {
 		Screen.cell(p, "tbl", march, 0, Boolean.FALSE);
 		Screen.cell(p, "tbl", december, 0, Boolean.TRUE);
 		assertTrue(Screen.press(p, "btnExecute", null, null, null).contains("I00013"));
-		// the bank's item 8100 on the debit, the debt collection item (automatic journal item 1) on the credit
-		Object debt = s.sql("SELECT KMK_CODE FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 1").get(0).get(0);
+		// the bank's item 8100 on the debit, the debt collection item (automatic journal item 7) on the credit
+		Object debt = s.sql("SELECT KMK_CODE FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = 7").get(0).get(0);
 		List<List<Object>> lines = s.sql("SELECT d.SWK_DC_KBN, d.SWK_KMK_CODE, d.SWK_KIN FROM SWK_DTL d WHERE d.SWK_BOOK_NO = 1"
 			+ " AND d.DEN_SYU_CODE = '03A' AND d.SWK_DEN_DATE = DATE '2026-12-10' AND d.SWK_KIN = 12000 ORDER BY d.SWK_DC_KBN");
 		assertEquals(2, lines.size());
