@@ -30,7 +30,7 @@ class Ap0131FeeTaxScreenTest {
 		String[] masters = {
 			"INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FD', 'H8FD', 'H8FD', 0, DATE '1900-01-01', DATE '9999-12-31')",
 			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, SIIRE_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FT', 'H8FT', 'H8FT', 1, DATE '1900-01-01', DATE '9999-12-31')",
-			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, HOH_DEP_CODE, HOH_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FH', 'H8FBANK', '14', '1', 'H8FD', '8100', DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, HOH_DEP_CODE, HOH_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FH', 'H8FBANK', '12', '1', 'H8FD', '8100', DATE '1900-01-01', DATE '9999-12-31')",
 			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FC', 'H8FC', '0048', '048', 1, '48', 'JPY', '8100', 'H8FD', DATE '1900-01-01', DATE '9999-12-31')",
 			// the payee's account at another bank; the fee is the payee's (2)
 			"INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, BNK_CODE, BNK_STN_CODE, FURI_TESU_KBN, YKN_KBN, YKN_NO, STR_DATE, END_DATE) VALUES ('ZTF', 'H8FT', '1', 'H8FH', 'H8FC', '0049', '049', '2', 1, '489', DATE '1900-01-01', DATE '9999-12-31')",
@@ -41,7 +41,7 @@ class Ap0131FeeTaxScreenTest {
 			"INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_DC_KBN, ZAN_SIHA_CODE,"
 				+ " ZAN_TJK_CODE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_SIHA_KBN, ZAN_HOH_CODE, ZAN_NAI_CODE,"
 				+ " ZAN_FURI_CBK_CODE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_LIST_KBN, ZAN_DATA_KBN) VALUES ('ZTF', 'H8FB', 1, 1, DATE '2026-11-10', 'H8FD',"
-				+ " '2100', 1, 'H8FT', '1', 'JPY', 1, 10000, 10000, DATE '2026-12-26', '00', 'H8FH', '14', 'H8FC', 0, 0, '0', '23')" };
+				+ " '2100', 1, 'H8FT', '1', 'JPY', 1, 10000, 10000, DATE '2026-12-26', '00', 'H8FH', '12', 'H8FC', 0, 0, '0', '23')" };
 		for (String q : masters) {
 			s.exec(q);
 		}
@@ -71,8 +71,9 @@ class Ap0131FeeTaxScreenTest {
 		Object no = s.sql("SELECT ZAN_UTK_NO FROM AP_ZAN WHERE ZAN_DEN_NO = 'H8FB'").get(0).get(0);
 		Object tax = s.sql("SELECT KMK_CODE FROM SWK_KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CNT = ?",
 			AutoJornalAccountType.PAY_TAX.value).get(0).get(0);
-		// the payable's debit 10,000; the fee's credit 400 on 8100, its tax's credit 40 on the paid tax item
-		assertEquals("[[0, 2100, 10000], [1, 8100, 400], [1, " + tax + ", 40]]", String.valueOf(s.sql("SELECT DEN_DC_KBN, DEN_KMK_CODE,"
+		// the payable's debit 10,000; the bank's credit 9,560 (account H8FC on 8100), the fee's credit 400 on 8100, its tax's credit
+		// 40 on the paid tax item
+		assertEquals("[[0, 2100, 10000], [1, 8100, 9560], [1, 8100, 400], [1, " + tax + ", 40]]", String.valueOf(s.sql("SELECT DEN_DC_KBN, DEN_KMK_CODE,"
 			+ " CAST(DEN_KIN AS INT) FROM AP_DEN_DAT WHERE DEN_UTK_NO = ? ORDER BY DEN_GYO_NO", no)));
 	}
 }
