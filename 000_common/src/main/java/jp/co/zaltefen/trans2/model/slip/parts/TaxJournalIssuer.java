@@ -5,18 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
 import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.define.TaxType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.slip.AutoJornalAccount;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxManager;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxSearchCondition;
 
 /**
- * Adds the consumption tax lines of a slip: for each line with a tax amount, a line of the same
- * side on the tax account (received tax for sales taxes, paid tax otherwise).
+ * Adds the consumption tax lines of a slip: for each line with a tax amount, a non-taxable line of
+ * the same side on the tax account (paid tax for a purchase tax, received tax for any other).
  */
 public class TaxJournalIssuer extends TModel {
 
@@ -40,9 +45,18 @@ public class TaxJournalIssuer extends TModel {
 			if (dtl.isTaxJornal() || dtl.getSWK_ZEI_KIN() == null || dtl.getSWK_ZEI_KIN().signum() == 0) {
 				continue;
 			}
-			boolean sales = dtl.getTax() != null && dtl.getTax().getTaxType() == TaxType.SALES;
-			AutoJornalAccount acc = sm.getAutoJornalAccount(slip.getCompanyCode(), sales ? AutoJornalAccountType.RECEIVE_TAX
-					: AutoJornalAccountType.PAY_TAX);
+			ConsumptionTax t = dtl.getTax();
+			if (t == null && !Util.isNullOrEmpty(dtl.getSWK_ZEI_CODE())) {
+				// a line read back or built by a job carries only the code of its tax
+				ConsumptionTaxSearchCondition c = new ConsumptionTaxSearchCondition();
+				c.setCompanyCode(slip.getCompanyCode());
+				c.setCode(dtl.getSWK_ZEI_CODE());
+				List<ConsumptionTax> list = ((ConsumptionTaxManager) getComponent(ConsumptionTaxManager.class)).get(c);
+				t = list.isEmpty() ? null : list.get(0);
+			}
+			boolean purchase = t != null && t.getTaxType() == TaxType.PURCHAESE;
+			AutoJornalAccount acc = sm.getAutoJornalAccount(slip.getCompanyCode(), purchase ? AutoJornalAccountType.PAY_TAX
+					: AutoJornalAccountType.RECEIVE_TAX);
 			SWK_DTL tax = dtl.clone();
 			if (acc != null) {
 				tax.setSWK_KMK_CODE(acc.getItemCode());
@@ -54,6 +68,7 @@ public class TaxJournalIssuer extends TModel {
 			}
 			// the tax line is no taxed line of its own: the tax books read the code on the taxed line
 			tax.setTax(null);
+			tax.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			tax.setSWK_KIN(dtl.getSWK_ZEI_KIN());
 			tax.setSWK_IN_KIN(dtl.getSWK_IN_ZEI_KIN());
 			tax.setSWK_ZEI_KIN(BigDecimal.ZERO);

@@ -591,13 +591,8 @@ public class TSlipDetailPanelCtrl extends TController {
 			showMessage("I00034", "C00073");
 			return false;
 		}
-		BigDecimal dr = BigDecimal.ZERO;
-		BigDecimal cr = BigDecimal.ZERO;
-		for (SWK_DTL dtl : list) {
-			dr = dr.add(DecimalUtil.avoidNull(dtl.getDebitKeyAmount()));
-			cr = cr.add(DecimalUtil.avoidNull(dtl.getCreditKeyAmount()));
-		}
-		if (dr.compareTo(cr) != 0) {
+		BigDecimal[] total = total(list);
+		if (total[0].compareTo(total[1]) != 0) {
 			showMessage("I00035");
 			return false;
 		}
@@ -781,18 +776,34 @@ public class TSlipDetailPanelCtrl extends TController {
 
 	/** Debit and credit totals (key currency) and their difference. */
 	public void summary() {
-		BigDecimal dr = BigDecimal.ZERO;
-		BigDecimal cr = BigDecimal.ZERO;
-		for (SWK_DTL dtl : getEntityList()) {
-			dr = dr.add(DecimalUtil.avoidNull(dtl.getDebitKeyAmount()));
-			cr = cr.add(DecimalUtil.avoidNull(dtl.getCreditKeyAmount()));
-		}
+		BigDecimal[] total = total(getEntityList());
+		BigDecimal dr = total[0];
+		BigDecimal cr = total[1];
 		panel.ctrlDrTotal.setDecimalPoint(keyDigit);
 		panel.ctrlCrTotal.setDecimalPoint(keyDigit);
 		panel.ctrlDiff.setDecimalPoint(keyDigit);
 		panel.ctrlDrTotal.setNumberValue(dr);
 		panel.ctrlCrTotal.setNumberValue(cr);
 		panel.ctrlDiff.setNumberValue(dr.subtract(cr));
+	}
+
+	/**
+	 * @param list lines
+	 * @return debit and credit totals in the key currency: a line with the tax outside its amount
+	 *         counts its tax too (a line with the tax inside has it in its amount)
+	 */
+	protected static BigDecimal[] total(List<SWK_DTL> list) {
+		BigDecimal dr = BigDecimal.ZERO;
+		BigDecimal cr = BigDecimal.ZERO;
+		for (SWK_DTL dtl : list) {
+			dr = dr.add(dtl.getDebitKeyAmount());
+			cr = cr.add(dtl.getCreditKeyAmount());
+			if (!dtl.isTaxInclusive()) {
+				dr = dr.add(dtl.getDebitTaxAmount());
+				cr = cr.add(dtl.getCreditTaxAmount());
+			}
+		}
+		return new BigDecimal[] { dr, cr };
 	}
 
 	/**

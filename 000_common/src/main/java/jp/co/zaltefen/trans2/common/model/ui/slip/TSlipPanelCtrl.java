@@ -3,6 +3,8 @@ package jp.co.zaltefen.trans2.common.model.ui.slip;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -11,6 +13,7 @@ import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.TPopupCalendar;
 import jp.co.zaltefen.trans.common.gui.TTextField;
+import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.config.ClientConfig;
@@ -415,14 +418,19 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 	}
 
 	/**
-	 * Asks the manager to check the slip built.
+	 * Asks the manager to check the slip built: a copy whose amounts hold the tax of their lines,
+	 * which the tax lines, added when the slip is built, will carry.
 	 * 
 	 * @return false (errors shown) when it has errors
 	 * @throws TException
 	 */
 	@SuppressWarnings("unchecked")
 	protected boolean checkError() throws TException {
-		List<Message> list = (List<Message>) request(getManagerClass(), "checkError", slip);
+		Slip check = slip.clone();
+		for (int i = 0; i < check.getDetails().size(); i++) {
+			check.getDetails().set(i, withTax(check.getDetails().get(i), true));
+		}
+		List<Message> list = (List<Message>) request(getManagerClass(), "checkError", check);
 		if (list != null && !list.isEmpty()) {
 			showMessageList(list);
 			return false;
@@ -506,12 +514,30 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		}
 	}
 
-	/** Takes the lines of the screen into the slip. */
+	/**
+	 * Takes the lines of the screen into the slip. A line entered with the tax inside its amount is
+	 * kept without its tax, as every line of a slip is: its tax line (added when the slip is built)
+	 * carries the tax.
+	 */
 	protected void reflectDetails() {
 		slip.clearDetail();
 		for (SWK_DTL dtl : mainView.ctrlDetail.getEntityList()) {
-			slip.addDetail(dtl);
+			slip.addDetail(dtl.isTaxInclusive() ? withTax(dtl, false) : dtl);
 		}
+	}
+
+	/**
+	 * @param dtl line
+	 * @param add true: the tax is added to the amounts, false: taken out of them
+	 * @return a copy of the line with the amounts so changed
+	 */
+	protected static SWK_DTL withTax(SWK_DTL dtl, boolean add) {
+		SWK_DTL c = dtl.clone();
+		BigDecimal inZei = DecimalUtil.avoidNull(c.getSWK_IN_ZEI_KIN());
+		BigDecimal zei = DecimalUtil.avoidNull(c.getSWK_ZEI_KIN());
+		c.setSWK_IN_KIN(DecimalUtil.avoidNull(c.getSWK_IN_KIN()).add(add ? inZei : inZei.negate()));
+		c.setSWK_KIN(DecimalUtil.avoidNull(c.getSWK_KIN()).add(add ? zei : zei.negate()));
+		return c;
 	}
 
 	/** Shows the slip (its header and lines). */
@@ -530,7 +556,12 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		mainView.btnAttach.setAttachments(hdr.getAttachments());
 		mainView.ctrlDetail.setSlipNo(hdr.getSWK_DEN_NO());
 		mainView.ctrlDetail.setBaseDate(hdr.getSWK_DEN_DATE());
-		mainView.ctrlDetail.setEntityList(slip.getDetails());
+		// a line with the tax inside its amount shows the amount with its tax, as it was entered
+		List<SWK_DTL> lines = new ArrayList<SWK_DTL>();
+		for (SWK_DTL dtl : slip.getDetails()) {
+			lines.add(dtl.isTaxInclusive() ? withTax(dtl, true) : dtl);
+		}
+		mainView.ctrlDetail.setEntityList(lines);
 	}
 
 	/**
