@@ -1,0 +1,47 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * GL0030 transfer slip as a user enters it: 5110 Dr 12,000 / 1210 Cr 12,000 dated 2026/12/10,
+ * Save answered yes: the slip is saved with its two lines and printed with its number.
+ */
+class Gl0030TransferSlipScreenTest {
+
+	static Screen s;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		s = SlipScreens.start();
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		s.close();
+	}
+
+	@Test
+	void balancedSlipIsSavedAndPrinted() throws Exception {
+		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2026/12/10");
+		SlipScreens.line(view, 0, "5110", "12000");
+		SlipScreens.line(view, 1, "1210", "12000");
+		String said = Screen.press(view, "btnEntry", null, null, null);
+		assertTrue(said.contains("I00013"), said);
+
+		List<List<Object>> slips = SlipScreens.slips(s, "013", "2026-12-10", "5110");
+		assertEquals(1, slips.size());
+		String no = (String) slips.get(0).get(0);
+		assertEquals(2, s.sql("SELECT 1 FROM SWK_DTL WHERE SWK_DEN_NO = ? AND SWK_BOOK_NO = 1 AND SWK_KIN = 12000", no).size());
+		assertTrue(SlipScreens.printed(s, ".pdf").contains(no));
+	}
+}

@@ -1,0 +1,63 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import jp.co.zaltefen.trans2.common.gui.TRadioPanel;
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * What the GL slip screen tests share: the program on the module's database with the items 5110
+ * (expense, debit) and 1210 (credit) and the input department SD1, and a journal line typed into
+ * a slip screen's line panel as a user types it.
+ */
+final class SlipScreens {
+
+	private SlipScreens() {
+	}
+
+	/** @return the program, logged in, with the masters the slips use */
+	static Screen start() throws Exception {
+		System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		Screen s = new Screen("gl-jobs");
+		for (String[] k : new String[][] { { "5110", "0" }, { "1210", "1" } }) {
+			s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
+				+ " STR_DATE, END_DATE) SELECT 'ZTF', ?, ?, ?, ?, ?, 0, '0', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)", k[0], k[0], k[0], k[0],
+				Integer.valueOf(k[1]), k[0]);
+		}
+		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'SD1',"
+			+ " 'SD1', 'SD1', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE KAI_CODE = 'ZTF' AND DEP_CODE = 'SD1')");
+		return s;
+	}
+
+	/**
+	 * Types a line into the slip screen's line panel and adds it.
+	 * 
+	 * @param view the slip screen
+	 * @param dc 0 debit, 1 credit
+	 */
+	static void line(Object view, int dc, String item, String amount) throws Exception {
+		Object d = Screen.f(view, "ctrlDetail");
+		Screen.click(((TRadioPanel) Screen.f(d, "ctrlDC")).radios.get(dc));
+		Screen.set(d, "ctrlKDepartment", "SD1");
+		Screen.set(Screen.f(d, "ctrlItem"), "ctrlItemReference", item);
+		Screen.set(d, "ctrlInputAmount", amount);
+		Screen.press(d, "btnRowEntry", (String) null);
+	}
+
+	/** @return the slip numbers of the type on the date whose lines hold the item */
+	static List<List<Object>> slips(Screen s, String type, String date, String item) throws Exception {
+		return s.sql("SELECT h.SWK_DEN_NO FROM GL_SWK_HDR h WHERE h.SWK_DEN_SYU = ? AND h.SWK_DEN_DATE = ? AND EXISTS (SELECT 1"
+			+ " FROM SWK_DTL d WHERE d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.SWK_DEN_NO AND d.SWK_KMK_CODE = ?)"
+			+ " ORDER BY h.SWK_DEN_NO", type, java.sql.Date.valueOf(date), item);
+	}
+
+	/** @return the text of the last report written whose name holds part */
+	static String printed(Screen s, String part) throws Exception {
+		List<File> files = s.outputs(part);
+		return files.isEmpty() ? "" : GlJobsTest.pdfText(Files.readAllBytes(files.get(files.size() - 1).toPath()));
+	}
+}
