@@ -4,6 +4,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
 import jp.co.zaltefen.trans2.common.gui.TRadioPanel;
 import jp.co.zaltefen.trans2.test.Screen;
 
@@ -46,6 +49,30 @@ final class SlipScreens {
 		Screen.set(Screen.f(d, "ctrlItem"), "ctrlItemReference", item);
 		Screen.set(d, "ctrlInputAmount", amount);
 		Screen.press(d, "btnRowEntry", (String) null);
+	}
+
+	/**
+	 * Ticks the check box cell of the table owner.name in the first row whose cell in column
+	 * keyColumn shows key, as a user clicks it.
+	 * 
+	 * @return the row ticked, -1 when none shows key
+	 */
+	static int tick(Object owner, String name, int column, int keyColumn, String key) throws Exception {
+		final JTable t = Screen.table(Screen.f(owner, name));
+		List<List<Object>> rows = Screen.rows(owner, name);
+		for (int r = 0; r < rows.size(); r++) {
+			if (key.equals(String.valueOf(rows.get(r).get(keyColumn)))) {
+				final int row = r, col = column;
+				SwingUtilities.invokeAndWait(new Runnable() {
+
+					public void run() {
+						t.setValueAt(Boolean.TRUE, row, col);
+					}
+				});
+				return r;
+			}
+		}
+		return -1;
 	}
 
 	/** @return the slip numbers of the type on the date whose lines hold the item */
