@@ -1,0 +1,107 @@
+package jp.co.zaltefen.trans2.gl.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
+import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.gl.define.VoyageItemType;
+import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
+import jp.co.zaltefen.trans2.gl.model.voyage.Voyage;
+import jp.co.zaltefen.trans2.gl.model.voyage.VoyageManager;
+import jp.co.zaltefen.trans2.gl.model.voyage.VoyageSearchCondition;
+import jp.co.zaltefen.trans2.gl.model.voyage.item.VoyageItemManager;
+import jp.co.zaltefen.trans2.model.item.Item;
+import jp.co.zaltefen.trans2.model.item.ItemManager;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * GL0510 voyage slip as a user makes it (a posted ship cost of 7,000 on voyage H1V of ship H1S in
+ * December 2026, its voyage period to May 2027 and the voyage items kept before): searched on 2027/04/10, Execute is
+ * refused with I00130; searched on 2026/12/10, Execute books the cost by a voyage slip of that date.
+ */
+class Gl0510VoyageSlipScreenTest {
+
+	static Screen s;
+
+	@BeforeAll
+	@SuppressWarnings("unchecked")
+	static void setUp() throws Exception {
+		s = SlipScreens.start();
+		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN, HWR_FLG,"
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'VC1', 'VC1', 'VC1', 0, 0, '1', 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO KNR1_MST (KAI_CODE, KNR_CODE_1, KNR_NAME_1, KNR_NAME_S_1, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H1S', 'H1SHIP', 'H1SHIP', DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO KNR3_MST (KAI_CODE, KNR_CODE_3, KNR_NAME_3, KNR_NAME_S_3, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H1V', 'H1VOY', 'H1VOY', DATE '1900-01-01', DATE '9999-12-31')");
+		TController ctrl = s.open("GL0510");
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE("ZTF");
+		hdr.setSWK_DEN_DATE(DateUtil.toYMDDate("2026/12/05"));
+		hdr.setSWK_DEN_SYU("013");
+		hdr.setSWK_SYS_KBN("GL");
+		hdr.setSWK_DATA_KBN("13");
+		Slip slip = new Slip(hdr);
+		slip.addDetail(GlJobsTest.line(Dc.DEBIT, "VC1", "7000"));
+		slip.addDetail(GlJobsTest.line(Dc.CREDIT, "1210", "7000"));
+		for (SWK_DTL d : slip.getDetails()) {
+			d.setHAS_DATE(hdr.getSWK_DEN_DATE());
+			d.setSWK_DEP_CODE("SD1");
+			d.setSWK_KNR_CODE_1("H1S");
+			d.setSWK_KNR_CODE_3("H1V");
+		}
+		ctrl.request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
+		// posted (approved and updated): the voyage calculation reads posted costs
+		s.exec("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
+		s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
+
+		VoyageSearchCondition c = new VoyageSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setBaseDate(DateUtil.toYMDDate("2026/12/10"));
+		c.setManagement1Code("H1S");
+		c.setForInsert(true);
+		Voyage v = ((List<Voyage>) ctrl.request(VoyageManager.class, "get", c)).get(0);
+		v.setBeginDate(DateUtil.toYMDDate("2026/12/01"));
+		v.setEndDate(DateUtil.toYMDDate("2027/05/31"));
+		ctrl.request(VoyageManager.class, "entry", v);
+		Item item = (Item) ctrl.request(ItemManager.class, "getItem", "ZTF", "5110", null, null);
+		Map<VoyageItemType, Item> items = new HashMap<VoyageItemType, Item>();
+		for (VoyageItemType type : VoyageItemType.values()) {
+			items.put(type, item);
+		}
+		ctrl.request(VoyageItemManager.class, "entry", items);
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		s.close();
+	}
+
+	@Test
+	void voyageCostIsBookedBySlip() throws Exception {
+		Object view = Screen.f(s.open("GL0510"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2027/04/10");
+		Screen.click(view, "btnSearch");
+		String said = Screen.press(view, "btnExec", null, null);
+		assertTrue(said.contains("I00130"), said);
+
+		Screen.set(view, "ctrlSlipDate", "2026/12/10");
+		Screen.click(view, "btnSearch");
+		said = Screen.press(view, "btnExec", null, null, null);
+		assertTrue(said.contains("I00013"), said);
+		// the voyage slip (018) of the base date moves the cost of the voyage
+		assertEquals(1, SlipScreens.slips(s, "018", "2026-12-10", "VC1").size());
+	}
+}
