@@ -52,16 +52,19 @@ final class SlipScreens {
 	}
 
 	/**
-	 * Ticks the check box cell of the table owner.name in the first row whose cell in column
-	 * keyColumn shows key, as a user clicks it.
+	 * Ticks the check box cell (column; -1: none) of the table owner.name in the first row whose
+	 * cell in column keyColumn shows key, as a user clicks it.
 	 * 
-	 * @return the row ticked, -1 when none shows key
+	 * @return the row, -1 when none shows key
 	 */
 	static int tick(Object owner, String name, int column, int keyColumn, String key) throws Exception {
 		final JTable t = Screen.table(Screen.f(owner, name));
 		List<List<Object>> rows = Screen.rows(owner, name);
 		for (int r = 0; r < rows.size(); r++) {
 			if (key.equals(String.valueOf(rows.get(r).get(keyColumn)))) {
+				if (column < 0) {
+					return r;
+				}
 				final int row = r, col = column;
 				SwingUtilities.invokeAndWait(new Runnable() {
 
