@@ -12,8 +12,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * What the GL slip screen tests share: the program on the module's database with the items 5110
- * (expense, debit) and 1210 (credit) and the input department SD1, and a journal line typed into
- * a slip screen's line panel as a user types it.
+ * (expense, debit), 1210 (credit) and CA1 (cash) and the input department SD1, and a journal line
+ * typed into a slip screen's line panel as a user types it.
  */
 final class SlipScreens {
 
@@ -24,11 +24,11 @@ final class SlipScreens {
 	static Screen start() throws Exception {
 		System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
 		Screen s = new Screen("gl-jobs");
-		for (String[] k : new String[][] { { "5110", "0" }, { "1210", "1" } }) {
+		for (String[] k : new String[][] { { "5110", "0", null }, { "1210", "1", null }, { "CA1", "0", "04" } }) {
 			s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, KMK_SHU, HKM_KBN,"
-				+ " STR_DATE, END_DATE) SELECT 'ZTF', ?, ?, ?, ?, ?, 0, '0', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
-				+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)", k[0], k[0], k[0], k[0],
-				Integer.valueOf(k[1]), k[0]);
+				+ " KMK_CNT_GL, STR_DATE, END_DATE) SELECT 'ZTF', ?, ?, ?, ?, ?, 0, '0', 0, ?, DATE '1900-01-01', DATE '9999-12-31'"
+				+ " FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)", k[0], k[0], k[0],
+				k[0], Integer.valueOf(k[1]), k[2], k[0]);
 		}
 		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'SD1',"
 			+ " 'SD1', 'SD1', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
