@@ -280,13 +280,30 @@ public class Screen {
 		return l;
 	}
 
-	/** Selects row r of the table owner.name. */
+	/** Selects row r of the table owner.name as a click on its first cell does (it becomes the current cell). */
 	public static void select(Object owner, String name, final int r) throws Exception {
 		final JTable t = table(f(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
-				t.setRowSelectionInterval(r, r);
+				t.changeSelection(r, 0, false, false);
+			}
+		});
+		idle();
+	}
+
+	/**
+	 * Clicks the check box in cell (view row r, model column c) of the table owner.name as a user
+	 * does: the cell's editor starts and its box is clicked.
+	 */
+	public static void tick(Object owner, String name, final int r, final int c) throws Exception {
+		final JTable t = table(f(owner, name));
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				if (t.editCellAt(r, t.convertColumnIndexToView(c))) {
+					((AbstractButton) t.getEditorComponent()).doClick();
+				}
 			}
 		});
 		idle();
