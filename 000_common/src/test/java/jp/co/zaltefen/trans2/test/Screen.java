@@ -3,9 +3,11 @@ package jp.co.zaltefen.trans2.test;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -294,14 +296,17 @@ public class Screen {
 
 	/**
 	 * Clicks the check box in cell (view row r, model column c) of the table owner.name as a user
-	 * does: the cell's editor starts and its box is clicked.
+	 * does: the cell's editor starts on the table's mouse click and its box is clicked.
 	 */
 	public static void tick(Object owner, String name, final int r, final int c) throws Exception {
 		final JTable t = table(f(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
-				if (t.editCellAt(r, t.convertColumnIndexToView(c))) {
+				int col = t.convertColumnIndexToView(c);
+				Rectangle cell = t.getCellRect(r, col, false);
+				if (t.editCellAt(r, col, new MouseEvent(t, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+					(int) cell.getCenterX(), (int) cell.getCenterY(), 1, false))) {
 					((AbstractButton) t.getEditorComponent()).doClick();
 				}
 			}

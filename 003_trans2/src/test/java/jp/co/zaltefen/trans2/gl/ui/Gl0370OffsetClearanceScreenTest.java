@@ -56,11 +56,11 @@ class Gl0370OffsetClearanceScreenTest {
 		Object dialog = Screen.f(ctrl, "searchDialog");
 		Screen.set(dialog, "ctrlClosedDate", "2026/12/31");
 		Screen.click(dialog, "btnSearch");
-		int row = SlipScreens.tick(dialog, "tbl", -1, 0, "H1C");
+		int row = SlipScreens.row(dialog, "tbl", 0, "H1C");
 		Screen.select(dialog, "tbl", row);
 		Screen.click(dialog, "btnSettle");
 		for (String line : new String[] { "H1 OR1", "H1 OP1" }) {
-			assertTrue(SlipScreens.tick(view, "tbl", 0, 4, line) >= 0, line);
+			SlipScreens.tick(view, "tbl", 0, 4, line);
 		}
 		Screen.check(view, "ctrlPrintStop", true);
 		Screen.set(view, "ctrlSlipDate", "2027/04/05");

@@ -47,7 +47,7 @@ class Gl0430MonthlyPatternSettleScreenTest {
 		Screen.check(view, "ctrlPrintStop", true);
 		Screen.set(view, "ctrlSlipDate", "2026/12");
 		Screen.click(view, "btnSearch");
-		assertTrue(SlipScreens.tick(view, "tblJob", 0, 1, "H1J") >= 0);
+		SlipScreens.tick(view, "tblJob", 0, 1, "H1J");
 		String said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("I00013"), said);
 		assertEquals(1, s.sql("SELECT 1 FROM GL_SWK_HDR h, SWK_DTL d WHERE d.SWK_DEN_NO = h.SWK_DEN_NO AND h.SWK_DEN_SYU = '01D'"
@@ -56,7 +56,7 @@ class Gl0430MonthlyPatternSettleScreenTest {
 
 		Screen.set(view, "ctrlSlipDate", "2027/04");
 		Screen.click(view, "btnSearch");
-		assertTrue(SlipScreens.tick(view, "tblJob", 0, 1, "H1K") >= 0);
+		SlipScreens.tick(view, "tblJob", 0, 1, "H1K");
 		said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("I00130"), said);
 		assertTrue(SlipScreens.slips(s, "01D", "2027-04-30", "5110").isEmpty());

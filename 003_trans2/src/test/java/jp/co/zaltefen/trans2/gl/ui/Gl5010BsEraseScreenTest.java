@@ -49,7 +49,7 @@ class Gl5010BsEraseScreenTest {
 		Screen.click(view, "btnSearch");
 		int check = Screen.rows(view, "tbl").get(0).size() - 2;
 		for (String no : new String[] { "H1E1", "H1E2" }) {
-			assertTrue(SlipScreens.tick(view, "tbl", check, 2, no) >= 0, no);
+			SlipScreens.tick(view, "tbl", check, 2, no);
 		}
 		Screen.set(view, "dtEraseSlipDate", "2027/04/05");
 		String said = Screen.press(view, "btnSettle", null, null);

@@ -4,9 +4,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.swing.JTable;
-import javax.swing.SwingUtilities;
-
 import jp.co.zaltefen.trans2.common.gui.TRadioPanel;
 import jp.co.zaltefen.trans2.test.Screen;
 
@@ -51,31 +48,24 @@ final class SlipScreens {
 		Screen.press(d, "btnRowEntry", (String) null);
 	}
 
-	/**
-	 * Ticks the check box cell (column; -1: none) of the table owner.name in the first row whose
-	 * cell in column keyColumn shows key, as a user clicks it.
-	 * 
-	 * @return the row, -1 when none shows key
-	 */
-	static int tick(Object owner, String name, int column, int keyColumn, String key) throws Exception {
-		final JTable t = Screen.table(Screen.f(owner, name));
+	/** @return the row of the table owner.name whose cell in column keyColumn shows key, -1 when none */
+	static int row(Object owner, String name, int keyColumn, String key) throws Exception {
 		List<List<Object>> rows = Screen.rows(owner, name);
 		for (int r = 0; r < rows.size(); r++) {
 			if (key.equals(String.valueOf(rows.get(r).get(keyColumn)))) {
-				if (column < 0) {
-					return r;
-				}
-				final int row = r, col = column;
-				SwingUtilities.invokeAndWait(new Runnable() {
-
-					public void run() {
-						t.setValueAt(Boolean.TRUE, row, col);
-					}
-				});
 				return r;
 			}
 		}
 		return -1;
+	}
+
+	/** Ticks the check box (model column) of the row whose cell in column keyColumn shows key, as a user clicks it. */
+	static void tick(Object owner, String name, int column, int keyColumn, String key) throws Exception {
+		int r = row(owner, name, keyColumn, key);
+		if (r < 0) {
+			throw new IllegalStateException("no row " + key + " in " + name);
+		}
+		Screen.tick(owner, name, r, column);
 	}
 
 	/** @return the slip numbers of the type on the date whose lines hold the item */
