@@ -7,7 +7,7 @@ package jp.co.zaltefen.trans2.define;
 public enum PaymentDateType {
 
 	REGULAR("00"),
-	TEMPORARY("01"),
+	TEMPORARY("10"),
 	BOTH("20");
 
 	/** 値 */

@@ -37,7 +37,7 @@ class Ap0080PaymentMethodScreenTest {
 		s.exec("INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_SWK_GYO_NO, ZAN_DEN_DATE, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE,"
 			+ " ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE, ZAN_KESAI_KBN, ZAN_HORYU_KBN, ZAN_DATA_KBN, ZAN_HOH_CODE,"
 			+ " ZAN_SIHA_KBN, ZAN_TJK_CODE, ZAN_FURI_CBK_CODE, ZAN_NAI_CODE, UPD_DATE) VALUES ('ZTF', 'H7AP0080', 1, 1, DATE '2026-12-01',"
-			+ " 'D87', '2100', 'V87', 'JPY', 1, 3000, 3000, DATE '2027-01-29', 0, 0, '23', 'H87', '01', '1', 'A87', '14',"
+			+ " 'D87', '2100', 'V87', 'JPY', 1, 3000, 3000, DATE '2027-01-29', 0, 0, '23', 'H87', '10', '1', 'A87', '14',"
 			+ " TIMESTAMP '2026-12-01 10:00:00')");
 		Object p = Screen.f(s.open("AP0080"), "mainView");
 		Screen.set(p, "ctrlPayee", "V87");
@@ -46,7 +46,7 @@ class Ap0080PaymentMethodScreenTest {
 		Screen.set(p, "ctrlPaymentMethod", "H88");
 		Screen.click(p, "btnSettleRow");
 		assertTrue(Screen.press(p, "btnSettle", null, null).contains("I00008"));
-		assertEquals("[[H88, 13]]", s.sql("SELECT ZAN_HOH_CODE, ZAN_NAI_CODE FROM AP_ZAN WHERE ZAN_DEN_NO = 'H7AP0080'").toString());
+		assertEquals("[[H88, 13, 10, 2027/01/29]]", s.sql("SELECT ZAN_HOH_CODE, ZAN_NAI_CODE, ZAN_SIHA_KBN, TO_CHAR(ZAN_SIHA_DATE, 'YYYY/MM/DD') FROM AP_ZAN WHERE ZAN_DEN_NO = 'H7AP0080'").toString());
 		assertTrue(Screen.rows(p, "tbl").isEmpty());
 	}
 }
