@@ -283,12 +283,13 @@ public class DateUtil {
 	}
 
 	/**
-	 * @param text yyyy/MM/dd, or a DATE column read as text (null, or the driver's yyyy-MM-dd form)
-	 * @return date (null for null)
+	 * @param text yyyy/MM/dd, or a DATE column read as text (null, or the driver's yyyy-MM-dd form),
+	 *            or an empty cell
+	 * @return date (null for null or empty)
 	 * @throws ParseException when it is not
 	 */
 	public static Date toYMDDate(String text) throws ParseException {
-		if (text == null) {
+		if (text == null || text.trim().length() == 0) {
 			return null;
 		}
 		if (text.matches("\\d{4}-\\d{2}-\\d{2}( .*)?")) {

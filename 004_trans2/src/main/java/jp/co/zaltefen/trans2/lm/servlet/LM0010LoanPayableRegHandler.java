@@ -229,6 +229,12 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		if (insert) {
 			// No input date: the manager checks that the number is new and stamps it.
 			header.setINP_DATE(null);
+		} else if (header.getINP_DATE() == null) {
+			// The screen sends the header made again from its fields: the stored loan keeps its input date.
+			List<LoanInfo> stored = findLoan(header.getCompanyCode(), header.getLMH_KARI_NO(), header.getLMH_CAPITAL_KBN());
+			if (stored != null && !stored.isEmpty()) {
+				header.setINP_DATE(stored.get(0).getBaseLoan().getINP_DATE());
+			}
 		}
 
 		Loan loan = new Loan();

@@ -12,8 +12,8 @@ public class LoanInfo extends TransferBase {
 	/** company code */
 	protected String companyCode;
 
-	/** header */
-	protected LM_LOAN_HDR baseLoan;
+	/** header (a new loan starts with an empty one, which the screen fills) */
+	protected LM_LOAN_HDR baseLoan = new LM_LOAN_HDR();
 
 	/** details */
 	protected List<LM_LOAN_DTL> paticulars;
