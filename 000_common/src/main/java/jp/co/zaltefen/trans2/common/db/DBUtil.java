@@ -13,7 +13,9 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.h2.tools.RunScript;
 
@@ -39,6 +41,9 @@ public class DBUtil {
 	/** connections of finished requests, kept for the next */
 	private static final List<Connection> IDLE = new ArrayList<Connection>();
 
+	/** values the current request keeps until it ends */
+	private static final ThreadLocal<Map<String, Object>> VALUES = new ThreadLocal<Map<String, Object>>();
+
 	/** whether the schema has been checked */
 	private static boolean checked;
 
@@ -60,11 +65,25 @@ public class DBUtil {
 	}
 
 	/**
+	 * @return the values kept for the current request (e.g. the slip numbers handed out in it),
+	 *         cleared when it ends
+	 */
+	public static Map<String, Object> getRequestValues() {
+		Map<String, Object> map = VALUES.get();
+		if (map == null) {
+			map = new HashMap<String, Object>();
+			VALUES.set(map);
+		}
+		return map;
+	}
+
+	/**
 	 * Ends the current request: commits (or rolls back) and releases its connection.
 	 * 
 	 * @param commit true to commit, false to roll back
 	 */
 	public static void endRequest(boolean commit) {
+		VALUES.remove();
 		Connection conn = CURRENT.get();
 		if (conn == null) {
 			return;

@@ -963,8 +963,10 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 		return employee;
 	}
 
+	/** @param employee employee; its code goes to the header */
 	public void setEmployee(Employee employee) {
 		this.employee = employee;
+		sWK_EMP_CODE = employee == null ? null : employee.getCode();
 	}
 
 	public BankAccount getBankAccount() {

@@ -47,7 +47,7 @@ public class SlipCondition extends TransferBase implements Cloneable {
 	protected String userCode;
 	protected Integer autoDivision;
 	protected String currencyCode;
-	protected List<String> currencyCodeList;
+	protected List<String> currencyCodeList = new ArrayList<String>();
 	protected String custmorCode;
 	protected String custmorNamesLike;
 	protected Date paymentDayFrom;
@@ -739,6 +739,7 @@ public class SlipCondition extends TransferBase implements Cloneable {
 			SlipCondition c = (SlipCondition) super.clone();
 			c.order = new ArrayList<String>(order);
 			c.slipStates = new ArrayList<SlipState>(slipStates);
+			c.currencyCodeList = currencyCodeList == null ? null : new ArrayList<String>(currencyCodeList);
 			return c;
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);

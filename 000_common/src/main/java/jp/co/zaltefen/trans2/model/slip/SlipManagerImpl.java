@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.model.slip;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,10 +16,39 @@ import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.ledger.LedgerBookAndLayout;
 import jp.co.zaltefen.trans2.common.model.report.SlipLayout;
 import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
+import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.PaymentDateType;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.company.CompanyManager;
+import jp.co.zaltefen.trans2.model.company.MasterCondition;
+import jp.co.zaltefen.trans2.model.currency.Currency;
+import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
+import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
+import jp.co.zaltefen.trans2.model.customer.Customer;
+import jp.co.zaltefen.trans2.model.customer.CustomerManager;
+import jp.co.zaltefen.trans2.model.customer.CustomerSearchCondition;
+import jp.co.zaltefen.trans2.model.department.Department;
+import jp.co.zaltefen.trans2.model.department.DepartmentManager;
+import jp.co.zaltefen.trans2.model.department.DepartmentSearchCondition;
+import jp.co.zaltefen.trans2.model.employee.Employee;
+import jp.co.zaltefen.trans2.model.employee.EmployeeManager;
+import jp.co.zaltefen.trans2.model.employee.EmployeeSearchCondition;
+import jp.co.zaltefen.trans2.model.item.ItemManager;
+import jp.co.zaltefen.trans2.model.payment.BankAccount;
+import jp.co.zaltefen.trans2.model.payment.BankAccountManager;
+import jp.co.zaltefen.trans2.model.payment.BankAccountSearchCondition;
+import jp.co.zaltefen.trans2.model.payment.PaymentMethod;
+import jp.co.zaltefen.trans2.model.payment.PaymentMethodManager;
+import jp.co.zaltefen.trans2.model.payment.PaymentMethodSearchCondition;
+import jp.co.zaltefen.trans2.model.payment.PaymentSetting;
+import jp.co.zaltefen.trans2.model.payment.PaymentSettingManager;
+import jp.co.zaltefen.trans2.model.payment.PaymentSettingSearchCondition;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxManager;
+import jp.co.zaltefen.trans2.model.tax.ConsumptionTaxSearchCondition;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -270,7 +300,96 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		}
 		sql.append(" ORDER BY SWK_BOOK_NO, SWK_GYO_NO");
 		slip.setDetails(SlipSql.select(SWK_DTL.class, sql.toString(), args.toArray()));
+		setupMasters(slip);
 		return slip;
+	}
+
+	/**
+	 * Gives a slip read back the masters of its codes, which the screens showing it read: the
+	 * header's currency, item, department, customer, employee, payment method, payment setting,
+	 * bank account and payment date type, and each line's company, currency, item, department,
+	 * customer, employee and tax (the stored tax rate kept).
+	 * 
+	 * @param slip slip read back
+	 * @throws TException
+	 */
+	protected void setupMasters(Slip slip) throws TException {
+		Map<String, Object> cache = new HashMap<String, Object>();
+		SWK_HDR hdr = slip.getHeader();
+		String kai = hdr.getKAI_CODE();
+		ItemManager items = (ItemManager) getComponent(ItemManager.class);
+		// a code the master no longer holds stays as it is
+		Object o = master(cache, CurrencyManager.class, new CurrencySearchCondition(), kai, hdr.getSWK_CUR_CODE());
+		if (o != null) {
+			hdr.setCurrency((Currency) o);
+		}
+		hdr.setItem(items.getItem(kai, hdr.getSWK_KMK_CODE(), hdr.getSWK_HKM_CODE(), hdr.getSWK_UKM_CODE()));
+		String dep = Util.isNullOrEmpty(hdr.getSWK_UKE_DEP_CODE()) ? hdr.getSWK_DEP_CODE() : hdr.getSWK_UKE_DEP_CODE();
+		hdr.setDepartment((Department) master(cache, DepartmentManager.class, new DepartmentSearchCondition(), kai, dep));
+		if ((o = master(cache, CustomerManager.class, new CustomerSearchCondition(), kai, hdr.getSWK_TRI_CODE())) != null) {
+			hdr.setCustomer((Customer) o);
+		}
+		if ((o = master(cache, EmployeeManager.class, new EmployeeSearchCondition(), kai, hdr.getSWK_EMP_CODE())) != null) {
+			hdr.setEmployee((Employee) o);
+		}
+		if ((o = master(cache, PaymentMethodManager.class, new PaymentMethodSearchCondition(), kai, hdr.getSWK_HOH_CODE())) != null) {
+			hdr.setPaymentMethod((PaymentMethod) o);
+		}
+		hdr.setBankAccount((BankAccount) master(cache, BankAccountManager.class, new BankAccountSearchCondition(), kai,
+				hdr.getSWK_CBK_CODE()));
+		PaymentSettingSearchCondition ps = new PaymentSettingSearchCondition();
+		ps.setCustomerCode(hdr.getSWK_TRI_CODE());
+		hdr.setPaymentSetting((PaymentSetting) master(cache, PaymentSettingManager.class, ps, kai, hdr.getSWK_TJK_CODE()));
+		hdr.setPaymentType(PaymentDateType.getPaymentDateType(hdr.getSWK_SIHA_KBN()));
+		CompanyManager companies = (CompanyManager) getComponent(CompanyManager.class);
+		for (SWK_DTL dtl : slip.getDetails()) {
+			String k = Util.isNullOrEmpty(dtl.getSWK_K_KAI_CODE()) ? kai : dtl.getSWK_K_KAI_CODE();
+			if (!cache.containsKey(k)) {
+				cache.put(k, k.equals(kai) && slip.getCompany() != null ? slip.getCompany() : companies.get(k));
+			}
+			dtl.setAppropriateCompany((Company) cache.get(k));
+			dtl.setCurrency((Currency) master(cache, CurrencyManager.class, new CurrencySearchCondition(), k, dtl.getSWK_CUR_CODE()));
+			dtl.setItem(items.getItem(k, dtl.getSWK_KMK_CODE(), dtl.getSWK_HKM_CODE(), dtl.getSWK_UKM_CODE()));
+			if ((o = master(cache, DepartmentManager.class, new DepartmentSearchCondition(), k, dtl.getSWK_DEP_CODE())) != null) {
+				dtl.setDepartment((Department) o);
+			}
+			if ((o = master(cache, CustomerManager.class, new CustomerSearchCondition(), k, dtl.getSWK_TRI_CODE())) != null) {
+				dtl.setCustomer((Customer) o);
+			}
+			if ((o = master(cache, EmployeeManager.class, new EmployeeSearchCondition(), k, dtl.getSWK_EMP_CODE())) != null) {
+				dtl.setEmployee((Employee) o);
+			}
+			if ((o = master(cache, ConsumptionTaxManager.class, new ConsumptionTaxSearchCondition(), k, dtl.getSWK_ZEI_CODE())) != null) {
+				java.math.BigDecimal rate = dtl.getSWK_ZEI_RATE();
+				dtl.setTax((ConsumptionTax) o);
+				dtl.setSWK_ZEI_RATE(rate);
+			}
+		}
+	}
+
+	/**
+	 * @return the master of a code through its manager's get(condition), read once per slip (null
+	 *         for no code, or a code not in the master)
+	 */
+	private Object master(Map<String, Object> cache, Class<?> manager, MasterCondition c, String company, String code)
+			throws TException {
+		if (Util.isNullOrEmpty(code)) {
+			return null;
+		}
+		String key = manager.getSimpleName() + "/" + company + "/" + code;
+		if (!cache.containsKey(key)) {
+			c.setCompanyCode(company);
+			c.setCode(code);
+			try {
+				List<?> list = (List<?>) manager.getMethod("get", c.getClass()).invoke(getComponent(manager), c);
+				cache.put(key, list == null || list.isEmpty() ? null : list.get(0));
+			} catch (java.lang.reflect.InvocationTargetException e) {
+				throw e.getCause() instanceof TException ? (TException) e.getCause() : new TException(e.getCause());
+			} catch (ReflectiveOperationException e) {
+				throw new TException(e);
+			}
+		}
+		return cache.get(key);
 	}
 
 	public List<Slip> getSlip(SlipCondition condition) {
@@ -646,6 +765,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		SlipCondition c = createSlipCondition();
 		c.setCompanyCode(companyCode);
 		c.setSlipNoList(slipNos);
+		// the printed slip shows the key currency book, as the parts' own prints read it
+		c.setCurrencyType(CurrencyType.KEY);
 		return getReport(getSlip(c));
 	}
 
@@ -655,6 +776,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			c.setCompanyCode(getCompanyCode());
 		}
 		c.setSlipNoList(slipNos);
+		c.setCurrencyType(CurrencyType.KEY);
 		return getReport(getSlip(c));
 	}
 
@@ -668,6 +790,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		SlipCondition c = createSlipCondition();
 		c.setCompanyCode(companyCode);
 		c.setSlipNo(slipNo);
+		c.setCurrencyType(CurrencyType.KEY);
 		List<Slip> slips = getSlip(c);
 		return books(slips == null ? new ArrayList<Slip>() : slips);
 	}

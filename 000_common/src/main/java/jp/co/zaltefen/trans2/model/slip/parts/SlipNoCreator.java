@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
+import java.util.Map;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.except.TRuntimeException;
@@ -13,7 +14,8 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
  * Numbers slips: slip type code, year and month of the slip date and a running number of five
- * digits, one past the highest number of that prefix in the header tables (stored and deleted).
+ * digits, one past the highest number of that prefix in the header tables (stored and deleted)
+ * and of the numbers handed out earlier in the same request (slips numbered before any is saved).
  */
 public class SlipNoCreator extends TModel {
 
@@ -51,6 +53,12 @@ public class SlipNoCreator extends TModel {
 		} catch (java.sql.SQLException | TException e) {
 			throw new TRuntimeException(e);
 		}
+		Map<String, Object> handed = DBUtil.getRequestValues();
+		String key = SlipNoCreator.class.getName() + "/" + company + "/" + prefix;
+		if (handed.get(key) != null) {
+			max = Math.max(max, (Integer) handed.get(key));
+		}
+		handed.put(key, max + 1);
 		return prefix + String.format("%05d", max + 1);
 	}
 }
