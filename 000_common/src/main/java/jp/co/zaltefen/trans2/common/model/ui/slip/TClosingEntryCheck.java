@@ -71,9 +71,12 @@ public class TClosingEntryCheck extends TPanel {
 		return TLoginInfo.getCompany().getFiscalPeriod().getMaxSettlementStage();
 	}
 
-	/** The stage follows the check: empty unless checked, then the first open stage. */
+	/**
+	 * The stage follows the check: empty unless checked, then the first open stage (typed only
+	 * where it is offered).
+	 */
 	protected void changedCheck() {
-		num.setEditable(chk.isSelected() && editMode && chk.isEnabled());
+		num.setEditable(stageVisible && chk.isSelected() && editMode && chk.isEnabled());
 		if (chk.isSelected()) {
 			if (num.isEmpty()) {
 				resetStage();
@@ -107,7 +110,7 @@ public class TClosingEntryCheck extends TPanel {
 	 * @return settlement stage: 0 when not a closing entry, else the stage (1 when it is not offered)
 	 */
 	public int getStage() {
-		if (!chk.isSelected()) {
+		if (!isSelected()) {
 			return 0;
 		}
 		if (!num.isVisible() || num.isEmpty()) {
@@ -117,10 +120,11 @@ public class TClosingEntryCheck extends TPanel {
 	}
 
 	/**
-	 * @return whether it is a closing entry
+	 * @return whether it is a closing entry (never while the screen hides the check, e.g. for a
+	 *         company without settlement stages)
 	 */
 	public boolean isSelected() {
-		return chk.isSelected();
+		return chk.isSelected() && isVisible();
 	}
 
 	/**
@@ -143,7 +147,7 @@ public class TClosingEntryCheck extends TPanel {
 	 */
 	public void setEditMode(boolean editable) {
 		this.editMode = editable;
-		num.setEditable(chk.isSelected() && editMode && chk.isEnabled());
+		num.setEditable(stageVisible && chk.isSelected() && editMode && chk.isEnabled());
 	}
 
 	/**
@@ -168,7 +172,7 @@ public class TClosingEntryCheck extends TPanel {
 	public void setEnabled(boolean enabled) {
 		super.setEnabled(enabled);
 		chk.setEnabled(enabled);
-		num.setEditable(chk.isSelected() && editMode && enabled);
+		num.setEditable(stageVisible && chk.isSelected() && editMode && enabled);
 	}
 
 	/**
