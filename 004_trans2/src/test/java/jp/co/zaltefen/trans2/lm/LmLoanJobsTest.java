@@ -247,7 +247,7 @@ class LmLoanJobsTest {
 		// 12 x 50,000 moves from long to short at the year end and back the next day, on the numbered slips
 		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT h.SWK_DEN_DATE, d.SWK_KIN FROM GL_SWK_HDR h"
 			+ " JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.SWK_DEN_NO WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DC_KBN = 0"
-			+ " AND h.SWK_DEN_DATE >= DATE '2025-03-31' ORDER BY h.SWK_DEN_DATE");
+			+ " AND h.SWK_DEN_DATE BETWEEN DATE '2025-03-31' AND DATE '2025-04-01' ORDER BY h.SWK_DEN_DATE");
 		assertTrue(rs.next());
 		assertEquals(DateUtil.toYMDDate("2025/03/31"), rs.getDate(1));
 		assertEquals(0, new BigDecimal("600000").compareTo(rs.getBigDecimal(2)));
