@@ -13,8 +13,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.h2.tools.RunScript;
@@ -49,6 +51,9 @@ public class DBUtil {
 	/** connections of finished requests, kept for the next */
 	private static final List<Connection> IDLE = new ArrayList<Connection>();
 
+	/** values the current request keeps until it ends */
+	private static final ThreadLocal<Map<String, Object>> VALUES = new ThreadLocal<Map<String, Object>>();
+
 	/** whether the schema has been checked */
 	private static boolean checked;
 
@@ -70,12 +75,26 @@ public class DBUtil {
 	}
 
 	/**
+	 * @return the values kept for the current request (e.g. the slip numbers handed out in it),
+	 *         cleared when it ends
+	 */
+	public static Map<String, Object> getRequestValues() {
+		Map<String, Object> map = VALUES.get();
+		if (map == null) {
+			map = new HashMap<String, Object>();
+			VALUES.set(map);
+		}
+		return map;
+	}
+
+	/**
 	 * Ends the current request: empties the work tables it flushed and commits (or rolls back), and
 	 * releases its connection.
 	 * 
 	 * @param commit true to commit, false to roll back
 	 */
 	public static void endRequest(boolean commit) {
+		VALUES.remove();
 		Connection conn = CURRENT.get();
 		Set<String> flushed = FLUSHED.get();
 		FLUSHED.remove();
