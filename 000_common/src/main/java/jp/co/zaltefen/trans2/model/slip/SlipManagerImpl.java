@@ -213,12 +213,30 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		return sb.length() == 0 ? " ORDER BY " + def : sb.toString();
 	}
 
-	/** Headers of some tables */
+	/** The names the header lists and prints show, from the masters of the header's codes */
+	protected static final String NAMES = "SELECT h.*, syu.DEN_SYU_NAME SWK_DEN_SYU_NAME, syu.DEN_SYU_NAME_S SWK_DEN_SYU_NAME_S,"
+			+ " syu.DEN_SYU_NAME_K SWK_DEN_SYU_NAME_K, dep.DEP_NAME SWK_IRAI_DEP_NAME, dep.DEP_NAME_S SWK_IRAI_DEP_NAME_S,"
+			+ " irai.EMP_NAME SWK_IRAI_EMP_NAME, irai.EMP_NAME_S SWK_IRAI_EMP_NAME_S, syo.EMP_NAME SWK_SYO_EMP_NAME,"
+			+ " syo.EMP_NAME_S SWK_SYO_EMP_NAME_S, emp.EMP_NAME SWK_EMP_NAME, emp.EMP_NAME_S SWK_EMP_NAME_S,"
+			+ " tri.TRI_NAME SWK_TRI_NAME, tri.TRI_NAME_S SWK_TRI_NAME_S, cbk.CBK_NAME SWK_CBK_NAME, hoh.HOH_HOH_NAME SWK_HOH_NAME,"
+			+ " cur.DEC_KETA SWK_CUR_DEC_KETA FROM %s h"
+			+ " LEFT JOIN DEN_SYU_MST syu ON syu.KAI_CODE = h.KAI_CODE AND syu.DEN_SYU_CODE = h.SWK_DEN_SYU"
+			+ " LEFT JOIN BMN_MST dep ON dep.KAI_CODE = h.KAI_CODE AND dep.DEP_CODE = h.SWK_IRAI_DEP_CODE"
+			+ " LEFT JOIN EMP_MST irai ON irai.KAI_CODE = h.KAI_CODE AND irai.EMP_CODE = h.SWK_IRAI_EMP_CODE"
+			+ " LEFT JOIN EMP_MST syo ON syo.KAI_CODE = h.KAI_CODE AND syo.EMP_CODE = h.SWK_SYO_EMP_CODE"
+			+ " LEFT JOIN EMP_MST emp ON emp.KAI_CODE = h.KAI_CODE AND emp.EMP_CODE = h.SWK_EMP_CODE"
+			+ " LEFT JOIN TRI_MST tri ON tri.KAI_CODE = h.KAI_CODE AND tri.TRI_CODE = h.SWK_TRI_CODE"
+			+ " LEFT JOIN AP_CBK_MST cbk ON cbk.KAI_CODE = h.KAI_CODE AND cbk.CBK_CBK_CODE = h.SWK_CBK_CODE"
+			+ " LEFT JOIN AP_HOH_MST hoh ON hoh.KAI_CODE = h.KAI_CODE AND hoh.HOH_HOH_CODE = h.SWK_HOH_CODE"
+			+ " LEFT JOIN CUR_MST cur ON cur.KAI_CODE = h.KAI_CODE AND cur.CUR_CODE = h.SWK_CUR_CODE";
+
+	/** Headers of some tables, with the names of their codes */
 	protected List<SWK_HDR> headers(SlipCondition c, int kind) throws TException {
 		List<SWK_HDR> list = new ArrayList<SWK_HDR>();
 		for (String table : tables(c, kind)) {
 			List<Object> args = new ArrayList<Object>();
-			String sql = "SELECT * FROM " + table + where(c, args) + order(c, "KAI_CODE, SWK_DEN_NO");
+			String sql = "SELECT * FROM (" + String.format(NAMES, table) + ") t" + where(c, args)
+					+ order(c, "KAI_CODE, SWK_DEN_NO");
 			list.addAll(SlipSql.select(SWK_HDR.class, sql, args.toArray()));
 		}
 		return list;
