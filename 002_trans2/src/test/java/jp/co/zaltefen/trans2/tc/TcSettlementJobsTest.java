@@ -262,11 +262,13 @@ class TcSettlementJobsTest {
 			List<Message> errors = ctrl.request(SettlementSlipManager.class, "checkError", Arrays.asList(hire, spc));
 			assertTrue(errors == null || errors.isEmpty(), String.valueOf(errors));
 			Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entry", slip, hire, null, spc, null);
-			String no = saved.keySet().iterator().next();
+			// the hire slip's number (the owner company's slip, saved beside it, has a number of its own)
+			String no = hdr.getVOUCHER_NO();
+			assertTrue(saved.containsKey(no), saved.keySet().toString());
 			assertEquals(2, count("SELECT COUNT(*) FROM SWK_DTL WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_DEN_NO = '" + no + "'"));
 			assertEquals(1, count("SELECT COUNT(*) FROM TC_HDR WHERE KAI_CODE = 'ZTF' AND VOUCHER_NO = '" + no + "' AND OW_VOUCHER_NO IS NOT NULL"));
 			// the owner company's lines carry the owner's customer (OWN3) on accounts that take one
-			assertEquals(4, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + no + "' AND SWK_TRI_CODE = 'OWN3'"));
+			assertEquals(4, count("SELECT COUNT(*) FROM SWK_DTL WHERE SWK_DEN_NO = '" + hdr.getOW_VOUCHER_NO() + "' AND SWK_TRI_CODE = 'OWN3'"));
 		} finally {
 			TLoginInfo.getCompany().getAccountConfig().setUseGroupAccount(false);
 			customerFlag(null);
