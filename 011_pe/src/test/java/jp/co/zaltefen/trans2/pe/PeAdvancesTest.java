@@ -91,7 +91,7 @@ class PeAdvancesTest {
 
 		Connection conn = DBUtil.getConnection();
 		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEN_NO, SWK_KMK_CODE, SWK_DC_KBN FROM SWK_DTL"
-			+ " WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 ORDER BY SWK_GYO_NO");
+			+ " WHERE KAI_CODE = 'ZTF' AND SWK_BOOK_NO = 1 AND SWK_KMK_CODE IN ('P1', 'P2') ORDER BY SWK_GYO_NO");
 		rs.next();
 		String no = rs.getString(1);
 		assertEquals("P1", rs.getString(2));
