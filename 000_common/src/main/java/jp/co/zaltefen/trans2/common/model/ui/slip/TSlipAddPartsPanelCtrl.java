@@ -23,8 +23,8 @@ import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
 /**
  * Controller of a slip screen whose header makes one journal line (headerDetail): the department,
  * item, currency, rate and amounts of the header give that line (debit for cash in and sales,
- * credit for cash out and purchases); the lines entered below take the other side. The header
- * line is counted in the totals and saved with the slip.
+ * credit for cash out, purchases and employee expenses); the lines entered below take the other
+ * side. The header line is counted in the totals and saved with the slip.
  */
 public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 
@@ -46,7 +46,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 			kind.setSWK_DATA_KBN(slipType.getDataType());
 		}
 		SlipKind k = kind.getSlipKind();
-		dtl.setDC(k == SlipKind.OUTPUT_CASH_FLOW || k == SlipKind.PURCHASE ? Dc.CREDIT : Dc.DEBIT);
+		dtl.setDC(k == SlipKind.OUTPUT_CASH_FLOW || k == SlipKind.PURCHASE || k == SlipKind.EMPLOYEE ? Dc.CREDIT : Dc.DEBIT);
 		return dtl;
 	}
 
@@ -383,7 +383,8 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 		TSlipAddPartsPanel v = view();
 		BigDecimal inKin = v.ctrlInputAmount.getBigDecimal();
 		BigDecimal kin = v.ctrlKeyAmount.getBigDecimal();
-		if (!DecimalUtil.isNullOrZero(inKin) && kin != null && inKin.signum() != kin.signum()) {
+		// a key amount left empty reads as zero: missing, as a pattern may leave it
+		if (!DecimalUtil.isNullOrZero(inKin) && !DecimalUtil.isNullOrZero(kin) && inKin.signum() != kin.signum()) {
 			showMessage("I00530");
 			v.ctrlKeyAmount.requestFocus();
 			return false;
