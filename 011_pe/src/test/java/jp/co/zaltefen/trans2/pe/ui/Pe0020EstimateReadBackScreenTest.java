@@ -14,7 +14,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * PE0020: an estimate of 12,500 (port item PXE) saved, loaded for modify with its values shown,
- * cancelled once posted, copied and deleted.
+ * cancelled once posted (the cancel slip loaded again and deleted), copied and deleted.
  */
 class Pe0020EstimateReadBackScreenTest {
 
@@ -71,6 +71,11 @@ class Pe0020EstimateReadBackScreenTest {
 			assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 			assertEquals("[[PE2, 4], [PE3, 1]]", String.valueOf(s.sql("SELECT SWK_DEN_SYU, SWK_UPD_KBN FROM GL_SWK_HDR"
 				+ " WHERE SWK_TEK = 'PX ESTIMATE' ORDER BY 1")));
+			// the cancel slip loaded for deletion, deleted
+			Pe0010SlipReadBackScreenTest.pick(p, "btnCancelDelete", "PX ESTIMATE", 1);
+			assertEquals("PXE -12500", amounts(p));
+			assertTrue(Screen.press(p, "btnDelete", null, null).contains("I00013"));
+			assertEquals("[[PE2, 4]]", String.valueOf(s.sql("SELECT SWK_DEN_SYU, SWK_UPD_KBN FROM GL_SWK_HDR WHERE SWK_TEK = 'PX ESTIMATE'")));
 
 			Screen.set(p, "ctrlSlipDate", "2026/04/07");
 			Pe0010SlipReadBackScreenTest.pick(p, "btnCopy", "PX ESTIMATE", 1);
