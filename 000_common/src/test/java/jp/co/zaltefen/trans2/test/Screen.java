@@ -9,6 +9,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -33,6 +34,12 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans2.common.client.TController;
@@ -537,5 +544,38 @@ public class Screen {
 			}
 		}
 		return l;
+	}
+
+	/** The text of the newest of the files (see {@link #fileText(File)}). */
+	public static String fileText(List<File> files) throws Exception {
+		File f = files.get(0);
+		for (File x : files) {
+			f = x.lastModified() > f.lastModified() ? x : f;
+		}
+		return fileText(f);
+	}
+
+	/** The text of a written file: a PDF's text, or a workbook's cells ('|' after each, a line a row, every sheet). */
+	public static String fileText(File f) throws Exception {
+		if (f.getName().endsWith(".pdf")) {
+			PDDocument d = PDDocument.load(f);
+			try {
+				return new PDFTextStripper().getText(d);
+			} finally {
+				d.close();
+			}
+		}
+		StringBuilder b = new StringBuilder();
+		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(f));
+		for (int i = 0; i < w.getNumberOfSheets(); i++) {
+			for (Row r : w.getSheetAt(i)) {
+				for (Cell c : r) {
+					b.append(c.toString()).append('|');
+				}
+				b.append('\n');
+			}
+		}
+		w.close();
+		return b.toString();
 	}
 }

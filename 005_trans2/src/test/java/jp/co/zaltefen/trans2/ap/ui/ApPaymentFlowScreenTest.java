@@ -4,15 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Cell;
-import org.apache.poi.ss.usermodel.Row;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -153,7 +147,7 @@ class ApPaymentFlowScreenTest {
 			}
 			Screen.press(p, button, null, null);
 			boolean pdf = button.equals("btnPreview");
-			String t = text(s.outputs(pdf ? ".pdf" : ".xls"));
+			String t = Screen.fileText(s.outputs(pdf ? ".pdf" : ".xls"));
 			assertTrue(t.contains(pdf ? "15,300" : "15300") && t.contains(pdf ? "12,000" : "12000") && !t.contains(pdf ? "30,600" : "30600")
 				&& !t.contains(pdf ? "24,000" : "24000") && !t.contains(pdf ? "40,000" : "40000"), program + t);
 		}
@@ -240,7 +234,7 @@ class ApPaymentFlowScreenTest {
 		Screen.drain(300);
 		Screen.tick(p, "ssJournal", row(p, "ssJournal", acceptNo), 0);
 		Screen.press(p, "btnExcel", null, null);
-		String t = text(s.outputs(".xls"));
+		String t = Screen.fileText(s.outputs(".xls"));
 		assertTrue(t.contains("H5V1") && t.contains("15300") && t.contains("H5V2") && !t.contains("H5V3"), t);
 	}
 
@@ -273,31 +267,5 @@ class ApPaymentFlowScreenTest {
 				+ " SWK_DTL cr WHERE z.ZAN_UTK_NO = ? AND h.SWK_DEN_NO = z.ZAN_SIHA_DEN_NO AND dr.SWK_DEN_NO = h.SWK_DEN_NO AND dr.SWK_BOOK_NO = 1"
 				+ " AND dr.SWK_DC_KBN = 0 AND cr.SWK_DEN_NO = h.SWK_DEN_NO AND cr.SWK_BOOK_NO = 1 AND cr.SWK_DC_KBN = 1 ORDER BY z.ZAN_SIHA_CODE",
 			acceptNo)));
-	}
-
-	/** The text of the newest file: a PDF's text or a workbook's cells. */
-	static String text(List<File> files) throws Exception {
-		File f = files.get(0);
-		for (File x : files) {
-			f = x.lastModified() > f.lastModified() ? x : f;
-		}
-		if (f.getName().endsWith(".pdf")) {
-			PDDocument d = PDDocument.load(f);
-			try {
-				return new PDFTextStripper().getText(d);
-			} finally {
-				d.close();
-			}
-		}
-		StringBuilder b = new StringBuilder();
-		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(f));
-		for (Row r : w.getSheetAt(0)) {
-			for (Cell c : r) {
-				b.append(c.toString()).append('|');
-			}
-			b.append('\n');
-		}
-		w.close();
-		return b.toString();
 	}
 }

@@ -16,8 +16,6 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -146,31 +144,6 @@ class ScShipCostScreenTest {
 		return order;
 	}
 
-	static String pdf(File f) throws Exception {
-		PDDocument d = PDDocument.load(f);
-		try {
-			return new PDFTextStripper().getText(d);
-		} finally {
-			d.close();
-		}
-	}
-
-	/** The cells of every sheet, tab separated, a line a row */
-	static String xls(File f) throws Exception {
-		StringBuilder b = new StringBuilder();
-		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(f));
-		for (int i = 0; i < w.getNumberOfSheets(); i++) {
-			for (Row r : w.getSheetAt(i)) {
-				for (Cell c : r) {
-					b.append(c.toString()).append('\t');
-				}
-				b.append('\n');
-			}
-		}
-		w.close();
-		return b.toString();
-	}
-
 	/** The row of the table owner.name holding the text, or -1 */
 	static int row(Object owner, String name, String text) throws Exception {
 		List<List<Object>> rows = Screen.rows(owner, name);
@@ -232,11 +205,11 @@ class ScShipCostScreenTest {
 		assertTrue(cells.contains("60,000") && cells.contains("40,000") && cells.contains("20,000"), cells.toString());
 		Screen.cell(p, "ss", row, 0, Boolean.TRUE);
 		Screen.press(p, "btnPreview", null, null);
-		String text = pdf(s.outputs(".pdf").get(0));
+		String text = Screen.fileText(s.outputs(".pdf").get(0));
 		assertTrue(text.contains("WAGES \\50,000") && text.contains("STORES \\10,000") && text.contains("TOTAL \\60,000"), text);
 		Screen.press(p, "btnExcel", null, null);
-		String cellsText = xls(s.outputs(".xls").get(0));
-		assertTrue(cellsText.contains("WAGES\t50000.0") && cellsText.contains("TOTAL\t60000.0"), cellsText);
+		String cellsText = Screen.fileText(s.outputs(".xls").get(0));
+		assertTrue(cellsText.contains("WAGES|50000.0") && cellsText.contains("TOTAL|60000.0"), cellsText);
 	}
 
 	@Test

@@ -9,8 +9,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,15 +57,6 @@ class Ar0120SlipNoScreenTest {
 		return f;
 	}
 
-	static String pdf(File f) throws Exception {
-		PDDocument d = PDDocument.load(f);
-		try {
-			return new PDFTextStripper().getText(d);
-		} finally {
-			d.close();
-		}
-	}
-
 	static int count(String text, Object word) {
 		return text.split(String.valueOf(word), -1).length - 1;
 	}
@@ -91,7 +80,7 @@ class Ar0120SlipNoScreenTest {
 		assertEquals(2, slips.size());
 		Object first = slips.get(0).get(0), second = slips.get(1).get(0);
 		assertNotEquals(first, second);
-		String journal = pdf(s.outputs(".pdf").get(0));
+		String journal = Screen.fileText(s.outputs(".pdf").get(0));
 		assertEquals(1, count(journal, first));
 		assertEquals(1, count(journal, second));
 
@@ -105,7 +94,7 @@ class Ar0120SlipNoScreenTest {
 			Screen.tick(q, "tbl", i, 0);
 		}
 		Screen.press(q, "btnPreview", null, null);
-		String listed = pdf(s.outputs(".pdf").get(0));
+		String listed = Screen.fileText(s.outputs(".pdf").get(0));
 		assertEquals(1, count(listed, first));
 		assertEquals(1, count(listed, second));
 	}

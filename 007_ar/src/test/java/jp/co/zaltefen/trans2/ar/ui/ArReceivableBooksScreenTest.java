@@ -3,15 +3,8 @@ package jp.co.zaltefen.trans2.ar.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.util.List;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Cell;
-import org.apache.poi.ss.usermodel.Row;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -121,7 +114,7 @@ class ArReceivableBooksScreenTest {
 			Screen.set(p, "dtSlipDate", r[1]);
 			Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "H5");
 			Screen.press(p, r[2], null, null);
-			String t = text(s.outputs(r[2].equals("btnExcel") ? ".xls" : ".pdf"));
+			String t = Screen.fileText(s.outputs(r[2].equals("btnExcel") ? ".xls" : ".pdf"));
 			boolean pdf = r[2].equals("btnPreview");
 			assertTrue(t.contains(r[3]) && t.contains(pdf ? "12,500" : "12500.0") && !t.contains(pdf ? "116,000" : "100000")
 				&& !t.contains(pdf ? "25,000" : "25000"), r[0] + t);
@@ -129,31 +122,5 @@ class ArReceivableBooksScreenTest {
 				assertEquals(3, t.split("\\|SALES\\|", -1).length - 1, t);
 			}
 		}
-	}
-
-	/** The text of the newest file: a PDF's text or a workbook's cells. */
-	static String text(List<File> files) throws Exception {
-		File f = files.get(0);
-		for (File x : files) {
-			f = x.lastModified() > f.lastModified() ? x : f;
-		}
-		if (f.getName().endsWith(".pdf")) {
-			PDDocument d = PDDocument.load(f);
-			try {
-				return new PDFTextStripper().getText(d);
-			} finally {
-				d.close();
-			}
-		}
-		StringBuilder b = new StringBuilder();
-		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(f));
-		for (Row r : w.getSheetAt(0)) {
-			for (Cell c : r) {
-				b.append(c.toString()).append('|');
-			}
-			b.append('\n');
-		}
-		w.close();
-		return b.toString();
 	}
 }

@@ -8,8 +8,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.test.Screen;
@@ -49,11 +47,9 @@ class Ap0120PaymentSlipPrintScreenTest {
 	static String printed(Screen s) throws Exception {
 		List<File> l = s.outputs("C11836.pdf");
 		assertEquals(1, l.size());
-		PDDocument doc = PDDocument.load(Files.readAllBytes(l.get(0).toPath()));
 		try {
-			return new PDFTextStripper().getText(doc);
+			return Screen.fileText(l.get(0));
 		} finally {
-			doc.close();
 			l.get(0).delete();
 		}
 	}
