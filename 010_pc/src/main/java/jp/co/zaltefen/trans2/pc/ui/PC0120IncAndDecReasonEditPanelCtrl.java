@@ -494,7 +494,7 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 		PcIncDecReasonEditCondition condition = new PcIncDecReasonEditCondition();
 		condition.setCompany(getCompany());
 		condition.setDateFrom(reasonEditView.ctrlSlipDateRange.getDateFrom().getValue());
-		condition.setDateTo(reasonEditView.ctrlSlipDateRange.dateTo.getValue());
+		condition.setDateTo(DateUtil.getLastDate(reasonEditView.ctrlSlipDateRange.dateTo.getValue()));
 		condition.setAccountBook(reasonEditView.ctrlBookSelector.getAccountBook());
 		condition.setCurrencyType(reasonEditView.ctrlBookCurrencySelector.getCurrencyType());
 		return condition;
