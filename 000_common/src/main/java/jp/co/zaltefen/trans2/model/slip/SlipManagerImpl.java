@@ -216,12 +216,14 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 	/** The names the header lists and prints show, from the masters of the header's codes */
 	protected static final String NAMES = "SELECT h.*, syu.DEN_SYU_NAME SWK_DEN_SYU_NAME, syu.DEN_SYU_NAME_S SWK_DEN_SYU_NAME_S,"
 			+ " syu.DEN_SYU_NAME_K SWK_DEN_SYU_NAME_K, dep.DEP_NAME SWK_IRAI_DEP_NAME, dep.DEP_NAME_S SWK_IRAI_DEP_NAME_S,"
+			+ " hdep.DEP_NAME SWK_DEP_NAME, hdep.DEP_NAME_S SWK_DEP_NAME_S,"
 			+ " irai.EMP_NAME SWK_IRAI_EMP_NAME, irai.EMP_NAME_S SWK_IRAI_EMP_NAME_S, syo.EMP_NAME SWK_SYO_EMP_NAME,"
 			+ " syo.EMP_NAME_S SWK_SYO_EMP_NAME_S, emp.EMP_NAME SWK_EMP_NAME, emp.EMP_NAME_S SWK_EMP_NAME_S,"
 			+ " tri.TRI_NAME SWK_TRI_NAME, tri.TRI_NAME_S SWK_TRI_NAME_S, cbk.CBK_NAME SWK_CBK_NAME, hoh.HOH_HOH_NAME SWK_HOH_NAME,"
 			+ " cur.DEC_KETA SWK_CUR_DEC_KETA FROM %s h"
 			+ " LEFT JOIN DEN_SYU_MST syu ON syu.KAI_CODE = h.KAI_CODE AND syu.DEN_SYU_CODE = h.SWK_DEN_SYU"
 			+ " LEFT JOIN BMN_MST dep ON dep.KAI_CODE = h.KAI_CODE AND dep.DEP_CODE = h.SWK_IRAI_DEP_CODE"
+			+ " LEFT JOIN BMN_MST hdep ON hdep.KAI_CODE = h.KAI_CODE AND hdep.DEP_CODE = h.SWK_DEP_CODE"
 			+ " LEFT JOIN EMP_MST irai ON irai.KAI_CODE = h.KAI_CODE AND irai.EMP_CODE = h.SWK_IRAI_EMP_CODE"
 			+ " LEFT JOIN EMP_MST syo ON syo.KAI_CODE = h.KAI_CODE AND syo.EMP_CODE = h.SWK_SYO_EMP_CODE"
 			+ " LEFT JOIN EMP_MST emp ON emp.KAI_CODE = h.KAI_CODE AND emp.EMP_CODE = h.SWK_EMP_CODE"
@@ -538,8 +540,10 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 				slip.getSlipNo());
 	}
 
+	/** The lines linked to the BS lines they erase, with the masters of their codes (setupMasters) */
 	public Slip setupDetails(Slip slip) throws TException {
 		getLogic(slip).setupBsDetails(slip);
+		setupMasters(slip);
 		slip.setRowNo();
 		slip.synchDetails();
 		return slip;

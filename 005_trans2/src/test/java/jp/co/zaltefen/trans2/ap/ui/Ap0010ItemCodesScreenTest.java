@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dialog;
+import java.util.List;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -15,7 +18,7 @@ import jp.co.zaltefen.trans2.test.Screen;
  * AP0010's header item: a payable slip on an item with sub items is saved with the sub item
  * typed (the field shows its own code), one on an item without sub items with none (the closed
  * sub item and the detail item the company hides are not asked for); a missing sub item gets
- * I00037 C00487.
+ * I00037 C00487. The Modify list names the department of the slip found.
  */
 class Ap0010ItemCodesScreenTest {
 
@@ -97,6 +100,16 @@ class Ap0010ItemCodesScreenTest {
 		assertFalse(p.ctrlItem.ctrlSubItemReference.isEditable());
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		assertEquals("[[H2P1, null, null]]", saved("H2P1"));
+
+		// the Modify list names the slip's department
+		Screen.click(p, "btnModify");
+		Dialog list = Screen.modal();
+		Screen.set(list, "txtSlipNo", String.valueOf(s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'H2P1'")
+			.get(0).get(0)));
+		Screen.click(list, "btnSearch");
+		List<Object> row = Screen.rows(list, "tbl").get(0);
+		Screen.click(list, "btnCancel");
+		assertEquals("[H2D, DEPT]", String.valueOf(row.subList(3, 5)));
 	}
 
 	@Test

@@ -2,6 +2,9 @@ package jp.co.zaltefen.trans2.common.model.ui.slip;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,6 +16,11 @@ import java.util.Set;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.DataFormatter;
+
 import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.TPopupCalendar;
@@ -23,9 +31,11 @@ import jp.co.zaltefen.trans.common.util.NumberFormatUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.config.ClientConfig;
+import jp.co.zaltefen.trans2.common.gui.TFileChooser;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.ExtensionType;
 import jp.co.zaltefen.trans2.define.NonAccountingDivision;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
@@ -39,7 +49,10 @@ import jp.co.zaltefen.trans2.model.currency.RateManager;
 import jp.co.zaltefen.trans2.model.customer.Customer;
 import jp.co.zaltefen.trans2.model.employee.Employee;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
+import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
+import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipLogic;
+import jp.co.zaltefen.trans2.model.slip.SlipManager;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
 
 /**
@@ -206,6 +219,24 @@ public class TSlipDetailPanelCtrl extends TController {
 
 			public void actionPerformed(ActionEvent e) {
 				doARErasing();
+			}
+		});
+		panel.btnBS.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				doBSErasing();
+			}
+		});
+		panel.btnDownload.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				doDownload();
+			}
+		});
+		panel.btnUpload.addActionListener(new ActionListener() {
+
+			public void actionPerformed(ActionEvent e) {
+				doUpload();
 			}
 		});
 		panel.tbl.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
@@ -943,7 +974,7 @@ public class TSlipDetailPanelCtrl extends TController {
 
 	/**
 	 * @param zan payable balance
-	 * @return debit line erasing it
+	 * @return debit line erasing it (its amount, marked AP erasing 2), with the masters of its codes
 	 */
 	protected SWK_DTL toDetail(AP_ZAN zan) {
 		SWK_DTL dtl = new SWK_DTL();
@@ -956,14 +987,20 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setSWK_TRI_CODE(zan.getZAN_SIHA_CODE());
 		dtl.setSWK_CUR_CODE(zan.getZAN_CUR_CODE());
 		dtl.setSWK_CUR_RATE(zan.getZAN_CUR_RATE());
+		dtl.setSWK_IN_KIN(DecimalUtil.avoidNull(zan.getZAN_IN_SIHA_KIN()));
+		dtl.setSWK_KIN(DecimalUtil.avoidNull(zan.getZAN_KIN()));
 		dtl.setDC(Dc.DEBIT);
 		dtl.setAP_ZAN(zan);
-		return dtl;
+		dtl.setSWK_APAR_KESI_KBN(2);
+		dtl.setSWK_APAR_DEN_NO(zan.getZAN_DEN_NO());
+		dtl.setSWK_APAR_GYO_NO(zan.getZAN_GYO_NO());
+		return setupMasters(dtl);
 	}
 
 	/**
 	 * @param zan receivable balance
-	 * @return credit line erasing it (the amount still open)
+	 * @return credit line erasing it (the amount still open, marked AR erasing 4), with the masters
+	 *         of its codes
 	 */
 	protected SWK_DTL toDetail(AR_ZAN zan) {
 		SWK_DTL dtl = new SWK_DTL();
@@ -981,6 +1018,166 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setSWK_KIN(DecimalUtil.avoidNull(zan.getZAN_SEI_KIN()).subtract(DecimalUtil.avoidNull(zan.getZAN_KESI_KIN())));
 		dtl.setDC(Dc.CREDIT);
 		dtl.setAR_ZAN(zan);
-		return dtl;
+		dtl.setSWK_APAR_KESI_KBN(4);
+		dtl.setSWK_APAR_DEN_NO(zan.getZAN_SEI_DEN_NO());
+		dtl.setSWK_APAR_GYO_NO(zan.getZAN_SEI_GYO_NO());
+		return setupMasters(dtl);
+	}
+
+	/** Erasing of BS lines: the lines are chosen from the open lines of the BS erasing items. */
+	public void doBSErasing() {
+		BSEraseDialogCtrl dialog = new BSEraseDialogCtrl(panel, getProgramInfo(), null);
+		dialog.setCurrentSlipNo(slipNo);
+		dialog.setBaseDate(baseDate);
+		dialog.setCustomer(customer);
+		dialog.setNowEraseList(getEntityList());
+		if (dialog.show() != 1) {
+			return;
+		}
+		for (SWK_DTL bs : dialog.getSelectedList()) {
+			panel.tbl.addRow(getRow(toDetail(bs)));
+		}
+		afterChange();
+	}
+
+	/**
+	 * @param bs BS line
+	 * @return line of the other side erasing it (its amounts, codes and remark), with the masters of
+	 *         its codes
+	 */
+	protected SWK_DTL toDetail(SWK_DTL bs) {
+		SWK_DTL dtl = new SWK_DTL();
+		dtl.setKAI_CODE(getCompanyCode());
+		dtl.setSWK_K_KAI_CODE(bs.getSWK_K_KAI_CODE());
+		dtl.setSWK_DEP_CODE(bs.getSWK_DEP_CODE());
+		dtl.setSWK_KMK_CODE(bs.getSWK_KMK_CODE());
+		dtl.setSWK_HKM_CODE(bs.getSWK_HKM_CODE());
+		dtl.setSWK_UKM_CODE(bs.getSWK_UKM_CODE());
+		dtl.setSWK_TRI_CODE(bs.getSWK_TRI_CODE());
+		dtl.setSWK_EMP_CODE(bs.getSWK_EMP_CODE());
+		dtl.setSWK_KNR_CODE_1(bs.getSWK_KNR_CODE_1());
+		dtl.setSWK_KNR_CODE_2(bs.getSWK_KNR_CODE_2());
+		dtl.setSWK_KNR_CODE_3(bs.getSWK_KNR_CODE_3());
+		dtl.setSWK_KNR_CODE_4(bs.getSWK_KNR_CODE_4());
+		dtl.setSWK_KNR_CODE_5(bs.getSWK_KNR_CODE_5());
+		dtl.setSWK_KNR_CODE_6(bs.getSWK_KNR_CODE_6());
+		dtl.setSWK_HM_1(bs.getSWK_HM_1());
+		dtl.setSWK_HM_2(bs.getSWK_HM_2());
+		dtl.setSWK_HM_3(bs.getSWK_HM_3());
+		dtl.setSWK_GYO_TEK(bs.getSWK_GYO_TEK());
+		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_IN_KIN(bs.getSWK_IN_KIN());
+		dtl.setSWK_KIN(bs.getSWK_KIN());
+		dtl.setDC(bs.getDC() == Dc.DEBIT ? Dc.CREDIT : Dc.DEBIT);
+		dtl.setBsDetail(bs);
+		return setupMasters(dtl);
+	}
+
+	/**
+	 * @param dtl line carrying codes only
+	 * @return the line with the masters of its codes (and of the BS line it erases), as the entry
+	 *         fields show them
+	 */
+	protected SWK_DTL setupMasters(SWK_DTL dtl) {
+		List<SWK_DTL> list = new ArrayList<SWK_DTL>();
+		list.add(dtl);
+		return setupMasters(list).get(0);
+	}
+
+	/**
+	 * @param list lines carrying codes only
+	 * @return the lines with the masters of their codes (SlipManager.setupDetails)
+	 */
+	protected List<SWK_DTL> setupMasters(List<SWK_DTL> list) {
+		SWK_HDR hdr = new SWK_HDR();
+		hdr.setKAI_CODE(getCompanyCode());
+		hdr.setSWK_DEN_NO(slipNo);
+		Slip slip = new Slip(hdr);
+		slip.setDetails(list);
+		try {
+			return ((Slip) request(SlipManager.class, "setupDetails", slip)).getDetails();
+		} catch (Exception e) {
+			errorHandler(e);
+			return list;
+		}
+	}
+
+	/** Columns (line properties) of the lines' file, in their order */
+	protected static final String[] FILE_COLUMNS = { "SWK_K_KAI_CODE", "SWK_DEP_CODE", "SWK_KMK_CODE", "SWK_HKM_CODE",
+			"SWK_UKM_CODE", "SWK_DC_KBN", "SWK_ZEI_KBN", "SWK_ZEI_CODE", "SWK_ZEI_RATE", "SWK_CUR_CODE", "SWK_CUR_RATE",
+			"SWK_IN_KIN", "SWK_IN_ZEI_KIN", "SWK_KIN", "SWK_ZEI_KIN", "SWK_GYO_TEK_CODE", "SWK_GYO_TEK", "SWK_TRI_CODE",
+			"SWK_EMP_CODE", "SWK_KNR_CODE_1", "SWK_KNR_CODE_2", "SWK_KNR_CODE_3", "SWK_KNR_CODE_4", "SWK_KNR_CODE_5",
+			"SWK_KNR_CODE_6", "HAS_DATE", "SWK_HM_1", "SWK_HM_2", "SWK_HM_3" };
+
+	/** Download: the lines of the table as an Excel book (a row per line under the column names). */
+	protected void doDownload() {
+		try {
+			HSSFWorkbook wb = new HSSFWorkbook();
+			HSSFSheet sheet = wb.createSheet("SWK_DTL");
+			HSSFRow title = sheet.createRow(0);
+			for (int c = 0; c < FILE_COLUMNS.length; c++) {
+				title.createCell(c).setCellValue(FILE_COLUMNS[c]);
+			}
+			for (int i = 0; i < panel.tbl.getRowCount(); i++) {
+				SWK_DTL dtl = (SWK_DTL) panel.tbl.getRowValueAt(i, TSlipDetailPanel.SC.bean);
+				HSSFRow row = sheet.createRow(i + 1);
+				for (int c = 0; c < FILE_COLUMNS.length; c++) {
+					Object v = SWK_DTL.class.getMethod("get" + FILE_COLUMNS[c]).invoke(dtl);
+					if (v instanceof Number) {
+						row.createCell(c).setCellValue(((Number) v).doubleValue());
+					} else if (v != null) {
+						row.createCell(c).setCellValue(v instanceof Date ? DateUtil.toYMDString((Date) v) : v.toString());
+					}
+				}
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			wb.write(out);
+			printOutExcel(out.toByteArray(), getProgramCode() + "_SWK_DTL");
+		} catch (Exception e) {
+			errorHandler(e);
+		}
+	}
+
+	/** Upload: the lines of a chosen Excel book of the download's form are added to the table. */
+	protected void doUpload() {
+		TFileChooser fc = new TFileChooser(getWord("C00121"), new ExtensionType[] { ExtensionType.XLS });
+		if (fc.show(panel) != TFileChooser.FileStatus.Selected) {
+			return;
+		}
+		try {
+			InputStream in = new FileInputStream(fc.getSelectedFile());
+			HSSFWorkbook wb;
+			try {
+				wb = new HSSFWorkbook(in);
+			} finally {
+				in.close();
+			}
+			HSSFSheet sheet = wb.getSheetAt(0);
+			DataFormatter format = new DataFormatter();
+			List<SWK_DTL> list = new ArrayList<SWK_DTL>();
+			for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+				HSSFRow row = sheet.getRow(r);
+				if (row == null) {
+					continue;
+				}
+				SWK_DTL dtl = new SWK_DTL();
+				for (int c = 0; c < FILE_COLUMNS.length; c++) {
+					String v = format.formatCellValue(row.getCell(c)).trim();
+					Class<?> type = SWK_DTL.class.getMethod("get" + FILE_COLUMNS[c]).getReturnType();
+					if (v.length() != 0) {
+						SWK_DTL.class.getMethod("set" + FILE_COLUMNS[c], type).invoke(dtl, type == int.class ? Integer
+							.valueOf(v) : type == BigDecimal.class ? new BigDecimal(v) : type == Date.class ? DateUtil
+							.toYMDDate(v) : v);
+					}
+				}
+				list.add(dtl);
+			}
+			for (SWK_DTL dtl : setupMasters(list)) {
+				panel.tbl.addRow(getRow(dtl));
+			}
+			afterChange();
+		} catch (Exception e) {
+			errorHandler(e);
+		}
 	}
 }
