@@ -64,12 +64,19 @@ class VsSlipJobsTest {
 			+ " VALUES ('ZTF', 'D3', 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31')");
 		st.close();
 		DBUtil.endRequest(true);
-		ctrl.request(SecuritiesCategoryManager.class, "entry", VsJobsTest.category("K3"));
-		SecuritiesCategory kind = ctrl.request(SecuritiesCategoryManager.class, "get", "ZTF", "K3");
-		// MVS0030: every slip account of the kind is 8100
+		SecuritiesCategory kind = kind("K3");
+
+		buy("SV1", kind, TermDivision.LONG, null);
+		buy("SV2", kind, TermDivision.REDEEMABLE, DateUtil.toYMDDate("2026/01/31"));
+		buy("SV3", kind, TermDivision.LONG, null);
+	}
+
+	/** Enters the kind (MVS0020) and its slip accounts, every one 8100 (MVS0030); returns the kind. */
+	static SecuritiesCategory kind(String code) throws Exception {
+		ctrl.request(SecuritiesCategoryManager.class, "entry", VsJobsTest.category(code));
 		VsItemGroupForSlip items = new VsItemGroupForSlip();
 		items.setCompanyCode("ZTF");
-		items.setVsCategoryCode("K3");
+		items.setVsCategoryCode(code);
 		for (ItemDivisionForSlip division : ItemDivisionForSlip.values()) {
 			Item item = new Item();
 			item.setCompanyCode("ZTF");
@@ -77,10 +84,7 @@ class VsSlipJobsTest {
 			items.setSlipItem(division, item);
 		}
 		ctrl.request(VsItemGroupManager.class, "entry", items);
-
-		buy("SV1", kind, TermDivision.LONG, null);
-		buy("SV2", kind, TermDivision.REDEEMABLE, DateUtil.toYMDDate("2026/01/31"));
-		buy("SV3", kind, TermDivision.LONG, null);
+		return ctrl.request(SecuritiesCategoryManager.class, "get", "ZTF", code);
 	}
 
 	/** Enters the purchase of 20 units for 200,000 on 2024/06/10 (as VS0010 enters a new holding). */

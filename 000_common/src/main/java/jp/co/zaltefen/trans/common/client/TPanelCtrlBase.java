@@ -11,6 +11,7 @@ import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.message.FocusButton;
 import jp.co.zaltefen.trans.common.message.MessageUtil;
+import jp.co.zaltefen.trans2.common.exception.TMessageListException;
 import jp.co.zaltefen.trans2.model.Message;
 
 /**
@@ -179,7 +180,8 @@ public class TPanelCtrlBase extends TAppletClientBase {
 	}
 
 	/**
-	 * Shows an error: the message of a TException; other errors also print their stack trace.
+	 * Shows an error: the message of a TException (with the messages under it of one that carries
+	 * a list); other errors also print their stack trace.
 	 * 
 	 * @param parent parent window
 	 * @param e error
@@ -189,6 +191,9 @@ public class TPanelCtrlBase extends TAppletClientBase {
 			e.printStackTrace();
 		}
 		String text = e.getMessage() != null ? e.getMessage() : e.toString();
+		if (e instanceof TMessageListException && ((TMessageListException) e).getList() != null) {
+			text = lines(e.getMessage(), ((TMessageListException) e).getList());
+		}
 		JOptionPane.showMessageDialog(parent, text, null, JOptionPane.ERROR_MESSAGE);
 	}
 

@@ -196,12 +196,15 @@ public class FiscalPeriod extends TransferBase {
 	}
 
 	/**
-	 * @return the last date a slip may take: the end of the fiscal year of the first date not yet
-	 *         closed (of today's fiscal year when no close is recorded); later dates belong to a
-	 *         year whose previous one is not closed
+	 * @return the last date a slip may take: the end of the fiscal year after the one of the first
+	 *         date not yet closed (of today's fiscal year when no close is recorded), the next year
+	 *         being initialized in advance of the close (a settlement's reversal, slips of the new
+	 *         year before the old one is closed)
 	 */
 	public Date getPriorOverDate() {
-		return getDateEndOfPeriod(getCurrentDate());
+		Calendar cal = cal(getDateEndOfPeriod(getCurrentDate()));
+		cal.add(Calendar.DATE, 1);
+		return getDateEndOfPeriod(cal.getTime());
 	}
 
 	/** @return 当期の基準日 (締めていない最初の日, 締め情報がなければ今日) */

@@ -11,8 +11,9 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * The slip date rule at its edges, through GL0030's Save (today 2026/12/15, fiscal year April to
- * March, nothing closed): the open year 2026/04/01 to 2027/03/31 (the prior-over date) is saved;
- * the day before it (the prior period) and the day after it are refused with I00130.
+ * March, closed through March 2026): the open year 2026/04/01 to 2027/03/31 and the next year,
+ * initialized in advance, to 2028/03/31 (the prior-over date) are saved; the day before them (the
+ * closed prior period) and the day after them are refused with I00130.
  */
 class Gl0030SlipDateRuleScreenTest {
 
@@ -31,8 +32,8 @@ class Gl0030SlipDateRuleScreenTest {
 	@Test
 	void onlyDatesOfTheOpenYearAreSaved() throws Exception {
 		Object view = Screen.f(s.open("GL0030"), "mainView");
-		String[][] dates = { { "2026/03/31", "I00130" }, { "2027/04/01", "I00130" }, { "2026/04/01", "I00013" },
-				{ "2027/03/31", "I00013" } };
+		String[][] dates = { { "2026/03/31", "I00130" }, { "2028/04/01", "I00130" }, { "2026/04/01", "I00013" },
+				{ "2028/03/31", "I00013" } };
 		for (String[] d : dates) {
 			Screen.set(view, "ctrlSlipDate", d[0]);
 			SlipScreens.line(view, 0, "5110", "700");

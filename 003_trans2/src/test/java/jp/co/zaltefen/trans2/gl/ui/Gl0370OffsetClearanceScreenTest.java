@@ -13,7 +13,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * GL0370 offset clearance as a user settles it: customer H1C is owed 5,000 (OR1) and owes 5,000
  * (OP1), both posted in December 2026; chosen in the search dialog and both lines checked, Settle
- * dated 2027/04/05 is refused with W00138; dated 2026/12/10 it makes the offset slip (FSL) that
+ * dated 2028/04/05 is refused with W00138; dated 2026/12/10 it makes the offset slip (FSL) that
  * clears both lines.
  */
 class Gl0370OffsetClearanceScreenTest {
@@ -63,7 +63,7 @@ class Gl0370OffsetClearanceScreenTest {
 			SlipScreens.tick(view, "tbl", 0, 4, line);
 		}
 		Screen.check(view, "ctrlPrintStop", true);
-		Screen.set(view, "ctrlSlipDate", "2027/04/05");
+		Screen.set(view, "ctrlSlipDate", "2028/04/05");
 		String said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("W00138"), said);
 

@@ -14,7 +14,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * GL0410 evaluation slip as a user makes it: USD deposits (item EV1, 200.00 USD booked at 30,000)
- * at the December settlement rate 155; dated 2027/04/30 Execute is refused with I00194; on the
+ * at the December settlement rate 155; dated 2028/04/30 Execute is refused with I00194; on the
  * screen's date (2026/12/31) Execute books one slip taking the balance to 31,000.
  */
 class Gl0410EvaluationSlipScreenTest {
@@ -45,7 +45,7 @@ class Gl0410EvaluationSlipScreenTest {
 	void gainIsBookedBySlip() throws Exception {
 		Object view = Screen.f(s.open("GL0410"), "mainView");
 		Component date = Screen.f(Screen.f(view, "ctrlSlipDateSettlementStage"), "slipDate");
-		Screen.set(date, "2027/04/30");
+		Screen.set(date, "2028/04/30");
 		String said = Screen.press(view, "btnExecute", null, null);
 		assertTrue(said.contains("I00194"), said);
 

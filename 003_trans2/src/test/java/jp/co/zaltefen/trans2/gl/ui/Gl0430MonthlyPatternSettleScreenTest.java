@@ -15,7 +15,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * GL0430 settling monthly deals as a user does (leases of 9,000 entered before): searched for
  * December 2026, the checked division is settled into a slip dated 2026/12/31; searched for April
- * 2027 (after the open year), the division due then is refused with I00130.
+ * 2028 (after the next year), the division due then is refused with I00130.
  */
 class Gl0430MonthlyPatternSettleScreenTest {
 
@@ -24,8 +24,8 @@ class Gl0430MonthlyPatternSettleScreenTest {
 	@BeforeAll
 	static void setUp() throws Exception {
 		s = SlipScreens.start();
-		// a lease due in December 2026, and one due in April 2027 (after the open year), each in one division
-		for (String[] d : new String[][] { { "H1J", "2026/12/31" }, { "H1K", "2027/04/30" } }) {
+		// a lease due in December 2026, and one due in April 2028 (after the next year), each in one division
+		for (String[] d : new String[][] { { "H1J", "2026/12/31" }, { "H1K", "2028/04/30" } }) {
 			MonthlyPatternSlip deal = GlMonthlyPatternJobsTest.deal(d[0], "H1 LEASE", DateUtil.toYMDDate(d[1]));
 			deal.setDivCount(1);
 			for (int i = 0; i < 2; i++) {
@@ -54,11 +54,11 @@ class Gl0430MonthlyPatternSettleScreenTest {
 			+ " AND h.SWK_DEN_DATE = DATE '2026-12-31' AND h.SWK_TEK = 'H1 LEASE' AND d.SWK_KMK_CODE = '5110'"
 			+ " AND d.SWK_BOOK_NO = 1 AND d.SWK_KIN = 9000").size());
 
-		Screen.set(view, "ctrlSlipDate", "2027/04");
+		Screen.set(view, "ctrlSlipDate", "2028/04");
 		Screen.click(view, "btnSearch");
 		SlipScreens.tick(view, "tblJob", 0, 1, "H1K");
 		said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("I00130"), said);
-		assertTrue(SlipScreens.slips(s, "01D", "2027-04-30", "5110").isEmpty());
+		assertTrue(SlipScreens.slips(s, "01D", "2028-04-30", "5110").isEmpty());
 	}
 }

@@ -28,8 +28,9 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
- * GL0510 voyage slip as a user makes it (a posted ship cost of 7,000 on voyage H1V of ship H1S in
- * December 2026, its voyage period to May 2027 and the voyage items kept before): searched on 2027/04/10, Execute is
+ * GL0510 voyage slip as a user makes it (posted ship costs of 7,000 on voyage H1V of ship H1S in
+ * December 2026 and June 2027 (the next year), its voyage period to May 2028 and the voyage items
+ * kept before): searched on 2028/04/10 (after the next year), Execute is
  * refused with I00130; searched on 2026/12/10, Execute books the cost by a voyage slip of that date.
  */
 class Gl0510VoyageSlipScreenTest {
@@ -47,25 +48,27 @@ class Gl0510VoyageSlipScreenTest {
 		s.exec("INSERT INTO KNR3_MST (KAI_CODE, KNR_CODE_3, KNR_NAME_3, KNR_NAME_S_3, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'H1V', 'H1VOY', 'H1VOY', DATE '1900-01-01', DATE '9999-12-31')");
 		TController ctrl = s.open("GL0510");
-		SWK_HDR hdr = new SWK_HDR();
-		hdr.setKAI_CODE("ZTF");
-		hdr.setSWK_DEN_DATE(DateUtil.toYMDDate("2026/12/05"));
-		hdr.setSWK_DEN_SYU("013");
-		hdr.setSWK_SYS_KBN("GL");
-		hdr.setSWK_DATA_KBN("13");
-		Slip slip = new Slip(hdr);
-		slip.addDetail(GlJobsTest.line(Dc.DEBIT, "VC1", "7000"));
-		slip.addDetail(GlJobsTest.line(Dc.CREDIT, "1210", "7000"));
-		for (SWK_DTL d : slip.getDetails()) {
-			d.setHAS_DATE(hdr.getSWK_DEN_DATE());
-			d.setSWK_DEP_CODE("SD1");
-			d.setSWK_KNR_CODE_1("H1S");
-			d.setSWK_KNR_CODE_3("H1V");
+		for (String date : new String[] { "2026/12/05", "2027/06/05" }) {
+			SWK_HDR hdr = new SWK_HDR();
+			hdr.setKAI_CODE("ZTF");
+			hdr.setSWK_DEN_DATE(DateUtil.toYMDDate(date));
+			hdr.setSWK_DEN_SYU("013");
+			hdr.setSWK_SYS_KBN("GL");
+			hdr.setSWK_DATA_KBN("13");
+			Slip slip = new Slip(hdr);
+			slip.addDetail(GlJobsTest.line(Dc.DEBIT, "VC1", "7000"));
+			slip.addDetail(GlJobsTest.line(Dc.CREDIT, "1210", "7000"));
+			for (SWK_DTL d : slip.getDetails()) {
+				d.setHAS_DATE(hdr.getSWK_DEN_DATE());
+				d.setSWK_DEP_CODE("SD1");
+				d.setSWK_KNR_CODE_1("H1S");
+				d.setSWK_KNR_CODE_3("H1V");
+			}
+			ctrl.request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
+			// posted (approved and updated): the voyage calculation reads posted costs
+			s.exec("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
+			s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
 		}
-		ctrl.request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
-		// posted (approved and updated): the voyage calculation reads posted costs
-		s.exec("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
-		s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE SWK_DEN_NO = ?", slip.getSlipNo());
 
 		VoyageSearchCondition c = new VoyageSearchCondition();
 		c.setCompanyCode("ZTF");
@@ -74,7 +77,7 @@ class Gl0510VoyageSlipScreenTest {
 		c.setForInsert(true);
 		Voyage v = ((List<Voyage>) ctrl.request(VoyageManager.class, "get", c)).get(0);
 		v.setBeginDate(DateUtil.toYMDDate("2026/12/01"));
-		v.setEndDate(DateUtil.toYMDDate("2027/05/31"));
+		v.setEndDate(DateUtil.toYMDDate("2028/05/31"));
 		ctrl.request(VoyageManager.class, "entry", v);
 		Item item = (Item) ctrl.request(ItemManager.class, "getItem", "ZTF", "5110", null, null);
 		Map<VoyageItemType, Item> items = new HashMap<VoyageItemType, Item>();
@@ -92,7 +95,7 @@ class Gl0510VoyageSlipScreenTest {
 	@Test
 	void voyageCostIsBookedBySlip() throws Exception {
 		Object view = Screen.f(s.open("GL0510"), "mainView");
-		Screen.set(view, "ctrlSlipDate", "2027/04/10");
+		Screen.set(view, "ctrlSlipDate", "2028/04/10");
 		Screen.click(view, "btnSearch");
 		String said = Screen.press(view, "btnExec", null, null);
 		assertTrue(said.contains("I00130"), said);

@@ -12,7 +12,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * GL5010 clearing as a user settles it: the suspense item BE1 holds a debit of 900 of department
  * SD1 and a credit of 900 of SD2, posted in December 2026; found by item and both checked, Settle
- * on 2027/04/05 is refused with W00138; on 2026/12/20 the lines are cleared with a transfer slip
+ * on 2028/04/05 is refused with W00138; on 2026/12/20 the lines are cleared with a transfer slip
  * (01C) of that date between the departments.
  */
 class Gl5010BsEraseScreenTest {
@@ -51,7 +51,7 @@ class Gl5010BsEraseScreenTest {
 		for (String no : new String[] { "H1E1", "H1E2" }) {
 			SlipScreens.tick(view, "tbl", check, 2, no);
 		}
-		Screen.set(view, "dtEraseSlipDate", "2027/04/05");
+		Screen.set(view, "dtEraseSlipDate", "2028/04/05");
 		String said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("W00138"), said);
 

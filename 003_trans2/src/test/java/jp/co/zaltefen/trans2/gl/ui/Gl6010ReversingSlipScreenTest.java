@@ -12,9 +12,9 @@ import org.junit.jupiter.api.Test;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
- * GL6010 reversing slip as a user enters it: dated 2026/12/10, reversed on 2027/01/04; a reverse
- * date after the open year (2027/04/01) is refused with I00142, then Save makes the slip and its
- * reverse slip on the reverse date.
+ * GL6010 reversing slip as a user enters it: dated 2026/12/10, reversed on 2027/04/01 (the next
+ * year, initialized in advance of the close); a reverse date after the next year (2028/04/01) is
+ * refused with I00142, then Save makes the slip and its reverse slip on the reverse date.
  */
 class Gl6010ReversingSlipScreenTest {
 
@@ -37,17 +37,17 @@ class Gl6010ReversingSlipScreenTest {
 		SlipScreens.line(view, 0, "5110", "6100");
 		SlipScreens.line(view, 1, "1210", "6100");
 		Screen.check(view, "ctrlPrintStop", true);
-		Screen.set(view, "ctrlReverseDate", "2027/04/01");
+		Screen.set(view, "ctrlReverseDate", "2028/04/01");
 		String said = Screen.press(view, "btnEntry", null, null);
 		assertTrue(said.contains("I00142"), said);
 		assertTrue(SlipScreens.slips(s, "014", "2026-12-10", "5110").isEmpty());
 
-		Screen.set(view, "ctrlReverseDate", "2027/01/04");
+		Screen.set(view, "ctrlReverseDate", "2027/04/01");
 		said = Screen.press(view, "btnEntry", null, null);
 		assertTrue(said.contains("I00013"), said);
 		List<List<Object>> slips = SlipScreens.slips(s, "014", "2026-12-10", "5110");
 		assertEquals(1, slips.size());
-		List<List<Object>> reverse = SlipScreens.slips(s, "015", "2027-01-04", "5110");
+		List<List<Object>> reverse = SlipScreens.slips(s, "015", "2027-04-01", "5110");
 		assertEquals(1, reverse.size());
 		assertEquals(reverse.get(0).get(0), s.sql("SELECT SWK_BEFORE_DEN_NO FROM GL_SWK_HDR WHERE SWK_DEN_NO = ?",
 			slips.get(0).get(0)).get(0).get(0));

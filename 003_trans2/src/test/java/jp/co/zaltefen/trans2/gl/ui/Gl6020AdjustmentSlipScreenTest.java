@@ -12,7 +12,7 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * GL6020 adjustment slip of the IFRS book (its own date check) as a user enters it: dated
- * 2027/04/05 it is refused with I00130; dated 2026/12/10 Save keeps it as an IFRS slip (016).
+ * 2028/04/05 it is refused with I00130; dated 2026/12/10 Save keeps it as an IFRS slip (016).
  */
 class Gl6020AdjustmentSlipScreenTest {
 
@@ -35,7 +35,7 @@ class Gl6020AdjustmentSlipScreenTest {
 		SlipScreens.line(view, 0, "5110", "8300");
 		SlipScreens.line(view, 1, "1210", "8300");
 		Screen.check(view, "ctrlPrintStop", true);
-		Screen.set(view, "ctrlSlipDate", "2027/04/05");
+		Screen.set(view, "ctrlSlipDate", "2028/04/05");
 		String said = Screen.press(view, "btnEntry", null, null);
 		assertTrue(said.contains("I00130"), said);
 

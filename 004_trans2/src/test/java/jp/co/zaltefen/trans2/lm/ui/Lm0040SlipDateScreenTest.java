@@ -14,8 +14,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * The slip date rule through LM0040's Execute (accrued interest entered as slips; the initial
  * data's company closed through March 2026, no settlement stages, today 2026/12/15): a month of
- * the open year 2026/04-2027/03 is entered, March 2026 (before the open year) and April 2027 (after
- * the prior-over date) are refused with I00194.
+ * the open year 2026/04-2027/03 is entered, March 2026 (before the open year) and April 2028 (after
+ * the prior-over date, the end of the next year) are refused with I00194.
  */
 class Lm0040SlipDateScreenTest {
 
@@ -40,7 +40,7 @@ class Lm0040SlipDateScreenTest {
 		Screen.check(view, "chkPaymentInterest", true);
 		Screen.check(view, "chkEntrySlip", true);
 		Screen.check(view, "chkPrint", false);
-		String[][] months = { { "2026/03", "I00194" }, { "2027/04", "I00194" }, { "2026/12", "I00013" } };
+		String[][] months = { { "2026/03", "I00194" }, { "2028/04", "I00194" }, { "2026/12", "I00013" } };
 		for (String[] m : months) {
 			Screen.set(view, "ctrlDate", m[0]);
 			String said = Screen.press(view, "btnEntry", null, null, null);

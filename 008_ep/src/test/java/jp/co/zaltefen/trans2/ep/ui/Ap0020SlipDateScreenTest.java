@@ -9,8 +9,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * The slip date rule through AP0020's Save (today 2026/12/15, the open year 2026/04/01 to
- * 2027/03/31): the first and last day of the open year are saved; the day before it and the day
- * after it are refused with I00130.
+ * 2027/03/31, the next year initialized in advance): the first and last day of the open year are
+ * saved; the day before it and the day after the next year are refused with I00130.
  */
 class Ap0020SlipDateScreenTest {
 
@@ -20,7 +20,7 @@ class Ap0020SlipDateScreenTest {
 		try {
 			Ap0020ModifyScreenTest.data(s);
 			Object p = Screen.f(s.open("AP0020"), "mainView");
-			String[][] dates = { { "2026/03/31", "I00130" }, { "2027/04/01", "I00130" }, { "2026/04/01", "I00013" },
+			String[][] dates = { { "2026/03/31", "I00130" }, { "2028/04/01", "I00130" }, { "2026/04/01", "I00013" },
 					{ "2027/03/31", "I00013" } };
 			for (String[] d : dates) {
 				Ap0020ModifyScreenTest.advance(p, d[0], "H10 DATE " + d[0]);

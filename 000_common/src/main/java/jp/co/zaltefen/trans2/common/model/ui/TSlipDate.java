@@ -70,7 +70,7 @@ public class TSlipDate extends TLabelPopupCalendar {
 	}
 
 	/**
-	 * @return true when the date lies outside the open fiscal year of the login company
+	 * @return true when the date lies outside the years open to slips of the login company
 	 * @see #isPriorOver(Company)
 	 */
 	public boolean isPriorOver() {
@@ -79,9 +79,9 @@ public class TSlipDate extends TLabelPopupCalendar {
 
 	/**
 	 * @param company company
-	 * @return true when the date lies outside the company's open fiscal year: in the prior period
-	 *         or earlier (before the fiscal year of the first open day), or after the last date a
-	 *         slip may take (the prior-over date)
+	 * @return true when the date lies outside the years open to the company's slips: in the prior
+	 *         period or earlier (before the fiscal year of the first open day), or after the last
+	 *         date a slip may take (the prior-over date, the end of the next year)
 	 */
 	public boolean isPriorOver(Company company) {
 		Date d = getCheckDate();
