@@ -23,6 +23,7 @@ import jp.co.zaltefen.trans.common.util.NumberFormatUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.config.ClientConfig;
+import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans2.define.Dc;
@@ -38,6 +39,7 @@ import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.currency.RateManager;
 import jp.co.zaltefen.trans2.model.customer.Customer;
 import jp.co.zaltefen.trans2.model.employee.Employee;
+import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SlipLogic;
 import jp.co.zaltefen.trans2.model.tax.ConsumptionTax;
@@ -289,11 +291,48 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlTaxAmount.clear();
 		panel.ctrlKeyAmount.clear();
 		panel.ctrlCurrency.setEditable(true);
-		panel.ctrlCustomer.setEditable(true);
+		setEditableByItem(null);
 	}
 
 	/**
-	 * The item changed: its tax is offered.
+	 * Opens the line fields the item uses (customer, employee, management 1-6, non-accounting
+	 * 1-3) and empties and closes the others; an open empty customer or employee field is offered
+	 * the one of new lines. Without an item they are all closed.
+	 * 
+	 * @param item item (with its sub and detail item), or null
+	 */
+	protected void setEditableByItem(Item item) {
+		Item i = item == null ? null : item.getPreferedItem();
+		TReference[] refs = { panel.ctrlCustomer, panel.ctrlEmployee, panel.ctrlManage1, panel.ctrlManage2,
+				panel.ctrlManage3, panel.ctrlManage4, panel.ctrlManage5, panel.ctrlManage6 };
+		boolean[] use = i == null ? new boolean[refs.length] : new boolean[] { i.isUseCustomer(), i.isUseEmployee(),
+				i.isUseManagement1(), i.isUseManagement2(), i.isUseManagement3(), i.isUseManagement4(),
+				i.isUseManagement5(), i.isUseManagement6() };
+		for (int k = 0; k < refs.length; k++) {
+			refs[k].setEditable(use[k]);
+			if (i != null && !use[k]) {
+				refs[k].clear();
+			}
+		}
+		TLabelField[] nonAccs = { panel.ctrlNonAcc1, panel.ctrlNonAcc2, panel.ctrlNonAcc3 };
+		boolean[] useNonAcc = i == null ? new boolean[nonAccs.length] : new boolean[] { i.isUseNonAccount1(),
+				i.isUseNonAccount2(), i.isUseNonAccount3() };
+		for (int k = 0; k < nonAccs.length; k++) {
+			nonAccs[k].setEditable(useNonAcc[k]);
+			if (i != null && !useNonAcc[k]) {
+				nonAccs[k].clear();
+			}
+		}
+		if (use[0] && panel.ctrlCustomer.isEmpty()) {
+			panel.ctrlCustomer.setEntity(customer);
+		}
+		if (use[1] && panel.ctrlEmployee.isEmpty()) {
+			panel.ctrlEmployee.setEntity(employee);
+		}
+	}
+
+	/**
+	 * The item changed: the fields it uses open, its tax is offered.
 	 * 
 	 * @return false when the item cannot be used
 	 */
@@ -302,6 +341,7 @@ public class TSlipDetailPanelCtrl extends TController {
 			clearInputForItem();
 			return true;
 		}
+		setEditableByItem(panel.ctrlItem.getEntity());
 		ConsumptionTax tax = panel.ctrlItem.getEntity().getConsumptionTax();
 		if (tax != null) {
 			panel.ctrlTax.setEntity(tax);
@@ -441,6 +481,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlKeyAmount.setNumberValue(dtl.getSWK_KIN());
 		panel.ctrlRemark.setCode(dtl.getSWK_GYO_TEK_CODE());
 		panel.ctrlRemark.setNames(dtl.getSWK_GYO_TEK());
+		setEditableByItem(dtl.getItem());
 		panel.ctrlCustomer.setEntity(dtl.getCustomer());
 		panel.ctrlEmployee.setEntity(dtl.getEmployee());
 		panel.ctrlManage1.setEntity(dtl.getManagement1());
@@ -464,6 +505,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setSWK_K_KAI_CODE(Util.isNullOrEmpty(panel.ctrlKCompany.getCode()) ? getCompanyCode() : panel.ctrlKCompany
 			.getCode());
 		dtl.setSWK_K_KAI_NAME_S(panel.ctrlKCompany.getNames());
+		dtl.setAppropriateCompany(panel.ctrlKCompany.getEntity() == null ? getCompany() : panel.ctrlKCompany.getEntity());
 		dtl.setDepartment(panel.ctrlKDepartment.getEntity());
 		dtl.setItem(panel.ctrlItem.getEntity());
 		dtl.setHAS_DATE(panel.ctrlOccurDate.getValue());
