@@ -283,7 +283,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		changedCurrency();
 	}
 
-	/** Empties the fields that go by the item (tax, amounts). */
+	/** Empties the fields that go by the item (tax, amounts) and closes those an item opens. */
 	public void clearInputForItem() {
 		panel.ctrlTaxDivision.setSelectON(defaultTaxInnerDivision ? 1 : 0);
 		panel.ctrlTax.clear();
