@@ -97,11 +97,21 @@ public class TComboBox extends JComboBox implements TTableComponent {
 	}
 
 	/**
+	 * @return the text of the selected item (the item itself when it is no TTextValue; null when
+	 *         nothing is selected)
+	 */
+	@Override
+	public Object getSelectedItem() {
+		Object o = dataModel.getSelectedItem();
+		return o instanceof TTextValue ? ((TTextValue) o).getText() : o;
+	}
+
+	/**
 	 * @return the value of the selected item (the item itself when it has no value; null when
 	 *         nothing is selected)
 	 */
 	public Object getSelectedItemValue() {
-		Object o = getSelectedItem();
+		Object o = dataModel.getSelectedItem();
 		return o instanceof TTextValue ? ((TTextValue) o).getValue() : o;
 	}
 

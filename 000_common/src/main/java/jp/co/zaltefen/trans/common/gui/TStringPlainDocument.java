@@ -36,10 +36,11 @@ public class TStringPlainDocument extends PlainDocument {
 				str = str.substring(0, Math.max(0, max - getLength()));
 			}
 		}
-		if (field instanceof TTextField && ((TTextField) field).getRegex() != null && str.length() > 0) {
-			String now = getText(0, getLength());
-			if (!(now.substring(0, offs) + str + now.substring(offs)).matches(((TTextField) field).getRegex())) {
-				return;
+		if (field instanceof TTextField && ((TTextField) field).getRegex() != null) {
+			for (int i = 0; i < str.length(); i++) {
+				if (!str.substring(i, i + 1).matches(((TTextField) field).getRegex())) {
+					return;
+				}
 			}
 		}
 		if (str.length() > 0) {

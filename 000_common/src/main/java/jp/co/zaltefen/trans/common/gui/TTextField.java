@@ -228,14 +228,14 @@ public class TTextField extends JTextField implements TTableComponent {
 	}
 
 	/**
-	 * @param regex pattern the whole text must match; input that breaks it is refused
+	 * @param regex pattern each character typed must match; input with another character is refused
 	 */
 	public void setRegex(String regex) {
 		this.regex = regex;
 	}
 
 	/**
-	 * @return pattern the whole text must match (null: any)
+	 * @return pattern each character typed must match (null: any)
 	 */
 	public String getRegex() {
 		return regex;

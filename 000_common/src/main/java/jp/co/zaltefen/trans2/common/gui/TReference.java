@@ -78,10 +78,11 @@ public abstract class TReference extends TPanel {
 	protected abstract TReferenceController getController();
 
 	/**
-	 * @return the code length
+	 * @return the code length (fields without their own take up to an acceptance number,
+	 *         yyyyMMdd + 3)
 	 */
 	protected int getCodeLength() {
-		return 10;
+		return 11;
 	}
 
 	/** Creates the parts. */

@@ -21,4 +21,10 @@ public class TComboBoxEditor extends DefaultCellEditor {
 		super(cb);
 		this.tbl = tbl;
 	}
+
+	@Override
+	public Object getCellEditorValue() {
+		// the chosen item itself (a TTextValue), not the text TComboBox.getSelectedItem gives
+		return ((TComboBox) editorComponent).getModel().getSelectedItem();
+	}
 }
