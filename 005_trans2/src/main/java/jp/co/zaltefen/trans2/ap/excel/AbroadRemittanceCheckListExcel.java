@@ -80,7 +80,7 @@ public class AbroadRemittanceCheckListExcel extends TExcel {
 					detail.getSchePayCurCode(),
 					detail.getSchePayAmtFrgnCur()),
 					detail.getSchePayDecimalPoint());
-				row.addCell(detail.getPayAmt(), detail.getKeyDecimalPoint());
+				row.addCell(detail.getSchePayAmt(), detail.getKeyDecimalPoint());
 				row.addCell(FormatUtil.currencyFormat(detail.getKeyCurCode(), detail.getCurCode()), 0);
 				row.addCell(FormatUtil.rateDecimalFormat(detail.getKeyCurCode(), detail.getCurCode(),
 					detail.getCurRate()), detail.getCurRateDecimalPoint());

@@ -1887,12 +1887,12 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
             // checked for emptiness just below.
             if (!Util.isNullOrEmpty(paymentPolicy.getRemmitanceOutputPath())) {
                 checkDirPath = mainView.folderSettingLabel.getField().getText();
-                // A backslash is appended so the file name can be concatenated directly onto
+                // A separator is appended so the file name can be concatenated directly onto
                 // savePath.
-                savePath = mainView.folderSettingLabel.getField().getValue() + "\\";
+                savePath = mainView.folderSettingLabel.getField().getValue() + File.separator;
             } else {
                 checkDirPath = mainView.folderSettingButton.getField().getText();
-                savePath = mainView.folderSettingButton.getField().getValue() + "\\";
+                savePath = mainView.folderSettingButton.getField().getValue() + File.separator;
             }
 
             if (Util.isNullOrEmpty(checkDirPath)) {
