@@ -79,19 +79,33 @@ class ApPaymentFlowScreenTest {
 
 	/** Enters a payable of the payee dated 2026/12/10 on AP0010 (its payment setting, one debit line on 8100); its messages. */
 	static String payable(String payee, String amount) throws Exception {
+		return payable(s, "H5D", "H5AP", payee, null, amount);
+	}
+
+	/** The same in the department, on the item, in the currency at 150 (null: the key currency). */
+	static String payable(Screen s, String department, String item, String payee, String currency, String amount) throws Exception {
 		AP0010PaymentSlipPanel p = Screen.f(s.open("AP0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
-		Screen.set(p, "ctrlDepartment", "H5D");
-		Screen.set(p.ctrlItem.ctrlItemReference, "H5AP");
+		Screen.set(p, "ctrlDepartment", department);
+		Screen.set(p.ctrlItem.ctrlItemReference, item);
 		Screen.set(p, "ctrlCustomer", payee);
-		Screen.set(p, "ctrlInputAmount", amount);
+		amount(p, currency, amount);
 		Screen.set(p.ctrlSlipRemark.name, "COST");
 		TSlipDetailPanel d = p.ctrlDetail;
-		Screen.set(d, "ctrlKDepartment", "H5D");
+		Screen.set(d, "ctrlKDepartment", department);
 		Screen.set(d.ctrlItem.ctrlItemReference, "8100");
-		Screen.set(d, "ctrlInputAmount", amount);
+		amount(d, currency, amount);
 		Screen.click(d, "btnRowEntry");
 		return Screen.press(p, "btnEntry", null, null, null);
+	}
+
+	/** Types the amount into the header or line panel, after the currency and the rate 150 when one is given. */
+	static void amount(Object panel, String currency, String amount) throws Exception {
+		if (currency != null) {
+			Screen.set(panel, "ctrlCurrency", currency);
+			Screen.set(panel, "ctrlRate", "150");
+		}
+		Screen.set(panel, "ctrlInputAmount", amount);
 	}
 
 	@Test
