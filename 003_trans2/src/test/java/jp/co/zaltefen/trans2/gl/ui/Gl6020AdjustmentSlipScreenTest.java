@@ -8,11 +8,13 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.gui.TRadioPanel;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipSearchDialog;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * GL6020 adjustment slip of the IFRS book (its own date check) as a user enters it: dated
- * 2027/04/05 it is refused with I00130; dated 2026/12/10 Save keeps it as an IFRS slip (016).
+ * 2027/04/05 it is refused with I00130; dated 2026/12/10 Save keeps it as an IFRS slip (016). An
+ * own book slip (017) modified is replaced by its new version, the old one kept as deleted.
  */
 class Gl6020AdjustmentSlipScreenTest {
 
@@ -43,5 +45,35 @@ class Gl6020AdjustmentSlipScreenTest {
 		said = Screen.press(view, "btnEntry", null, null);
 		assertTrue(said.contains("I00013"), said);
 		assertEquals(1, SlipScreens.slips(s, "016", "2026-12-10", "5110").size());
+	}
+
+	@Test
+	void ownAdjustmentModifiedReplacesTheStoredSlip() throws Exception {
+		Object view = Screen.f(s.open("GL6020"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2026/12/11");
+		SlipScreens.line(view, 0, "5110", "4400");
+		SlipScreens.line(view, 1, "1210", "4400");
+		Screen.check(view, "ctrlPrintStop", true);
+		assertTrue(Screen.press(view, "btnEntry", null, null).contains("I00013"));
+		Object no = SlipScreens.slips(s, "017", "2026-12-11", "5110").get(0).get(0);
+
+		Screen.click(view, "btnModify");
+		TSlipSearchDialog search = (TSlipSearchDialog) Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+		Object d = Screen.f(view, "ctrlDetail");
+		for (int r = 0; r < 2; r++) {
+			Screen.select(d, "tbl", r);
+			Screen.set(d, "ctrlInputAmount", "5000");
+			Screen.press(d, "btnRowEntry", (String) null);
+		}
+		Screen.check(view, "ctrlPrintStop", true);
+		assertTrue(Screen.press(view, "btnEntry", null, null).contains("I00013"));
+		assertEquals("[[1]]", String.valueOf(s.sql("SELECT SWK_UPD_CNT FROM GL_SWK_HDR WHERE SWK_DEN_NO = ?", no)));
+		assertEquals("[[0, 5000], [1, 5000]]", String.valueOf(s.sql("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_DEN_NO = ?"
+			+ " AND SWK_BOOK_NO = 1 ORDER BY SWK_GYO_NO", no)));
+		assertEquals("[[0]]", String.valueOf(s.sql("SELECT SWK_UPD_CNT FROM GL_SWK_DEL_HDR WHERE SWK_DEN_NO = ?", no)));
 	}
 }

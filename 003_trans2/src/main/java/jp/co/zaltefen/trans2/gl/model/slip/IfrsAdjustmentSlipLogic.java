@@ -54,7 +54,12 @@ public class IfrsAdjustmentSlipLogic extends GLSlipLogic {
             return super.buildSlip(slip);
         }
 
+        boolean isNew = slip.isNew();
+
         buildBaseSlip(slip);
+
+        // the stored version of a modified slip is replaced (kept in the deleted tables)
+        delete(slip.getSlipNo(), !isNew, false);
 
         List<Slip> slipList = transferCompanySlip(slip);
 
