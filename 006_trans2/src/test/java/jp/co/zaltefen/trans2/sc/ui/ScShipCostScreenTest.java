@@ -55,7 +55,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * The ship cost jobs of vessel H8V through their screens: SC0040 shows the manager's budget taken
  * in on SC0090 (2026, no rate for the year), SC0060 lists manager orders by their due date, SC0010
  * takes its exported workbook back in, SC0100 accrues an unpaid owner's order on the automatic
- * journal item 31 of the initial data, SC0020 and SC0030 save their slips dated 2026/12/10.
+ * journal item 31 of the initial data, SC0020 and SC0030 save their slips dated 2026/12/10; SC0020
+ * modifies and deletes the payment slip of an owner's order line.
  * Managers H8M and H8N, department H8S, item groups H8G (orders), H8J and H8K (budget), ship cost item H8I.
  */
 class ScShipCostScreenTest {
@@ -326,6 +327,66 @@ class ScShipCostScreenTest {
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		assertEquals(2, s.sql("SELECT 1 FROM SWK_DTL WHERE SWK_BOOK_NO = 1 AND DEN_SYU_CODE = 'SC2' AND SWK_DEN_DATE = DATE '2026-12-10'"
 			+ " AND SWK_KIN = 5000").size());
+	}
+
+	/** SC0020's Modify: its search dialog, the slip of the order line numbered no chosen */
+	static void modify(Object p, Object no) throws Exception {
+		Screen.click(p, "btnModify");
+		Dialog search = Screen.modal();
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", row(search, "tbl", String.valueOf(no)));
+		Screen.click(search, "btnEnter");
+	}
+
+	@Test
+	void sc0020ModifiesAndDeletesTheSlipOfAnOrderLine() throws Exception {
+		TController c = s.open("SC0020");
+		c.request(OrderManager.class, "entry", order("H8PO9", ODType.OD, "H8M", "2026/12/01", "2026/12/20", "95000", "95000"));
+		Object p = Screen.f(c, "mainView");
+		Screen.drain(300);
+		Screen.set(p, "ctrlSlipDate", "2026/12/10");
+		Screen.set(Screen.f(p, "ctrlCompanyVessel"), "ctrlVessel", "H8V");
+		Screen.set(p, "ctrlDepartment", "H8S");
+		Screen.set(p, "ctrlCustomer", "H8M");
+		Screen.set((java.awt.Component) Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "PAYMENT H8PO9");
+		Screen.set(p, "ctrlInputAmount", "95000");
+		Screen.set(p, "ctrlKeyAmount", "95000");
+		Screen.set(p, "ctrlPaymentSetting", "1");
+		Object day = Screen.f(p, "ctrlPaymentDay");
+		Screen.combo(day, "ctrlPayType", 1);
+		Screen.set(day, "calendar", "2026/12/25");
+		// the order line taken in, at rate 1
+		Object detail = Screen.f(p, "ctrlDetailPanel");
+		Screen.click(detail, "btnSc");
+		Dialog cost = Screen.modal();
+		Screen.click(cost, "btnSearch");
+		Screen.cell(cost, "ssShipCost", row(cost, "ssShipCost", "H8PO9"), 0, Boolean.TRUE);
+		Screen.click(cost, "btnSettle");
+		Screen.cell(detail, "ownTable", 0, 9, "1");
+		Screen.cell(detail, "ownTable", 0, 10, "95000");
+		Screen.check(p, "ctrlPrintStop", true);
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		String line = "SELECT ACT_AMOUNT, DEN_NO FROM SC_SHIP_COST_DTL WHERE ORDER_NO = 'H8PO9'";
+		Object no = s.sql(line).get(0).get(1);
+
+		// modified: 90,000 on the payment slip, its order line and its AP slip
+		modify(p, no);
+		Screen.set(p, "ctrlInputAmount", "90000");
+		Screen.set(p, "ctrlKeyAmount", "90000");
+		Screen.cell(detail, "ownTable", 0, 8, "90000");
+		Screen.cell(detail, "ownTable", 0, 10, "90000");
+		Screen.check(p, "ctrlPrintStop", true);
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		assertEquals("[[90000, " + no + "]]", String.valueOf(s.sql(line)));
+		assertEquals("[[90000]]", String.valueOf(s.sql("SELECT LCL_AMOUNT FROM SC_SIHA_HDR WHERE DEN_NO = ?", no)));
+		assertEquals("[[0, 90000], [1, 90000]]", String.valueOf(s.sql("SELECT SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_DEN_NO = ?"
+			+ " AND SWK_BOOK_NO = 1 ORDER BY SWK_GYO_NO", no)));
+
+		// deleted: the order line is free again
+		modify(p, no);
+		assertTrue(Screen.press(p, "btnDelete", null, null).contains("I00013"));
+		assertEquals("[[90000, null]]", String.valueOf(s.sql(line)));
+		assertTrue(s.sql("SELECT 1 FROM SWK_DTL WHERE SWK_DEN_NO = ?", no).isEmpty());
 	}
 
 	@Test

@@ -198,7 +198,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		mainView.btnModify.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				searchSlip(true);
+				doModify();
 			}
 		});
 		mainView.btnCopy.addActionListener(new ActionListener() {
@@ -291,6 +291,11 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		clearView();
 		switchNew();
 		requestFocusFirst();
+	}
+
+	/** Modify button: a saved slip is chosen and shown for modification (a screen may read its own slips). */
+	public void doModify() {
+		searchSlip(true);
 	}
 
 	/** A copy of the slip shown as a new slip. */
