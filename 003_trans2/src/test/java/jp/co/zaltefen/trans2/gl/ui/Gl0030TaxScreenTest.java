@@ -12,7 +12,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
-import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipSearchDialog;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
@@ -86,12 +85,7 @@ class Gl0030TaxScreenTest {
 
 		// modify the inside slip: its line shows the amount with its tax, and is saved as before
 		Object no = s.sql("SELECT SWK_DEN_NO FROM SWK_DTL WHERE SWK_KMK_CODE = 'TXG5' AND SWK_ZEI_KBN = 1").get(0).get(0);
-		Screen.click(p, "btnModify");
-		TSlipSearchDialog search = (TSlipSearchDialog) Screen.modal();
-		Screen.set(search, "txtSlipNo", String.valueOf(no));
-		Screen.click(search, "btnSearch");
-		Screen.select(search, "tbl", 0);
-		Screen.click(search, "btnEnter");
+		SlipScreens.pick(p, "btnModify", no);
 		assertEquals("11,000", Screen.rows(p.ctrlDetail, "tbl").get(0).get(TSlipDetailPanel.SC.debitKeyAmount.ordinal()));
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		assertEquals("[[0, TXG5, 10000, 1, 1000, 0], [1, TXG1, 11000, 2, 0, 0], [0, " + tax + ", 1000, 2, 0, 1]]", saved(1));

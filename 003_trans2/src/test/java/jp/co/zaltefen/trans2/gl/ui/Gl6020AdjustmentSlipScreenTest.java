@@ -8,7 +8,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.gui.TRadioPanel;
-import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipSearchDialog;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
@@ -57,12 +56,7 @@ class Gl6020AdjustmentSlipScreenTest {
 		assertTrue(Screen.press(view, "btnEntry", null, null).contains("I00013"));
 		Object no = SlipScreens.slips(s, "017", "2026-12-11", "5110").get(0).get(0);
 
-		Screen.click(view, "btnModify");
-		TSlipSearchDialog search = (TSlipSearchDialog) Screen.modal();
-		Screen.set(search, "txtSlipNo", String.valueOf(no));
-		Screen.click(search, "btnSearch");
-		Screen.select(search, "tbl", 0);
-		Screen.click(search, "btnEnter");
+		SlipScreens.pick(view, "btnModify", no);
 		Object d = Screen.f(view, "ctrlDetail");
 		for (int r = 0; r < 2; r++) {
 			Screen.select(d, "tbl", r);

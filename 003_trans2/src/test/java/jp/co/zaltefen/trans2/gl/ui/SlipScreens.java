@@ -48,6 +48,16 @@ final class SlipScreens {
 		Screen.press(d, "btnRowEntry", (String) null);
 	}
 
+	/** Presses Modify (or Copy) on the slip screen and chooses the slip numbered no in its search dialog. */
+	static void pick(Object view, String button, Object no) throws Exception {
+		Screen.click(view, button);
+		Object search = Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+	}
+
 	/** @return the row of the table owner.name whose cell in column keyColumn shows key, -1 when none */
 	static int row(Object owner, String name, int keyColumn, String key) throws Exception {
 		List<List<Object>> rows = Screen.rows(owner, name);

@@ -299,13 +299,13 @@ class ScShipCostScreenTest {
 		assertEquals(0, ((Number) lines.get(1).get(1)).intValue());
 	}
 
-	@Test
-	void sc0020SavesAManagersPaymentSlipOfDecember() throws Exception {
+	/** SC0020 opened and its header typed: O/D type od, vessel H8V, department H8S, H8M paid the amount on 2026/12/25 */
+	static Object sc0020(String od, String amount) throws Exception {
 		Object p = Screen.f(s.open("SC0020"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		for (javax.swing.JRadioButton b : Screen.all((java.awt.Container) Screen.f(p, "ctrlOD"), javax.swing.JRadioButton.class)) {
-			if ("MD".equals(b.getText())) {
+			if (od.equals(b.getText())) {
 				Screen.click(b);
 			}
 		}
@@ -313,12 +313,18 @@ class ScShipCostScreenTest {
 		Screen.set(p, "ctrlDepartment", "H8S");
 		Screen.set(p, "ctrlCustomer", "H8M");
 		Screen.set((java.awt.Component) Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "PAYMENT H8M");
-		Screen.set(p, "ctrlInputAmount", "5000");
-		Screen.set(p, "ctrlKeyAmount", "5000");
+		Screen.set(p, "ctrlInputAmount", amount);
+		Screen.set(p, "ctrlKeyAmount", amount);
 		Screen.set(p, "ctrlPaymentSetting", "1");
 		Object day = Screen.f(p, "ctrlPaymentDay");
 		Screen.combo(day, "ctrlPayType", 1);
 		Screen.set(day, "calendar", "2026/12/25");
+		return p;
+	}
+
+	@Test
+	void sc0020SavesAManagersPaymentSlipOfDecember() throws Exception {
+		Object p = sc0020("MD", "5000");
 		// a manager's account row of 5,000
 		Object detail = Screen.f(p, "ctrlDetailPanel");
 		Screen.click(detail, "btnManaRowAdd");
@@ -340,21 +346,8 @@ class ScShipCostScreenTest {
 
 	@Test
 	void sc0020ModifiesAndDeletesTheSlipOfAnOrderLine() throws Exception {
-		TController c = s.open("SC0020");
-		c.request(OrderManager.class, "entry", order("H8PO9", ODType.OD, "H8M", "2026/12/01", "2026/12/20", "95000", "95000"));
-		Object p = Screen.f(c, "mainView");
-		Screen.drain(300);
-		Screen.set(p, "ctrlSlipDate", "2026/12/10");
-		Screen.set(Screen.f(p, "ctrlCompanyVessel"), "ctrlVessel", "H8V");
-		Screen.set(p, "ctrlDepartment", "H8S");
-		Screen.set(p, "ctrlCustomer", "H8M");
-		Screen.set((java.awt.Component) Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "PAYMENT H8PO9");
-		Screen.set(p, "ctrlInputAmount", "95000");
-		Screen.set(p, "ctrlKeyAmount", "95000");
-		Screen.set(p, "ctrlPaymentSetting", "1");
-		Object day = Screen.f(p, "ctrlPaymentDay");
-		Screen.combo(day, "ctrlPayType", 1);
-		Screen.set(day, "calendar", "2026/12/25");
+		s.open("SC0010").request(OrderManager.class, "entry", order("H8PO9", ODType.OD, "H8M", "2026/12/01", "2026/12/20", "95000", "95000"));
+		Object p = sc0020("OD", "95000");
 		// the order line taken in, at rate 1
 		Object detail = Screen.f(p, "ctrlDetailPanel");
 		Screen.click(detail, "btnSc");
