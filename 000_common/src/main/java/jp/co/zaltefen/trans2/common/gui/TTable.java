@@ -674,11 +674,14 @@ public class TTable extends JScrollPane {
 	}
 
 	/**
-	 * @param row row
+	 * @param row row (-1, no row: null, as when the selection is gone with a removed row)
 	 * @param column model column
 	 * @return value
 	 */
 	public Object getRowValueAt(int row, int column) {
+		if (row < 0) {
+			return null;
+		}
 		return model.getValueAt(table.convertRowIndexToModel(row), column);
 	}
 

@@ -62,6 +62,7 @@ public class CustomerManagerImpl extends TModel implements CustomerManager {
 				bean.setBankAccountCode(rs.getString("CBK_CODE"));
 				BankAccount account = new BankAccount();
 				account.setCompanyCode(bean.getCompanyCode());
+				account.setCode(bean.getBankAccountCode());
 				account.setClientName(bean.getClientName());
 				account.setIBan(rs.getString("IBAN_NO"));
 				account.setBankIndentify(rs.getString("BANK_IDF"));

@@ -934,8 +934,14 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 		return item;
 	}
 
+	/** @param item item; its codes go to the header */
 	public void setItem(Item item) {
 		this.item = item;
+		if (item != null) {
+			sWK_KMK_CODE = item.getCode();
+			sWK_HKM_CODE = item.getSubItemCode();
+			sWK_UKM_CODE = item.getDetailItemCode();
+		}
 	}
 
 	public Customer getCustomer() {
@@ -955,8 +961,12 @@ public class SWK_HDR extends TransferBase implements Cloneable {
 		return department;
 	}
 
+	/** @param department department; its code goes to the header */
 	public void setDepartment(Department department) {
 		this.department = department;
+		if (department != null) {
+			sWK_DEP_CODE = department.getCode();
+		}
 	}
 
 	public Employee getEmployee() {

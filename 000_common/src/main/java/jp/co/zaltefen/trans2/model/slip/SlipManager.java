@@ -44,6 +44,9 @@ public interface SlipManager {
 
 	Slip setupDetails(Slip slip) throws TException;
 
+	/** Gives a slip (read back, or a deal) the masters of its codes. */
+	void setupMasters(Slip slip) throws TException;
+
 	void delete(Slip slip);
 
 	void delete(Slip slip, boolean history, boolean clearLinks) throws TException;

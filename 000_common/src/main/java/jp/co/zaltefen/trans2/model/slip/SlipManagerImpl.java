@@ -331,7 +331,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 	 * @param slip slip read back
 	 * @throws TException
 	 */
-	protected void setupMasters(Slip slip) throws TException {
+	public void setupMasters(Slip slip) throws TException {
 		Map<String, Object> cache = new HashMap<String, Object>();
 		SWK_HDR hdr = slip.getHeader();
 		String kai = hdr.getKAI_CODE();

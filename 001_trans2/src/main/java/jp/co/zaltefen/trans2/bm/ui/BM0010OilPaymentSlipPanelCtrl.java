@@ -939,6 +939,9 @@ public class BM0010OilPaymentSlipPanelCtrl extends AP0010PaymentSlipPanelCtrl {
 		this.mainView.ctrlSlipRemark.setCode(hdr.getSWK_TEK_CODE());
 		this.mainView.ctrlSlipRemark.setNames(hdr.getSWK_TEK());
 
+		// the stored slip's department
+		setDepartment(hdr.getDepartment());
+
 		// 件名
 		mainView.ctrlItem.setEntity(hdr.getItem());
 

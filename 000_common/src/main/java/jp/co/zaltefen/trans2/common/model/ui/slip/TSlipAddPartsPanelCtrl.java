@@ -183,10 +183,10 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 		changedInputAmount();
 	}
 
-	/** The input amount changed: the key amount at the rate shown. */
+	/** The input amount changed: the key amount at the rate shown (an empty amount counts as zero). */
 	protected void changedInputAmount() {
 		TSlipAddPartsPanel v = view();
-		if (v.ctrlCurrency.getEntity() != null && !v.ctrlInputAmount.isEmpty()) {
+		if (v.ctrlCurrency.getEntity() != null) {
 			v.ctrlKeyAmount.setNumber(convertKeyAmount(v.ctrlInputAmount.getBigDecimal()));
 		}
 		changedKeyAmount();

@@ -355,12 +355,10 @@ public class TSlipDetailPanelCtrl extends TController {
 		changedInputAmount();
 	}
 
-	/** The input amount changed: tax and key amount follow. */
+	/** The input amount changed: tax and key amount follow (an empty amount counts as zero). */
 	protected void changedInputAmount() {
 		calculateTax();
-		if (!panel.ctrlInputAmount.isEmpty()) {
-			panel.ctrlKeyAmount.setNumberValue(convertKeyAmount(panel.ctrlInputAmount.getBigDecimal()));
-		}
+		panel.ctrlKeyAmount.setNumberValue(convertKeyAmount(panel.ctrlInputAmount.getBigDecimal()));
 	}
 
 	/** The tax changed. */

@@ -263,10 +263,11 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		mainView.ctrlSlipNo.setEditable(false);
 	}
 
-	/** Empties the screen, keeping the slip date. */
+	/** Empties the screen for a new slip, keeping the slip date. */
 	protected void clearView() {
 		slip = null;
 		clearComponents();
+		switchNew();
 	}
 
 	/** Empties the header and the lines. */

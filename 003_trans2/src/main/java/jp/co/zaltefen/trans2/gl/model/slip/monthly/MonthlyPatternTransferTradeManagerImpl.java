@@ -47,6 +47,8 @@ public class MonthlyPatternTransferTradeManagerImpl extends InputGLSlipManagerIm
         SlipManager slipManager = (SlipManager) getComponent(SlipManager.class);
         SlipLogic logic = slipManager.getSlipLogic(mpSlip.getSlipType());
         logic.setupSlip(mpSlip);
+        // the screens show the deal's department, item, payee and payment masters
+        slipManager.setupMasters(mpSlip);
 
         return mpSlip;
     }
