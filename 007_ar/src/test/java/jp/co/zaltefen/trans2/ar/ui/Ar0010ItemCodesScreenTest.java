@@ -9,13 +9,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipSearchDialog;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * AR0010's header item: a receivable slip on an item with sub items is saved with the sub item
  * typed (the field shows its own code), one on an item without sub items with none (the closed
  * sub item and the detail item the company hides are not asked for); a missing sub item gets
- * I00037 C00487.
+ * I00037 C00487. A line whose amount is emptied is refused (W01040); a slip saved after Modify
+ * leaves the screen on a new slip; a customer brings its bank account.
  */
 class Ar0010ItemCodesScreenTest {
 
@@ -41,6 +43,8 @@ class Ar0010ItemCodesScreenTest {
 		s.exec("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CUR_CODE, CBK_DEP_CODE, CBK_KMK_CODE, STR_DATE, END_DATE) SELECT 'ZTF',"
 			+ " 'A2B', 'BANK', 'JPY', 'A2D', '8100', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM AP_CBK_MST WHERE CBK_CBK_CODE = 'A2B')");
+		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, TOKUI_KBN, CBK_CODE, STR_DATE, END_DATE) SELECT 'ZTF', 'A2K',"
+			+ " 'CUSTOMER', 'CUSTOMER', 1, 'A2B', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'A2K')");
 		s.exec("INSERT INTO AR_SEI_MST (KAI_CODE, SEI_KBN, SEI_NAME, SEI_NAME_S, SEI_NAME_K, SEI_FORMAT, SEI_GYO_CNT, STR_DATE, END_DATE)"
 			+ " SELECT 'ZTF', '00', 'BILL', 'BILL', 'BILL', 'BillExcel.xls', 10, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM AR_SEI_MST WHERE KAI_CODE = 'ZTF' AND SEI_KBN = '00')");
@@ -101,5 +105,41 @@ class Ar0010ItemCodesScreenTest {
 		header("A2R2");
 		String m = Screen.press(p, "btnEntry", (String) null);
 		assertTrue(m.contains("I00037 [C00487]"), m);
+	}
+
+	@Test
+	void emptiedLineAmountIsRefused() throws Exception {
+		header("A2R1");
+		TSlipDetailPanel d = p.ctrlDetail;
+		Screen.select(d, "tbl", 0);
+		Screen.set(d, "ctrlInputAmount", "");
+		String m = Screen.press(d, "btnRowEntry", (String) null);
+		assertTrue(m.contains("W01040"), m);
+		Screen.click(p, "btnNew");
+	}
+
+	@Test
+	void modifiedSlipSavedLeavesANewSlip() throws Exception {
+		header("A2R1");
+		Screen.set(p.ctrlSlipRemark.name, "MODIFY ME");
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		Object no = s.sql("SELECT SWK_DEN_NO FROM AR_SWK_HDR WHERE SWK_TEK = 'MODIFY ME'").get(0).get(0);
+		Screen.click(p, "btnModify");
+		TSlipSearchDialog search = (TSlipSearchDialog) Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+		assertTrue(p.btnDelete.isEnabled());
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		assertFalse(p.btnDelete.isEnabled());
+		assertEquals("", p.ctrlSlipNo.getSlipNo());
+	}
+
+	@Test
+	void customerBringsItsBankAccount() throws Exception {
+		Screen.set(p, "ctrlCustomer", "A2K");
+		assertEquals("A2B", p.ctrlBankAccount.getCode());
+		Screen.click(p, "btnNew");
 	}
 }
