@@ -1,0 +1,94 @@
+package jp.co.zaltefen.trans2.bm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import jp.co.zaltefen.trans2.common.model.ui.slip.BMSlipDetailPanel;
+import jp.co.zaltefen.trans2.test.Screen;
+
+/**
+ * BM0010: an oil payment slip of department B1D (two lines, 16,000) is modified: the screen shows
+ * its department and saves it without retyping; a line of it is deleted.
+ */
+class Bm0010ModifyScreenTest {
+
+	static Screen s;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		s = new Screen("bm0010-modify");
+		String[] masters = {
+			"INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KMK_CNT_AP, STR_DATE, END_DATE) VALUES ('ZTF', 'B1AP', 'B1AP', 'B1AP', 'B1AP', 1, 0, 0, '01', DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'B1BK', 'B1BK', 'B1BK', 'B1BK', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'B1D', 'B1D', 'B1D', 0, DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, SIIRE_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'B1S', 'B1S', 'B1S', 1, DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO BNK_MST (BNK_CODE, BNK_STN_CODE, BNK_NAME_S, BNK_STN_NAME_S, BNK_KANA, BNK_STN_KANA) VALUES ('0B1', 'B1', 'B1', 'B1', 'B1', 'B1')",
+			"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, CBK_OUT_FB_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'B1B', 'B1B', '0B1', 'B1', 1, '5151515', 'JPY', 'B1BK', 'B1D', 1, DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE, HOH_SIH_KBN, HOH_DEP_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'B1T', 'B1T', '12', '1', 'B1D', DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, BNK_CODE, BNK_STN_CODE, YKN_KBN, YKN_NO, YKN_KANA, YKN_NAME, HOH_CODE, CBK_CODE, FURI_TESU_KBN, STR_DATE, END_DATE) VALUES ('ZTF', 'B1S', '1', '0B1', 'B1', 1, '5252525', 'B1S', 'B1S', 'B1T', 'B1B', '1', DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'B1V', 'B1V', 'B1V')",
+			"INSERT INTO CM_PORT_MST (KAI_CODE, PORT_CODE, PORT_NAME, PORT_NAME_S) VALUES ('ZTF', 'B1P', 'B1P', 'B1P')",
+			"INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S, OIL_TYPE_NAME_K, OIL_TYPE_UNIT, INVENT_KBN, COST_KBN, TATE_KBN, EVALUATION_KBN, STOCK_KMK_CODE, BUNKER_KMK_CODE) VALUES ('ZTF', 'B1O', 'B1O', 'B1O', 'B1O', 1, 1, '0', 0, 0, '8100', '8100')",
+			"INSERT INTO BM_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, OIL_TYPE) VALUES ('ZTF', 'B1I', 'B1I', 'B1I', 'B1I', 'B1O')" };
+		for (String q : masters) {
+			s.exec(q);
+		}
+	}
+
+	@AfterAll
+	static void tearDown() throws Exception {
+		s.close();
+	}
+
+	static void line(BMSlipDetailPanel d, String qty, String price) throws Exception {
+		Screen.set(d, "ctrlSupplyDate", "2026/12/10");
+		Screen.set(d, "ctrlVessel", "B1V");
+		Screen.set(d, "ctrlPort", "B1P");
+		Screen.set(d, "ctrlBmItem", "B1I");
+		Screen.set(d, "ctrlNumber", qty);
+		Screen.set(d, "ctrlPrice", price);
+		Screen.click(d, "btnRowEntry");
+	}
+
+	@Test
+	void modifiedSlipKeepsItsDepartmentAndDeletesALine() throws Exception {
+		BM0010OilPaymentSlipPanel p = Screen.f(s.open("BM0010"), "mainView");
+		Screen.set(p, "ctrlSlipDate", "2026/12/10");
+		Screen.set(p, "ctrlDepartment", "B1D");
+		Screen.set(p.ctrlItem.ctrlItemReference, "B1AP");
+		Screen.set(p, "ctrlCustomer", "B1S");
+		BMSlipDetailPanel d = (BMSlipDetailPanel) p.ctrlDetail;
+		line(d, "20", "500");
+		line(d, "10", "600");
+		Screen.set(p, "ctrlInputAmount", "16000");
+		Screen.set(p.ctrlSlipRemark.name, "BUNKER");
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		Object no = s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TRI_CODE = 'B1S'").get(0).get(0);
+
+		Screen.click(p, "btnModify");
+		Object search = Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+		assertEquals("B1D", p.ctrlDepartment.getCode());
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		assertEquals("[[B1D, 16000]]", String.valueOf(s.sql("SELECT SWK_DEP_CODE, SWK_SIHA_KIN FROM AP_SWK_HDR WHERE SWK_TRI_CODE = 'B1S'")));
+
+		Screen.click(p, "btnModify");
+		search = Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+		Screen.select(d, "tbl", 0);
+		Screen.press(d, "btnRowDelete", (String) null);
+		assertEquals(1, Screen.rows(d, "tbl").size());
+		// the delete went to its end: the entry is emptied for a new line
+		assertTrue(d.ctrlNumber.getField().isEmpty());
+	}
+}
