@@ -54,6 +54,16 @@ class Bm0010ModifyScreenTest {
 		Screen.click(d, "btnRowEntry");
 	}
 
+	/** Modify: the slip of that number chosen in the search dialog */
+	static void modify(BM0010OilPaymentSlipPanel p, Object no) throws Exception {
+		Screen.click(p, "btnModify");
+		Object search = Screen.modal();
+		Screen.set(search, "txtSlipNo", String.valueOf(no));
+		Screen.click(search, "btnSearch");
+		Screen.select(search, "tbl", 0);
+		Screen.click(search, "btnEnter");
+	}
+
 	@Test
 	void modifiedSlipKeepsItsDepartmentAndDeletesALine() throws Exception {
 		BM0010OilPaymentSlipPanel p = Screen.f(s.open("BM0010"), "mainView");
@@ -69,22 +79,12 @@ class Bm0010ModifyScreenTest {
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		Object no = s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TRI_CODE = 'B1S'").get(0).get(0);
 
-		Screen.click(p, "btnModify");
-		Object search = Screen.modal();
-		Screen.set(search, "txtSlipNo", String.valueOf(no));
-		Screen.click(search, "btnSearch");
-		Screen.select(search, "tbl", 0);
-		Screen.click(search, "btnEnter");
+		modify(p, no);
 		assertEquals("B1D", p.ctrlDepartment.getCode());
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		assertEquals("[[B1D, 16000]]", String.valueOf(s.sql("SELECT SWK_DEP_CODE, SWK_SIHA_KIN FROM AP_SWK_HDR WHERE SWK_TRI_CODE = 'B1S'")));
 
-		Screen.click(p, "btnModify");
-		search = Screen.modal();
-		Screen.set(search, "txtSlipNo", String.valueOf(no));
-		Screen.click(search, "btnSearch");
-		Screen.select(search, "tbl", 0);
-		Screen.click(search, "btnEnter");
+		modify(p, no);
 		Screen.select(d, "tbl", 0);
 		Screen.press(d, "btnRowDelete", (String) null);
 		assertEquals(1, Screen.rows(d, "tbl").size());
