@@ -345,7 +345,9 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		}
 		hdr.setItem(items.getItem(kai, hdr.getSWK_KMK_CODE(), hdr.getSWK_HKM_CODE(), hdr.getSWK_UKM_CODE()));
 		String dep = Util.isNullOrEmpty(hdr.getSWK_UKE_DEP_CODE()) ? hdr.getSWK_DEP_CODE() : hdr.getSWK_UKE_DEP_CODE();
+		String depCode = hdr.getSWK_DEP_CODE();
 		hdr.setDepartment((Department) master(cache, DepartmentManager.class, new DepartmentSearchCondition(), kai, dep));
+		hdr.setSWK_DEP_CODE(depCode); // the stored code stays when the shown department is the receiving one
 		if ((o = master(cache, CustomerManager.class, new CustomerSearchCondition(), kai, hdr.getSWK_TRI_CODE())) != null) {
 			hdr.setCustomer((Customer) o);
 		}
