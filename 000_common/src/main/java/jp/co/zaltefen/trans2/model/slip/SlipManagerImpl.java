@@ -141,6 +141,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		eq(sb, args, "SWK_TRI_CODE", c.getCustmorCode());
 		eq(sb, args, "SWK_CUR_CODE", c.getCurrencyCode());
 		eq(sb, args, "SWK_IRAI_DEP_CODE", c.getRequestDeptCode());
+		eq(sb, args, "SWK_DEP_CODE", c.getDepartmentCode());
 		eq(sb, args, "SWK_IRAI_EMP_CODE", c.getRequestEmpCode());
 		like(sb, args, "SWK_TEK", c.getRemarksLike(), true);
 		in(sb, args, "SWK_DEN_SYU", c.getSlipTypeList());

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -12,13 +13,15 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipSearchDialog;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * AP0010's header item: a payable slip on an item with sub items is saved with the sub item
  * typed (the field shows its own code), one on an item without sub items with none (the closed
  * sub item and the detail item the company hides are not asked for); a missing sub item gets
- * I00037 C00487. The Modify list names the department of the slip found.
+ * I00037 C00487. With the department search on, the Modify list finds only the slips of the
+ * department typed and names it.
  */
 class Ap0010ItemCodesScreenTest {
 
@@ -39,6 +42,8 @@ class Ap0010ItemCodesScreenTest {
 			+ " WHERE NOT EXISTS (SELECT 1 FROM HKM_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'H2P2')");
 		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H2D', 'DEPT',"
 			+ " 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H2D')");
+		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H2E', 'DEPT2',"
+			+ " 'DEPT2', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H2E')");
 		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, SIIRE_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H2V',"
 			+ " 'VENDOR', 'VENDOR', 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'H2V')");
 		s.exec("INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CUR_CODE, CBK_DEP_CODE, CBK_KMK_CODE, STR_DATE, END_DATE) SELECT 'ZTF',"
@@ -97,19 +102,26 @@ class Ap0010ItemCodesScreenTest {
 		assertEquals("[[H2P2, 05, null]]", saved("H2P2"));
 
 		header("H2P1");
+		Screen.set(p, "ctrlDepartment", "H2E");
 		assertFalse(p.ctrlItem.ctrlSubItemReference.isEditable());
 		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 		assertEquals("[[H2P1, null, null]]", saved("H2P1"));
 
-		// the Modify list names the slip's department
+		// the Modify list (department search on) finds the slip of the department typed, naming it
+		Field on = TSlipSearchDialog.class.getDeclaredField("useDepartmentSearch");
+		on.setAccessible(true);
+		Object was = on.get(null);
+		on.set(null, true);
 		Screen.click(p, "btnModify");
+		on.set(null, was);
 		Dialog list = Screen.modal();
-		Screen.set(list, "txtSlipNo", String.valueOf(s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'H2P1'")
-			.get(0).get(0)));
+		Screen.set(list, "txtDepCode", "H2E");
 		Screen.click(list, "btnSearch");
-		List<Object> row = Screen.rows(list, "tbl").get(0);
+		List<List<Object>> rows = Screen.rows(list, "tbl");
 		Screen.click(list, "btnCancel");
-		assertEquals("[H2D, DEPT]", String.valueOf(row.subList(3, 5)));
+		assertEquals(1, rows.size());
+		assertEquals("[" + s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'H2P1'").get(0).get(0) + ", 2026/12/10, H2E, DEPT2]",
+			String.valueOf(rows.get(0).subList(1, 5)));
 	}
 
 	@Test
