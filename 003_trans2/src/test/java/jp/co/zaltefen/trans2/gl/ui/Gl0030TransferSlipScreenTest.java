@@ -116,7 +116,14 @@ class Gl0030TransferSlipScreenTest {
 	void chosenAdvancesAreErasedBySlip() throws Exception {
 		Object view = Screen.f(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/15");
-		Screen.click(Screen.f(view, "ctrlDetail"), "btnBS");
+		Object d = Screen.f(view, "ctrlDetail");
+		Screen.click(d, "btnBS");
+		choose("E48B");
+		// the line of a picked advance deleted: that advance is unlocked, then picked again
+		Screen.select(d, "tbl", 1);
+		Screen.click(d, "btnRowDelete");
+		assertEquals("[[1]]", String.valueOf(s.sql("SELECT GYO_NO FROM HAITA_CTL WHERE HAITA_KBN = 'BS' AND TRI_CODE = 'E48B'")));
+		Screen.click(d, "btnBS");
 		choose("E48B");
 		SlipScreens.line(view, 0, "CA1", "7000");
 		String no = save(view, "2026-12-15", "E1950");

@@ -40,6 +40,8 @@ import jp.co.zaltefen.trans2.define.ExtensionType;
 import jp.co.zaltefen.trans2.define.NonAccountingDivision;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
+import jp.co.zaltefen.trans2.model.bs.BSEraseCondition;
+import jp.co.zaltefen.trans2.model.bs.BSEraseManager;
 import jp.co.zaltefen.trans2.model.calc.TCalculator;
 import jp.co.zaltefen.trans2.model.calc.TCalculatorFactory;
 import jp.co.zaltefen.trans2.model.calc.TExchangeAmount;
@@ -759,10 +761,22 @@ public class TSlipDetailPanelCtrl extends TController {
 		doNew();
 	}
 
-	/** Deletes the chosen line. */
+	/** Deletes the chosen line (releasing the BS line it erased, when picked on the BS button). */
 	protected void doDelete() {
 		if (panel.tbl.getSelectedRow() < 0) {
 			return;
+		}
+		SWK_DTL bs = ((SWK_DTL) panel.tbl.getSelectedRowValueAt(TSlipDetailPanel.SC.bean)).getBsDetail();
+		if (bs != null) {
+			BSEraseCondition condition = new BSEraseCondition();
+			condition.setCompanyCode(bs.getKAI_CODE());
+			condition.add(bs.getSWK_DEN_NO(), bs.getSWK_GYO_NO());
+			try {
+				request(BSEraseManager.class, "unlock", condition);
+			} catch (Exception e) {
+				errorHandler(e);
+				return;
+			}
 		}
 		panel.tbl.removeSelectedRow();
 		afterChange();
