@@ -249,7 +249,7 @@ public class TSlipDetailPanelCtrl extends TController {
 				}
 			}
 		});
-		panel.ctrlItem.ctrlItemReference.addCallBackListener(new TCallBackListener() {
+		panel.ctrlItem.addCallBackListener(new TCallBackListener() {
 
 			public void after(boolean flag) {
 				changedItem();
