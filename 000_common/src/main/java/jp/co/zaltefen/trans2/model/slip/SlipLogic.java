@@ -270,7 +270,7 @@ public abstract class SlipLogic extends TModel {
 		buildBaseSlip(slip);
 		if (!isNew) {
 			// the stored slip of the slip's own company (an owner company's slip may share the number)
-			SlipManagerImpl.deleteSlip(this, slip.getHeader().getKAI_CODE(), slip.getSlipNo(), true, false, getNow(),
+			SlipManagerImpl.deleteSlip(this, slip.getHeader().getKAI_CODE(), slip.getSlipNo(), true, true, getNow(),
 					getProgramCode(), getUserCode());
 		}
 		List<Slip> slipList = transferCompanySlip(slip);

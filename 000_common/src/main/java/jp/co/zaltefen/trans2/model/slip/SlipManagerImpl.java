@@ -320,6 +320,16 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		}
 		sql.append(" ORDER BY SWK_BOOK_NO, SWK_GYO_NO");
 		slip.setDetails(SlipSql.select(SWK_DTL.class, sql.toString(), args.toArray()));
+		for (SWK_DTL dtl : slip.getDetails()) {
+			// a line erasing a BS line (not the erased one, 1) carries that line, as when it was entered
+			if (!PATTERN_DETAIL_TABLE.equals(detailTable) && dtl.getSWK_KESI_KBN() != 1
+					&& !Util.isNullOrEmpty(dtl.getSWK_SOUSAI_DEN_NO())) {
+				List<SWK_DTL> bs = SlipSql.select(SWK_DTL.class, "SELECT * FROM SWK_DTL WHERE KAI_CODE = ? AND SWK_DEN_NO = ?"
+						+ " AND SWK_GYO_NO = ? ORDER BY SWK_BOOK_NO", dtl.getKAI_CODE(), dtl.getSWK_SOUSAI_DEN_NO(),
+						dtl.getSWK_SOUSAI_GYO_NO());
+				dtl.setBsDetail(bs.isEmpty() ? null : bs.get(0));
+			}
+		}
 		setupMasters(slip);
 		return slip;
 	}
@@ -553,7 +563,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 
 	public void delete(Slip slip) {
 		try {
-			delete(slip, true, false);
+			delete(slip, true, true);
 		} catch (TException e) {
 			throw new jp.co.zaltefen.trans.common.except.TRuntimeException(e);
 		}
