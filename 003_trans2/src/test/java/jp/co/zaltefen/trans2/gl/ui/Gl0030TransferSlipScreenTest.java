@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.test.Screen;
 
@@ -22,8 +23,9 @@ import jp.co.zaltefen.trans2.test.Screen;
  * GL0030 transfer slip as a user enters it: 5110 Dr 12,000 / 1210 Cr 12,000 dated 2026/12/10,
  * Save answered yes: the slip is saved with its two lines and printed with its number. Open
  * receivables (item E1320), payables (E2120) and advances (BS erasing item E1950) of customers E481
- * and E482 are erased through the line panel's AR, AP and BS buttons; the lines go to a workbook
- * and come back into the slip.
+ * and E482 are erased through the line panel's AR, AP and BS buttons (a modified or deleted BS
+ * erasing slip opens the advances it no longer erases); the lines go to a workbook and come back
+ * into the slip.
  */
 class Gl0030TransferSlipScreenTest {
 
@@ -116,7 +118,8 @@ class Gl0030TransferSlipScreenTest {
 	void chosenAdvancesAreErasedBySlip() throws Exception {
 		Object view = Screen.f(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/15");
-		Screen.click(Screen.f(view, "ctrlDetail"), "btnBS");
+		Object d = Screen.f(view, "ctrlDetail");
+		Screen.click(d, "btnBS");
 		choose("E48B");
 		SlipScreens.line(view, 0, "CA1", "7000");
 		String no = save(view, "2026-12-15", "E1950");
@@ -124,6 +127,30 @@ class Gl0030TransferSlipScreenTest {
 			+ " AND SWK_DC_KBN = 1 AND SWK_SOUSAI_DEN_NO = 'E48B'", no).size());
 		assertEquals(2, s.sql("SELECT 1 FROM SWK_DTL WHERE SWK_DEN_NO = 'E48B' AND SWK_KESI_KBN = 1 AND SWK_SOUSAI_DEN_NO = ?",
 			no).size());
+
+		// modified: dated 12/18, E482's line deleted, the deposit 5,000: E481's advance and its line point at each other
+		SlipScreens.pick(view, "btnModify", no);
+		Screen.set(view, "ctrlSlipDate", "2026/12/18");
+		Screen.select(d, "tbl", SlipScreens.row(d, "tbl", TSlipDetailPanel.SC.customer.ordinal(), "E482"));
+		Screen.click(d, "btnRowDelete");
+		Screen.select(d, "tbl", SlipScreens.row(d, "tbl", TSlipDetailPanel.SC.item.ordinal(), "CA1"));
+		Screen.set(d, "ctrlInputAmount", "5000");
+		Screen.click(d, "btnRowEntry");
+		save(view, "2026-12-18", "E1950");
+		assertEquals("[[1, 1]]", String.valueOf(s.sql("SELECT b.SWK_GYO_NO, b.SWK_KESI_KBN FROM SWK_DTL a JOIN SWK_DTL b ON"
+			+ " b.SWK_DEN_NO = a.SWK_SOUSAI_DEN_NO AND b.SWK_GYO_NO = a.SWK_SOUSAI_GYO_NO AND b.SWK_SOUSAI_DEN_NO = a.SWK_DEN_NO"
+			+ " AND b.SWK_SOUSAI_GYO_NO = a.SWK_GYO_NO AND b.SWK_SOUSAI_DATE = DATE '2026-12-18' AND a.SWK_SOUSAI_DATE ="
+			+ " b.SWK_DEN_DATE WHERE a.SWK_DEN_NO = ? AND a.SWK_BOOK_NO = 1", no)));
+		String open = "SELECT SWK_GYO_NO FROM SWK_DTL WHERE SWK_DEN_NO = 'E48B' AND SWK_KESI_KBN = 0 AND SWK_SOUSAI_DEN_NO IS NULL";
+		assertEquals("[[2]]", String.valueOf(s.sql(open)));
+
+		// deleted: both advances open, the BS button offers them again
+		SlipScreens.pick(view, "btnModify", no);
+		assertTrue(Screen.press(view, "btnDelete", null, null).contains("I00013"));
+		assertEquals(2, s.sql(open).size());
+		Screen.click(d, "btnBS");
+		choose("E48B");
+		assertEquals(2, Screen.rows(d, "tbl").size());
 	}
 
 	@Test
