@@ -1,7 +1,9 @@
 package jp.co.zaltefen.trans2.gl.model.slip;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.Util;
@@ -9,10 +11,13 @@ import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.model.Message;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
+import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
 import jp.co.zaltefen.trans2.model.balance.BalanceCondition;
 import jp.co.zaltefen.trans2.model.balance.BalanceManager;
 import jp.co.zaltefen.trans2.model.security.CodeExclusiveManager;
 import jp.co.zaltefen.trans2.model.security.ProgramExclusiveManager;
+import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.model.slip.SlipCondition;
@@ -61,6 +66,31 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
         param.addOrder(new String[] { "SWK_DEN_NO", "SWK_GYO_NO" });
 
         Slip slip = slipManager.getSlip(hdr, param);
+
+        // the receivables and payables erased by the slip go with its lines erasing them (entry erases
+        // them again by the lines kept)
+        if (slip != null) {
+            BalanceManager balanceManager = (BalanceManager) getComponent(BalanceManager.class);
+            BalanceCondition condition = new BalanceCondition();
+            condition.setCompanyCode(slip.getCompanyCode());
+            condition.setEraseSlipNo(slip.getSlipNo());
+            Map<Integer, SWK_DTL> lines = new HashMap<Integer, SWK_DTL>();
+            for (SWK_DTL dtl : slip.getDetails()) {
+                lines.put(dtl.getSWK_GYO_NO(), dtl);
+            }
+            for (AP_ZAN zan : balanceManager.getApBalance(condition)) {
+                SWK_DTL dtl = lines.get(zan.getZAN_SIHA_GYO_NO());
+                if (dtl != null) {
+                    dtl.setAP_ZAN(zan);
+                }
+            }
+            for (AR_ZAN zan : balanceManager.getArBalance(condition)) {
+                SWK_DTL dtl = lines.get(zan.getZAN_KESI_GYO_NO());
+                if (dtl != null) {
+                    dtl.setAR_ZAN(zan);
+                }
+            }
+        }
 
         // doLock must not be null, because it is unboxed here. The lock is taken after the read,
         // so the slip returned is the one locked.
@@ -181,6 +211,20 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
 	public byte[] entry(Slip slip, Boolean isPrint) throws TException {
 
 		SlipManager slipManager = (SlipManager) getComponent(SlipManager.class);
+
+		// a modified slip first opens what its stored version erased: the balances its lines still
+		// erase are erased again below, by their new line numbers and date
+		if (!slip.isNew()) {
+			BalanceManager balanceManager = (BalanceManager) getComponent(BalanceManager.class);
+			BalanceCondition condition = new BalanceCondition();
+			condition.setCompanyCode(slip.getCompanyCode());
+			condition.setEraseSlipNo(slip.getSlipNo());
+			condition.setProgramCode(getProgramCode());
+			condition.setUserCode(getUserCode());
+			condition.setUpdateDate(getNow());
+			balanceManager.clearApBalance(condition);
+			balanceManager.clearArBalance(condition);
+		}
 
 		// 伝票番号採番・伝票作成
 		String companyCode = slip.getCompanyCode();
