@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
+import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipDetailPanel;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.test.Screen;
 
@@ -22,8 +23,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * GL0030 transfer slip as a user enters it: 5110 Dr 12,000 / 1210 Cr 12,000 dated 2026/12/10,
  * Save answered yes: the slip is saved with its two lines and printed with its number. Open
  * receivables (item E1320), payables (E2120) and advances (BS erasing item E1950) of customers E481
- * and E482 are erased through the line panel's AR, AP and BS buttons; the lines go to a workbook
- * and come back into the slip.
+ * and E482 are erased through the line panel's AR, AP and BS buttons (a line deleted on Modify opens
+ * its balance again); the lines go to a workbook and come back into the slip.
  */
 class Gl0030TransferSlipScreenTest {
 
@@ -101,15 +102,37 @@ class Gl0030TransferSlipScreenTest {
 		assertEquals(2, s.sql("SELECT 1 FROM AR_ZAN WHERE ZAN_SEI_DEN_NO = 'E48R' AND ZAN_KESI_DEN_NO = ?", no).size());
 		assertEquals(2, s.sql("SELECT 1 FROM AP_ZAN WHERE ZAN_DEN_NO = 'E48P' AND ZAN_SIHA_DEN_NO = ?", no).size());
 
-		// approved, GL0060 posts the day: the erasing lines make no open items
+		// modified: E482's lines deleted, cash 22,000, dated 2026/12/18: E482's balances are open again (the AR button
+		// offers its receivable), E481's stay erased by the lines kept, with their new numbers and date
+		SlipScreens.pick(view, "btnModify", no);
+		for (int i = 0; i < 2; i++) {
+			Screen.select(d, "tbl", SlipScreens.row(d, "tbl", TSlipDetailPanel.SC.customer.ordinal(), "E482"));
+			Screen.click(d, "btnRowDelete");
+		}
+		Screen.select(d, "tbl", SlipScreens.row(d, "tbl", TSlipDetailPanel.SC.item.ordinal(), "CA1"));
+		Screen.set(d, "ctrlInputAmount", "22000");
+		Screen.press(d, "btnRowEntry", (String) null);
+		Screen.set(view, "ctrlSlipDate", "2026/12/18");
+		save(view, "2026-12-18", "E2120");
+		String zan = "SELECT ZAN_TRI_CODE, ZAN_KESI_DEN_NO, ZAN_KESI_GYO_NO, TO_CHAR(ZAN_KESI_DEN_DATE, 'MMDD') FROM AR_ZAN WHERE"
+			+ " ZAN_SEI_DEN_NO = 'E48R' UNION ALL SELECT ZAN_SIHA_CODE, ZAN_SIHA_DEN_NO, ZAN_SIHA_GYO_NO, TO_CHAR(ZAN_JSK_DATE, 'MMDD')"
+			+ " FROM AP_ZAN WHERE ZAN_DEN_NO = 'E48P' ORDER BY 1, 3";
+		String erased = "[[E481, " + no + ", 1, 1218], [E481, " + no + ", 2, 1218], [E482, null, null, null], [E482, null, null, null]]";
+		assertEquals(erased, String.valueOf(s.sql(zan)));
+		Screen.click(d, "btnAR");
+		assertEquals(1, Screen.table(Screen.modal()).getRowCount());
+		choose("");
+
+		// approved, GL0060 posts the day: the erasing lines make no open items, the erased stay erased
 		s.exec("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = ?", no);
 		s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = ?", no);
 		Object p = Screen.f(s.open("GL0060"), "mainView");
-		Screen.set(p, "ctrlSlipDate", "2026/12/15");
+		Screen.set(p, "ctrlSlipDate", "2026/12/18");
 		assertTrue(Screen.press(p, "btnExcute", null, null).contains("I00013"));
 		assertEquals(1, s.sql("SELECT 1 FROM GL_SWK_HDR WHERE SWK_DEN_NO = ? AND SWK_UPD_KBN = 4", no).size());
 		assertEquals(0, s.sql("SELECT 1 FROM AR_ZAN WHERE ZAN_SEI_DEN_NO = ?", no).size()
 			+ s.sql("SELECT 1 FROM AP_ZAN WHERE ZAN_DEN_NO = ?", no).size());
+		assertEquals(erased, String.valueOf(s.sql(zan)));
 	}
 
 	@Test
