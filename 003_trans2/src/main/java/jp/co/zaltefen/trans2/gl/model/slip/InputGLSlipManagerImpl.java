@@ -215,15 +215,7 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
 		// a modified slip first opens what its stored version erased: the balances its lines still
 		// erase are erased again below, by their new line numbers and date
 		if (!slip.isNew()) {
-			BalanceManager balanceManager = (BalanceManager) getComponent(BalanceManager.class);
-			BalanceCondition condition = new BalanceCondition();
-			condition.setCompanyCode(slip.getCompanyCode());
-			condition.setEraseSlipNo(slip.getSlipNo());
-			condition.setProgramCode(getProgramCode());
-			condition.setUserCode(getUserCode());
-			condition.setUpdateDate(getNow());
-			balanceManager.clearApBalance(condition);
-			balanceManager.clearArBalance(condition);
+			clearBalance(slip);
 		}
 
 		// 伝票番号採番・伝票作成
@@ -280,6 +272,15 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
 	 */
 	@Override
     public void delete(Slip slip) {
+		clearBalance(slip);
+
+		SlipManager slipManager = (SlipManager) getComponent(SlipManager.class);
+
+		slipManager.delete(slip);
+    }
+
+	/** Opens the AP and AR balances erased by the slip (its stored version). */
+	private void clearBalance(Slip slip) {
 		BalanceManager balanceManager = (BalanceManager) getComponent(BalanceManager.class);
 
 		// 条件設定
@@ -293,11 +294,7 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
 		// 残高情報削除
 		balanceManager.clearApBalance(condition);
 		balanceManager.clearArBalance(condition);
-
-		SlipManager slipManager = (SlipManager) getComponent(SlipManager.class);
-
-		slipManager.delete(slip);
-    }
+	}
 
 	@Override
 	public Slip getPatternSlip(SWK_HDR hdr) throws TException {
