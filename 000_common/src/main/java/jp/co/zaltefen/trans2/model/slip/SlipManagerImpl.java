@@ -140,10 +140,12 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		}
 		eq(sb, args, "SWK_TRI_CODE", c.getCustmorCode());
 		eq(sb, args, "SWK_CUR_CODE", c.getCurrencyCode());
-		eq(sb, args, "SWK_IRAI_DEP_CODE", c.getRequestDeptCode());
+		eq(sb, args, "SWK_IRAI_DEP_CODE", c.getRequestDeptCode(), c.isRequestDeptCodeIncledNull());
 		eq(sb, args, "SWK_DEP_CODE", c.getDepartmentCode());
-		eq(sb, args, "SWK_IRAI_EMP_CODE", c.getRequestEmpCode());
+		eq(sb, args, "SWK_IRAI_EMP_CODE", c.getRequestEmpCode(), c.isRequestEmpCodeIncledNull());
 		like(sb, args, "SWK_TEK", c.getRemarksLike(), true);
+		like(sb, args, "SWK_TRI_NAME_S", c.getCustmorNamesLike(), true);
+		like(sb, args, "SWK_EMP_NAME_S", c.getEmployeeNamesLike(), true);
 		in(sb, args, "SWK_DEN_SYU", c.getSlipTypeList());
 		in(sb, args, "SWK_DEN_NO", c.getSlipNoList());
 		in(sb, args, "SWK_DATA_KBN", c.getDataKindList());
@@ -179,6 +181,16 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 
 	private static void eq(StringBuilder sb, List<Object> args, String column, Object v) {
 		cmp(sb, args, column + " =", v);
+	}
+
+	/** An equal code, or (orNull) that code or none */
+	private static void eq(StringBuilder sb, List<Object> args, String column, Object v, boolean orNull) {
+		if (orNull && !Util.isNullOrEmpty(v)) {
+			sb.append(" AND (").append(column).append(" = ? OR ").append(column).append(" IS NULL)");
+			args.add(v);
+		} else {
+			eq(sb, args, column, v);
+		}
 	}
 
 	private static void cmp(StringBuilder sb, List<Object> args, String column, Object v) {

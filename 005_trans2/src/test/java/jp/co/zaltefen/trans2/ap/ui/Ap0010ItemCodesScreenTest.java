@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -21,7 +22,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * typed (the field shows its own code), one on an item without sub items with none (the closed
  * sub item and the detail item the company hides are not asked for); a missing sub item gets
  * I00037 C00487. With the department search on, the Modify list finds only the slips of the
- * department typed and names it.
+ * department typed and names it, only the slips of the vendor whose short name holds the text
+ * typed, and for a self-role user only their own slips and those with no requester.
  */
 class Ap0010ItemCodesScreenTest {
 
@@ -37,6 +39,7 @@ class Ap0010ItemCodesScreenTest {
 			+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)";
 		s.exec(kmk, "H2P1", 0, "H2P1");
 		s.exec(kmk, "H2P2", 1, "H2P2");
+		s.exec(kmk, "H2P3", 0, "H2P3");
 		s.exec("INSERT INTO HKM_MST (KAI_CODE, KMK_CODE, HKM_CODE, HKM_NAME, HKM_NAME_S, HKM_NAME_K, UKM_KBN, STR_DATE, END_DATE)"
 			+ " SELECT 'ZTF', 'H2P2', '05', 'SUB', 'SUB', 'SUB', 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM HKM_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'H2P2')");
@@ -55,6 +58,11 @@ class Ap0010ItemCodesScreenTest {
 		s.exec("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE) SELECT 'ZTF',"
 			+ " 'H2V', '1', 'H2H', 'H2B', 1, '1010', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM TRI_SJ_MST WHERE TRI_CODE = 'H2V')");
+		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, SIIRE_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H2W',"
+			+ " 'BETA', 'BETA', 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'H2W')");
+		s.exec("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE) SELECT 'ZTF',"
+			+ " 'H2W', '1', 'H2H', 'H2B', 1, '1010', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM TRI_SJ_MST WHERE TRI_CODE = 'H2W')");
 		p = Screen.f(s.open("AP0010"), "mainView");
 	}
 
@@ -122,6 +130,55 @@ class Ap0010ItemCodesScreenTest {
 		assertEquals(1, rows.size());
 		assertEquals("[" + s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'H2P1'").get(0).get(0) + ", 2026/12/10, H2E, DEPT2]",
 			String.valueOf(rows.get(0).subList(1, 5)));
+	}
+
+	/** The slip numbers the Modify list shows for the vendor name typed. */
+	static List<Object> modify(String vendor) throws Exception {
+		Screen.click(p, "btnModify");
+		Dialog list = Screen.modal();
+		Screen.set(list, "txtPaymentVendor", vendor);
+		Screen.click(list, "btnSearch");
+		List<Object> nos = new ArrayList<Object>();
+		for (List<Object> r : Screen.rows(list, "tbl")) {
+			nos.add(r.get(1));
+		}
+		Screen.click(list, "btnCancel");
+		return nos;
+	}
+
+	@Test
+	void modifyListsTheVendorNameTyped() throws Exception {
+		header("H2P3");
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		header("H2P3");
+		Screen.set(p, "ctrlCustomer", "H2W");
+		Screen.set(p, "ctrlKeyAmount", "50000");
+		assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+		assertEquals(s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TRI_CODE = 'H2W'").get(0), modify("ET"));
+	}
+
+	@Test
+	void selfRoleUserListsOwnAndUnrequestedSlips() throws Exception {
+		String usr = "INSERT INTO USR_MST (KAI_CODE, USR_CODE, USR_NAME, LNG_CODE, EMP_CODE, SLIP_ROLE_KBN, STR_DATE, END_DATE) SELECT 'ZTF', ?,"
+			+ " ?, 'ja', ?, ?, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM USR_MST WHERE USR_CODE = ?)";
+		s.exec(usr, "H2U", "SELF", "H2M", 2, "H2U");
+		s.exec(usr, "H2X", "ALL", "H2N", 0, "H2X");
+		String[] users = { "ADMIN", "H2X", "H2U" };
+		try {
+			for (String u : users) {
+				s.main.login("ZTF", u);
+				header("H2P3");
+				Screen.set(p.ctrlSlipRemark.name, "ROLE " + u);
+				assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
+			}
+			List<Object> listed = modify("");
+			for (String u : users) {
+				Object no = s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_TEK = ?", "ROLE " + u).get(0).get(0);
+				assertEquals(!u.equals("H2X"), listed.contains(no), u);
+			}
+		} finally {
+			s.main.login("ZTF", "ADMIN");
+		}
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,7 +14,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * AP0020: an advance of 30,000 to employee E10B (payment method H10V, bank B10B) saved with them,
  * loaded for modify with its employee, department, currency, payment method and bank shown, saved
- * again and deleted.
+ * again and deleted. With advances of E10A and E10B, Modify lists only the one of the employee whose
+ * short name holds the text typed.
  */
 class Ap0020ModifyScreenTest {
 
@@ -92,6 +94,21 @@ class Ap0020ModifyScreenTest {
 			pick(p);
 			assertTrue(Screen.press(p, "btnDelete", null, null).contains("I00013"));
 			assertEquals("[]", String.valueOf(s.sql(saved)));
+
+			for (String e : new String[] { "E10A", "E10B" }) {
+				advance(p, "2026/12/10", "H10 NAME");
+				Screen.set(p, "ctrlEmployee", e);
+				assertTrue(Screen.press(p, "btnEntry", null, null).contains("I00013"));
+			}
+			Screen.click(p, "btnModify");
+			Dialog d = Screen.modal();
+			Screen.set(d, "txtEmployeeName", "10A");
+			Screen.click(d, "btnSearch");
+			List<List<Object>> rows = Screen.rows(d, "tbl");
+			Screen.click(d, "btnCancel");
+			assertEquals(1, rows.size());
+			assertEquals("[[" + rows.get(0).get(1) + "]]", String.valueOf(s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_EMP_CODE = 'E10A'"
+				+ " AND SWK_TEK = 'H10 NAME'")));
 		} finally {
 			s.close();
 		}
