@@ -15,9 +15,9 @@ import jp.co.zaltefen.trans2.model.company.MasterReader;
 public class VesselManagerImpl extends TModel implements VesselManager {
 
 	public List<Vessel> get(final VesselSearchCondition condition) throws TException {
-		StringBuilder sql = new StringBuilder("SELECT t.KAI_CODE, t.VESSEL_CODE, t.VESSEL_NAME, t.VESSEL_NAME_S FROM CM_VESSEL_MST t WHERE 1 = 1");
+		StringBuilder sql = new StringBuilder("SELECT t.KAI_CODE, t.VESSEL_CODE, t.VESSEL_NAME, t.VESSEL_NAME_S, t.BUNKER_DEP_CODE, t.STOCK_DEP_CODE FROM CM_VESSEL_MST t WHERE 1 = 1");
 		List<Object> params = new ArrayList<Object>();
-		MasterReader.filter(sql, params, condition, getCompanyCode(), null, "t.VESSEL_CODE", "t.VESSEL_NAME", "t.VESSEL_NAME_S", null);
+		MasterReader.filter(sql, params, condition, getCompanyCode(), "t", "t.VESSEL_CODE", "t.VESSEL_NAME", "t.VESSEL_NAME_S", null);
 		sql.append(" ORDER BY t.KAI_CODE, t.VESSEL_CODE");
 		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Vessel>() {
 			public Vessel map(ResultSet rs) throws SQLException {
@@ -26,6 +26,8 @@ public class VesselManagerImpl extends TModel implements VesselManager {
 				bean.setCode(rs.getString("VESSEL_CODE"));
 				bean.setName(rs.getString("VESSEL_NAME"));
 				bean.setNames(rs.getString("VESSEL_NAME_S"));
+				bean.setFuelCode(rs.getString("BUNKER_DEP_CODE"));
+				bean.setStockCode(rs.getString("STOCK_DEP_CODE"));
 				return bean;
 			}
 		});
