@@ -119,14 +119,7 @@ public class MasterReader {
 		String a = alias == null || alias.length() == 0 ? "" : alias + ".";
 		eq(sql, params, a + "KAI_CODE", c.getCompanyCode() != null ? c.getCompanyCode() : loginCompanyCode);
 		eq(sql, params, codeCol, c.getCode());
-		if (!isEmpty(c.getCodeFrom())) {
-			sql.append(" AND ").append(codeCol).append(" >= ?");
-			params.add(c.getCodeFrom());
-		}
-		if (!isEmpty(c.getCodeTo())) {
-			sql.append(" AND ").append(codeCol).append(" <= ?");
-			params.add(c.getCodeTo());
-		}
+		range(sql, params, codeCol, c.getCodeFrom(), c.getCodeTo());
 		if (c.getCodeList() != null && !c.getCodeList().isEmpty()) {
 			sql.append(" AND ").append(codeCol).append(" IN (");
 			for (int i = 0; i < c.getCodeList().size(); i++) {
@@ -141,6 +134,25 @@ public class MasterReader {
 		like(sql, params, namekCol, c.getNamekLike(), true);
 		if (alias != null) {
 			term(sql, params, alias, c.getValidTerm());
+		}
+	}
+
+	/**
+	 * コード範囲の条件: 開始・終了がnullまたは空でなければ column >= from, column <= to
+	 * @param sql SQL
+	 * @param params パラメータ
+	 * @param column 列
+	 * @param from 開始コード
+	 * @param to 終了コード
+	 */
+	public static void range(StringBuilder sql, List<Object> params, String column, String from, String to) {
+		if (!isEmpty(from)) {
+			sql.append(" AND ").append(column).append(" >= ?");
+			params.add(from);
+		}
+		if (!isEmpty(to)) {
+			sql.append(" AND ").append(column).append(" <= ?");
+			params.add(to);
 		}
 	}
 

@@ -15,9 +15,18 @@ public class ItemGroupSearchCondition extends TransferBase {
 		return companyCode;
 	}
 
-	/** @param companyCode 会社コード */
+	/** @param companyCode 会社コード (科目・補助科目・内訳科目の条件にも渡す) */
 	public void setCompanyCode(String companyCode) {
 		this.companyCode = companyCode;
+		if (itemCondition != null) {
+			itemCondition.setCompanyCode(companyCode);
+		}
+		if (subItemCondition != null) {
+			subItemCondition.setCompanyCode(companyCode);
+		}
+		if (detailItemCondition != null) {
+			detailItemCondition.setCompanyCode(companyCode);
+		}
 	}
 
 	/** 部門コード */
@@ -41,9 +50,18 @@ public class ItemGroupSearchCondition extends TransferBase {
 		return validTerm;
 	}
 
-	/** @param validTerm 有効期間 */
+	/** @param validTerm 有効期間 (科目・補助科目・内訳科目の条件にも渡す) */
 	public void setValidTerm(java.util.Date validTerm) {
 		this.validTerm = validTerm;
+		if (itemCondition != null) {
+			itemCondition.setValidTerm(validTerm);
+		}
+		if (subItemCondition != null) {
+			subItemCondition.setValidTerm(validTerm);
+		}
+		if (detailItemCondition != null) {
+			detailItemCondition.setValidTerm(validTerm);
+		}
 	}
 
 	/** itemCondition */

@@ -192,6 +192,7 @@ public class ItemManagerImpl extends TModel implements ItemManager {
 			MasterReader.eq(sql, params, "ukm.UKM_CODE", detailItemCode);
 		}
 		String p = a + "." + a.toUpperCase();
+		MasterReader.range(sql, params, p + "_CODE", parts.getCodeFrom(), parts.getCodeTo());
 		MasterReader.like(sql, params, p + "_CODE", parts.getCodeLike(), false);
 		MasterReader.like(sql, params, p + "_NAME", parts.getNameLike(), true);
 		MasterReader.like(sql, params, p + "_NAME_S", parts.getNamesLike(), true);

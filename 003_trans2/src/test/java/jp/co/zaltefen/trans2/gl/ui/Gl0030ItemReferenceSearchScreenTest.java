@@ -10,11 +10,13 @@ import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.model.ui.TItemGroup;
+import jp.co.zaltefen.trans2.common.model.ui.TItemReferenceRange;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * GL0030's line item, sub item and detail item reference dialogs list only the rows whose code
- * starts with the typed code part and whose name holds the typed name part.
+ * starts with the typed code part and whose name holds the typed name part; GL0290's item range
+ * dialogs list from the From code on (To) and up to the To code (From).
  */
 class Gl0030ItemReferenceSearchScreenTest {
 
@@ -63,6 +65,27 @@ class Gl0030ItemReferenceSearchScreenTest {
 		} finally {
 			s.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '0' WHERE KAI_CODE = 'ZTF'");
 			s.main.login("ZTF", "ADMIN");
+			s.close();
+		}
+	}
+
+	@Test
+	void itemRangeDialogsListFromTheOtherEnd() throws Exception {
+		Screen s = new Screen("gl0030-item-search");
+		try {
+			for (String k : new String[] { "H5R1", "H5R2", "H5R3" }) {
+				s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, EXC_FLG,"
+					+ " STR_DATE, END_DATE) SELECT 'ZTF', ?, ?, ?, ?, 0, 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
+					+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)", k, k, k, k, k);
+			}
+			GL0290EvaluationListPanel p = Screen.f(s.open("GL0290"), "mainView");
+			TItemReferenceRange r = p.ctrlItemReferenceRangeUnit.ctrlItemReferenceRange;
+			Screen.set(r.ctrlItemReferenceFrom, "H5R2");
+			assertEquals("[H5R2, H5R3]", search(r.ctrlItemReferenceTo, "H5R", "").toString());
+			Screen.set(r.ctrlItemReferenceFrom, "");
+			Screen.set(r.ctrlItemReferenceTo, "H5R2");
+			assertEquals("[H5R1, H5R2]", search(r.ctrlItemReferenceFrom, "H5R", "").toString());
+		} finally {
 			s.close();
 		}
 	}

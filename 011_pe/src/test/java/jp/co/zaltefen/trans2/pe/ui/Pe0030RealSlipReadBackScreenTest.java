@@ -3,14 +3,20 @@ package jp.co.zaltefen.trans2.pe.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans2.common.model.ui.TItemGroup;
+
+import jp.co.zaltefen.trans2.pe.model.ui.slip.PESlipOtherCodeDialog;
 import jp.co.zaltefen.trans2.pe.define.SlipKindType;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * PE0030: an agency payable (PE6) of 12,500 to PXV saved, loaded for modify with its values and
- * payment shown, copied and deleted.
+ * payment shown, copied and deleted; the other-code dialog finds and adds the items of the group
+ * company chosen.
  */
 class Pe0030RealSlipReadBackScreenTest {
 
@@ -51,6 +57,45 @@ class Pe0030RealSlipReadBackScreenTest {
 			assertTrue(Screen.press(p, "btnDelete", null, null).contains("I00013"));
 			assertEquals("[[1]]", String.valueOf(s.sql(slips)));
 		} finally {
+			s.close();
+		}
+	}
+
+	@Test
+	void otherCodeDialogTakesTheChosenCompanysItems() throws Exception {
+		Screen s = new Screen("pe-slips");
+		try {
+			Pe0010SlipReadBackScreenTest.data(s);
+			// group company ZTB, with transfer configs both ways, its department and an item only it has
+			s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '1' WHERE KAI_CODE = 'ZTF'");
+			s.exec("INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S) VALUES ('ZTB', 'ZTB', 'ZTB')");
+			s.exec("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, CMP_GRP_KBN, CMP_UKM_KBN, CMP_KMK_NAME) VALUES ('ZTB', 'JPY', '1', '0', 'C00077')");
+			s.exec("INSERT INTO KTK_MST (KAI_CODE, KTK_KAI_CODE) VALUES ('ZTF', 'ZTB'), ('ZTB', 'ZTF')");
+			s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN) VALUES ('ZTB', 'PZD', 'ZDEPT', 'ZDEPT', 0)");
+			s.exec("INSERT INTO SZEI_MST (KAI_CODE, ZEI_CODE, ZEI_NAME, ZEI_NAME_S, US_KBN, ZEI_RATE) VALUES ('ZTB', '00', '00', '00', 0, 0)");
+			s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, ZEI_CODE)"
+				+ " VALUES ('ZTB', 'PZB1', 'ZTB ITEM', 'ZITEM', 'ZITEM', 0, 0, 0, '00')");
+			s.main.login("ZTF", "ADMIN");
+			PE0030AgencyRealSlipPanel p = Screen.f(s.open("PE0030"), "mainView");
+			Screen.set(p, "ctrlSlipDate", "2026/04/08");
+			Screen.set(p, "ctrlCurrency", "JPY");
+			Screen.click(p.pnlSlipDetail, "btnOtherCodeAdd");
+			PESlipOtherCodeDialog d = (PESlipOtherCodeDialog) Screen.modal();
+			Screen.set(d, "ctrlKCompany", "ZTB");
+			Screen.set(d, "ctrlDepartment", "PZD");
+			TItemGroup g = d.ctrlItem;
+			Screen.set(g.ctrlItemReference, "PZB1");
+			assertEquals("ZITEM", g.ctrlItemReference.name.getText());
+			Screen.click(d, "btnEnter");
+			List<List<Object>> rows = Screen.rows(p.pnlSlipDetail, "tblDetail");
+			List<Object> row = rows.get(rows.size() - 1);
+			assertEquals("[ZTB, ZTB ITEM, PZB1, PZD]", "[" + row.get(0) + ", " + row.get(1) + ", "
+				+ row.get(PESlipDetailPanel.DETAIL_SC.itemCode.ordinal()) + ", " + row.get(PESlipDetailPanel.DETAIL_SC.departmentCode.ordinal()) + "]");
+		} finally {
+			s.exec("DELETE FROM ENV_MST WHERE KAI_CODE = 'ZTB'");
+			s.exec("DELETE FROM KTK_MST");
+			s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '0' WHERE KAI_CODE = 'ZTF'");
+			s.main.login("ZTF", "ADMIN");
 			s.close();
 		}
 	}

@@ -13,7 +13,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * PE0040 port control, the company showing detail items: the five item groups are saved with the
  * sub and detail item codes typed, items without sub items with none (their hidden or closed
- * fields not required); a missing sub or detail item gets I00037 with the group's title.
+ * fields not required); a missing sub or detail item gets I00037 with the group's title; an item or
+ * sub item past its valid term (today) is not found.
  */
 class Pe0040ItemCodesScreenTest {
 
@@ -94,5 +95,19 @@ class Pe0040ItemCodesScreenTest {
 		type(p.ctrlArItemUnit, "P2R2", "05");
 		m = Screen.press(p, "btnSettle", (String) null);
 		assertTrue(m.contains("I00037 [【CPE0024】C00024]"), m);
+	}
+
+	@Test
+	void itemsPastTheirTermAreNotFound() throws Exception {
+		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, END_DATE)"
+			+ " SELECT 'ZTF', 'P2X', 'OLD', 'OLD', 'OLD', 0, 0, 0, DATE '2020-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'P2X')");
+		s.exec("INSERT INTO HKM_MST (KAI_CODE, KMK_CODE, HKM_CODE, HKM_NAME, HKM_NAME_S, HKM_NAME_K, UKM_KBN, END_DATE)"
+			+ " SELECT 'ZTF', 'P2R2', '06', 'OLD', 'OLD', 'OLD', 0, DATE '2020-12-31' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM HKM_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'P2R2' AND HKM_CODE = '06')");
+		Screen.set(p.ctrlMaeItemUnit.ctrlItemReference, "P2X");
+		assertTrue(String.valueOf(Screen.answer(null, 1000)).contains("I00123"));
+		type(p.ctrlArItemUnit, "P2R2", "06");
+		assertTrue(String.valueOf(Screen.answer(null, 1000)).contains("I00123"));
 	}
 }

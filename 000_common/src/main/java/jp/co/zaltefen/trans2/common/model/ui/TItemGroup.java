@@ -122,8 +122,8 @@ public class TItemGroup extends TPanel {
 		}
 		try {
 			return (Item) ctrlItemReference.getController().request(ItemManager.class, "getItem",
-				TLoginInfo.getCompany().getCode(), ctrlItemReference.getCode(), emptyToNull(ctrlSubItemReference.getCode()),
-				emptyToNull(ctrlDetailItemReference.getCode()));
+				ctrlItemReference.getSearchCondition().getCompanyCode(), ctrlItemReference.getCode(),
+				emptyToNull(ctrlSubItemReference.getCode()), emptyToNull(ctrlDetailItemReference.getCode()));
 		} catch (Exception e) {
 			ctrlItemReference.getController().errorHandler(e);
 			return null;

@@ -27,10 +27,10 @@ import jp.co.zaltefen.trans2.model.user.User;
 public class TSlipSearchCtrl extends TController {
 
 	/** chosen */
-	public static final int OK_OPTION = 0;
+	public static final int OK_OPTION = 1;
 
 	/** cancelled */
-	public static final int CANCEL_OPTION = 1;
+	public static final int CANCEL_OPTION = 0;
 
 	/** the dialog */
 	protected TSlipSearchDialog dialog;
