@@ -91,10 +91,13 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 				.getSWK_SYS_KBN());
 	}
 
-	/** The header tables to search for a condition: those of its slip types, else all */
+	/**
+	 * The header tables to search for a condition: those of its slip types, else (also when the
+	 * types of other systems are searched, which may live in any system's table) all
+	 */
 	protected List<String> tables(SlipCondition c, int kind) throws TException {
 		List<String> list = new ArrayList<String>();
-		if (c != null && c.getSlipTypeList() != null && c.getSlipTypeList().length != 0) {
+		if (c != null && c.getSlipTypeList() != null && c.getSlipTypeList().length != 0 && !c.isIncludeOtherSystem()) {
 			for (String type : c.getSlipTypeList()) {
 				String t = table(getSlipLogic(type), kind);
 				if (!list.contains(t)) {
@@ -131,6 +134,8 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		cmp(sb, args, "SWK_SIHA_DATE <=", c.getPaymentDayTo());
 		cmp(sb, args, "SWK_AR_DATE >=", c.getReceiveDayFrom());
 		cmp(sb, args, "SWK_AR_DATE <=", c.getReceiveDayTo());
+		cash(sb, args, ">=", c.getCashDayFrom());
+		cash(sb, args, "<=", c.getCashDayTo());
 		cmp(sb, args, "INP_DATE >=", c.getEntryDateFrom());
 		cmp(sb, args, "INP_DATE <=", c.getEntryDateTo());
 		if (c.getUpdateDateFrom() != null) {
@@ -144,7 +149,14 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		eq(sb, args, "SWK_DEP_CODE", c.getDepartmentCode());
 		eq(sb, args, "SWK_IRAI_EMP_CODE", c.getRequestEmpCode());
 		like(sb, args, "SWK_TEK", c.getRemarksLike(), true);
-		in(sb, args, "SWK_DEN_SYU", c.getSlipTypeList());
+		if (c.isIncludeOtherSystem() && c.getSlipTypeList() != null && c.getSlipTypeList().length != 0) {
+			// the types flagged as another system's are listed beside the given ones
+			in(sb, args, "(SWK_DEN_SYU", c.getSlipTypeList());
+			sb.append(" OR SWK_DEN_SYU IN (SELECT DEN_SYU_CODE FROM DEN_SYU_MST WHERE KAI_CODE = t.KAI_CODE AND TA_SYS_KBN = ?))");
+			args.add("1");
+		} else {
+			in(sb, args, "SWK_DEN_SYU", c.getSlipTypeList());
+		}
 		in(sb, args, "SWK_DEN_NO", c.getSlipNoList());
 		in(sb, args, "SWK_DATA_KBN", c.getDataKindList());
 		int[] states = c.getSlipStateList();
@@ -161,7 +173,20 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		if (c.getGroupAccountDivision() != -1) {
 			eq(sb, args, "SWK_TUKE_KBN", c.getGroupAccountDivision());
 		}
+		if (c.isEstimateCancelFlg()) {
+			// estimates not cancelled yet
+			sb.append(" AND SWK_EST_CANCEL_DEN_NO IS NULL");
+		}
 		return sb.toString();
+	}
+
+	/** A bound of the cash day range: met by the payment or the collection date */
+	private static void cash(StringBuilder sb, List<Object> args, String op, Object v) {
+		if (!Util.isNullOrEmpty(v)) {
+			sb.append(" AND (SWK_SIHA_DATE ").append(op).append(" ? OR SWK_AR_DATE ").append(op).append(" ?)");
+			args.add(v);
+			args.add(v);
+		}
 	}
 
 	/** A partial match: a piece made by toSQL() as it is, else a parameter */

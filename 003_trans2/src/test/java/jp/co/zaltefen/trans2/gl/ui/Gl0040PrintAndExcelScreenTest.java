@@ -17,7 +17,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * GL0040: the print of the selected slips and the Excel of the list, both titled C03662, are two
- * files with the extension of their kind (the slips of GlResultWindowScreenTest, November 2033).
+ * files with the extension of their kind (the slips of GlResultWindowScreenTest, November 2033);
+ * the payment/collection date range lists the AP and AR slips paid or collected within it.
  */
 class Gl0040PrintAndExcelScreenTest {
 
@@ -51,6 +52,38 @@ class Gl0040PrintAndExcelScreenTest {
 			} finally {
 				in.close();
 			}
+		} finally {
+			s.close();
+		}
+	}
+
+	@Test
+	void paymentDateRangeListsTheSlipsPaidOrCollectedWithin() throws Exception {
+		if (System.getProperty("db.url") == null) {
+			System.setProperty("db.url", "jdbc:h2:mem:gl-jobs;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		}
+		Screen s = new Screen("gl-jobs");
+		try {
+			// slips of 2034/04/10 as AP0010 and AR0010 leave them: paid in May, paid in June, collected in June
+			String[][] slips = { { "AP", "023", "SWK_SIHA_DATE", "2034-05-31" }, { "AP", "023", "SWK_SIHA_DATE", "2034-06-26" },
+					{ "AR", "031", "SWK_AR_DATE", "2034-06-15" } };
+			for (int i = 0; i < slips.length; i++) {
+				s.exec("INSERT INTO " + slips[i][0] + "_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_DEN_SYU, SWK_DATA_KBN, SWK_UPD_KBN,"
+					+ " SWK_SHR_KBN, SWK_TUKE_KBN, " + slips[i][2] + ") VALUES ('ZTF', ?, DATE '2034-04-10', ?, ?, 1, 0, 0, ?)", "H2CD" + i,
+					slips[i][1], slips[i][1].substring(1), java.sql.Date.valueOf(slips[i][3]));
+			}
+			Object p = Screen.f(s.open("GL0040"), "mainView");
+			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2034/04/01");
+			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2034/04/30");
+			Screen.set(Screen.f(Screen.f(p, "ctrlPaymentDateRange"), "dateFrom"), "2034/06/01");
+			Screen.set(Screen.f(Screen.f(p, "ctrlPaymentDateRange"), "dateTo"), "2034/06/30");
+			Screen.click(p, "btnSearch");
+			List<String> found = new ArrayList<String>();
+			for (List<Object> row : Screen.rows(p, "ssSlipList")) {
+				found.add(String.valueOf(row.get(1)));
+			}
+			Collections.sort(found);
+			assertEquals("[H2CD1, H2CD2]", found.toString(), Screen.drain(300));
 		} finally {
 			s.close();
 		}

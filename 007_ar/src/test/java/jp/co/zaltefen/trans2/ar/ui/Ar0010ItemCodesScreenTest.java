@@ -17,7 +17,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * typed (the field shows its own code), one on an item without sub items with none (the closed
  * sub item and the detail item the company hides are not asked for); a missing sub item gets
  * I00037 C00487. A line whose amount is emptied is refused (W01040); a slip saved after Modify
- * leaves the screen on a new slip; a customer brings its bank account.
+ * leaves the screen on a new slip; a customer brings its bank account. Modify lists, beside the
+ * receivables, the slips of another system's type (TA_SYS_KBN 1) of the same data kind.
  */
 class Ar0010ItemCodesScreenTest {
 
@@ -141,5 +142,29 @@ class Ar0010ItemCodesScreenTest {
 		Screen.set(p, "ctrlCustomer", "A2K");
 		assertEquals("A2B", p.ctrlBankAccount.getCode());
 		Screen.click(p, "btnNew");
+	}
+
+	@Test
+	void modifyListsTheSlipsOfAnotherSystemsTypeOfTheSameDataKind() throws Exception {
+		// types of another system, data kinds 31 and 13, and a slip of each as GL0320 takes them in, beside a receivable
+		String type = "INSERT INTO DEN_SYU_MST (KAI_CODE, DEN_SYU_CODE, DEN_SYU_NAME, DEN_SYU_NAME_S, DEN_SYU_NAME_K, SYS_KBN, DATA_KBN,"
+			+ " TA_SYS_KBN, SWK_IN_KBN) VALUES ('ZTF', ?, ?, ?, ?, 'GL', ?, '1', 0)";
+		s.exec(type, "A2X", "A2X", "A2X", "A2X", "31");
+		s.exec(type, "A2Y", "A2Y", "A2Y", "A2Y", "13");
+		String hdr = "INSERT INTO %s (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_DEN_SYU, SWK_DATA_KBN, SWK_UPD_KBN, SWK_SHR_KBN, SWK_TUKE_KBN,"
+			+ " SWK_TEK) VALUES ('ZTF', ?, DATE '2026-12-10', ?, ?, 1, 0, 0, 'A2 OTHER')";
+		s.exec(String.format(hdr, "AR_SWK_HDR"), "A2OS1", "031", "31");
+		s.exec(String.format(hdr, "GL_SWK_HDR"), "A2OS2", "A2X", "31");
+		s.exec(String.format(hdr, "GL_SWK_HDR"), "A2OS3", "A2Y", "13");
+		Screen.click(p, "btnModify");
+		TSlipSearchDialog search = (TSlipSearchDialog) Screen.modal();
+		Screen.set(search, "txtSlipRemarks", "A2 OTHER");
+		Screen.click(search, "btnSearch");
+		StringBuilder found = new StringBuilder();
+		for (java.util.List<Object> row : Screen.rows(search, "tbl")) {
+			found.append(row.get(1)).append(' ');
+		}
+		Screen.click(search, "btnCancel");
+		assertEquals("A2OS2 A2OS1 ", found.toString());
 	}
 }

@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.pe.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dialog;
 import java.math.BigDecimal;
 
 import javax.swing.JTable;
@@ -14,7 +15,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * PE0020: an estimate of 12,500 (port item PXE) saved, loaded for modify with its values shown,
- * cancelled once posted (the cancel slip loaded again and deleted), copied and deleted.
+ * cancelled once posted (Cancel then offering it no more; the cancel slip loaded again and
+ * deleted), copied and deleted.
  */
 class Pe0020EstimateReadBackScreenTest {
 
@@ -71,6 +73,12 @@ class Pe0020EstimateReadBackScreenTest {
 			assertTrue(Screen.press(p, "btnEntry", null, null, null).contains("I00013"));
 			assertEquals("[[PE2, 4], [PE3, 1]]", String.valueOf(s.sql("SELECT SWK_DEN_SYU, SWK_UPD_KBN FROM GL_SWK_HDR"
 				+ " WHERE SWK_TEK = 'PX ESTIMATE' ORDER BY 1")));
+			// the cancelled estimate is offered no more
+			Screen.click(p, "btnCancel");
+			Dialog search = Screen.modal();
+			Screen.set(Screen.f(search, "txtSlipRemarks"), "PX ESTIMATE");
+			assertTrue(Screen.press(search, "btnSearch", (String) null).contains("I00022"));
+			Screen.click(search, "btnCancel");
 			// the cancel slip loaded for deletion, deleted
 			Pe0010SlipReadBackScreenTest.pick(p, "btnCancelDelete", "PX ESTIMATE", 1);
 			assertEquals("PXE -12500", amounts(p));
