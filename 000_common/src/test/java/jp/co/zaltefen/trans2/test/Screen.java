@@ -289,6 +289,21 @@ public class Screen {
 		return l;
 	}
 
+	/** Opens the reference's search dialog, types the code and name parts, presses Search and goes back; the codes listed. */
+	public static List<Object> lookup(Object ref, String code, String names) throws Exception {
+		click(ref, "btn");
+		Dialog d = modal();
+		set(d, "code", code);
+		set(d, "names", names);
+		click(d, "btnSearch");
+		List<Object> codes = new ArrayList<Object>();
+		for (List<Object> row : rows(d, "tbl")) {
+			codes.add(row.get(1));
+		}
+		click(d, "btnBack");
+		return codes;
+	}
+
 	/** Selects row r of the table owner.name as a click on its first cell does (it becomes the current cell). */
 	public static void select(Object owner, String name, final int r) throws Exception {
 		final JTable t = table(f(owner, name));

@@ -51,6 +51,15 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		if (condition.isGroupAccountOnly()) {
 			sql.append(" AND cmp.CMP_GRP_KBN = '1'");
 		}
+		if (condition.getExcludeCompanyCode() != null) {
+			sql.append(" AND env.KAI_CODE <> ?");
+			params.add(condition.getExcludeCompanyCode());
+		}
+		MasterReader.eq(sql, params, "cmp.CUR_CODE", condition.getKeyCurrencyCode());
+		MasterReader.like(sql, params, "env.KAI_CODE", condition.getCodeLike(), false);
+		MasterReader.like(sql, params, "env.KAI_NAME", condition.getNameLike(), true);
+		MasterReader.like(sql, params, "env.KAI_NAME_S", condition.getNamesLike(), true);
+		MasterReader.term(sql, params, "env", condition.getValidTerm());
 		sql.append(" ORDER BY env.KAI_CODE");
 		List<Company> list = MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Company>() {
 			public Company map(ResultSet rs) throws SQLException {

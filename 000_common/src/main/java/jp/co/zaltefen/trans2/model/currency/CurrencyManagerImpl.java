@@ -18,9 +18,7 @@ public class CurrencyManagerImpl extends TModel implements CurrencyManager {
 		StringBuilder sql = new StringBuilder("SELECT KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW,"
 			+ " STR_DATE, END_DATE FROM CUR_MST WHERE 1 = 1");
 		List<Object> params = new ArrayList<Object>();
-		MasterReader.eq(sql, params, "KAI_CODE", condition.getCompanyCode() == null ? getCompanyCode() : condition.getCompanyCode());
-		MasterReader.eq(sql, params, "CUR_CODE", condition.getCode());
-		MasterReader.term(sql, params, "", condition.getValidTerm());
+		MasterReader.filter(sql, params, condition, getCompanyCode(), "", "CUR_CODE", "CUR_NAME", "CUR_NAME_S", "CUR_NAME_K");
 		sql.append(" ORDER BY CUR_CODE");
 		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Currency>() {
 			public Currency map(ResultSet rs) throws SQLException {

@@ -501,6 +501,9 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		for (Slip s : list) {
 			if (s.getCompany() == null && slip.getCompany() != null && slip.getCompanyCode().equals(s.getCompanyCode())) {
 				s.setCompany(slip.getCompany());
+			} else if (s.getCompany() == null && !Util.isNullOrEmpty(s.getCompanyCode())) {
+				// the lines of another company go to a slip of that company (SlipLogic.transferCompanySlip)
+				s.setCompany(((CompanyManager) getComponent(CompanyManager.class)).get(s.getCompanyCode()));
 			}
 		}
 		return list;

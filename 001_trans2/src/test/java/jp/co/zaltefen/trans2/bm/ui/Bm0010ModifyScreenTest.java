@@ -12,7 +12,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * BM0010: an oil payment slip of department B1D (two lines, 16,000) is modified: the screen shows
- * its department and saves it without retyping; a line of it is deleted.
+ * its department and saves it without retyping; a line of it is deleted. The header currency
+ * lookup offers the company's JPY and USD only (not EUR of the currency master).
  */
 class Bm0010ModifyScreenTest {
 
@@ -93,5 +94,21 @@ class Bm0010ModifyScreenTest {
 		assertEquals(1, Screen.rows(d, "tbl").size());
 		// the delete went to its end: the entry is emptied for a new line
 		assertTrue(d.ctrlNumber.getField().isEmpty());
+	}
+
+	@Test
+	void currencyLookupOffersJpyAndUsdOnly() throws Exception {
+		s.exec("INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'EUR', 'EURO', 'EURO', 'EURO', 2, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		try {
+			Object currency = Screen.f(Screen.f(s.open("BM0010"), "mainView"), "ctrlCurrency");
+			assertEquals("[JPY, USD]", Screen.lookup(currency, "", "").toString());
+			assertEquals("[USD]", Screen.lookup(currency, "U", "").toString());
+			assertEquals("[JPY]", Screen.lookup(currency, "", "PY").toString());
+			Screen.set((java.awt.Component) currency, "EUR");
+			assertTrue(Screen.answer(null, 1000).contains("I00123"));
+		} finally {
+			s.exec("DELETE FROM CUR_MST WHERE CUR_CODE = 'EUR'");
+		}
 	}
 }

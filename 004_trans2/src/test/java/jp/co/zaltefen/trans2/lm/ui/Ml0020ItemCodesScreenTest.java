@@ -14,7 +14,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * ML0020 loan purposes through the edit dialog, the company showing detail items: the short-term
  * loan item is saved with the sub and detail item codes typed, items without sub items with none;
- * a missing sub item gets I00037 with the panel's and the company's words.
+ * a missing sub item gets I00037 with the panel's and the company's words. The group company lookup
+ * leaves out the login company.
  */
 class Ml0020ItemCodesScreenTest {
 
@@ -97,5 +98,32 @@ class Ml0020ItemCodesScreenTest {
 		m = settle("Q23", "M2K1", "01");
 		assertTrue(m.contains("I00037 [C02807C00024]"), m);
 		assertEquals("[]", saved("Q23"));
+	}
+
+	@Test
+	void groupCompanyLookupLeavesOutTheLoginCompany() throws Exception {
+		s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '1' WHERE KAI_CODE = 'ZTF'");
+		for (String[] k : new String[][] { { "M2G", "GINZA" }, { "M2K", "KOBE" } }) {
+			s.exec("INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S) VALUES (?, ?, ?)", k[0], k[1], k[1]);
+			s.exec("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, CMP_GRP_KBN) VALUES (?, 'JPY', '1')", k[0]);
+		}
+		try {
+			s.main.login("ZTF", "ADMIN");
+			TController g = s.open("ML0020");
+			Screen.click(Screen.f(g, "mainView"), "btnNew");
+			ML0020PurposeMasterDialog d = Screen.f(g, "editView");
+			Screen.check(d, "ctrlGroup", true);
+			assertEquals("[M2G, M2K]", Screen.lookup(d.ctrlCompanyReference, "", "").toString());
+			assertEquals("[M2K]", Screen.lookup(d.ctrlCompanyReference, "", "OBE").toString());
+			Screen.set(d.ctrlCompanyReference, "ZTF");
+			assertTrue(Screen.answer(null, 1000).contains("I00123"));
+			Screen.click(d, "btnClose");
+		} finally {
+			s.exec("DELETE FROM CMP_MST WHERE KAI_CODE IN ('M2G', 'M2K')");
+			s.exec("DELETE FROM ENV_MST WHERE KAI_CODE IN ('M2G', 'M2K')");
+			s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '0' WHERE KAI_CODE = 'ZTF'");
+			s.main.login("ZTF", "ADMIN");
+			c = s.open("ML0020");
+		}
 	}
 }

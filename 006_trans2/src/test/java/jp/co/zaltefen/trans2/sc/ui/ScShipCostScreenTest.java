@@ -56,7 +56,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * in on SC0090 (2026, no rate for the year), SC0060 lists manager orders by their due date, SC0010
  * takes its exported workbook back in, SC0100 accrues an unpaid owner's order on the automatic
  * journal item 31 of the initial data, SC0020 and SC0030 save their slips dated 2026/12/10; SC0020
- * modifies and deletes the payment slip of an owner's order line.
+ * modifies and deletes the payment slip of an owner's order line; its company lookup offers the
+ * companies valid on the slip date.
  * Managers H8M and H8N, department H8S, item groups H8G (orders), H8J and H8K (budget), ship cost item H8I.
  */
 class ScShipCostScreenTest {
@@ -464,5 +465,29 @@ class ScShipCostScreenTest {
 			+ " AND SWK_DEN_DATE = DATE '2026-12-10' AND SWK_KIN = 200");
 		assertEquals(2, lines.size());
 		assertFalse(s.sql("SELECT 1 FROM SC_SETTLE_DTL WHERE SLIP_NO IS NOT NULL").isEmpty());
+	}
+
+	@Test
+	void sc0020OffersTheCompaniesValidOnTheSlipDate() throws Exception {
+		s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '1' WHERE KAI_CODE = 'ZTF'");
+		s.exec("INSERT INTO ENV_MST (KAI_CODE, KAI_NAME, KAI_NAME_S, STR_DATE, END_DATE) VALUES ('H8O', 'H8O', 'H8O', DATE '1900-01-01', DATE '2026-11-30')");
+		s.exec("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, CMP_GRP_KBN) VALUES ('H8O', 'JPY', '1')");
+		try {
+			s.main.login("ZTF", "ADMIN");
+			Object p = Screen.f(s.open("SC0020"), "mainView");
+			Screen.drain(300);
+			Object company = Screen.f(Screen.f(p, "ctrlCompanyVessel"), "ctrlCompany");
+			Screen.set(p, "ctrlSlipDate", "2026/11/20");
+			assertEquals("[H8O, ZTF]", Screen.lookup(company, "", "").toString());
+			Screen.set(p, "ctrlSlipDate", "2026/12/10");
+			assertEquals("[ZTF]", Screen.lookup(company, "", "").toString());
+			Screen.set((java.awt.Component) company, "H8O");
+			assertTrue(Screen.answer(null, 1000).contains("I00123"));
+		} finally {
+			s.exec("DELETE FROM CMP_MST WHERE KAI_CODE = 'H8O'");
+			s.exec("DELETE FROM ENV_MST WHERE KAI_CODE = 'H8O'");
+			s.exec("UPDATE CMP_MST SET CMP_GRP_KBN = '0' WHERE KAI_CODE = 'ZTF'");
+			s.main.login("ZTF", "ADMIN");
+		}
 	}
 }

@@ -215,7 +215,7 @@ public abstract class TSlipPanelCtrl extends TController implements TExclusive {
 		});
 		mainView.ctrlSlipDate.addCallBackListener(new TCallBackListener() {
 
-			public void after(boolean flag) {
+			public void after() {
 				changedSlipDate();
 			}
 		});
