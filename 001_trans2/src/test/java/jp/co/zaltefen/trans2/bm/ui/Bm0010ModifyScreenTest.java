@@ -13,7 +13,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * BM0010: an oil payment slip of department B1D (two lines, 16,000) is modified: the screen shows
  * its department and saves it without retyping; a line of it is deleted. Its bunker lines carry
- * their vessel's departments; a vessel out of its valid term is neither offered nor taken.
+ * their vessel's departments; a vessel out of its valid term is neither offered nor taken. The
+ * header currency lookup offers the company's JPY and USD only (not EUR of the currency master).
  */
 class Bm0010ModifyScreenTest {
 
@@ -115,5 +116,21 @@ class Bm0010ModifyScreenTest {
 		assertTrue(offered.contains("B1V") && !offered.contains("B9V"), offered);
 		Screen.set(d, "ctrlVessel", "B9V");
 		assertTrue(String.valueOf(Screen.answer(null, 2000)).contains("I00123"));
+	}
+
+	@Test
+	void currencyLookupOffersJpyAndUsdOnly() throws Exception {
+		s.exec("INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'EUR', 'EURO', 'EURO', 'EURO', 2, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		try {
+			Object currency = Screen.f(Screen.f(s.open("BM0010"), "mainView"), "ctrlCurrency");
+			assertEquals("[JPY, USD]", Screen.lookup(currency, "", "").toString());
+			assertEquals("[USD]", Screen.lookup(currency, "U", "").toString());
+			assertEquals("[JPY]", Screen.lookup(currency, "", "PY").toString());
+			Screen.set((java.awt.Component) currency, "EUR");
+			assertTrue(Screen.answer(null, 1000).contains("I00123"));
+		} finally {
+			s.exec("DELETE FROM CUR_MST WHERE CUR_CODE = 'EUR'");
+		}
 	}
 }
