@@ -2,13 +2,8 @@ package jp.co.zaltefen.trans2.gl.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.awt.Dialog;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
-import jp.co.zaltefen.trans2.common.gui.TReference;
 import jp.co.zaltefen.trans2.common.model.ui.TItemGroup;
 import jp.co.zaltefen.trans2.common.model.ui.TItemReferenceRange;
 import jp.co.zaltefen.trans2.test.Screen;
@@ -19,21 +14,6 @@ import jp.co.zaltefen.trans2.test.Screen;
  * dialogs list from the From code on (To) and up to the To code (From).
  */
 class Gl0030ItemReferenceSearchScreenTest {
-
-	/** Opens the reference's dialog, types the parts, presses Search; the listed codes. */
-	static List<Object> search(TReference ref, String code, String names) throws Exception {
-		Screen.click(ref, "btn");
-		Dialog d = Screen.modal();
-		Screen.set(d, "code", code);
-		Screen.set(d, "names", names);
-		Screen.click(d, "btnSearch");
-		List<Object> codes = new ArrayList<Object>();
-		for (List<Object> row : Screen.rows(d, "tbl")) {
-			codes.add(row.get(1));
-		}
-		Screen.click(d, "btnBack");
-		return codes;
-	}
 
 	@Test
 	void dialogsListWhatMatchesTheTypedParts() throws Exception {
@@ -54,14 +34,14 @@ class Gl0030ItemReferenceSearchScreenTest {
 			s.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '1' WHERE KAI_CODE = 'ZTF'");
 			s.main.login("ZTF", "ADMIN");
 			TItemGroup g = ((GL0030TransferSlipPanel) Screen.f(s.open("GL0030"), "mainView")).ctrlDetail.ctrlItem;
-			assertEquals("[H2Q1, H2Q2]", search(g.ctrlItemReference, "H2Q", "").toString());
-			assertEquals("[H2Q2]", search(g.ctrlItemReference, "", "QZX BE").toString());
+			assertEquals("[H2Q1, H2Q2]", Screen.lookup(g.ctrlItemReference, "H2Q", "").toString());
+			assertEquals("[H2Q2]", Screen.lookup(g.ctrlItemReference, "", "QZX BE").toString());
 			Screen.set(g.ctrlItemReference, "H2Q1");
-			assertEquals("[Q1, Q2]", search(g.ctrlSubItemReference, "", "").toString());
-			assertEquals("[Q2]", search(g.ctrlSubItemReference, "", "BETA").toString());
+			assertEquals("[Q1, Q2]", Screen.lookup(g.ctrlSubItemReference, "", "").toString());
+			assertEquals("[Q2]", Screen.lookup(g.ctrlSubItemReference, "", "BETA").toString());
 			Screen.set(g.ctrlSubItemReference, "Q1");
-			assertEquals("[H2Q1]", search(g.ctrlDetailItemReference, "", "ALPHA").toString());
-			assertEquals("[H2Q2]", search(g.ctrlDetailItemReference, "H2Q2", "").toString());
+			assertEquals("[H2Q1]", Screen.lookup(g.ctrlDetailItemReference, "", "ALPHA").toString());
+			assertEquals("[H2Q2]", Screen.lookup(g.ctrlDetailItemReference, "H2Q2", "").toString());
 		} finally {
 			s.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '0' WHERE KAI_CODE = 'ZTF'");
 			s.main.login("ZTF", "ADMIN");
@@ -81,10 +61,10 @@ class Gl0030ItemReferenceSearchScreenTest {
 			GL0290EvaluationListPanel p = Screen.f(s.open("GL0290"), "mainView");
 			TItemReferenceRange r = p.ctrlItemReferenceRangeUnit.ctrlItemReferenceRange;
 			Screen.set(r.ctrlItemReferenceFrom, "H5R2");
-			assertEquals("[H5R2, H5R3]", search(r.ctrlItemReferenceTo, "H5R", "").toString());
+			assertEquals("[H5R2, H5R3]", Screen.lookup(r.ctrlItemReferenceTo, "H5R", "").toString());
 			Screen.set(r.ctrlItemReferenceFrom, "");
 			Screen.set(r.ctrlItemReferenceTo, "H5R2");
-			assertEquals("[H5R1, H5R2]", search(r.ctrlItemReferenceFrom, "H5R", "").toString());
+			assertEquals("[H5R1, H5R2]", Screen.lookup(r.ctrlItemReferenceFrom, "H5R", "").toString());
 		} finally {
 			s.close();
 		}
