@@ -308,6 +308,9 @@ public class DateUtil {
 		if (text == null || text.trim().length() == 0) {
 			return null;
 		}
+		if (text.trim().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\.\\d+")) {
+			return parse("yyyy-MM-dd HH:mm:ss", text.trim().substring(0, 19));
+		}
 		return toDate(text);
 	}
 
