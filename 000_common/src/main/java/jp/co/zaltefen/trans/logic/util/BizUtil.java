@@ -293,21 +293,21 @@ public class BizUtil {
 	 * @return the first number taken
 	 */
 	public static int nextNumber(String kaiCode, String usrCode, String key, int count) {
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		int changed = update("UPDATE AUTO_CTL SET AUTO_NO = AUTO_NO + ?, USR_ID = ?, UPD_DATE = ? WHERE KAI_CODE = ? AND AUTO_KEY = ?",
+			Integer.valueOf(count), usrCode, now, kaiCode, key);
+		if (changed == 0) {
+			update("INSERT INTO AUTO_CTL (KAI_CODE, AUTO_KEY, AUTO_NO, USR_ID, UPD_DATE) VALUES (?, ?, ?, ?, ?)", kaiCode,
+				key, Integer.valueOf(count), usrCode, now);
+			return 1;
+		}
 		Integer last = query("SELECT AUTO_NO FROM AUTO_CTL WHERE KAI_CODE = ? AND AUTO_KEY = ?", new Row<Integer>() {
 
 			public Integer read(ResultSet rs) throws SQLException {
 				return rs == null ? null : Integer.valueOf(rs.getInt(1));
 			}
 		}, kaiCode, key);
-		Timestamp now = new Timestamp(System.currentTimeMillis());
-		if (last == null) {
-			update("INSERT INTO AUTO_CTL (KAI_CODE, AUTO_KEY, AUTO_NO, USR_ID, UPD_DATE) VALUES (?, ?, ?, ?, ?)", kaiCode,
-				key, Integer.valueOf(count), usrCode, now);
-			return 1;
-		}
-		update("UPDATE AUTO_CTL SET AUTO_NO = ?, USR_ID = ?, UPD_DATE = ? WHERE KAI_CODE = ? AND AUTO_KEY = ?",
-			Integer.valueOf(last.intValue() + count), usrCode, now, kaiCode, key);
-		return last.intValue() + 1;
+		return last.intValue() - count + 1;
 	}
 
 	/**
