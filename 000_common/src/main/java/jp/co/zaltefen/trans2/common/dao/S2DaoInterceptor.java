@@ -162,7 +162,7 @@ public class S2DaoInterceptor implements InvocationHandler {
 		return c.toUpperCase().startsWith("ORDER BY") ? " " + c : " WHERE " + c;
 	}
 
-	/** The where clause "COLUMN = ?" of the argument names, for arguments that are not null */
+	/** The where clause "COLUMN = ?" of the argument names, for arguments that are not null (IS NULL in a delete) */
 	private String autoWhere(Connection conn, String method, String[] argNames, Object[] args, List<Object> binds)
 			throws SQLException {
 		StringBuilder sb = new StringBuilder();
@@ -176,6 +176,8 @@ public class S2DaoInterceptor implements InvocationHandler {
 			if (args[i] != null) {
 				sb.append(sb.length() == 0 ? "" : " AND ").append(column).append(" = ?");
 				binds.add(args[i]);
+			} else if (startsWith(method, "delete", "remove")) {
+				sb.append(sb.length() == 0 ? "" : " AND ").append(column).append(" IS NULL");
 			}
 		}
 		return sb.toString();
@@ -304,7 +306,7 @@ public class S2DaoInterceptor implements InvocationHandler {
 				// the only argument under another name: its value, or the path read from it (the
 				// path's first step is the argument's name where the argument has no such property)
 				index = 0;
-				from = simple(args[0]) ? parts.length : parts.length > 1 && !has(args[0], parts[0]) ? 1 : 0;
+				from = simple(args[0]) || args[0] instanceof Collection ? parts.length : parts.length > 1 && !has(args[0], parts[0]) ? 1 : 0;
 			} else {
 				index = position;
 			}
@@ -661,12 +663,25 @@ public class S2DaoInterceptor implements InvocationHandler {
 				DatabaseMetaData md = conn.getMetaData();
 				for (String t : new String[] { table.toUpperCase(), table }) {
 					ResultSet rs = key ? md.getPrimaryKeys(null, null, t) : md.getColumns(null, null, t, null);
+					Map<String, List<String>> schemas = new LinkedHashMap<String, List<String>>();
 					try {
 						while (rs.next()) {
-							list.add(rs.getString("COLUMN_NAME"));
+							String schema = rs.getString("TABLE_SCHEM");
+							if (!schemas.containsKey(schema)) {
+								schemas.put(schema, new ArrayList<String>());
+							}
+							schemas.get(schema).add(rs.getString("COLUMN_NAME"));
 						}
 					} finally {
 						rs.close();
+					}
+					// one table of the name: the user's own, else the first schema's
+					String user = md.getUserName();
+					for (Map.Entry<String, List<String>> e : schemas.entrySet()) {
+						if (list.isEmpty() || user != null && user.equalsIgnoreCase(e.getKey())) {
+							list.clear();
+							list.addAll(e.getValue());
+						}
 					}
 					if (!list.isEmpty()) {
 						break;
