@@ -124,6 +124,9 @@ public class DBUtil {
 			} catch (SQLException ignore) {
 				// the connection is dropped either way
 			}
+			if (commit) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 
