@@ -504,6 +504,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		panel.ctrlItem.setEntity(dtl.getItem());
 		panel.ctrlOccurDate.setValue(dtl.getHAS_DATE());
 		panel.ctrlCurrency.setEntity(dtl.getCurrency());
+		changedCurrency();
 		panel.ctrlRate.setNumberValue(dtl.getSWK_CUR_RATE());
 		panel.ctrlTaxDivision.setSelectON(dtl.getSWK_ZEI_KBN() == 1 ? 1 : 0);
 		panel.ctrlTax.setEntity(dtl.getTax());
@@ -1120,6 +1121,8 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setSWK_HM_3(bs.getSWK_HM_3());
 		dtl.setSWK_GYO_TEK(bs.getSWK_GYO_TEK());
 		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_CUR_CODE(bs.getSWK_CUR_CODE());
+		dtl.setSWK_CUR_RATE(bs.getSWK_CUR_RATE());
 		dtl.setSWK_IN_KIN(bs.getSWK_IN_KIN());
 		dtl.setSWK_KIN(bs.getSWK_KIN());
 		dtl.setDC(bs.getDC() == Dc.DEBIT ? Dc.CREDIT : Dc.DEBIT);
