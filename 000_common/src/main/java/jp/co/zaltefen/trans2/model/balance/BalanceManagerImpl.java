@@ -69,6 +69,11 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		SWK_HDR hdr = slip.getHeader();
 		String company = Util.isNullOrEmpty(slip.getCompanyCode()) ? getCompanyCode() : slip.getCompanyCode();
 		deleteCreatedBalance(company, slip.getSlipNo());
+		for (SWK_DTL dtl : slip.getDetails()) {
+			if (!Util.isNullOrEmpty(dtl.getKAI_CODE()) && !dtl.getKAI_CODE().equals(company)) {
+				deleteCreatedBalance(dtl.getKAI_CODE(), slip.getSlipNo());
+			}
+		}
 		Date now = getNow();
 		for (SWK_DTL dtl : slip.getDetails()) {
 			if (dtl.getAR_ZAN() != null || dtl.getAP_ZAN() != null || dtl.getSWK_APAR_KESI_KBN() != 0) {
@@ -166,7 +171,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		StringBuilder sql = new StringBuilder("UPDATE AP_ZAN SET ZAN_SIHA_DEN_NO = NULL, ZAN_SIHA_GYO_NO = NULL, ZAN_JSK_DATE = NULL,"
 			+ " UPD_DATE = ?, PRG_ID = ?, USR_ID = ? WHERE KAI_CODE = ? AND ZAN_SIHA_DEN_NO = ?");
 		List<Object> p = stamp(c);
-		p.add(c.getCompanyCode());
+		p.add(company(c));
 		p.add(c.getEraseSlipNo());
 		if (c.getEraseSlipLineNo() > 0) {
 			sql.append(" AND ZAN_SIHA_GYO_NO = ?");
@@ -179,7 +184,7 @@ public class BalanceManagerImpl extends TModel implements BalanceManager {
 		StringBuilder sql = new StringBuilder("UPDATE AR_ZAN SET ZAN_KESI_DEN_NO = NULL, ZAN_KESI_GYO_NO = NULL, ZAN_KESI_DEN_DATE = NULL,"
 			+ " ZAN_KESI_KIN = NULL, ZAN_KESI_IN_KIN = NULL, UPD_DATE = ?, PRG_ID = ?, USR_ID = ? WHERE KAI_CODE = ? AND ZAN_KESI_DEN_NO = ?");
 		List<Object> p = stamp(c);
-		p.add(c.getCompanyCode());
+		p.add(company(c));
 		p.add(c.getEraseSlipNo());
 		if (c.getEraseSlipLineNo() > 0) {
 			sql.append(" AND ZAN_KESI_GYO_NO = ?");
