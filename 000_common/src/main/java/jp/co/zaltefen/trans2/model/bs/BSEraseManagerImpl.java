@@ -139,8 +139,8 @@ public class BSEraseManagerImpl extends TModel implements BSEraseManager {
 	public void unlock(BSEraseCondition condition) throws TException {
 		String companyCode = company(condition);
 		for (int i = 0; i < condition.getSlipNoList().size(); i++) {
-			MasterReader.execute("DELETE FROM HAITA_CTL WHERE KAI_CODE = ? AND HAITA_KBN = ? AND TRI_CODE = ? AND GYO_NO = ?",
-				companyCode, KIND, condition.getSlipNoList().get(i), condition.getLineNoList().get(i));
+			MasterReader.execute("DELETE FROM HAITA_CTL WHERE KAI_CODE = ? AND HAITA_KBN = ? AND TRI_CODE = ? AND GYO_NO = ? AND USR_ID = ?",
+				companyCode, KIND, condition.getSlipNoList().get(i), condition.getLineNoList().get(i), getUserCode());
 		}
 	}
 
