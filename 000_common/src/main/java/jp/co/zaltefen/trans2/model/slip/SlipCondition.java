@@ -92,6 +92,9 @@ public class SlipCondition extends TransferBase implements Cloneable {
 	protected String manegement5Code;
 	protected String manegement6Code;
 
+	/** Whether the partial match texts are already SQL pieces */
+	private transient boolean likeConverted;
+
 	public Company getCompany() {
 		return company;
 	}
@@ -681,6 +684,10 @@ public class SlipCondition extends TransferBase implements Cloneable {
 	 */
 	public SlipCondition toSQL() {
 		SlipCondition c = clone();
+		if (likeConverted) {
+			return c;
+		}
+		c.likeConverted = true;
 		c.slipNoLike = like(slipNoLike, 1);
 		c.eraseNoLike = like(eraseNoLike, 1);
 		c.offsetSlipNoLike = like(offsetSlipNoLike, 1);
@@ -691,7 +698,7 @@ public class SlipCondition extends TransferBase implements Cloneable {
 	}
 
 	private static String like(String v, int type) {
-		return Util.isNullOrEmpty(v) || v.startsWith(" LIKE ") ? v : SQLUtil.getLikeStatement(v, type);
+		return Util.isNullOrEmpty(v) ? v : SQLUtil.getLikeStatement(v, type);
 	}
 
 	/**
