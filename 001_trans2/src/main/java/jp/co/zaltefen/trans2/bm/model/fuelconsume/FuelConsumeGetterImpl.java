@@ -747,6 +747,17 @@ public class FuelConsumeGetterImpl extends TModel implements FuelConsumeGetter {
 	}
 
 	/**
+	 * 四半期の第一月を取得します。
+	 * 
+	 * @param denYm 伝票年月
+	 * @return 伝票年月が属する四半期の第一月
+	 */
+	private Date getQuarterFirstYM(Date denYm) {
+		int tukido = getCompany().getFiscalPeriod().getFiscalMonth(denYm);
+		return DateUtil.addMonth(denYm, -((tukido - 1) % 3));
+	}
+
+	/**
 	 * ResultSetの情報をヘッダにセットして返す
 	 * 
 	 * @param rs ResultSet
@@ -756,11 +767,11 @@ public class FuelConsumeGetterImpl extends TModel implements FuelConsumeGetter {
 	protected FuelConsumeHeader getHeader(ResultSet rs) throws Exception {
 
 		FuelConsumeHeader header = new FuelConsumeHeader();
-		// DEN_YM is treated as the third month of the quarter, so a DEN_YM in month 6 gives a
-		// first month of 4 and a second month of 5.
-		header.setFirstYM(DateUtil.addMonth(rs.getDate("DEN_YM"), -2));
-		header.setSecondYm(DateUtil.addMonth(rs.getDate("DEN_YM"), -1));
-		header.setThirdYm(rs.getDate("DEN_YM"));
+		// The month labels run from the first month of the fiscal quarter that holds DEN_YM.
+		Date firstYm = getQuarterFirstYM(rs.getDate("DEN_YM"));
+		header.setFirstYM(firstYm);
+		header.setSecondYm(DateUtil.addMonth(firstYm, 1));
+		header.setThirdYm(DateUtil.addMonth(firstYm, 2));
 		header.setQuarter(rs.getInt("QUARTER"));
 
 		return header;
@@ -797,17 +808,18 @@ public class FuelConsumeGetterImpl extends TModel implements FuelConsumeGetter {
 		detail.setDenYM(rs.getDate("DEN_YM"));
 
 		detail.setZenZan(rs.getBigDecimal("ZEN_ZAN")); //前月残
-		// The month labels follow the same rule as the header: DEN_YM minus two, minus one, and
-		// DEN_YM itself.
-		detail.setFirstYM(DateUtil.addMonth(rs.getDate("DEN_YM"), -2));
+		// The month labels follow the same rule as the header: the three months of the fiscal
+		// quarter that holds DEN_YM.
+		Date firstYm = getQuarterFirstYM(rs.getDate("DEN_YM"));
+		detail.setFirstYM(firstYm);
 		detail.setFirstHoyu(rs.getBigDecimal("FIRST_HOYU")); //第一月・保有
 		detail.setFirstUsed(rs.getBigDecimal("FIRST_USED")); //第一月・使用量
 		detail.setFirstZan(rs.getBigDecimal("FIRST_ZAN")); //第一月・残量
-		detail.setSecondYm(DateUtil.addMonth(rs.getDate("DEN_YM"), -1));
+		detail.setSecondYm(DateUtil.addMonth(firstYm, 1));
 		detail.setSecondHoyu(rs.getBigDecimal("SECOND_HOYU")); //第二月・保有量
 		detail.setSecondUsed(rs.getBigDecimal("SECOND_USED")); //第二月・使用量
 		detail.setSecondZan(rs.getBigDecimal("SECOND_ZAN")); //第二月・残量
-		detail.setThirdYm(rs.getDate("DEN_YM"));
+		detail.setThirdYm(DateUtil.addMonth(firstYm, 2));
 		detail.setThirdHoyu(rs.getBigDecimal("THIRD_HOYU")); //第三月・保有量
 		detail.setThirdUsed(rs.getBigDecimal("THIRD_USED")); //第三月・使用量
 		detail.setThirdZan(rs.getBigDecimal("THIRD_ZAN")); //第三月・残量
