@@ -389,9 +389,10 @@ public class BMFuelControlManagerImpl extends TModel implements BMFuelControlMan
 
         ConsumptionTaxManager manager = (ConsumptionTaxManager) getComponent(ConsumptionTaxManager.class);
         List<ConsumptionTax> list = manager.get(condition);
-        // Only the first match is kept. An empty list makes get(0) throw
-        // IndexOutOfBoundsException, which is not wrapped in TException.
-        bean.setTax(list.get(0));
+        // Only the first match is kept. An empty list leaves the bean without tax info.
+        if (!list.isEmpty()) {
+            bean.setTax(list.get(0));
+        }
 
         return bean;
     }
