@@ -1781,7 +1781,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 					keyAmount = BigDecimal.ZERO;
 					// amount was just set to zero, so entries from this branch always take
 					// costNoneGyoNo.
-					bun = makeBunkerBookDetail(conn, condition, bom, bean, consumption, amount, keyAmount);
+					bun = makeBunkerBookDetail(conn, condition, bom, bean, cons, amount, keyAmount);
 					// 仕訳閲号空き番防止
 					if (DecimalUtil.isNullOrZero(bean.getCost()) || DecimalUtil.isNullOrZero(amount) ||
 						bean.getOilType().getTateType() == TateType.ADVANCE.getIntValue()) {
@@ -1824,7 +1824,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 				amount = DecimalUtil.avoidNull(fuelAmount.getFuelExpense());
 				keyAmount = DecimalUtil.avoidNull(fuelAmount.getKeyFuelExpense());
 
-				bun = makeBunkerBookDetail(conn, condition, bom, bean, consumption, amount, keyAmount);
+				bun = makeBunkerBookDetail(conn, condition, bom, bean, cons, amount, keyAmount);
 				// 仕訳閲号空き番防止
 				if (DecimalUtil.isNullOrZero(bean.getCost()) || DecimalUtil.isNullOrZero(amount) ||
 					bean.getOilType().getTateType() == TateType.ADVANCE.getIntValue()) {
@@ -1850,7 +1850,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 					amount = BigDecimal.ZERO;
 					keyAmount = BigDecimal.ZERO;
 
-					bun = makeBunkerBookDetail(conn, condition, bom, bean, consumption, amount, keyAmount);
+					bun = makeBunkerBookDetail(conn, condition, bom, bean, cons, amount, keyAmount);
 					// 仕訳閲号空き番防止
 					if (DecimalUtil.isNullOrZero(bean.getCost()) || DecimalUtil.isNullOrZero(amount) ||
 						bean.getOilType().getTateType() == TateType.ADVANCE.getIntValue()) {
@@ -4120,8 +4120,8 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
         }
         // 相手科目コード
         dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getCode());
-        dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getSubItemCode());
-        dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getDetailItemCode());
+        dtl.setSWK_AT_HKM_CODE(items[debitCredit.value].getSubItemCode());
+        dtl.setSWK_AT_UKM_CODE(items[debitCredit.value].getDetailItemCode());
         // 相手部門コード
         dtl.setSWK_AT_DEP_CODE(condition.getBmCtrl().isVesselDepartment() ? vessel : bean.getStockDepCode());
 
@@ -4224,8 +4224,8 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
         }
         // 相手科目コード
         dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getCode());
-        dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getSubItemCode());
-        dtl.setSWK_AT_KMK_CODE(items[debitCredit.value].getDetailItemCode());
+        dtl.setSWK_AT_HKM_CODE(items[debitCredit.value].getSubItemCode());
+        dtl.setSWK_AT_UKM_CODE(items[debitCredit.value].getDetailItemCode());
         // 相手部門コード
         dtl.setSWK_AT_DEP_CODE(condition.getBmCtrl().isVesselDepartment() ? vessel : bean.getBunkerDepCode());
 
