@@ -997,7 +997,7 @@ public class MonthlyExpenseGetterImpl extends TModel implements MonthlyExpenseGe
 		}
 		//伝票No.
 		if (!Util.isNullOrEmpty(condition.getSlipNo())) {
-			sql.add("AND bmb.SWK_DEN_NO <= ?", condition.getSlipNo());
+			sql.add("AND bmb.SWK_DEN_NO = ?", condition.getSlipNo());
 		}
 		// 伝票Ｎｏ(File検索時のみ)
 		if (condition.getSlipNoList() != null && !condition.getSlipNoList().isEmpty()) {
