@@ -732,6 +732,8 @@ public class OilPaymentSlipDaoImpl extends TModel implements OilPaymentSlipDao {
 			sql.add(" FROM AP_SWK_HDR hdr ");
 			sql.add(" LEFT JOIN TRI_MST tri  ON hdr.KAI_CODE = tri.KAI_CODE ");
 			sql.add("                       AND hdr.SWK_TRI_CODE = tri.TRI_CODE ");
+			sql.add(" LEFT JOIN DEN_SYU_MST syu  ON hdr.KAI_CODE = syu.KAI_CODE ");
+			sql.add("                           AND hdr.SWK_DEN_SYU = syu.DEN_SYU_CODE ");
 
 			sql.add(" WHERE 1 = 1 ");
 
