@@ -112,7 +112,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 			// Month arithmetic to the quarter's last month. Example with CMP_KISYU 4: the quarters
 			// are 4–6, 7–9, 10–12 and 1–3. A DEN_DATE in May gives 6 - 5 = 1, so DEN_YM becomes
 			// June. A date in February falls to ELSE, giving Q4_END 3 - 2 = 1, so March.
-			sql.add("        ,TO_CHAR(ADD_MONTHS(ctl.DEN_DATE, ");
+			sql.add("        ,TO_CHAR(ADD_MONTHS(ctl.DEN_DATE, MOD( ");
 			sql.add("            CASE WHEN TO_NUMBER(TO_CHAR(ctl.DEN_DATE, 'MM')) ");
 			sql.add("                     BETWEEN Q1_STR AND Q1_END THEN Q1_END ");
 			sql.add("                 WHEN TO_NUMBER(TO_CHAR(ctl.DEN_DATE, 'MM')) ");
@@ -120,7 +120,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 			sql.add("                 WHEN TO_NUMBER(TO_CHAR(ctl.DEN_DATE, 'MM')) ");
 			sql.add("                     BETWEEN Q3_STR AND Q3_END THEN Q3_END ");
 			sql.add("                 ELSE Q4_END END ");
-			sql.add("            - TO_NUMBER(TO_CHAR(ctl.DEN_DATE, 'MM'))), 'YYYYMM') AS DEN_YM ");
+			sql.add("            - TO_NUMBER(TO_CHAR(ctl.DEN_DATE, 'MM')) + 12, 12)), 'YYYYMM') AS DEN_YM ");
 			sql.add("        ,0     AS UPD_KBN ");
 			sql.add("     FROM BM_CTL ctl ");
 			sql.add("         INNER JOIN ( ");
@@ -286,13 +286,14 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 			sql.add("                 LEFT OUTER JOIN CUR_MST cur ");
 			sql.add("                 ON  bnk.KAI_CODE = cur.KAI_CODE ");
 			sql.add("                 AND bnk.CUR_CODE = cur.CUR_CODE ");
-			sql.add("                 LEFT OUTER JOIN T_BM0030_DATA ctl ");
-			sql.add("                 ON bnk.KAI_CODE      = ctl.KAI_CODE ");
+			// A DATA_KBN 4 row dated on the END_DATE of any work row for its vessel and oil type
+			// is filtered out. Rows of other kinds stay.
+			sql.add("             WHERE NOT EXISTS ( ");
+			sql.add("                 SELECT 1 FROM T_BM0030_DATA ctl ");
+			sql.add("                 WHERE bnk.KAI_CODE      = ctl.KAI_CODE ");
 			sql.add("                 AND bnk.VESSEL_CODE  = ctl.VESSEL_CODE ");
 			sql.add("                 AND bnk.OIL_TYPE_KBN = ctl.OIL_TYPE_KBN ");
-			// With no matching work row, ctl.END_DATE is NULL. A DATA_KBN 4 row then makes the
-			// NOT(...) unknown and is filtered out. Rows of other kinds stay.
-			sql.add("             WHERE NOT(bnk.NOUHIN_DATE = ctl.END_DATE AND bnk.DATA_KBN = 4 ) ");
+			sql.add("                 AND bnk.NOUHIN_DATE  = ctl.END_DATE AND bnk.DATA_KBN = 4 ) ");
 			sql.add("             GROUP BY ");
 			sql.add("                 bnk.KAI_CODE ");
 			sql.add("                ,bnk.DEN_YM ");
