@@ -260,9 +260,11 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 
 		oldDetail = new SettleInventoryDetail();
 
+		Date oldDenDate = null;
 		for (SettleInventoryDetail detail : condition_.getDataList()) {
+			Date denDate = detail.getDenDate();
 			// コントロールブレイク制御
-			if (!Util.avoidNull(oldDetail.getDenDate()).equals(Util.avoidNull(detail.getDenDate())) //
+			if (!Util.avoidNull(oldDenDate).equals(Util.avoidNull(denDate)) //
 				|| !Util.avoidNull(oldDetail.getDepCode()).equals(Util.avoidNull(detail.getDepCode())) //
 				|| !Util.avoidNull(oldDetail.getVesselCode()).equals(Util.avoidNull(detail.getVesselCode())) //
 				|| !Util.avoidNull(oldDetail.getOilTypeKbn()).equals(Util.avoidNull(detail.getOilTypeKbn()))) {
@@ -270,8 +272,8 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 				// The company code is set before getKakuteiDenNo, which filters on it.
 				detail.setCompanyCode(getCompany().getCode());
 				// DenDate is overwritten with the month end of the slip date before this row
-				// becomes oldDetail. The next row's date is therefore compared against this
-				// month-end value, not the loaded one. The first three passes have already run, so
+				// becomes oldDetail. The next row's date is compared against the loaded value
+				// kept in oldDenDate, not this month-end value. The first three passes have already run, so
 				// they saw the loaded dates.
 				detail.setDenDate(DateUtil.getLastDate(DateUtil.toDateNE(detail.getSlipDate())));
 				Date strDate = null;
@@ -387,18 +389,19 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 					slipNoList.add(entrySlipNo);
 				}
 
-				// Each group's range is merged with the previous group's range and, at the end,
+				// Each group's range is merged with the range gathered so far and, at the end,
 				// with the date of the last posted row. The values left after the last group drive
 				// the report.
-				slipDateTo = DateUtil.max(detail.getSlipDateTo(), preSlipDateTo);
+				slipDateTo = DateUtil.max(detail.getSlipDateTo(), slipDateTo);
 				slipDateTo = DateUtil.max(afterDate, slipDateTo);
-				slipDateFrom = DateUtil.min(detail.getSlipDateFrom(), preSlipDateFrom);
+				slipDateFrom = DateUtil.min(detail.getSlipDateFrom(), slipDateFrom);
 
 				preSlipDateFrom = detail.getSlipDateFrom();
 				preSlipDateTo = detail.getSlipDateTo();
 			}
 
 			oldDetail = detail;
+			oldDenDate = denDate;
 		}
 
 		Map<String, byte[]> reportMap = new HashMap<String, byte[]>();
@@ -1220,6 +1223,7 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 		// Only journals with SWK_UPD_KBN 1, 11 or 12 are picked.
 		Connection conn = DBUtil.getConnection();
 		List<String> slipList = new ArrayList<String>();
+		List<Date> slipDateList = new ArrayList<Date>();
 		Date slipDate = null;
 		SQLCreator sql = new SQLCreator();
 		try {
@@ -1248,6 +1252,7 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 
 			while (rs.next()) {
 				slipDate = rs.getDate("SWK_DEN_DATE");
+				slipDateList.add(slipDate);
 				slipList.add(rs.getString("SWK_DEN_NO"));
 			}
 			DBUtil.close(rs);
@@ -1255,7 +1260,9 @@ public class SettleInventoryManagerImpl extends InputGLSlipManagerImpl implement
 
 			// 該当の仕訳データをループで削除します。
 			if (slipList.size() > 0) {
-				for (String slipNo : slipList) {
+				for (int i = 0; i < slipList.size(); i++) {
+					String slipNo = slipList.get(i);
+					slipDate = slipDateList.get(i);
 
 					// 仕訳の抹消
 					getSlipManager().delete(slipNo, condition_.getSlipType().getCode());
