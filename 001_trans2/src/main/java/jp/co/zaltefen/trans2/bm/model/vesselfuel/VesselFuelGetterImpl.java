@@ -532,10 +532,10 @@ public class VesselFuelGetterImpl extends TModel implements VesselFuelGetter {
 			sql.add("        AND bmb.DEN_YM         = last_bmb.DEN_YM ");
 			sql.add("        AND bmb.SUPPLY_YM      = last_bmb.SUPPLY_YM ");
 			sql.add("        AND bmb.CUR_CODE       = last_bmb.CUR_CODE ");
-			// COST is part of every join key. A key whose COST is null matches nothing by
-			// equality, so all four blocks of its detail row stay null. This can happen in
+			// COST is part of every join key. A null COST is matched to a null COST explicitly,
+			// since equality alone would match nothing. This can happen in
 			// T_BM0060_FUEL when no fixed cost was found.
-			sql.add("        AND bmb.COST           = last_bmb.COST");
+			sql.add("        AND (bmb.COST          = last_bmb.COST OR (bmb.COST IS NULL AND last_bmb.COST IS NULL))");
 
 			// 補油
 			sql.add("/** 補油 */ ");
@@ -546,7 +546,7 @@ public class VesselFuelGetterImpl extends TModel implements VesselFuelGetter {
 			sql.add("        AND bmb.DEN_YM         = this_bmb.DEN_YM ");
 			sql.add("        AND bmb.SUPPLY_YM      = this_bmb.SUPPLY_YM ");
 			sql.add("        AND bmb.CUR_CODE       = this_bmb.CUR_CODE ");
-			sql.add("        AND bmb.COST           = this_bmb.COST");
+			sql.add("        AND (bmb.COST          = this_bmb.COST OR (bmb.COST IS NULL AND this_bmb.COST IS NULL))");
 
 			// 消費
 			sql.add("/** 消費 */ ");
@@ -557,7 +557,7 @@ public class VesselFuelGetterImpl extends TModel implements VesselFuelGetter {
 			sql.add("        AND bmb.DEN_YM         = fuel_bmb.DEN_YM ");
 			sql.add("        AND bmb.SUPPLY_YM      = fuel_bmb.SUPPLY_YM ");
 			sql.add("        AND bmb.CUR_CODE       = fuel_bmb.CUR_CODE ");
-			sql.add("        AND bmb.COST           = fuel_bmb.COST");
+			sql.add("        AND (bmb.COST          = fuel_bmb.COST OR (bmb.COST IS NULL AND fuel_bmb.COST IS NULL))");
 
 			// 次月繰越
 			sql.add("/** 次月繰越 */");
@@ -568,7 +568,7 @@ public class VesselFuelGetterImpl extends TModel implements VesselFuelGetter {
 			sql.add("        AND bmb.DEN_YM         = next_bmb.DEN_YM ");
 			sql.add("        AND bmb.SUPPLY_YM      = next_bmb.SUPPLY_YM ");
 			sql.add("        AND bmb.CUR_CODE       = next_bmb.CUR_CODE ");
-			sql.add("        AND bmb.COST           = next_bmb.COST");
+			sql.add("        AND (bmb.COST          = next_bmb.COST OR (bmb.COST IS NULL AND next_bmb.COST IS NULL))");
 
 			//油種情報
 			sql.add("    INNER JOIN BM_OIL_TYPE_MST oil ");
