@@ -98,7 +98,7 @@ public class FuelConsumeLayout extends TReportLayout {
 				DateUtil.getMonthShortWord(lang, DateUtil.getMonth(hdr.getFirstYM())) + getWord("C01333")
 						+ DateUtil.getMonthShortWord(lang, DateUtil.getMonth(hdr.getThirdYm())));
 		cellTable.addCell(centerStyle, -256.0, "");
-		drawer.drawText(cellTable, WIDTH[0] + WIDTH[1] + WIDTH[2] + WIDTH[3], 2.2);
+		drawer.drawText(cellTable, 0, 2.2);
 
 		// ヘッダ
 		cellTable = new LedgerCellTable();
@@ -119,9 +119,9 @@ public class FuelConsumeLayout extends TReportLayout {
 		cellTable.addCell(centerStyle, WIDTH[14], getWord("CBM0050"));
 		cellTable.addCell(centerStyle, WIDTH[15], getWord("CBM0075"));
 		cellTable.addCell(centerStyle, -256.0, "");
-		// The month and sub-column rows start at WIDTH[0..3] summed (2.8 + 2.7 + 2.0 + 1.6 = 9.1),
-		// the x where the merged month band begins.
-		drawer.drawText(cellTable, WIDTH[0] + WIDTH[1] + WIDTH[2] + WIDTH[3], 2.6);
+		// The month and sub-column rows start at x 0; their four leading empty cells span WIDTH[0..3]
+		// (2.8 + 2.7 + 2.0 + 1.6 = 9.1), the x where the merged month band begins.
+		drawer.drawText(cellTable, 0, 2.6);
 
 		// draw line
 		// title
