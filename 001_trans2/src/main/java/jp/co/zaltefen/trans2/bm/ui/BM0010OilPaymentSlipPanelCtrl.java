@@ -1283,10 +1283,10 @@ public class BM0010OilPaymentSlipPanelCtrl extends AP0010PaymentSlipPanelCtrl {
 			}
 
 			// 在庫箇所コード
-			dtl.setStockDepCode(bmVessel.getStockCode());
+			dtl.setStockDepCode(bmVessel == null ? null : bmVessel.getStockCode());
 
 			// Bunker箇所コード
-			dtl.setBunkerDepCode(bmVessel.getFuelCode());
+			dtl.setBunkerDepCode(bmVessel == null ? null : bmVessel.getFuelCode());
 			// 在庫区分(BM品名コードマスタから)
 			dtl.setKmkKbn(dtl.getBMItem().getInventKbn());
 
