@@ -546,7 +546,8 @@ public class BM0040StockExchangingProcessingPanelCtrl extends TController implem
 		condition.setOilKbn(Util.avoidNull(detail.getOilType()));
 		// True when the estimate before transfer does not exceed the reduction estimate. For
 		// example, 100 against 100 gives true and 120 against 100 gives false.
-		condition.setEqualEstimation(detail.getEstimationBefore().compareTo(detail.getReductionEstimation()) <= 0);
+		condition.setEqualEstimation(DecimalUtil.avoidNull(detail.getEstimationBefore()).compareTo(
+			DecimalUtil.avoidNull(detail.getReductionEstimation())) <= 0);
 
 		return condition;
 	}
