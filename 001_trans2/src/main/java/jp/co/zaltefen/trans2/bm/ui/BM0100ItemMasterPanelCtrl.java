@@ -393,7 +393,7 @@ public class BM0100ItemMasterPanelCtrl extends TController {
             printer.preview(data, getWord("CBM0039") + ".xls");
 
         } catch (Exception e) {
-            e.printStackTrace();
+            errorHandler(e);
         }
     }
 
@@ -590,6 +590,7 @@ public class BM0100ItemMasterPanelCtrl extends TController {
      */
     protected BMItem getSelected() throws Exception {
         BMItemSearchCondition condition = new BMItemSearchCondition();
+        condition.setCompanyCode(getCompanyCode());
         // From and To are both the selected code, so the search matches exactly that item.
         condition.setCodeFrom((String) mainView.tbList.getSelectedRowValueAt(BM0100ItemMasterPanel.SC.ITEM_CODE));
         condition.setCodeTo((String) mainView.tbList.getSelectedRowValueAt(BM0100ItemMasterPanel.SC.ITEM_CODE));
