@@ -359,7 +359,7 @@ public class BM0120InternalPricePanelCtrl extends TController {
 			printer.preview(data, getWord("CBM0035") + ".xls");
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			errorHandler(e);
 		}
 	}
 
