@@ -366,7 +366,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 				motoList = getmotoPaymentList(bean.getDenNo(), bean.getGyoNo());
 
-				for (BM_BUNKER_DTL moto : motoList) {
+				for (BM_BUNKER_DTL moto : motoList == null ? new ArrayList<BM_BUNKER_DTL>() : motoList) {
 
 					if (Util.isNullOrEmpty(map.get(mapString))) {
 						moto.setMark(detailMark++);
@@ -629,7 +629,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 			if (BunkerDataType.Payment.value == bean.getDataKbn()) {
 				for (Integer key : mark) {
-					if (key == bean.getMark()) {
+					if (key.equals(bean.getMark())) {
 						bean.setMark(null);
 					}
 				}
@@ -771,7 +771,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 				for (BM_BUNKER_DTL moto : bean.getMotoList()) {
 
-					if (delDetail.getMark() == moto.getMark()) {
+					if (delDetail.getMark().equals(moto.getMark())) {
 						delMoto = moto;
 						break;
 					}
@@ -1644,6 +1644,9 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 			// An adjustment row with no given moto rows fetches them from the server.
 			motoData = getmotoPaymentList(dtl.getDenNo(), dtl.getGyoNo());
+			if (motoData == null) {
+				motoData = new ArrayList<BM_BUNKER_DTL>();
+			}
 		} else {
 			motoData = new ArrayList<BM_BUNKER_DTL>();
 		}
