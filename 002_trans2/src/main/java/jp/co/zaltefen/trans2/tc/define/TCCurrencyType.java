@@ -84,6 +84,9 @@ public enum TCCurrencyType implements TEnumRadio {
      * @return 記号
      */
     public static String getSign(TCCurrencyType em) {
+        if (em == null) {
+            return "";
+        }
         switch (em) {
             case USD:
                 return "COP830";
@@ -118,6 +121,9 @@ public enum TCCurrencyType implements TEnumRadio {
      */
     public static String getName(TCCurrencyType em) {
         // The name is the code itself, so JPY's name is "JPY".
+        if (em == null) {
+            return "";
+        }
         return em.code;
     }
 
