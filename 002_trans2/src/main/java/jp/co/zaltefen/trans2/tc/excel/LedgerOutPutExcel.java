@@ -1049,6 +1049,7 @@ public class LedgerOutPutExcel {
         // are printed in the broker columns. Example: three HIRE rows (indices 0 to 2) and one
         // OFF_HIRE row (index 0) give maxRow 2 and a height of 3.
         int[] rowCount = new int[LedgerOutPutDetail.ROW_TYPE.values().length];
+        maxRow = 0;
 
         for (LedgerSheetDetail detailRow : list) {
             LedgerOutPutDetail data = (LedgerOutPutDetail) detailRow;
@@ -1058,9 +1059,8 @@ public class LedgerOutPutExcel {
             }
             // 最大行を設定する。
             if (LedgerOutPutDetail.ROW_TYPE_INDEX.HIRE.equals(data.getRowTypeIndex())) {
-                // A HIRE row assigns its own index to maxRow outright, while the other kinds only
-                // raise it through setMaxColumn.
-                maxRow = rowCount[LedgerOutPutDetail.ROW_TYPE.HIRE.ordinal()]++;
+                // A HIRE row raises maxRow through setMaxColumn, like the other kinds.
+                setMaxColumn(rowCount[LedgerOutPutDetail.ROW_TYPE.HIRE.ordinal()]++);
             } else if (!LedgerOutPutDetail.ROW_TYPE_INDEX.BROKERAGE.equals(data.getRowTypeIndex())) {
                 setMaxColumn(rowCount[data.getRowType().ordinal()]++);
             }
