@@ -2709,6 +2709,8 @@ public class TCContractDaoImpl extends TModel implements TCContractDao {
 					// 既に同じユーザがロックしている
 					throw new TException("I00036"); // 既に使われています
 				}
+				// 他プログラムかつ他ユーザがロックしている
+				throw new TException("I00036"); // 既に使われています
 			}
 
 			DBUtil.close(rs);
