@@ -361,6 +361,7 @@ public class TcContract extends TransferBase implements Cloneable {
                 dtl.setTRI_CODE(triCode);
                 dtl.setCNT_NO(contractNo);
                 dtl.setCNT_TYPE(contractType);
+                dtl.setINP_DATE(inputDate);
                 dtl.setUPD_DATE(updateDate);
                 dtl.setUSR_ID(userID);
                 dtl.setPRG_ID(prgID);
