@@ -277,6 +277,7 @@ public class LedgerOutPutGetterImpl extends TModel implements LedgerOutPutGetter
 			selectSql.add("                                     hdr.HIRE_ADJ_DR IS NOT NULL OR      ");
 			selectSql.add("                                     hdr.HIRE_ADJ_CR IS NOT NULL)        ");
 			selectSql.add("                                 AND tmp.ROW_TYPE = 0                    ");
+			selectSql.add("  WHERE tmp.ROW_TYPE = 0 ");
 
 			if (!Util.isNullOrEmpty(condition.getHireFrom())) {
 				selectSql.addYMDHMS("   AND dtl.HIRE_FROM >= ?", condition.getHireFrom());
@@ -284,8 +285,6 @@ public class LedgerOutPutGetterImpl extends TModel implements LedgerOutPutGetter
 			if (!Util.isNullOrEmpty(condition.getHireTo())) {
 				selectSql.addYMDHMS("   AND dtl.HIRE_TO <=  ?", condition.getHireTo());
 			}
-			
-			selectSql.add("  WHERE tmp.ROW_TYPE = 0 ");
 			
 			DBUtil.execute(conn, insertSql +  selectSql.toString());
 			
@@ -527,15 +526,15 @@ public class LedgerOutPutGetterImpl extends TModel implements LedgerOutPutGetter
 			selectSql.add("     NULL as DAYS,                                                  ");
 			selectSql.add("     NULL as RATE,                                                  ");
 
-			// For CHARTERAGE_OUT the net is credits minus debits, hire adjustments included, and
-			// it goes in DR. Otherwise it is debits minus credits and goes in CR. Example for
+			// For CHARTERAGE_OUT the net is credits minus debits, the hire adjustment (on every hire
+			// line) included once, and it goes in DR. Otherwise it is debits minus credits and goes in CR. Example for
 			// CHARTERAGE_OUT: hire CR 1000, commission DR 50 and adjustment CR 20 give DR 970.
 			if (condition.getShipCharges() == VesselFeeType.CHARTERAGE_OUT.value ) {
-					selectSql.add("     SUM(AvoidNull(tmp.CR, 0)  - AvoidNull(tmp.DR, 0) + AvoidNull(tmp.HIRE_ADJUSTMENT_CR, 0)  - AvoidNull(tmp.HIRE_ADJUSTMENT_DR, 0)) DR,    ");
+					selectSql.add("     SUM(AvoidNull(tmp.CR, 0)  - AvoidNull(tmp.DR, 0)) + AvoidNull(MAX(tmp.HIRE_ADJUSTMENT_CR), 0)  - AvoidNull(MAX(tmp.HIRE_ADJUSTMENT_DR), 0) DR,    ");
 					selectSql.add("     NULL as CR,                                              ");
 			} else {
 					selectSql.add("     NULL as DR,                                              ");
-					selectSql.add("     SUM(AvoidNull(tmp.DR, 0)  - AvoidNull(tmp.CR, 0) + AvoidNull(tmp.HIRE_ADJUSTMENT_DR, 0)  - AvoidNull(tmp.HIRE_ADJUSTMENT_CR, 0)) CR,    ");
+					selectSql.add("     SUM(AvoidNull(tmp.DR, 0)  - AvoidNull(tmp.CR, 0)) + AvoidNull(MAX(tmp.HIRE_ADJUSTMENT_DR), 0)  - AvoidNull(MAX(tmp.HIRE_ADJUSTMENT_CR), 0) CR,    ");
 			}
 			selectSql.add("     hdr.BASE_TIME_KBN as BASE_TIME_KBN,                          ");
 			selectSql.add("     0 as AMOUNT,                                                 ");
