@@ -191,11 +191,10 @@ public class SplitPeriodDaoImpl extends TModel implements SplitPeriodDao {
 		List<SplitPeriod> rtList = null;
 		Connection conn = DBUtil.getConnection();
 		try {
-			// With an empty list this returns null, not an empty list, because it leaves before
-			// the null check at the end. The connection is already open but is still closed in the
-			// finally block.
+			// With an empty list this returns an empty list before any query runs. The connection
+			// is already open but is still closed in the finally block.
 			if (list.isEmpty()) {
-				return rtList;
+				return Collections.emptyList();
 			}
 			
 			int fiscalYear = BizUtil.getFiscalYear(condition.getCloseMonth(), condition.getCompanyCode());
@@ -1705,7 +1704,7 @@ public class SplitPeriodDaoImpl extends TModel implements SplitPeriodDao {
 		sql.add("        ELSE ");
 		sql.add("       (CASE WHEN dtl.BR_KBN = 0 THEN ");
 		sql.add("               ( CASE WHEN dtl.HIRE_ADJ_CR = 0 OR dtl.HIRE_ADJ_CR IS NULL THEN -dtl.HIRE_ADJ_DR ");
-		sql.add("                 ELSE dtl.HIRE_ADJ_CR - dtl.HIRE_ADJ_CR_TAX  END ) ");
+		sql.add("                 ELSE dtl.HIRE_ADJ_CR END ) ");
 		sql.add("             WHEN dtl.BR_KBN = 1 THEN ");
 		sql.add("               ( CASE WHEN dtl.HIRE_ADJ_DR = 0 OR dtl.HIRE_ADJ_DR IS NULL THEN -dtl.HIRE_ADJ_CR ");
 		sql.add("                 ELSE dtl.HIRE_ADJ_DR END ) ");
@@ -1718,7 +1717,7 @@ public class SplitPeriodDaoImpl extends TModel implements SplitPeriodDao {
 		sql.add("                 ELSE dtl.HIRE_ADJ_CR_TAX END ) ");
 		sql.add("        WHEN dtl.BR_KBN = 1 THEN ");
 		sql.add("               ( CASE WHEN dtl.HIRE_ADJ_DR_TAX = 0 OR dtl.HIRE_ADJ_DR_TAX IS NULL THEN -dtl.HIRE_ADJ_CR_TAX ");
-		sql.add("                 ELSE dtl.HIRE_ADJ_CR_TAX END ) ");
+		sql.add("                 ELSE dtl.HIRE_ADJ_DR_TAX END ) ");
 		sql.add("        ELSE NULL END ");
 		sql.add(" ) TAX, ");
 
@@ -1736,7 +1735,7 @@ public class SplitPeriodDaoImpl extends TModel implements SplitPeriodDao {
 		sql.add("        ELSE ");
 		sql.add("       (CASE WHEN dtl.BR_KBN = 0 THEN ");
 		sql.add("               ( CASE WHEN dtl.HIRE_ADJ_CR_J = 0 OR dtl.HIRE_ADJ_CR_J IS NULL THEN -dtl.HIRE_ADJ_DR_J ");
-		sql.add("                 ELSE dtl.HIRE_ADJ_CR_J - dtl.HIRE_ADJ_CR_TAX_J END ) ");
+		sql.add("                 ELSE dtl.HIRE_ADJ_CR_J END ) ");
 		sql.add("             WHEN dtl.BR_KBN = 1 THEN ");
 		sql.add("               ( CASE WHEN dtl.HIRE_ADJ_DR_J = 0 OR dtl.HIRE_ADJ_DR_J IS NULL THEN -dtl.HIRE_ADJ_CR_J ");
 		sql.add("                 ELSE dtl.HIRE_ADJ_DR_J END ) ");
@@ -1748,7 +1747,7 @@ public class SplitPeriodDaoImpl extends TModel implements SplitPeriodDao {
 		sql.add("              ELSE dtl.HIRE_ADJ_CR_TAX_J END ) ");
 		sql.add("        WHEN dtl.BR_KBN = 1 THEN ");
 		sql.add("            ( CASE WHEN dtl.HIRE_ADJ_DR_TAX_J = 0 OR dtl.HIRE_ADJ_DR_TAX_J IS NULL THEN -dtl.HIRE_ADJ_CR_TAX_J ");
-		sql.add("              ELSE dtl.HIRE_ADJ_CR_TAX_J END ) ");
+		sql.add("              ELSE dtl.HIRE_ADJ_DR_TAX_J END ) ");
 		sql.add("        ELSE NULL END ");
 		sql.add(" ) TAXYEN, ");
 
