@@ -311,8 +311,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			dtl.reverseDC(); // 計上は行っている(*_I関連)ので、DCを逆とする。
 
 			// 繰延の場合、表示税額等は消費税情報の金額or含まれない
-			dtl.setSWK_IN_ZEI_KIN(bean.getOtherTax());
-			dtl.setSWK_ZEI_KIN(bean.getOtherTaxYen());
+			dtl.setSWK_IN_ZEI_KIN(DecimalUtil.avoidNull(bean.getOtherTax()));
+			dtl.setSWK_ZEI_KIN(DecimalUtil.avoidNull(bean.getOtherTaxYen()));
 		}
 
 		// 明細項目
@@ -364,8 +364,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 				dtl.setSWK_ZEI_KIN(dtl.getSWK_ZEI_KIN().abs());
 			} else {
 				// 貸借逆の場合に、キャリ変動が発生するので、対応のため、消費税＋
-				dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-				dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+				dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+				dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 			}
 
 			break;
@@ -1032,6 +1032,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			@SuppressWarnings("unchecked")
 			List<Management1> mng1List = (List<Management1>) request(Management1Manager.class, "get", param);
 			if (mng1List == null || mng1List.isEmpty()) {
+				mng1 = new Management1();
 				mng1.setCode(mng1Code); // 未指定用管理1コード
 			} else {
 				mng1 = mng1List.get(0);
@@ -1048,6 +1049,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			@SuppressWarnings("unchecked")
 			List<Management2> mng2List = (List<Management2>) request(Management2Manager.class, "get", param);
 			if (mng2List == null || mng2List.isEmpty()) {
+				mng2 = new Management2();
 				mng2.setCode(mng2Code); // 未指定用管理2コード
 			} else {
 				mng2 = mng2List.get(0);
@@ -1064,6 +1066,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			@SuppressWarnings("unchecked")
 			List<Management3> mng3List = (List<Management3>) request(Management3Manager.class, "get", param);
 			if (mng3List == null || mng3List.isEmpty()) {
+				mng3 = new Management3();
 				mng3.setCode(mng3Code); // 未指定用管理3コード
 			} else {
 				mng3 = mng3List.get(0);
@@ -1080,6 +1083,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			@SuppressWarnings("unchecked")
 			List<Management4> mng4List = (List<Management4>) request(Management4Manager.class, "get", param);
 			if (mng4List == null || mng4List.isEmpty()) {
+				mng4 = new Management4();
 				mng4.setCode(mng4Code); // 未指定用管理4コード
 			} else {
 				mng4 = mng4List.get(0);
