@@ -549,6 +549,7 @@ public class SettlementSlip extends TransferBase implements Cloneable {
 		cmmnList.clear();
 		brokerageList.clear();
 		othersList.clear();
+		bunkerList.clear();
 	}
 
 	/**
