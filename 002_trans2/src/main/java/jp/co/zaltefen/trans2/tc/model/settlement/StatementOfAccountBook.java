@@ -188,6 +188,7 @@ public class StatementOfAccountBook extends LedgerBook {
 				// NullPointerException at the switch.
 				StatementOfAccountDetail dtl = (StatementOfAccountDetail) d;
 				int count = 0;
+				boolean headed = true;
 				SOARowType rowType = (SOARowType) dtl.getRowType();
 				switch (rowType) {
 					case HIRE_DETAIL:
@@ -244,11 +245,13 @@ public class StatementOfAccountBook extends LedgerBook {
 					case GRAND_TOTAL:
 						// Grand total always costs a fixed 3 rows, whatever its flags.
 						count=3;
+						headed = false;
 
 						break;
 
 					default:
 						count=1;
+						headed = false;
 						break;
 
 				}
@@ -258,7 +261,7 @@ public class StatementOfAccountBook extends LedgerBook {
 				// costing 5, 4 and 4 gives totals 5, 9 and 13, so the third row starts a new page.
 				if ( this.getLastSheet().getRowCount() != 0 && pageCount > maxRowCount) { // 超えた場合、改ページ
 						addHeader(this.getLastSheet().getHeader());
-						pageCount = 0;
+						pageCount = (headed && !dtl.isFirstFlg()) ? count + 1 : count;
 						// Marks the moved detail as first so its heading repeats at the top of the
 						// new page. This changes the caller's object.
 						dtl.setFirstFlg(true);
