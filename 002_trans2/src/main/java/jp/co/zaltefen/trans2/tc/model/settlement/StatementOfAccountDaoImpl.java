@@ -396,8 +396,9 @@ public class StatementOfAccountDaoImpl extends TModel implements StatementOfAcco
 				}
 				// Off-hire statements never show the header-level hire adjustment, and their
 				// header totals are the sums of the rows just built, not the stored slip totals.
-				// These values are written into the TC_HDR that getHeader hands to the report
-				// through setTcHdr.
+				// These values are written into a freshly read TC_HDR for each book, which getHeader
+				// hands to the report through setTcHdr.
+				header = dao.getTC_HDR(condition);
 				header.setHIRE_ADJ_REMARKS(null);
 				header.setHIRE_TTL_DR(dr);
 				header.setHIRE_TTL_CR(cr);
@@ -590,6 +591,7 @@ public class StatementOfAccountDaoImpl extends TModel implements StatementOfAcco
 				if (preRowType == null || preRowType != detail.getRowType()) {
 					detail.setFirstFlg(isFirst);
 				}
+				preRowType = (SOARowType) detail.getRowType();
 
 				// 行名称
 				Item item = getItem(bean.getKAI_CODE(), bean.getITEM_CODE());
