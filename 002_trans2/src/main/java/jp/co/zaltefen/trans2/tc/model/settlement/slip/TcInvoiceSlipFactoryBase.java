@@ -203,7 +203,7 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 	 */
 	public Slip createSpcSlip(SettlementSlip bean) throws TException {
 		// 一括で起票する会社分の会社コード、取引先コードを取得
-		TCOwner owner = getTcOwnerCompany(hdr.getKAI_CODE(), hdr.getCHARTERER_CODE());
+		TCOwner owner = getTcOwnerCompany(bean.getHeader().getKAI_CODE(), bean.getHeader().getCHARTERER_CODE());
 
 		// オーナーが存在しない場合、またはオーナーコードが空の場合は始末書を作成しない
 		if (owner == null || Util.isNullOrEmpty(owner.getOWNER_CODE())) {
@@ -855,9 +855,8 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 		LP : for (TC_DTL_OFF_HIRE bean : offhireList) {
 
 			if (bean.getOffHireBean() == null) {
-				// The first row without off-hire data ends the whole loop, so no later row is
-				// booked either.
-				break LP;
+				// A row without off-hire data is skipped, and later rows are still booked.
+				continue LP;
 			}
 
 			for (TC_OFF_HIRE_LOSS d : bean.getOffHireBean().getOffHireLossList()) {
@@ -2490,7 +2489,7 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 
 		if (owner != null) {
 			// 貸借逆にする
-			dcType = dcType == Dc.DEBIT ? Dc.CREDIT : Dc.DEBIT;
+			dcType = detail.getDC() == Dc.DEBIT ? Dc.CREDIT : Dc.DEBIT;
 			detail.setSWK_DC_KBN(dcType.value);
 		}
 
