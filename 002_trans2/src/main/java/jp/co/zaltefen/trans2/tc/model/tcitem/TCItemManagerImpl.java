@@ -894,7 +894,7 @@ public class TCItemManagerImpl extends TModel implements TCItemManager {
             ItemManager itemMng = (ItemManager) getComponent(ItemManager.class);
 
             // 勘定科目取得
-            Item item = itemMng.getItem(getCompanyCode(), tcItem.getItemCode(), tcItem.getSubItemCode(), tcItem
+            Item item = itemMng.getItem(companyCode, tcItem.getItemCode(), tcItem.getSubItemCode(), tcItem
                     .getDetailItemCode());
 
             // Only the debit account is resolved here. Deferred and credit accounts and all taxes
