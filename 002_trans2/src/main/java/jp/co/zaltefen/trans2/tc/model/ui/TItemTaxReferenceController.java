@@ -125,7 +125,7 @@ public class TItemTaxReferenceController extends TTaxReferenceController {
 	@SuppressWarnings("unchecked")
 	protected Item getItem(String companyCode, String kmkCode) throws TException {
 
-		ItemSearchCondition cond = new SubItemSearchCondition();
+		ItemSearchCondition cond = new ItemSearchCondition();
 		cond.setCompanyCode(companyCode);
 		cond.setCode(kmkCode);
 
