@@ -311,6 +311,10 @@ public class DebitNoteLayout extends TReportLayout {
 			/** ドル */
 			mark = curCode + "$";
 
+		} else {
+
+			mark = curCode;
+
 		}
 
 		kaiName = detail.getKaiName();
