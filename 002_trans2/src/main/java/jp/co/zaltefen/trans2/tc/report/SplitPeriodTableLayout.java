@@ -29,6 +29,9 @@ public class SplitPeriodTableLayout extends TReportLayout {
 	/** Header label of the local time from/to column */
 	protected static String four = "";
 
+	/** Header label of the local time from/to column for this layout's language */
+	private String fourLabel = "";
+
 	/**
 	 * Constructor
 	 *
@@ -39,20 +42,21 @@ public class SplitPeriodTableLayout extends TReportLayout {
 	public SplitPeriodTableLayout(String lang, SplitPeriodCondition conn) throws TException {
 		super(lang, 1);
 		condition = conn;
-		// four is static, so every instance shares the label and the most recently constructed
-		// layout decides what all of them print. This default, without an offset, stays when the
+		// four is static and shared by every instance, so the header draws from fourLabel, which
+		// belongs to this layout. This default, without an offset, stays when the
 		// setting is "0".
-		four = getWord("C11124") + "=" + getWord("C11462");
+		fourLabel = getWord("C11124") + "=" + getWord("C11462");
 		try {
 			String value = Util.avoidNull(ServerConfig.getProperty("trans.TC0030.local.timediff"));
 			if (!"0".equals(value)) {
 				// The right side is fully evaluated before the assignment, so if parseInt throws,
 				// the empty catch leaves the default label in place. The offset is printed as the
 				// parsed int, so "09" appears as 9.
-				four = getWord("C11124") + "\uff0b" + Integer.parseInt(value) + getWord("C11555") + "=" + getWord("C11462");
+				fourLabel = getWord("C11124") + "\uff0b" + Integer.parseInt(value) + getWord("C11555") + "=" + getWord("C11462");
 			}
 		} catch (Exception ex) {
 		}
+		four = fourLabel;
 	}
 
 	/**
@@ -162,7 +166,7 @@ public class SplitPeriodTableLayout extends TReportLayout {
 		cellTable.addCell(centerStyle, rateWidth + amountWidth, getWord("C11122"));
 		cellTable.addCell(centerStyle, taxWidth, getWord("C11123"));
 		cellTable.addCell(centerStyle, fromToWidth, getWord("C11124"));
-		cellTable.addCell(centerStyle, fromToJstWidth, four);
+		cellTable.addCell(centerStyle, fromToJstWidth, fourLabel);
 		cellTable.addCell(centerStyle, otherFromToWidth - maxWidth / cellCount * 1.0, getWord("C11463"));
 		// The second row shifts one unit from each neighbour into this cell (-1, +2, -1). The row
 		// still totals 100 units and ends exactly at maxWidth.
