@@ -43,23 +43,23 @@ public class StatementOfAccountLayout extends TReportLayout {
 
 	// 会社情報
 	/** 会社名 */
-	protected static String companyName = "";
+	protected String companyName = "";
 	/** 住所 */
-	protected static String companyAddress = "";
+	protected String companyAddress = "";
 
 	// ラベル情報
 	/** 摘要 */
-	protected static String particulars = "";
+	protected String particulars = "";
 	/** 借方 */
-	protected static String debit = "";
+	protected String debit = "";
 	/** 貸方 */
-	protected static String credit = "";
+	protected String credit = "";
 	/** 計 */
-	protected static String total = "";
+	protected String total = "";
 
 	// 英語時の追加ラベル
 	/** 控 */
-	protected static String officecopy = "";
+	protected String officecopy = "";
 
 	/** 現在の行のY軸 */
 	protected double nowY = 0d;
@@ -152,7 +152,7 @@ public class StatementOfAccountLayout extends TReportLayout {
 		if (isSaList) {
 			// initWords has already run above, so both paths draw with this book's labels and
 			// company text. Calling getReport(LedgerBook) directly skips initWords and draws with
-			// whatever the last initWords call left in the static fields.
+			// whatever the last initWords call left in this instance's fields.
 			return getReport(saBook);
 		} else {
 			return super.getReport(saBook);
@@ -255,8 +255,8 @@ public class StatementOfAccountLayout extends TReportLayout {
 	 */
 	protected void initWords(StatementOfAccountBook saBook) {
 
-		// The company and label fields are static, so every instance shares them and each call
-		// overwrites them for all layouts. Only the English path assigns officecopy; the Japanese
+		// The company and label fields belong to this instance, and each call overwrites them for
+		// this layout only. Only the English path assigns officecopy; the Japanese
 		// path leaves its previous value.
 		Company company = saBook.getCompany();
 		StatementOfAccountCondition condition = saBook.getCondition();
@@ -1182,7 +1182,7 @@ public class StatementOfAccountLayout extends TReportLayout {
 
 		}
 
-		ledgerCellTable.addCell(rightStyle, width * 3, "");
+		ledgerCellTable.addCell(rightStyle, width * 3, sb.toString());
 		// The colon appears only when the detail is marked as a revision base or revision forward
 		// row.
 		ledgerCellTable.addCell(centerStyle, width * 1, sb.length() > 0 ? ":" : "");
@@ -1346,7 +1346,7 @@ public class StatementOfAccountLayout extends TReportLayout {
 
 		}
 
-		ledgerCellTable.addCell(rightStyle, width * 3, "");
+		ledgerCellTable.addCell(rightStyle, width * 3, sb1.toString());
 		ledgerCellTable.addCell(centerStyle, width * 1, sb1.length() > 0 ? ":" : "");
 		ledgerCellTable.addCell(leftStyle, width * 19, detail.getRemark1());
 		ledgerCellTable.addCell(leftStyle, width * 1, "");
