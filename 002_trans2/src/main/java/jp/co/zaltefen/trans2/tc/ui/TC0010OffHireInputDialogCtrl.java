@@ -1042,6 +1042,7 @@ public class TC0010OffHireInputDialogCtrl extends TTableController {
 		}
 		getTable().setEnabled(false);
 		dialog.ctrlCharterer.btn.setText(getWord(type.getCustomerName()));
+		getTable().setEnabled(true);
 
 		// A new contract type invalidates OFF HIRE rows built for the old one.
 		dialog.tblOffHire.removeRow();
@@ -2018,6 +2019,7 @@ public class TC0010OffHireInputDialogCtrl extends TTableController {
 		BigDecimal totalDays = dialog.ctrlOffHireDays.getBigDecimal();
 		BigDecimal days = BigDecimal.ZERO;
 		TC_CTRT_SCHEDULE_DTL schedule = null;
+		TC_CTRT_SCHEDULE_DTL lastSchedule = null;
 		boolean first = true;
 		boolean roop = true;
 
@@ -2075,11 +2077,12 @@ public class TC0010OffHireInputDialogCtrl extends TTableController {
 			now = bean.getOFF_HIRE_TO();
 			days = add(days, bean.getOFF_HIRE_DAYS());
 			list.add(bean);
+			lastSchedule = schedule;
 		}
 
 		// Commission, CVE, contract number and hire type are copied into nowBean from the header
-		// of the schedule held when the loop ended.
-		TC_CTRT_HDR hdr = getContractHdr(schedule);
+		// of the last schedule found in the loop.
+		TC_CTRT_HDR hdr = getContractHdr(lastSchedule);
 		setOffHire(hdr);
 		// 明細セット
 		for (TC_OFF_HIRE_LOSS bean : list) {
