@@ -1022,8 +1022,8 @@ public class TC0050DebitNotePanelCtrl extends TController {
 		boolean isCorrect = false;
 
 		// A selection where every row has a blank reference number always passes this step. The
-		// multiple-reference check below runs only when no selected row is blank. So mixing blank
-		// rows with any number of reference numbers also passes here.
+		// multiple-reference check below also runs when some selected rows are blank. So blank rows
+		// may be mixed with at most one reference number.
 		if (existRefBlank && !existRefNotBlank) {
 			// 帳票Noはブランクに一つする場合
 			isCorrect = true;
@@ -1031,7 +1031,7 @@ public class TC0050DebitNotePanelCtrl extends TController {
 		} else {
 
 			// 帳票Noをブランク以外の場合に処理する
-			if (refNos.size() > 1 && !existRefBlank) {
+			if (refNos.size() > 1) {
 				showMessage("I00509", new Object[] { "CTC0028" });
 				isCorrect = false;
 				return isCorrect;
@@ -1071,7 +1071,7 @@ public class TC0050DebitNotePanelCtrl extends TController {
 			List<String> refNoNotCheckedList = refNoMapNotChecked.get(refNo);
 
 			// 選択済み帳票Noで未選択のデータもある場合、未選択に選択済帳票Noも存在する
-			if (refNoNotCheckedList != null && refNoListChecked.size() != refNoMapNotChecked.size()) {
+			if (refNoNotCheckedList != null) {
 				// 一時チェックページに保持している帳票NO
 				refNoForCheck = refNoListChecked.get(0);
 			}
