@@ -1296,7 +1296,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 
 				for (TCItem item : list2) {
 					combo2.addTextValueItem(item.getTCItemCode(), item.getTCItemNames());
-					map.put(item.getItemCode(), item.getTCItemNames());
+					map.put(item.getTCItemCode(), item.getTCItemNames());
 				}
 			}
 
@@ -1329,7 +1329,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 
 				for (TCItem item : list3) {
 					combo3.addTextValueItem(item.getTCItemCode(), item.getTCItemNames());
-					map1.put(item.getItemCode(), item.getTCItemNames());
+					map1.put(item.getTCItemCode(), item.getTCItemNames());
 				}
 			}
 
@@ -1360,7 +1360,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 
 				for (TCItem item : list4) {
 					combo4.addTextValueItem(item.getTCItemCode(), item.getTCItemNames());
-					map2.put(item.getItemCode(), item.getTCItemNames());
+					map2.put(item.getTCItemCode(), item.getTCItemNames());
 				}
 			}
 
@@ -1386,7 +1386,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 			// refills it for codes it does not hold.
 			tcitemMap = null;
 			TCItemCondition condition = new TCItemCondition();
-			condition.setCompanyCode(getCompanyCode());
+			condition.setCompanyCode(companyCode);
 			condition.setItemControlType(ItemControlType.BUNKER);
 			condition.setVesselFeeType(type);
 
@@ -1871,8 +1871,8 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 		// Brokerage
 		editView.numBRKRG_TBL_RATE.setMaxLength(max, currency.getDecimalPoint());
 
-		// Existing cells are re-rounded to the new places, so switching currency redraws every
-		// price, quantity, amount and rate cell.
+		// Existing cells are redrawn when the currency switches: price, amount and rate cells
+		// at the new places, quantity cells at QTY_DIGITS.
 		TTable tbl = editView.tblBOD;
 
 		for (int row = 0; row < tbl.getRowCount(); row++) {
@@ -1880,8 +1880,12 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 			for (TccBunkerColumns col : TccBunkerColumns.values()) {
 
 				switch (col) {
+					case QUANTITY: {
+						BigDecimal num = getBigDecimalNVLAt(tbl, row, col);
+						tbl.setRowValueAt(RDec(num, QTY_DIGITS), row, col);
+						break;
+					}
 					case PRICE:
-					case QUANTITY:
 					case AMOUNT: {
 						BigDecimal num = getBigDecimalNVLAt(tbl, row, col);
 						tbl.setRowValueAt(RDec(num, currency.getDecimalPoint()), row, col);
@@ -1901,8 +1905,12 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 			for (TccBunkerColumns col : TccBunkerColumns.values()) {
 
 				switch (col) {
+					case QUANTITY: {
+						BigDecimal num = getBigDecimalNVLAt(tbl, row, col);
+						tbl.setRowValueAt(RDec(num, QTY_DIGITS), row, col);
+						break;
+					}
 					case PRICE:
-					case QUANTITY:
 					case AMOUNT: {
 						BigDecimal num = getBigDecimalNVLAt(tbl, row, col);
 						tbl.setRowValueAt(RDec(num, currency.getDecimalPoint()), row, col);
