@@ -1247,7 +1247,7 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 					}
 
 					// 削除フラグによる比較
-					if (!(o1.isAutoDeleteRow() || o2.isAutoDeleteRow())) {
+					if (o1.isAutoDeleteRow() != o2.isAutoDeleteRow()) {
 						if (o1.isAutoDeleteRow()) {
 							return -1;
 						} else if (o2.isAutoDeleteRow()) {
@@ -1256,7 +1256,7 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 					}
 
 					// 変更フラグによる比較
-					if (!(o1.isAutoReviseRow() || o2.isAutoReviseRow())) {
+					if (o1.isAutoReviseRow() != o2.isAutoReviseRow()) {
 						if (o1.isAutoReviseRow()) {
 							return -1;
 						} else if (o2.isAutoReviseRow()) {
@@ -1264,8 +1264,8 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 						}
 					}
 
-					// それ以外は後方とする
-					return 1;
+					// それ以外は同順とする
+					return 0;
 
 				}
 			});
