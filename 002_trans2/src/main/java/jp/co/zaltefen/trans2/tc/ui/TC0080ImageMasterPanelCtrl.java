@@ -228,7 +228,7 @@ public class TC0080ImageMasterPanelCtrl extends TController implements TExclusiv
                 fc.setCurrentDirectory(dir);
             }
             // フィルター
-            TFileFilter filter = new TFileFilter(getWord("C02770"), new String[] { "gif", "png", "jpeg" });
+            TFileFilter filter = new TFileFilter(getWord("C02770"), new String[] { "gif", "png", "jpg", "jpeg" });
             fc.setFileFilter(filter);
             // Cancelling the dialog leaves the row and its bean unchanged.
             if (TFileChooser.FileStatus.Selected != fc.show(mainView)) {
