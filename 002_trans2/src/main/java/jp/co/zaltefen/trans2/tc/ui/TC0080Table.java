@@ -38,9 +38,9 @@ public class TC0080Table extends TTable {
         public void setValue(Object value) {
 
             // Only values whose class is exactly ImageIcon are drawn as icons; anything else,
-            // including subclasses, goes to the base renderer. A null cell value throws
-            // NullPointerException here.
-            if (value.getClass().equals(ImageIcon.class)) {
+            // including subclasses, goes to the base renderer. A null cell value also goes
+            // to the base renderer.
+            if (value != null && value.getClass().equals(ImageIcon.class)) {
                 // 画像設定
                 setIcon((Icon) value);
                 setHorizontalAlignment(SwingConstants.CENTER);
