@@ -1254,9 +1254,9 @@ public abstract class TCController extends TTableController implements TExclusiv
 			return bean;
 		}
 
-		// The cache is keyed by tax code alone. A hit is returned whatever the company code is,
+		// The cache is keyed by tax code alone, so a hit is returned only when its company code matches,
 		// and without the term check even when isError is true.
-		if (mapTax.containsKey(taxCode)) {
+		if (mapTax.containsKey(taxCode) && equals(companyCode, mapTax.get(taxCode).getCompanyCode())) {
 			return mapTax.get(taxCode);
 
 		} else {
