@@ -280,7 +280,9 @@ public class JournalizingSummaryExcelLogic extends TModel {
 								DecimalUtil.toBigDecimalNVL(other.get(i))));
 						}
 					} else {
-						if (Util.avoidNullNT(value.get(i)).equals(Util.avoidNullNT(other.get(i)))) {
+						if (value.get(i) == null) {
+							value.set(i, other.get(i));
+						} else if (Util.avoidNullNT(value.get(i)).equals(Util.avoidNullNT(other.get(i)))) {
 							value.set(i, other.get(i));
 						} else {
 							value.set(i, "*");
