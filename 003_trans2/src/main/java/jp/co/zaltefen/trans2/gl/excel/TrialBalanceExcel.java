@@ -267,12 +267,13 @@ public class TrialBalanceExcel extends TExcel {
                     excelRow.addCell(detail.getOccur(), decimal); // 発生
                     excelRow.addCell(detail.getBalance(), decimal); // 残高
 
-                    // The preceding row's five amounts fill the key-currency columns. Each is
+                    // The preceding row's currency code and four amounts fill the key-currency
+                    // columns. Each amount is
                     // formatted with that row's own decimal places, not the report-wide value.
+                    excelRow.addCell(masterDetail.getCurrencyCode()); // 計上通貨
                     excelRow.addCell(masterDetail.getPreviousBalance(), masterDetail.getDecimalPoint()); // 前期繰越
                     excelRow.addCell(masterDetail.getDebit(), masterDetail.getDecimalPoint()); // 借方
                     excelRow.addCell(masterDetail.getCredit(), masterDetail.getDecimalPoint()); // 貸方
-                    excelRow.addCell(masterDetail.getOccur(), masterDetail.getDecimalPoint()); // 発生
                     excelRow.addCell(masterDetail.getBalance(), masterDetail.getDecimalPoint()); // 残高
 
                 }
