@@ -593,13 +593,13 @@ public class BalanceTransitGetterImpl extends BalanceGetterImpl implements Balan
 				.append(" tmp.GROUP1_CODE, ")
 				.append(" tmp.GROUP2_CODE, ")
 				.append(" tmp.GROUP3_CODE, ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(0)
+				.append(getManagementColumnName(managementConditions.get(0)
 					.getManagementAngle()))
 				.append(" GROUP1_NAME, ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(1)
+				.append(getManagementColumnName(managementConditions.get(1)
 					.getManagementAngle()))
 				.append(" GROUP2_NAME, ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(2)
+				.append(getManagementColumnName(managementConditions.get(2)
 					.getManagementAngle()))
 				.append(" GROUP3_NAME, ")
 				.append(" kmksum.KMK_CODE, ")
@@ -637,11 +637,11 @@ public class BalanceTransitGetterImpl extends BalanceGetterImpl implements Balan
 				.append(" LEFT OUTER JOIN UKM_MST ukm ").append(" ON	tmp.KAI_CODE = ukm.KAI_CODE ")
 				.append(" AND	tmp.KMK_CODE = ukm.KMK_CODE ").append(" AND	tmp.HKM_CODE = ukm.HKM_CODE ")
 				.append(" AND	tmp.UKM_CODE = ukm.UKM_CODE ")
-				.append(getManagementJoinSql(condition.getManagementAngleSearchConditions().get(0).getManagementAngle(),
+				.append(getManagementJoinSql(managementConditions.get(0).getManagementAngle(),
 					1))
-				.append(getManagementJoinSql(condition.getManagementAngleSearchConditions().get(1).getManagementAngle(),
+				.append(getManagementJoinSql(managementConditions.get(1).getManagementAngle(),
 					2))
-				.append(getManagementJoinSql(condition.getManagementAngleSearchConditions().get(2).getManagementAngle(),
+				.append(getManagementJoinSql(managementConditions.get(2).getManagementAngle(),
 					3))
 				.append(" GROUP BY ")
 				.append(" tmp.KAI_CODE, ")
@@ -650,13 +650,13 @@ public class BalanceTransitGetterImpl extends BalanceGetterImpl implements Balan
 				.append(" tmp.GROUP1_CODE, ")
 				.append(" tmp.GROUP2_CODE, ")
 				.append(" tmp.GROUP3_CODE, ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(0)
+				.append(getManagementColumnName(managementConditions.get(0)
 					.getManagementAngle()))
 				.append(", ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(1)
+				.append(getManagementColumnName(managementConditions.get(1)
 					.getManagementAngle()))
 				.append(", ")
-				.append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(2)
+				.append(getManagementColumnName(managementConditions.get(2)
 					.getManagementAngle()))
 				.append(", ")
 				.append(" kmksum.KMK_CODE, ").append(" kmksum.KOK_NAME, ")
@@ -818,9 +818,11 @@ public class BalanceTransitGetterImpl extends BalanceGetterImpl implements Balan
 		// The page size drops by 2 when a third angle is set, otherwise by 1 when a second one is.
 		// Example: pageRowNo 40 gives 38 or 39. A pageRowNo of 0 is left unchanged.
 		if (condition.getPageRowNo() != 0) {
-			if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions().get(2).getManagementAngle()) {
+			List<ManagementAngleSearchCondition> angles = condition.getManagementAngleSearchConditions();
+			if (angles != null && angles.size() > 2
+				&& ManagementAngle.NONE != angles.get(2).getManagementAngle()) {
 				book.setMaxRowCount(condition.getPageRowNo() - 2);
-			} else if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions().get(1)
+			} else if (angles != null && angles.size() > 1 && ManagementAngle.NONE != angles.get(1)
 				.getManagementAngle()) {
 				book.setMaxRowCount(condition.getPageRowNo() - 1);
 			}
