@@ -485,10 +485,11 @@ public class ConsistencyCheckDaoImpl extends TModel implements ConsistencyCheckD
 		sql.add("   AND NVL(s.SUM_CODE, '0000000000') <> '0000000000'");
 		sql.add("   AND NOT EXISTS (");
 		sql.add("       SELECT 1 ");
-		// The lookup searches KMK_SUM_MST for the company across all KMT_CODE values, not only
-		// orgCode.
+		// The lookup searches KMK_SUM_MST for the company within the same KMT_CODE as the
+		// checked row.
 		sql.add("       FROM   KMK_SUM_MST k");
 		sql.add("       WHERE k.KAI_CODE = ? ", companyCode);
+		sql.add("         AND k.KMT_CODE = s.KMT_CODE ");
 		sql.add("         AND k.KMK_CODE = s.SUM_CODE ");
 		sql.add("   ) ");
 		sql.add("ORDER BY s.SUM_CODE");
