@@ -483,11 +483,11 @@ public class OccurTransitGetterImpl extends BalanceGetterImpl implements OccurTr
                     sql = new StringBuilder(" SELECT ").append(" tmp.KAI_CODE, ").append(" tmp.DEP_CODE, ")
                         .append(" bmn.DEP_NAME, ").append(" tmp.GROUP1_CODE, ").append(" tmp.GROUP2_CODE, ")
                         .append(" tmp.GROUP3_CODE, ")
-                        .append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(0)
+                        .append(getManagementColumnName(managementConditions.get(0)
                                                             .getManagementAngle())).append(" GROUP1_NAME, ")
-                        .append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(1)
+                        .append(getManagementColumnName(managementConditions.get(1)
                                                             .getManagementAngle())).append(" GROUP2_NAME, ")
-                        .append(getManagementColumnName(condition.getManagementAngleSearchConditions().get(2)
+                        .append(getManagementColumnName(managementConditions.get(2)
                                                             .getManagementAngle())).append(" GROUP3_NAME, ")
                         .append(" kmksum.KMK_CODE, ").append(" kmksum.KOK_NAME KMK_NAME, ")
                         .append(" tmp.HKM_CODE, ").append(" hkm.HKM_NAME, ").append(" tmp.UKM_CODE, ")
@@ -523,21 +523,21 @@ public class OccurTransitGetterImpl extends BalanceGetterImpl implements OccurTr
                            + " AND	tmp.HKM_CODE = hkm.HKM_CODE " + " LEFT OUTER JOIN UKM_MST ukm "
                            + " ON	tmp.KAI_CODE = ukm.KAI_CODE " + " AND	tmp.KMK_CODE = ukm.KMK_CODE "
                            + " AND	tmp.HKM_CODE = ukm.HKM_CODE " + " AND	tmp.UKM_CODE = ukm.UKM_CODE "
-                           + getManagementJoinSql(condition.getManagementAngleSearchConditions().get(0)
+                           + getManagementJoinSql(managementConditions.get(0)
                                                       .getManagementAngle(), 1)
-                           + getManagementJoinSql(condition.getManagementAngleSearchConditions().get(1)
+                           + getManagementJoinSql(managementConditions.get(1)
                                                       .getManagementAngle(), 2)
-                           + getManagementJoinSql(condition.getManagementAngleSearchConditions().get(2)
+                           + getManagementJoinSql(managementConditions.get(2)
                                                       .getManagementAngle(), 3)
                            + " GROUP BY " + " tmp.KAI_CODE, " + " tmp.DEP_CODE, " + " bmn.DEP_NAME, "
                            + " tmp.GROUP1_CODE, " + " tmp.GROUP2_CODE, " + " tmp.GROUP3_CODE, "
-                           + getManagementColumnName(condition.getManagementAngleSearchConditions().get(0)
+                           + getManagementColumnName(managementConditions.get(0)
                                                          .getManagementAngle())
                            + ", "
-                           + getManagementColumnName(condition.getManagementAngleSearchConditions().get(1)
+                           + getManagementColumnName(managementConditions.get(1)
                                                          .getManagementAngle())
                            + ", "
-                           + getManagementColumnName(condition.getManagementAngleSearchConditions().get(2)
+                           + getManagementColumnName(managementConditions.get(2)
                                                          .getManagementAngle()) + ", " + " kmksum.KMK_CODE, "
                            + " kmksum.KOK_NAME, " + " tmp.HKM_CODE, " + " hkm.HKM_NAME, " + " tmp.UKM_CODE, "
                            + " ukm.UKM_NAME, " + " kmksum.ODR, "
@@ -705,6 +705,21 @@ public class OccurTransitGetterImpl extends BalanceGetterImpl implements OccurTr
     }
 
     /**
+     * 指定位置の集計条件（無い場合は既定の条件）
+     * 
+     * @param condition 入力条件
+     * @param index 位置
+     * @return 集計条件
+     */
+    private ManagementAngleSearchCondition getSearchCondition(BalanceTransitGetterCondition condition, int index) {
+        List<ManagementAngleSearchCondition> list = condition.getManagementAngleSearchConditions();
+        if (list != null && list.size() > index) {
+            return list.get(index);
+        }
+        return new ManagementAngleSearchCondition();
+    }
+
+    /**
      * 増減推移表(上期｜下期)マッピング
      * 
      * @param condition 入力条件
@@ -724,9 +739,9 @@ public class OccurTransitGetterImpl extends BalanceGetterImpl implements OccurTr
         // 出力行数を取得する
         if (condition.getPageRowNo() != 0) {
             // 追加された集計条件(３つ)で調整する
-            if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions().get(2).getManagementAngle()) {
+            if (ManagementAngle.NONE != getSearchCondition(condition, 2).getManagementAngle()) {
                 book.setMaxRowCount(condition.getPageRowNo() - 2);
-            } else if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions().get(1)
+            } else if (ManagementAngle.NONE != getSearchCondition(condition, 1)
                 .getManagementAngle()) {
                 book.setMaxRowCount(condition.getPageRowNo() - 1);
             }
