@@ -212,11 +212,11 @@ public class CashFlowManagerImpl extends TModel implements CashFlowManager {
 			}
 
 			if (!Util.isNullOrEmpty(condition.getCode())) {
-				sql += "  AND zgn.CFL_CODE = " + SQLUtil.getParam(condition.getCode()) + "\n";
+				sql += "  AND cfl.CFL_CODE = " + SQLUtil.getParam(condition.getCode()) + "\n";
 			}
 
 			if (!Util.isNullOrEmpty(condition.getCodeLike())) {
-				sql += "  AND zgn.CFL_CODE " + SQLUtil.getLikeStatement(condition.getCodeLike(), 1) + "\n";
+				sql += "  AND cfl.CFL_CODE " + SQLUtil.getLikeStatement(condition.getCodeLike(), 1) + "\n";
 			}
 
 			if (!Util.isNullOrEmpty(condition.getRemarkCode())) {
