@@ -582,15 +582,17 @@ public class DirectMethodCashFlowGetterImpl extends CashFlowGetterImpl {
 	 */
 	private void deleteCFL_DTL(Connection conn, String slipNo, String companyCode, CurrencyType currencyType, AccountBook accountBook)
 		throws TException {
-		// For any account book other than OWN, rows with adjustment 0 and 2 are removed.
+		// The book and adjustment filters match those applied in getOccur.
 		String sql = " DELETE "
 			+ " FROM CFL_DTL "
 			+ " WHERE	KAI_CODE = " + SQLUtil.getParam(companyCode)
-			+ " AND	CFL_SWK_DEN_NO = " + SQLUtil.getParam(slipNo)
-			+ " AND	SWK_BOOK_NO = " + Integer.toString(currencyType.value);
+			+ " AND	CFL_SWK_DEN_NO = " + SQLUtil.getParam(slipNo);
+		if (currencyType == CurrencyType.KEY || currencyType == CurrencyType.FUNCTIONAL) {
+			sql += " AND	SWK_BOOK_NO = " + Integer.toString(currencyType.value);
+		}
 		if (accountBook == AccountBook.OWN) {
 			sql += " AND	SWK_ADJ_KBN IN (0, 1) ";
-		} else {
+		} else if (accountBook == AccountBook.IFRS) {
 			sql += " AND	SWK_ADJ_KBN IN (0, 2) ";
 		}
 
