@@ -136,13 +136,13 @@ public class DirectMethodCashFlowManagerImpl extends TModel implements CashFlowM
             // 1 = 1 lets every optional filter begin with AND.
             sql += " WHERE 1 = 1                                                                          \n";
             if (!Util.isNullOrEmpty(condition.getCompanyCode())) {
-                sql += "  AND zgn.KAI_CODE = " + SQLUtil.getParam(condition.getCompanyCode()) + "\n";
+                sql += "  AND cfl.KAI_CODE = " + SQLUtil.getParam(condition.getCompanyCode()) + "\n";
             }
             if (!Util.isNullOrEmpty(condition.getCode())) {
-                sql += "  AND zgn.CFL_CODE = " + SQLUtil.getParam(condition.getCode()) + "\n";
+                sql += "  AND cfl.CFL_CODE = " + SQLUtil.getParam(condition.getCode()) + "\n";
             }
             if (!Util.isNullOrEmpty(condition.getCodeLike())) {
-                sql += "  AND zgn.CFL_CODE " + SQLUtil.getLikeStatement(condition.getCodeLike(), 1)
+                sql += "  AND cfl.CFL_CODE " + SQLUtil.getLikeStatement(condition.getCodeLike(), 1)
                     + "\n";
             }
             if (!Util.isNullOrEmpty(condition.getRemarkCode())) {
