@@ -1221,7 +1221,7 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
         sql.add("  LEFT JOIN TRI_MST tri ");
         sql.add("    ON detail.KAI_CODE = tri.KAI_CODE ");
         sql.add("    AND detail.SWK_TRI_CODE = tri.TRI_CODE ");
-        sql.add("  INNER JOIN KMK_MST kmk ");
+        sql.add("  LEFT JOIN KMK_MST kmk ");
         sql.add("    ON detail.KAI_CODE = kmk.KAI_CODE ");
         sql.add("    AND detail.SWK_KMK_CODE = kmk.KMK_CODE ");
         // 対象科目の条件
@@ -1276,6 +1276,7 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
         sql.add("    ON detail.KAI_CODE = dpk.KAI_CODE ");
         sql.add("    AND detail.SWK_DEP_CODE = dpk.DPK_DEP_CODE ");
         sql.add("     " + strSQLDpk);
+        sql.add("  WHERE detail.ROW_TYPE = 2 OR kmk.KMK_CODE IS NOT NULL ");
 
         // Order
         sql.add("  ORDER BY ");
@@ -1568,7 +1569,7 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
         sql.add("	  LEFT JOIN TRI_MST tri");
         sql.add("	    ON tmp.KAI_CODE = tri.KAI_CODE");
         sql.add("	    AND tmp.TRI_CODE = tri.TRI_CODE");
-        sql.add("	  INNER JOIN KMK_MST kmk ");
+        sql.add("	  LEFT JOIN KMK_MST kmk ");
         sql.add("	    ON tmp.KAI_CODE = kmk.KAI_CODE");
         sql.add("	    AND tmp.KMK_CODE = kmk.KMK_CODE");
         // 対象科目の条件
@@ -1615,6 +1616,7 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
         sql.add("	  LEFT OUTER JOIN CUR_MST cur 	");
         sql.add("	    ON tmp.KAI_CODE = cur.KAI_CODE 	");
         sql.add("	    AND tmp.CUR_CODE = cur.CUR_CODE");
+        sql.add("	  WHERE tmp.ROW_TYPE = 2 OR kmk.KMK_CODE IS NOT NULL ");
         sql.add("	  ORDER BY 	");
         sql.add("	    tmp.KAI_CODE 	");
         sql.add("	   ,tmp.DEP_CODE 	");
@@ -1733,11 +1735,11 @@ public class CustomersLedgerDaoImpl extends TModel implements CustomersLedgerDao
             // The codes are remembered after every row, totals included, so the next comparison is
             // against the row just read.
             if (isDetail) {
-                kmkCode = rs.getString("KMK_CODE");
+                kmkCode = Util.avoidNull(rs.getString("KMK_CODE"));
                 if (condition.getSubItemLevel()) {
-                    hkmCode = rs.getString("HKM_CODE");
+                    hkmCode = Util.avoidNull(rs.getString("HKM_CODE"));
                 }
-                triCode = rs.getString("TRI_CODE");
+                triCode = Util.avoidNull(rs.getString("TRI_CODE"));
             } else {
                 bmkCode = rs.getString("DEP_CODE");
             }
