@@ -117,8 +117,8 @@ public class OtherSystemDataConverterImpl extends TModel implements OtherSystemD
 	public List<? extends OtherSystemData> toOtherSystemData(File file)
 		throws TErroneousOtherSystemDataException, Exception {
 
-		// A new error holder is created per call. The lookup caches and isCompanyCodeError are not
-		// cleared between calls.
+		// A new error holder is created per call. The lookup caches are not cleared between calls,
+		// and isCompanyCodeError is reset for each row.
 		errorContents = createErroeousOtherSystemDataException();
 
 		// Stamped on every error added during this call.
@@ -193,6 +193,8 @@ public class OtherSystemDataConverterImpl extends TModel implements OtherSystemD
 
 		boolean detailHasNoError = true;
 
+		isCompanyCodeError = false;
+
 		OtherSystemDataType colCompany = OtherSystemDataType.companyCode;
 
 		// An empty company code skips the lookup here. Its absence is left to the required-column
@@ -208,9 +210,8 @@ public class OtherSystemDataConverterImpl extends TModel implements OtherSystemD
 
 				detailHasNoError = false;
 
-				// This flag is never reset, on this call or on later calls on the same instance.
-				// After one unknown company code, checkExists and checkDetail return false for
-				// every later row, and those rows are never mapped.
+				// This flag is reset at the start of each row. With an unknown company code,
+				// checkExists and checkDetail return false for this row, and it is not mapped.
 				isCompanyCodeError = true;
 
 			} else {
@@ -548,12 +549,13 @@ public class OtherSystemDataConverterImpl extends TModel implements OtherSystemD
 		}
 
 		// 計上会社コード取得
-		Company kCompany = getCompany(list.get(OtherSystemDataType.kCompanyCode.ordinal()));
+		Company kCompany = Util.isNullOrEmpty(list.get(OtherSystemDataType.kCompanyCode.ordinal())) ? company
+				: getCompany(list.get(OtherSystemDataType.kCompanyCode.ordinal()));
 
 		// 計上会社が取得できない場合
 		if (kCompany == null) {
-			// An empty or unknown posting-company code returns true here. None of the per-column
-			// checks below run for that row.
+			// An unknown posting-company code returns true here. An empty one uses the row's own
+			// company. None of the per-column checks below run for an unknown code.
 			return true;
 		}
 
@@ -1124,11 +1126,11 @@ public class OtherSystemDataConverterImpl extends TModel implements OtherSystemD
 	 */
 	public boolean checkItemError(Item item, String itemCode, String subItemCode, String detailItemCode) {
 
-		// 半角文字以外が含まれている場合はtrue
+		// 半角文字以外が含まれている場合も品目の有無で判定
 		if (StringUtil.containsFullSize(itemCode) || StringUtil.containsFullSize(subItemCode)
 			|| StringUtil.containsFullSize(detailItemCode)) {
 
-			return true;
+			return item != null;
 		}
 
 		if (item == null) {
