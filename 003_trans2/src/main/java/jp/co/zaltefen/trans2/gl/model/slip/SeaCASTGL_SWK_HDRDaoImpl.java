@@ -51,6 +51,7 @@ public class SeaCASTGL_SWK_HDRDaoImpl implements GL_SWK_HDRDao {
 			sql.add("       AND SWK_TUKED_KBN = 0 ");
 			sql.add("       AND SWK_DENNO = hdr.SWK_DENNO ");
 			sql.add("    ) ");
+			sql.add("   AND hdr.KAICODE = ? ", param.getCompanyCode());
 
 			// 行ロック
 			if (1 == param.getLockState()) {
