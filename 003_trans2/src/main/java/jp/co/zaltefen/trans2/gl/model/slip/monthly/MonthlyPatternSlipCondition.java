@@ -82,9 +82,9 @@ public class MonthlyPatternSlipCondition extends SlipCondition {
 		MonthlyPatternSlipCondition clone = copyCondition();
 		clone.setSwkJobNoLike(SQLUtil.getLikeStatement(swkJobNoLike, 1));
 		clone.setSlipNoLike(SQLUtil.getLikeStatement(slipNoLike, 1));
-		// Remarks use mode 3 while the job and slip numbers use mode 1; swkTekLike is passed to
-		// the copy as it stands.
+		// Remarks and the pattern description use mode 3 while the job and slip numbers use mode 1.
 		clone.setRemarksLike(SQLUtil.getLikeStatement(remarksLike, 3));
+		clone.setSwkTekLike(SQLUtil.getLikeStatement(swkTekLike, 3));
 
 		return clone;
 	}
