@@ -341,9 +341,9 @@ public class MonthlyPatternTransferTradeManagerImpl extends InputGLSlipManagerIm
             // The reverse line still holds its full undivided amounts here, so the last division
             // takes that total minus (divCount - 1) regular shares.
             reverse.setSWK_IN_KIN(reverse.getSWK_IN_KIN().subtract(reverseSWK_IN_KIN.multiply(divCount)));
-            reverse.setSWK_IN_ZEI_KIN(reverse.getSWK_IN_ZEI_KIN().subtract(reverseSWK_IN_ZEI_KIN.multiply(divCount)));
+            reverse.setSWK_IN_ZEI_KIN(DecimalUtil.avoidNull(reverse.getSWK_IN_ZEI_KIN()).subtract(reverseSWK_IN_ZEI_KIN.multiply(divCount)));
             reverse.setSWK_KIN(reverse.getSWK_KIN().subtract(reverseSWK_KIN.multiply(divCount)));
-            reverse.setSWK_ZEI_KIN(reverse.getSWK_ZEI_KIN().subtract(reverseSWK_ZEI_KIN.multiply(divCount)));
+            reverse.setSWK_ZEI_KIN(DecimalUtil.avoidNull(reverse.getSWK_ZEI_KIN()).subtract(reverseSWK_ZEI_KIN.multiply(divCount)));
 
         } else {
             reverse.setSWK_IN_KIN(reverseSWK_IN_KIN);
