@@ -127,8 +127,8 @@ public class TAllocationRuleOptionalSelectorController extends TOptionalSelector
 		List<AllocationRuleData> allocationRuleDataList = new ArrayList<AllocationRuleData>();
 		for (int i = 0; i < dialog.tblSelectedList.getRowCount(); i++) {
 			AllocationRuleData allocationRuleData = new AllocationRuleData();
-			allocationRuleData.setCode((String) dialog.tblSelectedList.getRowValueAt(i, TOptionalSelector.SC.code));
-			allocationRuleData.setName((String) dialog.tblSelectedList.getRowValueAt(i, TOptionalSelector.SC.names));
+			allocationRuleData.setCode((String) dialog.tblSelectedList.getRowValueAt(i, TAllocationRuleOptionalSelectorDialog.SC.code));
+			allocationRuleData.setName((String) dialog.tblSelectedList.getRowValueAt(i, TAllocationRuleOptionalSelectorDialog.SC.name));
 			allocationRuleDataList.add(allocationRuleData);
 		}
 
