@@ -69,7 +69,7 @@ public class TRangeColumnUnitController extends TController {
         AccountConfig ac = company.getAccountConfig();
 
         // 未選択
-        field.cmb.addTextValueItem("", null);
+        field.cmb.addTextValueItem(null, "");
         // The blank entry is paired with a no-op range so that combo index N and
         // ctrlReferenceRange index N always refer to the same axis. Every add below keeps this
         // pairing.
