@@ -243,7 +243,7 @@ public class VoyageCalculationManagerImpl extends TModel implements VoyageCalcul
                     slip.addDetails(getVoyageItemDetails(currentDRDetailMap));
                     slip.addDetails(getVoyageItemDetails(currentCRDetailMap));
 
-                    prevVoyageKey = currentVoyageKey;
+                    prevJournalKey = currentJournalKey;
 
                     currentDRDetailMap = new TreeMap<String, VoyageSlipDetail>();
                     currentCRDetailMap = new TreeMap<String, VoyageSlipDetail>();
@@ -1068,11 +1068,11 @@ public class VoyageCalculationManagerImpl extends TModel implements VoyageCalcul
                 // A new header starts when management 1, management 2, begin date, end date or
                 // daily rate changes. Pending subtotals are written first, so they print under the
                 // previous header.
-                if (!management1Code.equals(bean.getManagement1Code())
-                    || !management2Code.equals(bean.getManagement2Code())
+                if (!management1Code.equals(Util.avoidNull(bean.getManagement1Code()))
+                    || !management2Code.equals(Util.avoidNull(bean.getManagement2Code()))
                     || !beginDate.equals(DateUtil.toYMDHMString(bean.getBeginDate()))
                     || !endDate.equals(DateUtil.toYMDHMString(bean.getEndDate()))
-                    || !rate.equals(bean.getDailyRate())) {
+                    || !rate.equals(Util.avoidNull(bean.getDailyRate()))) {
 
                     management1Code = Util.avoidNull(bean.getManagement1Code());
                     management2Code = Util.avoidNull(bean.getManagement2Code());
