@@ -62,18 +62,18 @@ public class EvaluationLayout extends TReportLayout {
 		EvaluationGetterCondition condition = getBook().getCondition();
 		AccountConfig ac = condition.getCompany().getAccountConfig();
 		// The department column and the pair columns share MANAGEMENT_WIDTH. The first true branch
-		// wins, so with item 5 in use the width is 11.5 / 4 = 2.875, with item 3 it is 11.5 / 3 ≈
-		// 3.83, and with item 1 it is 5.75. cb shrinks with the width and is passed with every
-		// cell in that area.
+		// wins, so with item 5 or 6 in use the width is 11.5 / 4 = 2.875, with item 3 or 4 it is
+		// 11.5 / 3 ≈ 3.83, and with item 1 or 2 it is 5.75. cb shrinks with the width and is passed
+		// with every cell in that area.
 		managementWidth = MANAGEMENT_WIDTH;
 		cb = 80;
-		if (ac.isUseManagement5()) {
+		if (ac.isUseManagement5() || ac.isUseManagement6()) {
 			managementWidth /= 4;
 			cb = 19;
-		} else if (ac.isUseManagement3()) {
+		} else if (ac.isUseManagement3() || ac.isUseManagement4()) {
 			managementWidth /= 3;
 			cb = 26;
-		} else if (ac.isUseManagement1()) {
+		} else if (ac.isUseManagement1() || ac.isUseManagement2()) {
 			managementWidth /= 2;
 			cb = 39;
 		}
