@@ -448,7 +448,7 @@ public class GL0360JournalizingPanel extends TMainPanel {
 		TGuiUtil.setComponentSize(pnlDataInput, 270, 270);
 		pnlDataInput.add(ssDataInput);
 		gc = new GridBagConstraints();
-		gc.gridx = 2;
+		gc.gridx = 3;
 		gc.gridy = 0;
 		gc.anchor = GridBagConstraints.NORTHWEST;
 		pnlDataHeader.add(pnlDataInput, gc);
