@@ -609,10 +609,31 @@ public class GL0401CashFlowDirectMethodPanelCtrl extends TController implements 
             // point.
             CashFlowGetterCondition condition = getCondition();
             // The table is not reloaded after settlement.
-            request(getCashFlowGetterClass(), "setCashFlowItem", new Object[] { list, condition });
+            try {
+                request(getCashFlowGetterClass(), "setCashFlowItem", new Object[] { list, condition });
+            } catch (Exception ex) {
+                restoreChangeStatus(list);
+                throw ex;
+            }
 
         } catch (Exception e) {
             errorHandler(e);
+        }
+    }
+
+    /**
+     * 指定エンティティの行を変更状態に戻す
+     * 
+     * @param list 対象エンティティ集合
+     */
+    private void restoreChangeStatus(List<OccurDetail> list) {
+        for (int i = 0; i < reasonEditView.tbl.getRowCount(); i++) {
+            Object entity = reasonEditView.tbl.getRowValueAt(i, SC.ENTITY);
+            for (OccurDetail dtl : list) {
+                if (dtl == entity) {
+                    reasonEditView.tbl.setRowValueAt(true, i, SC.IS_CHANGE.ordinal());
+                }
+            }
         }
     }
 
