@@ -303,9 +303,8 @@ public class GL0430MonthlyPatternTransferTradePanelCtrl extends TSlipPanelCtrl {
         Date startDate = mainView.ctrlSlipDate.getLastDate();
         SettlementTerm siteDiv = (SettlementTerm) mainView.ctrlDivisionSite.getSelectedItemValue();
 
-        // Checks division numbers 1 through count-1; with count 1 the loop does not run and the
-        // result is true.
-        for (int i = 1; i < count; i++) {
+        // Checks division numbers 1 through count.
+        for (int i = 1; i <= count; i++) {
 
             // 分割日付を取得
             Date date = getDivideSlipDate(startDate, siteDiv, i);
