@@ -449,9 +449,10 @@ public class GL0510VoyageCalculationPanelCtrl extends TController implements TEx
 			@SuppressWarnings("unchecked")
 			List<VoyageCalculation> list2 = (List) request(getCalculationManager(), "get", condition);
 
-			// Voyages are still listed when there are no calculation rows, but the buttons keep
-			// the state set before the rows were added.
+			// Voyages are still listed when there are no calculation rows, and the buttons are
+			// refreshed so the voyage export follows the listed voyages.
 			if (list2 == null || list2.isEmpty()) {
+				setMainButtonControl();
 				// 0件
 				showMessage("I00022");
 				return;
