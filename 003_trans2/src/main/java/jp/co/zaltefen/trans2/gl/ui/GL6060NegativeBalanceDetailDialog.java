@@ -449,8 +449,8 @@ public class GL6060NegativeBalanceDetailDialog extends TDialog {
 			pnlInfo.add(numBalance);
 		}
 
-		// Third column is measured from ctrlManage1's position and width, plus a 5 px gap.
-		x = ctrlManage1.getX() + ctrlManage1.getWidth() + 5;
+		// Third column is measured from the second column's start and ctrlManage1's width, plus a 5 px gap.
+		x = ctrlItem.getX() + ctrlItem.getWidth() + 5 + ctrlManage1.getWidth() + 5;
 		y = ctrlItem.getY();
 
 		{
@@ -463,10 +463,10 @@ public class GL6060NegativeBalanceDetailDialog extends TDialog {
 		}
 
 		x = 10;
-		// The heading goes 30 px below whichever is lower, the customer row or the balance row.
-		// Hiding the detail item moves the customer row up, so this keeps the heading clear of
+		// The heading goes 30 px below whichever is lower, the employee row or the balance row.
+		// Hiding the detail item moves the employee row up, so this keeps the heading clear of
 		// both columns.
-		y = Math.max(ctrlCustomer.getY(), lblBalance.getY()) + 30;
+		y = Math.max(ctrlEmployee.getY(), lblBalance.getY()) + 30;
 		{
 			// 見出し
 			TGuiUtil.setComponentSize(lblTitle, 200, 20);
