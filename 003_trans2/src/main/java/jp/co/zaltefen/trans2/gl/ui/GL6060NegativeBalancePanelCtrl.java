@@ -239,7 +239,13 @@ public class GL6060NegativeBalancePanelCtrl extends TController implements TExcl
         currentCondition = new NegativeBalanceSlipCondition();
         currentCondition.setCompany(getCompany());
         currentCondition.setSlipDate(mainView.ctrlSlipDate.getLastDate());
-        currentCondition.setConvertRules(reflectRules());
+        List<NegativeConvertRule> rules = reflectRules();
+        for (int row = mainView.tblConvert.getRowCount() - 1; row >= 0; row--) {
+            if (!(Boolean) mainView.tblConvert.getRowValueAt(row, GL6060NegativeBalancePanel.CONVERT_SC.Check)) {
+                rules.remove(row);
+            }
+        }
+        currentCondition.setConvertRules(rules);
         // Only the customer and management 1 flags are switched on here. The other flags keep the
         // value NegativeBalanceSlipCondition gives them.
         currentCondition.setSumCustomerCode(true);
