@@ -331,7 +331,7 @@ public class MG0400CashFlowItemMasterPanelCtrl extends TController {
             // 帳票印刷FWにバイトデータを引き渡し帳票プレビューを表示
             printer.preview(data, getWord("C10940") + ".xls");
         } catch (Exception e) {
-            e.printStackTrace();
+            errorHandler(e);
         }
     }
 
@@ -468,8 +468,8 @@ public class MG0400CashFlowItemMasterPanelCtrl extends TController {
             item.setCode(bean.getItemCode());
             item.setNames(bean.getItemName());
             // An entity is built from the stored code and name so the reason and item fields hold
-            // a value without a new lookup; the reason check in isInputRight tests this entity,
-            // not the code.
+            // a value without a new lookup; the reason check in isInputRight tests this entity
+            // and the code.
             editView.tItem.setEntity(item);
 
             // rdoNet_Click is not called here, so the stored reason is not cleared; editability of
@@ -803,7 +803,7 @@ public class MG0400CashFlowItemMasterPanelCtrl extends TController {
 
         // [入力-グロス]ラジオボタン選択時、事由が空白の場合
         if (editView.rdoGross.isSelected() && editView.rdoInput.isSelected()
-         && Util.isNullOrEmpty(editView.tIncDecReason.getEntity())) {
+         && (Util.isNullOrEmpty(editView.tIncDecReason.getEntity()) || Util.isNullOrEmpty(editView.tIncDecReason.getCode()))) {
             // XXXを入力してください。
             showMessage(editView, "I00037", getWord("C00336"));
             // Reason is required only when both input and gross are selected; net clears it and
