@@ -109,7 +109,7 @@ public class MG0410DirectMethodCashFlowItemMasterPanel extends TMainPanel {
 		tbl.addColumn(SC.cashFlowCode, getWord("C00627"), 150);
 		tbl.addColumn(SC.cashFlowName, getWord("C00628"), 200);
 		tbl.addColumn(SC.cashFlowNameS, getWord("C00629"), 150);
-		tbl.addColumn(SC.cashFlowNameS, getWord("C00630"), 200);
+		tbl.addColumn(SC.cashFlowNameK, getWord("C00630"), 200);
 		tbl.addColumn(SC.tallyDivision, getWord("C01148"), 100);
 		// The company's item label is prefixed to the code and short-name headers.
 		tbl.addColumn(SC.itemCode, ac.getItemName() + getWord("C00174"), 100);
