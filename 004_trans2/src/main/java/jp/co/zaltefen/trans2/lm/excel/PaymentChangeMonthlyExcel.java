@@ -301,7 +301,7 @@ public class PaymentChangeMonthlyExcel extends TExcel {
 				month4 = detail.getInterest().get(3).subtract(m4Ajustment).add(m3Ajustment);
 				month5 = detail.getInterest().get(4).subtract(m5Ajustment).add(m4Ajustment);
 				month6 = detail.getInterest().get(5).subtract(m6Ajustment).add(m5Ajustment);
-				monthFirstHalfSum = detail.getFirstHalfInterest().subtract(mPastAjustment);
+				monthFirstHalfSum = detail.getFirstHalfInterest().subtract(m6Ajustment).add(mPastAjustment);
 			} else {
 				// In this branch the carry-in comes from the following month's accrual instead.
 				// Month 6 borrows accrued(6), so the list must hold at least seven entries even
