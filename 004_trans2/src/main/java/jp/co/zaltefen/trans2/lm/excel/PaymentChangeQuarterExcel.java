@@ -156,12 +156,11 @@ public class PaymentChangeQuarterExcel extends PaymentChangeMonthlyExcel {
 		if (detail.getInterestRateKbn() == 0) {
 			q1 = detail.getInterest().get(0).add(qPastAjustment).subtract(q1Ajustment);
 			q2 = detail.getInterest().get(1).add(q1Ajustment).subtract(q2Ajustment);
-			// The cumulative columns subtract only the accrual of their last quarter. Q1-2 and
-			// Q1-3 add no carried-in amount, while the full-year column adds the prior period's
-			// last accrual.
-			q1and2 = detail.getInterest().get(2).subtract(q2Ajustment);
+			// The cumulative columns subtract only the accrual of their last quarter, and each
+			// adds the prior period's last accrual.
+			q1and2 = detail.getInterest().get(2).add(qPastAjustment).subtract(q2Ajustment);
 			q3 = detail.getInterest().get(3).add(q2Ajustment).subtract(q3Ajustment);
-			q1and2and3 = detail.getInterest().get(4).subtract(q3Ajustment);
+			q1and2and3 = detail.getInterest().get(4).add(qPastAjustment).subtract(q3Ajustment);
 			q4 = detail.getInterest().get(5).add(q3Ajustment).subtract(q4Ajustment);
 			q1and2and3and4 = detail.getInterest().get(6).add(qPastAjustment).subtract(q4Ajustment);
 
