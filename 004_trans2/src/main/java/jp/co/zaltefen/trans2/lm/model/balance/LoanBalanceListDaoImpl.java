@@ -159,6 +159,10 @@ public class LoanBalanceListDaoImpl extends TModel implements LoanBalanceListDao
 			// 残高が0では無い
 			sql.add("     AND	dtl.LMD_ZAN_KIN <> 0 ");
 
+			sql.add(getManagementJoinSql(mc.get(0).getManagementAngle()));
+			sql.add(getManagementJoinSql(mc.get(1).getManagementAngle()));
+			sql.add(getManagementJoinSql(mc.get(2).getManagementAngle()));
+
 			// 条件
 			SQLCreator sqlWhere = new SQLCreator();
 			// The fixed conditions go straight into sql. Only the optional filters go into
@@ -232,6 +236,9 @@ public class LoanBalanceListDaoImpl extends TModel implements LoanBalanceListDao
 			sql.add("         NULL ");
 			sql.add("      FROM ");
 			sql.add("         LM_LOAN_HDR hdr ");
+			sql.add(getManagementJoinSql(mc.get(0).getManagementAngle()));
+			sql.add(getManagementJoinSql(mc.get(1).getManagementAngle()));
+			sql.add(getManagementJoinSql(mc.get(2).getManagementAngle()));
 			// 返済額取得用
 			sql.add("         INNER JOIN LM_LOAN_DTL dtl ");
 			sql.add("         ON  	hdr.KAI_CODE = dtl.KAI_CODE ");
@@ -239,10 +246,14 @@ public class LoanBalanceListDaoImpl extends TModel implements LoanBalanceListDao
 			sql.add("         AND 	hdr.LMH_CAPITAL_KBN = dtl.LMD_CAPITAL_KBN ");
 			// No WHERE keyword follows in this insert. sqlWhere and the conditions after it all
 			// start with AND, so they extend this ON clause, and for an inner join that filters
-			// the same way. The company, delete-flag and parent conditions of the first insert
-			// were added to sql, not to sqlWhere, so they are not repeated here. Only detail rows
-			// with LMD_OUT_KBN 1 are summed.
+			// the same way. The company condition of the first insert was added to sql, not to
+			// sqlWhere, and is not repeated here. The delete-flag and parent conditions are
+			// repeated below. Only detail rows with LMD_OUT_KBN 1 are summed.
 			sql.add("         AND	dtl.LMD_OUT_KBN = 1 ");
+			// 削除されていないもの
+			sql.add("         AND	hdr.LMH_DEL_FLG = 0 ");
+			// 親のみ
+			sql.add("         AND	hdr.LMH_CAPITAL_KBN = 1 ");
 			// 条件
 			sql.add(sqlWhere);
 			// 長期借入のみ
