@@ -1926,7 +1926,7 @@ public class LoanRegistryDaoImpl extends TModel implements LoanRegistryDao {
 				if (!key.equals(currentKey) && !isList) {
 					// put
 					resultListMap.put(key, list);
-					list = new ArrayList<>();
+					list = resultListMap.containsKey(currentKey) ? resultListMap.get(currentKey) : new ArrayList<LoanHeader>();
 
 					key = currentKey;
 				}
