@@ -911,7 +911,7 @@ public class PayIntsDtlBbcGetterImpl extends TModel implements PayIntsDtlBbcGett
         } else if (LoanManagementAngle.MANAGEMENT6 == managementAngle) {
             return " knr6.KNR_NAME_6";
         } else if (LoanManagementAngle.INTEREST_DEPARTMENT == managementAngle) {
-            return " intdep.DEP_NAME";
+            return " grpintdep.DEP_NAME";
         }
 
         return null;
@@ -1018,9 +1018,9 @@ public class PayIntsDtlBbcGetterImpl extends TModel implements PayIntsDtlBbcGett
             whereSql = " knr6.KNR_CODE_6 ";
         } else if (LoanManagementAngle.INTEREST_DEPARTMENT == managementAngle) {
             // 利息部門
-            joinTable = " BMN_MST intdep ";
-            asName = "intdep";
-            whereSql = " intdep.DEP_CODE ";
+            joinTable = " BMN_MST grpintdep ";
+            asName = "grpintdep";
+            whereSql = " grpintdep.DEP_CODE ";
         }
 
         if (!Util.isNullOrEmpty(joinTable)) {
