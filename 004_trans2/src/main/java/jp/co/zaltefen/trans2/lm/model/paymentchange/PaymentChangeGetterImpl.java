@@ -2157,19 +2157,18 @@ public class PaymentChangeGetterImpl extends TModel implements PaymentChangeGett
 		sql.add("                              ,@lmd_capital_kbn := LMD_CAPITAL_KBN AS LMD_CAPITAL_KBN ");
 		sql.add("                              ,LMD_SEQ_NO ");
 		sql.add("                       FROM (SELECT DISTINCT KAI_CODE ,LMD_KARI_NO ,LMD_CAPITAL_KBN ");
-		// MAX(LMD_SEQ_NO) and MAX(LMD_STR_DATE) are taken independently per key. The latter is
-		// named LMD_BNK_DATE, so the ORDER BY below sorts by start date, and the cutoff is applied
-		// to LMD_STR_DATE rather than LMD_BNK_DATE.
-		sql.add("                                , MAX(LMD_SEQ_NO) LMD_SEQ_NO, MAX(LMD_STR_DATE) LMD_BNK_DATE");
+		// MAX(LMD_SEQ_NO) and MAX(LMD_BNK_DATE) are taken independently per key, and the cutoff
+		// is applied to LMD_BNK_DATE, the same column the outer queries filter on.
+		sql.add("                                , MAX(LMD_SEQ_NO) LMD_SEQ_NO, MAX(LMD_BNK_DATE) LMD_BNK_DATE");
 		sql.add("                         FROM LM_LOAN_DTL ");
 		sql.add("                         WHERE\tKAI_CODE = ? ", getCompany().getCode());
 		// isEquals decides whether the reference date itself is included. The opening-balance
 		// query passes false with initialDate, matching its strict d.LMD_BNK_DATE < initialDate
 		// filter; the yearly and monthly balance queries pass true.
 		if (isEquals) {
-			sql.add("                         AND\tLMD_STR_DATE <= ? ", LMD_BNK_DATE);
+			sql.add("                         AND\tLMD_BNK_DATE <= ? ", LMD_BNK_DATE);
 		} else {
-			sql.add("                         AND\tLMD_STR_DATE < ? ", LMD_BNK_DATE);
+			sql.add("                         AND\tLMD_BNK_DATE < ? ", LMD_BNK_DATE);
 		}
 		sql.add("                         GROUP BY KAI_CODE ,LMD_KARI_NO ,LMD_CAPITAL_KBN ");
 		sql.add("                        ) t1 ");
@@ -2179,10 +2178,9 @@ public class PaymentChangeGetterImpl extends TModel implements PaymentChangeGett
 		sql.add("                            AND dseq.LMD_KARI_NO     = d.LMD_KARI_NO");
 		sql.add("                            AND dseq.LMD_CAPITAL_KBN = d.LMD_CAPITAL_KBN");
 
-		// Only quarterly output adds this match, and there it reaches this method only through the
-		// opening-balance query. Without it, every detail row of a key takes that key's ROW value.
-		if (PaymentChangeGetterCondition.OutputType.Quarter == condition.getOutputType())
-			sql.add("                            AND dseq.LMD_SEQ_NO = d.LMD_SEQ_NO");
+		// Matching on LMD_SEQ_NO gives the key's ROW value only to its latest detail row, so the
+		// other detail rows of the key get no MAXROW of 1.
+		sql.add("                            AND dseq.LMD_SEQ_NO = d.LMD_SEQ_NO");
 	}
 
 	/**
