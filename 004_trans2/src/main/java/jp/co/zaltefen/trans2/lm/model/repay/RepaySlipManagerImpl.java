@@ -137,7 +137,7 @@ public class RepaySlipManagerImpl extends TModel implements RepaySlipManager {
 
         LM_LOAN_DTL swapDtl = new LM_LOAN_DTL();
         for (LoanInfo loan : loanList) {
-            List<Slip> slipList = null;
+            List<Slip> slipList = new ArrayList<Slip>();
             LM_LOAN_HDR hdr = loan.getBaseLoan();
             LM_LOAN_DTL dtl = loan.getPaticular();
 
