@@ -417,7 +417,8 @@ public class BorrowSlipFactory extends LoanInfoBaseSlipFactory {
 							slip.addDetail(intDebitDtls);
 						}
 
-						interestItem = getInterestItem(loan);
+						aoi.getBaseLoan().setPurpose(getPurpose(getCompanyCode(), aoi.getBaseLoan().getLMH_USE_CODE()));
+						interestItem = getInterestItem(aoi);
 
 						// With no interest BS item, the interest is folded into the principal
 						// credit line. Its key amount becomes principal key plus interest key.
@@ -778,12 +779,9 @@ public class BorrowSlipFactory extends LoanInfoBaseSlipFactory {
 			isInt = true;
 		} else if (loanDtl.getLMD_INT_KBN() == CapitalAddType.Principal.value) {
 
-			// The control master is static. It is loaded on first need for the first company code
-			// seen and then reused by all instances.
-			if (ctl == null) {
-				LmInfoManager lmInfo = (LmInfoManager) getComponent(LmInfoManager.class);
-				ctl = lmInfo.get(loan.getBaseLoan().getKAI_CODE());
-			}
+			// The control master is loaded for the loan's company code on each need.
+			LmInfoManager lmInfo = (LmInfoManager) getComponent(LmInfoManager.class);
+			LM_CTL_MST ctl = lmInfo.get(loan.getBaseLoan().getKAI_CODE());
 
 			// 基準日.
 			Date baseDate = null;
