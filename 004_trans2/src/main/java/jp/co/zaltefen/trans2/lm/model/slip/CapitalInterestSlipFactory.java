@@ -317,7 +317,7 @@ public class CapitalInterestSlipFactory extends LoanInfoBaseSlipFactory {
             if (purpose.isUseGrpRepayPartnerType()) {
                 // 取引先の科目設定
                 Item pItem = purpose.getUseGrpRepayPartnerItem();
-                item = getItem(getCompanyCode(), pItem.getCode(), pItem.getSubItemCode(), pItem.getDetailItemCode());
+                item = getItem(tcompany.getCode(), pItem.getCode(), pItem.getSubItemCode(), pItem.getDetailItemCode());
             } else {
                 // 口座に紐づく科目設定
                 item = getItem(tcompany.getCode(), purpose.getBankBean().getItemCode(),
