@@ -271,10 +271,9 @@ public abstract class ClosingSlipFactory extends SlipFactory {
 			// 各伝票に分けられた伝票明細の追加
 			groupSlip.getDetails().addAll(entry.getValue());
 			// 支払先の設定
-			for (SWK_DTL dtl : groupSlip.getDetails()) {
-				// This runs over every detail already in the slip, so details added by earlier
-				// purposes of the same company are rewritten too. The last purpose's customer ends
-				// up on every detail.
+			for (SWK_DTL dtl : entry.getValue()) {
+				// This runs only over the details of the current purpose, so each detail keeps
+				// the customer of the purpose it came from.
 				dtl.setCustomer(purpose.getCustomerBean());
 			}
 
