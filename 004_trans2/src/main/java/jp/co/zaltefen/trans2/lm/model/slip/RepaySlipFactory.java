@@ -510,7 +510,7 @@ public class RepaySlipFactory extends LoanInfoBaseSlipFactory {
             if (purpose.isUseGrpRepayPartnerType()) {
                 Item pItem = purpose.getUseGrpRepayPartnerItem();
                 // 仕向支払先科目を取得
-                item = getItem(getCompanyCode(), pItem.getCode(), pItem.getSubItemCode(), pItem.getDetailItemCode());
+                item = getItem(tcompany.getCode(), pItem.getCode(), pItem.getSubItemCode(), pItem.getDetailItemCode());
             } else {
                 item = getItem(tcompany.getCode(),
                                purpose.getBankBean().getItemCode(),
@@ -596,18 +596,17 @@ public class RepaySlipFactory extends LoanInfoBaseSlipFactory {
             isCapitalAdd = true;
         } else if (dtl.getLMD_INT_KBN() == CapitalAddType.Principal.value) {
             // コントロール情報を取得
-            if (ctl == null) {
-                // Control info is loaded on the first Principal case. It is kept in the static
-                // field for all later calls and instances.
-                LmInfoManager lmInfo = (LmInfoManager) getComponent(LmInfoManager.class);
-                ctl = lmInfo.get(loan.getBaseLoan().getKAI_CODE());
-            }
+            // Control info is loaded for the loan's company on each Principal case. The static
+            // field is also updated for other readers.
+            LmInfoManager lmInfo = (LmInfoManager) getComponent(LmInfoManager.class);
+            LM_CTL_MST companyCtl = lmInfo.get(loan.getBaseLoan().getKAI_CODE());
+            ctl = companyCtl;
 
             // The settlement base-date type selects the bank date or the payment date as the base
             // date.
             Date baseDate = null;
             // 決済基準日区分に従い基準日を決定
-            if (SettlementBaseDateType.PAYMENT_ACTUAL_DATE.equals(ctl.getSettlementBaseDateType())) {
+            if (SettlementBaseDateType.PAYMENT_ACTUAL_DATE.equals(companyCtl.getSettlementBaseDateType())) {
                 baseDate = dtl.getLMD_BNK_DATE();
             } else {
                 baseDate = dtl.getLMD_SIHA_DATE();
