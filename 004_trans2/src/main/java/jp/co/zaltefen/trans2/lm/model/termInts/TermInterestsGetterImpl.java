@@ -245,7 +245,7 @@ public class TermInterestsGetterImpl extends TModel implements TermInterestsGett
                     intsDtlGetter.get(payCondition);
 
                     DBUtil.execute(conn, sql);
-                    date = DateUtil.addMonth(date, 1);
+                    date = DateUtil.addDay(DateUtil.addMonth(initialDate, i + 1), -1);
                 }
             }
 
