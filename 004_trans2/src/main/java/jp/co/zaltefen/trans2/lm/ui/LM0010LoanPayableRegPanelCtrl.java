@@ -2538,6 +2538,8 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					info.setPaticulars(setUpdateData(getTableDs(scrKbn), true));
 
 					// 邦貨合計
+					// ヘッダーを取得しなおす
+					getPrincipalHeaderData();
 					LoanInfo repayInfoP = panel.getPrincipalInfo();
 					// Copies the three repayment totals from the panel's current info into the
 					// info being sent.
@@ -2559,6 +2561,8 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 
 					info.setPaticulars(setUpdateData(getTableDs(scrKbn), true));
 					// 邦貨合計
+					// ヘッダーを取得しなおす
+					getSwapBHeaderData();
 					LoanInfo repayInfoB = panel.getSwapBrowInfo();
 					info.getBaseLoan().setLMH_HEN_KIN_1(repayInfoB.getBaseLoan().getLMH_HEN_KIN_1());
 					info.getBaseLoan().setLMH_HEN_KIN_2(repayInfoB.getBaseLoan().getLMH_HEN_KIN_2());
@@ -4749,6 +4753,8 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 
         // 伝票日付
         this.panel.DenDateSwapB.setValue(null);
+        // 伝票No
+        this.panel.DenNoSwapB.setValue("");
         // 伝票Noのバリデータ解除
         this.panel.DenNoSwapB.setValidator(null);
     }
