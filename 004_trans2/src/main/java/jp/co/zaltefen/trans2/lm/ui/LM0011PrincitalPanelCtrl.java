@@ -396,6 +396,10 @@ public class LM0011PrincitalPanelCtrl extends TController {
 		// 期日統一区分
 		panel.chkUnify.setSelected(false);
 
+		// バルーン区分・担保区分
+		panel.chkBalloon.setSelected(false);
+		panel.chkSecurityType.setSelected(false);
+
 		// 返済期日
 		panel.ctrlRepaymentTermDate.clear();
 		// Matches the unchecked unify box: the term date is only editable while unify is on.
@@ -1012,8 +1016,6 @@ public class LM0011PrincitalPanelCtrl extends TController {
 		panel.ctrlKeyAmount.setNumber(header.getLMH_KIN());
 		panel.ctrlKeyAmount.setEditable(!keyCurrency.getCode().equals(header.getLMH_CUR_CODE()));
 
-		panel.ctrlInterestRate.setNumber(header.getLMH_RATE());
-
 		panel.ctrlSpread.setNumber(header.getLMH_SPRD_RATE());
 
 		panel.ctrlBaseInterestRate.setSelectedItemValue(header.getLM_KEY_RATE_KBN());
@@ -1021,6 +1023,7 @@ public class LM0011PrincitalPanelCtrl extends TController {
 		panel.ctrlBaseDays.setSelectON(header.getLMH_BASE_DAY());
 		panel.ctrlFractionType.setSelectON(header.getLMH_FRACTION());
 		panel.ctrlInterestRateCondition.setSelectON(header.getLMH_INT_CON());
+		panel.ctrlInterestRate.setNumber(header.getLMH_RATE());
 		panel.ctrlInterestCalcType.setSelectON(header.getLMH_CALC_KBN());
 
 		// ヘッダ項目
