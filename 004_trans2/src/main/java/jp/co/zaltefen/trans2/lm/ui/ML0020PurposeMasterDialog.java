@@ -1,6 +1,5 @@
 package jp.co.zaltefen.trans2.lm.ui;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
@@ -370,7 +369,6 @@ public class ML0020PurposeMasterDialog extends TDialog {
         ctrlPurposeCode.setImeMode(false);
         ctrlPurposeCode.setAllowedSpace(false);
         pnlCompany.add(ctrlPurposeCode);
-        pnlCompany.setBackground(Color.red);
 
         cboGroupKbn.setLabelSize(90);
         cboGroupKbn.setComboSize(100);
