@@ -560,8 +560,8 @@ public class ExPaymentLogicImpl extends PaymentLogicImpl implements ExPaymentLog
 						exdtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 						exdtl.setUPD_DATE(null);
 						exdtl.setHAS_DATE(data.getDEN_DEN_DATE());
-						dtl.setAccountBook(AccountBook.BOTH);
-						dtl.setSWK_BOOK_NO(AccountBook.OWN.value);
+						exdtl.setAccountBook(AccountBook.BOTH);
+						exdtl.setSWK_BOOK_NO(AccountBook.OWN.value);
 
 						// A negative difference is debited (DC 0) to the loss account, and zero or
 						// positive is credited (DC 1) to the gain account. The line always carries
