@@ -1209,7 +1209,7 @@ public class ExternalAcceptClosePaymentImpl extends TModel implements ExternalAc
 	 */
 	protected SQLCreator getSql7(boolean isBankCodeNoChangeFlg) {
 
-		// The user's department goes into the request department.
+		// The user's department goes into the receiving and request departments.
 		String deptCode = getUser().getDepartment().getCode(); // 担当部門コード
 
 		SQLCreator sql = new SQLCreator();
@@ -1250,7 +1250,7 @@ public class ExternalAcceptClosePaymentImpl extends TModel implements ExternalAc
 		// 起票部門
 		sql.add("   ,ahm.HOH_DEP_CODE -- sDepCD ");
 		// 受書部門
-		sql.add("   ,? -- sUkeCD ", getUserCode());
+		sql.add("   ,? -- sUkeCD ", deptCode);
 		// 依頼部門
 		sql.add("   ,? -- sIraiCD ", deptCode);
 		// 支払金額
