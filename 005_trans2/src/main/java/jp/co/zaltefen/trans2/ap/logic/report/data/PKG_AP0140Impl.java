@@ -852,15 +852,16 @@ public class PKG_AP0140Impl extends TModel implements PKG_AP0140 {
 
 					rs = statement.executeQuery();
 
+					boolean numTriCDFlg = false;
 					if (rs.next()) {
 						sZeiKbn = "2";
 						sZeiCD = Util.avoidNull(rs.getString("ZEI_CODE"));
+						numTriCDFlg = rs.getInt("TRI_CODE_FLG") != 0;
 					} else {
 						sZeiKbn = "";
 						sZeiCD = "";
 					}
 
-					boolean numTriCDFlg = rs.getInt("TRI_CODE_FLG") != 0;
 					rs.close();
 					DBUtil.close(statement);
 
@@ -1075,6 +1076,7 @@ public class PKG_AP0140Impl extends TModel implements PKG_AP0140 {
 							sKmkCD = Util.avoidNull(rs.getString("HOH_KMK_CODE"));
 							sHkmCD = Util.avoidNull(rs.getString("HOH_HKM_CODE"));
 							sUkmCD = Util.avoidNull(rs.getString("HOH_UKM_CODE"));
+							strTekHohName = Util.avoidNull(rs.getString("HOH_HOH_NAME"));
 						} else {
 							// 支払方法がなかった場合 W00172
 							map.put("OUTUPDCNT", outUpdCnt);
@@ -1866,6 +1868,8 @@ public class PKG_AP0140Impl extends TModel implements PKG_AP0140 {
 				map.put("OUTUPDCNT", outUpdCnt);
 				map.put("OUTSTATUS", outSTATUS);
 				map.put("OUTMSG", outMsg);
+
+				return map;
 			}
 
 			ServerLogger.debug(getWord("C10738"));
