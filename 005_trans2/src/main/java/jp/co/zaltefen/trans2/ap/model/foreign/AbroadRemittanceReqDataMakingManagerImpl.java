@@ -100,7 +100,7 @@ public class AbroadRemittanceReqDataMakingManagerImpl extends TModel implements 
 		o.setAcceptanceNo(iCon.getAccpNo());
 
 		// 仕向銀行コード
-		o.setDrawingBankCode(iCon.getBankAcctCd());
+		o.setDrawingBankCode(bnkMst.getBNK_CODE());
 
 		// 仕向銀行
 		o.setDrawingBankName(bnkMst.getBNK_NAME_S());
