@@ -690,8 +690,7 @@ public class PaymentMethodModifyLogicImpl extends TModel implements PaymentMetho
 			}
 			sql.add("AND ZAN_DATA_KBN IN ('23', '2T') ");
 			sql.add("GROUP BY");
-			sql.add("  ZAN_DEN_NO,");
-			sql.add("  ZAN_KESAI_KBN");
+			sql.add("  ZAN_DEN_NO");
 
 			// SQL文の発行
 			ResultSet rsReqKin = DBUtil.select(statement, sql.toString());
@@ -753,8 +752,7 @@ public class PaymentMethodModifyLogicImpl extends TModel implements PaymentMetho
 			sql.add(" AND ZAN_KESAI_KBN <> 3  ");
 			sql.add(" AND ZAN_DATA_KBN IN ('23', '2T') ");
 			sql.add(" GROUP BY");
-			sql.add("  ZAN_DEN_NO,");
-			sql.add("  ZAN_KESAI_KBN");
+			sql.add("  ZAN_DEN_NO");
 
 			// SQL文の発行
 			ResultSet rsAccruedKin = DBUtil.select(statement, sql.toString());
