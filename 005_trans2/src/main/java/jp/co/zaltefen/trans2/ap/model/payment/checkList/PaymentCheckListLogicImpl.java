@@ -84,12 +84,12 @@ public class PaymentCheckListLogicImpl extends TModel implements PaymentCheckLis
 		try {
 
 			// T_AP0262の自分のデータを削除
-			sql = this.createDeleteTableSQL();
+			sql = this.createDeleteTableSQL(condition.getKaiCode());
 
 			// Clears this program's and this user's earlier rows before anything is inserted,
 			// because every subtotal and total below is summed back out of T_AP0262. Without it,
 			// output from a previous run would be added into the new totals. The delete is keyed
-			// by getCompanyCode(), not by condition.getKaiCode().
+			// by condition.getKaiCode(), the company the rows are inserted under.
 			DBUtil.execute(conn, sql);
 
 			// 残高データの取得
@@ -147,16 +147,17 @@ public class PaymentCheckListLogicImpl extends TModel implements PaymentCheckLis
 	/**
 	 * T_AP0262の自分のデータを削除するSQL
 	 * 
+	 * @param kaiCode 企業コード
 	 * @return SQL
 	 */
-	protected SQLCreator createDeleteTableSQL() {
+	protected SQLCreator createDeleteTableSQL(String kaiCode) {
 		SQLCreator sql = new SQLCreator();
 
 		sql.add("DELETE FROM T_AP0262");
 		// Only this program's, this company's and this user's rows are removed, so other users'
 		// work rows stay in place.
 		sql.add("WHERE PRG_ID = ?", this.getProgramCode()); // プログラムID
-		sql.add("AND KAI_CODE = ?", this.getCompanyCode()); // 企業コード
+		sql.add("AND KAI_CODE = ?", kaiCode); // 企業コード
 		sql.add("AND USR_ID = ?", this.getUserCode()); // ユーザID
 
 		return sql;
@@ -988,8 +989,8 @@ public class PaymentCheckListLogicImpl extends TModel implements PaymentCheckLis
 		sql.add("  NULL, NULL, NULL, NULL, NULL, NULL");
 		sql.add("FROM T_AP0262");
 		// With no GROUP BY this produces exactly one grand-total row over all detail rows. Its
-		// company key is getCompanyCode(), not condition.getKaiCode().
-		sql.add("WHERE KAI_CODE = ?", this.getCompanyCode()); // 企業コード
+		// company key is condition.getKaiCode(), like the rows it sums.
+		sql.add("WHERE KAI_CODE = ?", condition.getKaiCode()); // 企業コード
 		sql.add("  AND PRG_ID = ?", this.getProgramCode()); // プログラムID
 		sql.add("  AND USR_ID = ?", this.getUserCode()); // ユーザーID
 		sql.add("  AND GOUKEI_FLG = 0");
