@@ -145,13 +145,17 @@ public class CITICreator extends FBFileCreator {
 					}
 				}
 
-				// Pads to at least four "@"-terminated segments but never trims, so two invoice
+				// Pads or trims to exactly four "@"-terminated segments, so two invoice
 				// numbers A1 and B2 give "INV NO.A1@INV NO.B2@@@".
 				if (seiNoLst.size() < 4) {
 					int numAdd = 4 - seiNoLst.size();
 					for (int i = 0; i < numAdd; i++) {
 						seiNoLst.add("@");
 					}
+				}
+
+				while (seiNoLst.size() > 4) {
+					seiNoLst.remove(seiNoLst.size() - 1);
 				}
 
 				for (String str : seiNoLst) {
@@ -335,8 +339,7 @@ public class CITICreator extends FBFileCreator {
 
 		// DFT,EFT 以外の場合は処理しない。
 		boolean hasData = false;
-		// Rows whose method is not exactly DFT or EFT are skipped here, but convert still writes
-		// every row.
+		// Rows whose method is not exactly DFT or EFT are skipped here and in convert.
 		for (ExternalPaymentDetail dtl : list) {
 			Method method = Method.get(dtl.getPaymentMethodCode());
 			if (method == null) {
@@ -399,6 +402,11 @@ public class CITICreator extends FBFileCreator {
 			// AC_NO_C 支払銀行口座　クレジット
 			addError(acceptNo, "I00166", "AccountNo");
 		}
+
+		if (CommissionDivision.get(dtl.getCommissionDivision()) == null) {
+			// 手数料負担区分
+			addError(acceptNo, "I00166", "BankCharge");
+		}
 	}
 
 	@Override
@@ -416,6 +424,9 @@ public class CITICreator extends FBFileCreator {
 		// コンテンツ
 		StringBuilder sb = new StringBuilder();
 		for (ExternalPaymentDetail bean : ctl.getExternalPaymentDetails()) {
+			if (Method.get(bean.getPaymentMethodCode()) == null) {
+				continue;
+			}
 			makeContentFile(bean, sb);
 		}
 
@@ -477,9 +488,9 @@ public class CITICreator extends FBFileCreator {
 			sbResult.append(item + chrItem);
 		}
 
-		// The invoice string already ends in "@", so the bank text starts the next field. Exactly
-		// four invoice segments keep the later fields at fixed positions; five or more push every
-		// later field to the right.
+		// The invoice string already ends in "@", so the bank text starts the next field. The
+		// invoice string always holds exactly four segments, which keeps the later fields at
+		// fixed positions.
 		sbResult.append(dtl.getSeiNo());
 		// Only a flag of exactly 1 writes "A Bank". A 0, which getInt yields for SQL NULL, or any
 		// other value writes "Not a Bank".
