@@ -537,7 +537,7 @@ public class CITIEuroCreator extends FBFileCreator {
 			list.add("");
 		} else {
 			// Writes the enum name (SHR, BEN or OUR), not its numeric value.
-			list.add(div.toString());
+			list.add(div != null ? div.toString() : "");
 		}
 
 		// 1-23 Payment Source
@@ -639,16 +639,15 @@ public class CITIEuroCreator extends FBFileCreator {
 		String chrItem = "#";
 
 		// Every field, blanks included, is followed by '#', so the 71 entries give exactly 71
-		// separators. String.valueOf turns a null field into the text "null"; fields 1-60 to 1-62
-		// are mapped to "" first for this reason.
+		// separators. A null field is written as an empty field.
 		for (String item : list) {
-			sbResult.append(new StringBuilder(String.valueOf(item)).append(chrItem).toString());
+			sbResult.append(new StringBuilder(item != null ? item : "").append(chrItem).toString());
 		}
 
 		// 1-72～1-75
 		if (dtl.getTRI_TYPE_BANK_FLG() == 1) {
 			for (int i = 72; i <= 75; i++) {
-				sbResult.append("");
+				sbResult.append(chrItem);
 			}
 		} else {
 			sbResult.append(dtl.getSeiNo());
