@@ -37,6 +37,9 @@ public abstract class FBFileCreator extends TModel {
 	/** EB Map */
 	protected Map<String, EBRelation> ebMap = null;
 
+	/** EB Mapの会社コード */
+	private String ebMapCompanyCode = null;
+
 	/** 支払コントロール */
 	protected List<PaymentControl> ctlList = Collections.emptyList();
 
@@ -221,11 +224,12 @@ public abstract class FBFileCreator extends TModel {
 				return null;
 			}
 
-			// The map is filled only once, with every EB row of the company code passed on the
-			// first call. Later calls only look up in it, even for another company. The map is
+			// The map holds every EB row of one company code. It is refilled when a call passes
+			// another company; calls for the same company only look up in it. The map is
 			// created before the load, so a failed load leaves it empty and is not retried.
-			if (ebMap == null) {
+			if (ebMap == null || !companyCode.equals(ebMapCompanyCode)) {
 				ebMap = new HashMap<String, EBRelation>();
+				ebMapCompanyCode = companyCode;
 
 				List<EBRelation> list = getEBRelations(companyCode);
 
