@@ -34,8 +34,8 @@ public class FBManagerImpl extends TModel implements FBManager {
 	public List<FileBinary> makeFB(FBType fbType, List<PaymentControl> list) throws TException {
 		try {
 
-			// processFB clears the in-progress flag only on success. endFB then records file
-			// creation for the same list.
+			// processFB clears the in-progress flag on success and on a check failure. endFB then
+			// records file creation for the same list.
 			List<FileBinary> binaryList = processFB(fbType, list);
 
 			endFB(list);
@@ -99,14 +99,15 @@ public class FBManagerImpl extends TModel implements FBManager {
 
 		// エラーがあれば処理を切り上げる
 		if (!errList.isEmpty()) {
-			// Throwing here skips convert and cancelExclude, so the flag set by exclude stays on.
+			// Clear the flag set by exclude before skipping convert.
+			cancelExclude(list);
 			throw new TMessageListException("W01151", errList);
 		}
 
 		// FBファイル作成処理
 		List<FileBinary> binaryList = creator.convert();
 
-		// The flag is cleared only after every file is built. An exception from convert leaves it
+		// Here the flag is cleared after every file is built. An exception from convert leaves it
 		// set.
 		cancelExclude(list);
 		return binaryList;
