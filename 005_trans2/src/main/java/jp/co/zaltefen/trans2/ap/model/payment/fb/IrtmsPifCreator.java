@@ -511,7 +511,7 @@ public class IrtmsPifCreator extends FBFileCreator {
 				list.add(StringUtil.addDQuo(dtl.getCusotmerCode())); // ○ カスタマーコード
 				// Input is matched on the stored code ("0", "1", "2"), but the enum name (SHA,
 				// BEN, OUR) is written.
-				list.add(StringUtil.addDQuo(Commission.get(dtl.getCommissionDivision()).toString())); // 手数料負担
+				list.add(StringUtil.addDQuo(Commission.get(dtl.getCommissionDivision()) == null ? "" : Commission.get(dtl.getCommissionDivision()).toString())); // 手数料負担
 				list.add(StringUtil.addDQuo("")); // ユーザー参照(撤回要求や返金などの場合に必要な追加情報)
 				list.add(StringUtil.addDQuo("B")); // パターン(明細形式指定Aのみ)
 				list.add(StringUtil.addDQuo("")); // ダミー
