@@ -649,7 +649,7 @@ public class OCBCCreator extends FBFileCreator {
 		if (StringUtil.isOver(dtl.getRecipientName(), 20)) {
 			addError(acceptNo, "I00381", "Detail Name");
 		}
-		if (dtl.getPaymentAmount() != null && (MAX_AMOUNT.compareTo(dtl.getPaymentAmount()) < 0 || MIN_AMOUNT.compareTo(dtl.getPaymentAmount()) > 0)) {
+		if (dtl.getPaymentAmount() != null && (MAX_AMOUNT.compareTo(dtl.getPaymentAmount()) < 0 || MIN_AMOUNT.compareTo(dtl.getPaymentAmount()) > 0 || getPaymentAmount(dtl).length() > 11)) {
 			addError(acceptNo, "I00381", "Detail Amount");
 		}
 	}
