@@ -280,7 +280,9 @@ public class AP0080PaymentMethodModifyInputPanelCtrl extends TController {
 		searchCondition = new PaymentMethodModifyCondition();
 
 		// 行削除リストをクリア
-		delList = null;
+		if (mainView.tbl.getRowCount() == 0) {
+			delList = new ArrayList<PaymentMethodModify>();
+		}
 
 		// Input stays locked until setDetailData shows a row.
 		enableInputFields(false, false);
@@ -618,6 +620,7 @@ public class AP0080PaymentMethodModifyInputPanelCtrl extends TController {
 
 			if (DecimalUtil.isNullOrZero(amount)) {
 				mainView.numCurrencyPaymentMoney.setNumber(0);
+				return;
 			}
 
 			// 画面の通貨コードから通貨マスタを取得
