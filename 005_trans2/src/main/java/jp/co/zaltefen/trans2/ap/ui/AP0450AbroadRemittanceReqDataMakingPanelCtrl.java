@@ -62,6 +62,9 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
     /** 支払区分コード */
     protected String selectedPaymentMethodCode;
 
+    /** 送金期日 */
+    private String selectedRemitDate;
+
     /** ファイル保存パス */
     protected static String savePath = "";
 
@@ -285,6 +288,7 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
             selectedAccpNo = condition.getAccpNo();
             selectedBankAccountCode = condition.getBankAcctCd();
             selectedPaymentMethodCode = condition.getPayMethodCode();
+            selectedRemitDate = (String) fileView.ssJournal.getSelectedRowValueAt(AP0450AbroadRemittanceReqDataMakingFileDialog.SC.trsfDate);
 
             // The previous grid content is dropped here. Both buttons stay disabled until every
             // row has been added, so a failure between here and the end leaves them disabled.
@@ -1517,9 +1521,7 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
      */
     protected AbroadRemittanceReqDataMakingCondition getOutputCondition() {
 
-        // The selected* fields come from the last successful make. The remittance date is read
-        // from the file dialog's selected row, so fileView must still hold the selection used by
-        // btnMake_Click.
+        // The selected* fields, the remittance date included, come from the last successful make.
         AbroadRemittanceReqDataMakingCondition condition = new AbroadRemittanceReqDataMakingCondition();
 
         condition.setCompanyCode(getCompanyCode());
@@ -1534,7 +1536,7 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         condition.setPayMethodCode(selectedPaymentMethodCode);
 
         // 送金期日
-        condition.setRemitDate((String) fileView.ssJournal.getSelectedRowValueAt(AP0450AbroadRemittanceReqDataMakingFileDialog.SC.trsfDate));
+        condition.setRemitDate(selectedRemitDate);
 
         // 送金の種類
         condition.setRemittanceKind(editView.txtRemittanceKind.getText());
