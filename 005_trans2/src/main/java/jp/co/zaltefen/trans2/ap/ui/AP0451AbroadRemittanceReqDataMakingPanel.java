@@ -403,9 +403,9 @@ public class AP0451AbroadRemittanceReqDataMakingPanel extends TMainPanel {
 
         /******************************* 送金通知レコード *******************************/
         // データ区分
-        ssJournal.addColumn(PANEL_SC.dataDiv2, "C00567", 80, 0);
+        ssJournal.addColumn(PANEL_SC.dataDiv3, "C00567", 80, 0);
         // レコード区分
-        ssJournal.addColumn(PANEL_SC.recordDiv2, "C02451", 80, 0);
+        ssJournal.addColumn(PANEL_SC.recordDiv3, "C02451", 80, 0);
         // レコード数
         ssJournal.addColumn(PANEL_SC.noOfRecords2, "C10351", 80);
         // レコード番号
