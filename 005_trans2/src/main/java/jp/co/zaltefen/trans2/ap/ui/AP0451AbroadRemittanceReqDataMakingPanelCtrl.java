@@ -70,7 +70,7 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
     protected String errItem = "";
 
     /** フィールド格納用 */
-    protected String selectedAccpNo, selectedBankAccountCode, selectedPaymentMethodCode;
+    protected String selectedAccpNo, selectedBankAccountCode, selectedPaymentMethodCode, selectedRemitDate;
 
     /**
      * 新送金(新仕様)マスタを使用するか
@@ -325,18 +325,19 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
                 return;
             }
 
-            // These three keys are kept because getOutputCondition and getUpdateCondition build
-            // new conditions later, after the file dialog has been hidden.
+            // These keys and the transfer date are kept because getOutputCondition and
+            // getUpdateCondition build new conditions later, after the file dialog has been hidden.
             selectedAccpNo = condition.getAccpNo();
             selectedBankAccountCode = condition.getBankAcctCd();
             selectedPaymentMethodCode = condition.getPayMethodCode();
+            selectedRemitDate = getValue(fileView.ssJournal, FILE_SC.trsfDate);
 
             // 初期化
             mainView.ssJournal.removeRow();
             mainView.btnEditDataItem.setEnabled(false);
             mainView.btnSaveFile.setEnabled(false);
-            // The dialog is only hidden, so its selected row stays readable. getOutputCondition
-            // still reads the transfer date from it.
+            // The dialog is only hidden, so its selected row stays readable for the header values
+            // below.
             fileView.setVisible(false);
 
             // ファイル名
@@ -525,25 +526,6 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         data[PANEL_SC.recordDiv3.ordinal()] = "03"; // レコード区分[三次]
         data[PANEL_SC.noOfRecords2.ordinal()] = "0001"; // 連なるレコードの数
         data[PANEL_SC.recordNo2.ordinal()] = "0001"; // レコード番号
-
-        // 16～29列目のうち値のある項目の数と文字数を集計
-        int notNullCnt = 0;
-        int bytesCnt = 0;
-        // Counts the filled cells among row positions 16 to 29 and adds up their character
-        // lengths. The positions are raw PANEL_SC ordinals, so reordering that enum changes which
-        // fields are counted. Only cells assigned above this loop can be non-null at this point.
-        // Example: three filled cells of lengths 4, 10 and 2 give notNullCnt 3 and bytesCnt 16.
-        for (int i = 16; i < 30; i++) {
-            if (data[i] != null && !data[i].equals("")) {
-                bytesCnt += data[i].length();
-                notNullCnt++;
-            }
-        }
-
-        data[PANEL_SC.noOfVariableItems.ordinal()] = Util.avoidNull(notNullCnt); // 可変項目数
-        // The valid-digit count adds six per filled item to the raw length. With the example above
-        // that is 16 + 3 * 6 = 34. When no item is filled, both counts come out as 0.
-        data[PANEL_SC.noOfValidDigits.ordinal()] = Util.avoidNull(bytesCnt + notNullCnt * 6); // 有効桁数
         data[PANEL_SC.payeeName.ordinal()] = Util.avoidNull(bean.getHFR_G_UKETORI_NAME()); // 受取人名
         data[PANEL_SC.payeeAddr.ordinal()] = Util.avoidNull(bean.getHFR_G_UKETORI_ADR()); // 受取人住所
         data[PANEL_SC.acctNo2.ordinal()] = Util.avoidNull(bean.getHFR_G_KOZA_NO()); // 口座番号
@@ -558,6 +540,25 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         data[PANEL_SC.intmBankName.ordinal()] = Util.avoidNull(bean.getHFR_G_KEIYU_BNK_NAME()); // 経由銀行名
         data[PANEL_SC.intmBranchName.ordinal()] = Util.avoidNull(bean.getHFR_G_KEIYU_STN_NAME()); // 経由支店名
         data[PANEL_SC.intmBankAddr.ordinal()] = Util.avoidNull(bean.getHFR_G_KEIYU_BNK_ADR()); // 経由銀行の住所
+
+        // 受取人名～経由銀行の住所のうち値のある項目の数と文字数を集計
+        int notNullCnt = 0;
+        int bytesCnt = 0;
+        // Counts the filled cells among the variable fields from payeeName to intmBankAddr and
+        // adds up their character lengths. The range follows the PANEL_SC ordinals of those two
+        // fields. Example: three filled cells of lengths 4, 10 and 2 give notNullCnt 3 and
+        // bytesCnt 16.
+        for (int i = PANEL_SC.payeeName.ordinal(); i <= PANEL_SC.intmBankAddr.ordinal(); i++) {
+            if (data[i] != null && !data[i].equals("")) {
+                bytesCnt += data[i].length();
+                notNullCnt++;
+            }
+        }
+
+        data[PANEL_SC.noOfVariableItems.ordinal()] = Util.avoidNull(notNullCnt); // 可変項目数
+        // The valid-digit count adds six per filled item to the raw length. With the example above
+        // that is 16 + 3 * 6 = 34. When no item is filled, both counts come out as 0.
+        data[PANEL_SC.noOfValidDigits.ordinal()] = Util.avoidNull(bytesCnt + notNullCnt * 6); // 有効桁数
         return data;
     }
 
@@ -1770,8 +1771,8 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         condition.setAccpNo(selectedAccpNo);
         condition.setBankAcctCd(selectedBankAccountCode);
         condition.setPayMethodCode(selectedPaymentMethodCode);
-        // The transfer date still comes from the hidden file dialog's selected row.
-        condition.setRemitDate(getValue(fileView.ssJournal, FILE_SC.trsfDate));
+        // The transfer date is the one kept when the current data was built.
+        condition.setRemitDate(selectedRemitDate);
 
         // ヘッダ部 明細部
         condition.setRemittanceKind(editView.txtRemittanceKind.getText()); // 送金種類
