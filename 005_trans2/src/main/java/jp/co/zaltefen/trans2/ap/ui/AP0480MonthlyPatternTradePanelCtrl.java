@@ -325,7 +325,7 @@ public class AP0480MonthlyPatternTradePanelCtrl extends AP0010PaymentSlipPanelCt
 
 		SettlementTerm term = (SettlementTerm) mainView.ctrlDivisionSite.getSelectedItemValue();
 		// Division numbers are 1-based; divNo 1 maps to the month of the slip date.
-		for (int i = 1; i < divisionCount; i++) {
+		for (int i = 1; i <= divisionCount; i++) {
 			if (!getCompany().getFiscalPeriod().isSettlementMonth(getDivideSlipDate(startDate, term, i)))
 				return false;
 		}
