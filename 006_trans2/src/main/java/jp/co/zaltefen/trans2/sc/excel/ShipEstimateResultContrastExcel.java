@@ -167,6 +167,16 @@ public class ShipEstimateResultContrastExcel extends TExcel {
         ShipEstimateResultContrastHeader header = null;
         // Starts at 1 because the template occupies index 0.
         int detailCnt = 1;
+        // 全ページのポーション位置から表示の最大数を先に決める
+        for (LedgerSheet bookSheet : book.getSheet()) {
+            int cnt = 0;
+            for (LedgerSheetDetail dtl : bookSheet.getDetail()) {
+                cnt++;
+                if ("TOTAL".equals(((ShipEstimateResultContrastDetail) dtl).getCostItemGrpCode()) && cnt > 12) {
+                    MAX_CNT = 21;
+                }
+            }
+        }
         // ページ数のループ
         for (LedgerSheet bookSheet : book.getSheet()) {
 
