@@ -512,7 +512,7 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 			}
 			headerDtl.setSWK_AUTO_KBN(0);
 			// 行番号
-			headerDtl.setSWK_GYO_NO(seq);
+			headerDtl.setSWK_GYO_NO(seq++);
 
 			swk_dtl.add(headerDtl);
 		}
