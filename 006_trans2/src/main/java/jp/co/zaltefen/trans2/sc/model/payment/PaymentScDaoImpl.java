@@ -1941,9 +1941,9 @@ public class PaymentScDaoImpl extends TModel implements PaymentScDao {
 
             // The current company, program and user are written into the SQL text through
             // SQLUtil.getParam, not bound as parameters.
-            sql.add("   AND ( SHR_KAI_CODE IS NOT NULL OR SHR_KAI_CODE <> " + SQLUtil.getParam(getCompanyCode()) + " )");
-            sql.add("   AND ( SHR_PRG_ID IS NOT NULL   OR SHR_PRG_ID <> " + SQLUtil.getParam(getProgramCode()) + " )");
-            sql.add("   AND ( SHR_USR_ID IS NOT NULL   OR SHR_USR_ID <> " + SQLUtil.getParam(getUserCode()) + " )");
+            sql.add("   AND ( SHR_KAI_CODE IS NOT NULL AND ( SHR_KAI_CODE <> " + SQLUtil.getParam(getCompanyCode()));
+            sql.add("         OR SHR_PRG_ID <> " + SQLUtil.getParam(getProgramCode()));
+            sql.add("         OR SHR_USR_ID <> " + SQLUtil.getParam(getUserCode()) + " ) )");
 
             int count = DBUtil.selectOneInt(conn, sql.toSQL());
 
