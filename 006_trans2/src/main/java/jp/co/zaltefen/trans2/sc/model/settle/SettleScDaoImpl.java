@@ -377,10 +377,11 @@ public class SettleScDaoImpl extends TModel implements SettleScDao {
 
 				sql.add("	AND (ghd.SWK_UPD_KBN is null or ghd.SWK_UPD_KBN = 1)");
 
-				// The per-item query is bound to this group's vessel and manager. Currency is not
-				// bound here and is matched only through the CUR_CODE join below.
+				// The per-item query is bound to this group's vessel, manager and currency. The
+				// order side is limited to the same currency through the CUR_CODE join below.
 				sql.add("	AND sdt.VSL_CODE = ?", stlDtl.getVesselCode());
 				sql.add("	AND shd.SIHA_CODE = ?", stlDtl.getManagerCode());
+				sql.add("	AND shd.CUR_CODE = ?", stlDtl.getCurCode());
 				sql.add("	AND NOT EXISTS (");
 				sql.add("			SELECT 1 FROM SWK_DTL dtl");
 				sql.add("			WHERE 1 = 1");
