@@ -224,9 +224,10 @@ public class SettleScManagerImpl extends TModel implements SettleScManager {
 	 */
 	protected BigDecimal getRate(Company owner, SC_SETTLE_DTL dtl, Date slipDate) throws TException {
 
-		// The key is the currency code and the slip date only. The first owner's result for that
-		// pair is reused for every owner with the same pair.
-		String key = dtl.getCurCode() + "<>" + DateUtil.toYMDString(slipDate);
+		// The key is the currency code, the owner's key currency and the slip date. A cached
+		// result is reused only for owners with the same key currency.
+		String key = dtl.getCurCode() + "<>" + owner.getAccountConfig().getKeyCurrency().getCode() + "<>"
+			+ DateUtil.toYMDString(slipDate);
 
 		if (rateMap.containsKey(key)) {
 			return rateMap.get(key);
