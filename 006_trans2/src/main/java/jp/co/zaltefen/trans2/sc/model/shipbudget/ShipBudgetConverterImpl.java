@@ -506,7 +506,7 @@ public class ShipBudgetConverterImpl extends TModel implements ShipBudgetConvert
         }
 
         // インポート日
-        switch (odType) {
+        if (odType != null) switch (odType) {
             case OD:
             case OM:
                 headerInfo.setOWNER_IMPORT_DATE(getNow());
