@@ -805,9 +805,9 @@ public class ShipBudgetDaoImpl extends TModel implements ShipBudgetDao {
 				// 比較通貨によって明細にセットされている基軸通貨金額と
 				// 外貨金額をそれぞれ取得
 				BigDecimal keyAmount = currency.getCode().equals(company.getJPY().getCode()) ? dtl
-					.getJPYAmount(row) : dtl.getUSDAmount(row);
-				BigDecimal foreignAmount = currency.getCode().equals(company.getJPY().getCode()) ? dtl
 					.getUSDAmount(row) : dtl.getJPYAmount(row);
+				BigDecimal foreignAmount = currency.getCode().equals(company.getJPY().getCode()) ? dtl
+					.getJPYAmount(row) : dtl.getUSDAmount(row);
 				// The rate is the RATE joined for the detail's TARGET_YEAR and is null when
 				// OW_RATE_MANAGE_MST has no ExRate row for that year.
 				param.setRate(dtl.getEstimateRate());
@@ -1080,7 +1080,7 @@ public class ShipBudgetDaoImpl extends TModel implements ShipBudgetDao {
 			// adjacent, which the ORDER BY in getDataForList ensures through ODR as long as no two
 			// subjects share an ODR value.
 			if (!keyCompanyCode.equals(companyCode) || !keyVesselCode.equals(vesselCode)
-				|| !keySubjectCode.equals(subjectCode)
+				|| !Util.avoidNull(keySubjectCode).equals(Util.avoidNull(subjectCode))
 				|| !keyManagerCompanyCode.equals(managerCompanyCode)
 				|| keyEstYear != estYear) {
 
