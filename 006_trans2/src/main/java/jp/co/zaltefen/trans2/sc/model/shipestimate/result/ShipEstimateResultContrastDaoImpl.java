@@ -875,7 +875,7 @@ public class ShipEstimateResultContrastDaoImpl extends TModel implements ShipEst
 					actSell_sub.add("             WHEN 'USD' THEN ROUND(dtl.LCL_AMOUNT ");
 					actSell_sub.add("                 / dtl.CUR_RATE, ?) ", jpyDecimal);
 					actSell_sub.add("             ELSE ROUND(dtl.LCL_AMOUNT / dtl.CUR_RATE, ?)", jpyDecimal);
-					actSell_sub.add(new StringBuilder("             END) ").append(multi).append(" LCL_AMOUNT, ").toString());
+					actSell_sub.add(new StringBuilder("             END ").append(multi).append(" LCL_AMOUNT, ").toString());
 					actSell_sub.add("         CASE hdr.CUR_CODE ");
 					actSell_sub.add("             WHEN 'JPY' THEN ROUND(dtl.LCL_AMOUNT ");
 					actSell_sub.add(new StringBuilder("                 / ").append(owRate).append(",").append(usdDecimal).append(" ) ").toString());
@@ -995,7 +995,7 @@ public class ShipEstimateResultContrastDaoImpl extends TModel implements ShipEst
 						actSell_sub.add("             WHEN 'USD' THEN ROUND(dtl.ACR_AMT ");
 						actSell_sub.add("                 / dtl.CUR_RATE, ?) ", jpyDecimal);
 						actSell_sub.add("             ELSE ROUND(dtl.ACR_AMT / dtl.CUR_RATE, ?)", jpyDecimal);
-						actSell_sub.add(new StringBuilder("             END) ").append(multi).append(" LCL_AMOUNT, ").toString());
+						actSell_sub.add(new StringBuilder("             END ").append(multi).append(" LCL_AMOUNT, ").toString());
 						actSell_sub.add("         CASE dtl.CUR_CODE ");
 						actSell_sub.add("             WHEN 'JPY' THEN ROUND(dtl.ACR_AMT ");
 						actSell_sub.add(new StringBuilder("                 / ").append(owRate).append(",").append(usdDecimal).append(" ) ").toString());
@@ -1062,7 +1062,6 @@ public class ShipEstimateResultContrastDaoImpl extends TModel implements ShipEst
 			// with no matching rate row are therefore dropped entirely instead of being counted as
 			// zero.
 			actSell_sub.add("   AND   est.VESSEL_CODE     = dtl.VSL_CODE ");
-			actSell_sub.add("   AND   est.CUR_CODE        = dtl.CUR_CODE ");
 			actSell_sub.add("   AND   est.MANAGER_COMPANY = dtl.SUP_CODE ");
 			actSell_sub.add("   AND   est.MANAGER_COMPANY = ? ", condition.getManagerCode());
 			actSell_sub.add("     ) ");
