@@ -191,12 +191,12 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		}
 	}
 
-	/** A partial match: a piece made by toSQL() as it is, else a parameter */
+	/** A partial match: a piece made by toSQL() (one quoted text) as it is, else a parameter */
 	private static void like(StringBuilder sb, List<Object> args, String column, String v, boolean contains) {
 		if (Util.isNullOrEmpty(v)) {
 			return;
 		}
-		if (v.startsWith(" LIKE ")) {
+		if (v.matches(" LIKE '([^']|'')*'")) {
 			sb.append(" AND ").append(column).append(v);
 		} else {
 			sb.append(" AND ").append(column).append(" LIKE ?");
