@@ -329,4 +329,23 @@ class ScBudgetTest {
 		xls = ctrl.request(ShipEstimateResultManager.class, "getScheduleExcel", p.clone());
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum() > 0);
 	}
+
+	@Test
+	void estimateResultContrastWithAccrualsIsPrintedForACompanyThatDividesByTheRate() throws Exception {
+		DBUtil.getConnection().createStatement().executeUpdate("UPDATE CMP_MST SET CONV_KBN = 1 WHERE KAI_CODE = 'ZTF'");
+		DBUtil.endRequest(true);
+		try {
+			ShipEstimateResultCondition p = resultCondition();
+			p.setOwnerCodeList(new ArrayList<String>(Arrays.asList("ZTF")));
+			p.setVesselCodeList(new ArrayList<String>(Arrays.asList("BV")));
+			p.setManagerCodeList(new ArrayList<String>(Arrays.asList("BMC")));
+			p.setRate(new BigDecimal("140"));
+			p.setEstInc(true);
+			byte[] pdf = ctrl.request(ShipEstimateResultManager.class, "getContrastPreview", p);
+			assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		} finally {
+			DBUtil.getConnection().createStatement().executeUpdate("UPDATE CMP_MST SET CONV_KBN = 0 WHERE KAI_CODE = 'ZTF'");
+			DBUtil.endRequest(true);
+		}
+	}
 }
