@@ -151,6 +151,8 @@ class ScBudgetTest {
 		assertEquals(1, read.get(0).getManagerDtlList().size());
 		assertEquals(0, new BigDecimal("2000").compareTo(read.get(0).getOwnerDtlList().get(0).getAMOUNT()));
 		assertEquals("BV1", read.get(0).getHeaderInfo().getVersionCode());
+		// month 1 in the key currency: 1000 yen plus 1 dollar at the year's rate 150
+		assertEquals(0, new BigDecimal("1150").compareTo(read.get(0).getManagerDtlList().get(0).getTotalKinList().get(0)));
 
 		// the owner side alone is saved again: the manager line stays
 		read.get(0).getOwnerDtlList().get(0).setInputAmount(new BigDecimal("2500"));
