@@ -15,7 +15,9 @@ import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
 import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.bm.model.fuelconsume.FuelConsumeHeader;
 import jp.co.zaltefen.trans2.bm.model.fuelconsume.FuelConsumeManager;
+import jp.co.zaltefen.trans2.bm.model.fuelconsume.FuelConsumeResultBook;
 import jp.co.zaltefen.trans2.bm.model.fuelconsume.FuelConsumeSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.fueldetaillist.FuelDetailListManager;
 import jp.co.zaltefen.trans2.bm.model.fueldetaillist.FuelDetailListSearchCondition;
@@ -106,5 +108,21 @@ class BmReportTest {
 		d.setOptionalVessel(new ArrayList<String>());
 		d.setOptionalOilType(new ArrayList<String>());
 		assertXls((byte[]) ctrl.request(FuelDetailListManager.class, "getExcel", d));
+	}
+
+	@Test
+	void fuelConsumptionMonthsAreThoseOfTheFiscalQuarter() throws Exception {
+		FuelConsumeSearchCondition f = new FuelConsumeSearchCondition();
+		f.setCompanyCode("ZTF");
+		f.setCompany(TLoginInfo.getCompany());
+		f.setSlipDateFrom(FROM);
+		f.setSlipDateTo(TO);
+		f.setOptionalVessel(new ArrayList<String>());
+		f.setOptionalOilType(new ArrayList<String>());
+		FuelConsumeResultBook book = ctrl.request(FuelConsumeManager.class, "get", f);
+		FuelConsumeHeader h = (FuelConsumeHeader) book.getSheetAt(0).getHeader();
+		// April 2024 is the first month of the quarter April to June (the fiscal year starts in April)
+		assertEquals(4, DateUtil.getMonth(h.getFirstYM()));
+		assertEquals(6, DateUtil.getMonth(h.getThirdYm()));
 	}
 }
