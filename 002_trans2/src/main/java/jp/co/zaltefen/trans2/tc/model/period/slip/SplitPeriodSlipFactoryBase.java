@@ -383,8 +383,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 				dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 			} else {
 				// 貸借逆の場合に、キャリ変動が発生するので、対応のため、消費税+
-				dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-				dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+				dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+				dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 			}
 
 			break;
@@ -405,8 +405,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// 貸借逆の場合に、キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 
 				isCharInOut = true;
@@ -425,8 +425,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// 貸借逆の場合に、キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 
 				isCharInOut = true;
@@ -439,8 +439,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 			}
 
@@ -461,8 +461,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 
 				isCharInOut = true;
@@ -479,8 +479,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 
 				isCharInOut = true;
@@ -493,8 +493,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 					dtl.setSWK_ZEI_KIN(negateAmount(dtl.getSWK_ZEI_KIN()));
 				} else {
 					// キャリ変動が発生するので、対応のため、消費税＋
-					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-					dtl.setSWK_KIN(dtl.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+					dtl.setSWK_IN_KIN(dtl.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+					dtl.setSWK_KIN(dtl.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 				}
 			}
 
@@ -779,8 +779,8 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 			detail.setSWK_ZEI_CODE(tcItem.getPartnerDeferredItemTaxCode());
 
 			// 消費税額を加算
-			detail.setSWK_IN_KIN(detail.getSWK_IN_KIN().add(bean.getOtherTax().abs()));
-			detail.setSWK_KIN(detail.getSWK_KIN().add(bean.getOtherTaxYen().abs()));
+			detail.setSWK_IN_KIN(detail.getSWK_IN_KIN().add(DecimalUtil.avoidNull(bean.getOtherTax()).abs()));
+			detail.setSWK_KIN(detail.getSWK_KIN().add(DecimalUtil.avoidNull(bean.getOtherTaxYen()).abs()));
 		}
 
 		// 消費税額はゼロ
