@@ -136,6 +136,21 @@ class TcContractJobsTest {
 		assertNull(ctrl.request(TCContractManager.class, "getList", list));
 	}
 
+	/** A contract that another user has open in another program is refused, not taken over. */
+	@Test
+	void contractHeldByAnotherUserInAnotherProgramIsNotLocked() throws Exception {
+		ctrl.request(TCContractManager.class, "entry", contract("C004"));
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("UPDATE TC_CTRT_HDR SET SHR_KBN = 1, SHR_PRG_ID = 'TC0010', SHR_USR_ID = 'OTHER' WHERE CNT_NO = 'C004'");
+		st.close();
+		DBUtil.endRequest(true);
+		try {
+			assertThrows(TException.class, () -> ctrl.request(TCContractManager.class, "lock", key("C004")));
+		} finally {
+			ctrl.request(TCContractManager.class, "delete", key("C004"));
+		}
+	}
+
 	/** The payments of April and May (due the 15th of each) for the contract's hire row. */
 	static List<TC_CTRT_SCHEDULE_DTL> schedule(TcContract read, String no) throws Exception {
 		List<TC_CTRT_SCHEDULE_DTL> rows = new ArrayList<TC_CTRT_SCHEDULE_DTL>();
