@@ -41,6 +41,8 @@ import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteCondition;
 import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteDetail;
 import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteManager;
 import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteViewObject;
+import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutBook;
+import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutDetail;
 import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutGetterCondition;
 import jp.co.zaltefen.trans2.tc.model.ledger.LedgerOutPutManager;
 import jp.co.zaltefen.trans2.tc.model.period.SplitPeriod;
@@ -481,6 +483,50 @@ class TcSettlementJobsTest {
 		byte[] xls = ctrl.request(LedgerOutPutManager.class, "getExcel", cond);
 		HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(xls));
 		assertTrue(book.getNumberOfSheets() > 0);
+	}
+
+	/** TC0020: an estimate hired in two halves of April with an adjustment totals the adjustment once, from 16 April with the second half only. */
+	@Test
+	void ledgerTotalsTheHireInTheBoundsAndTheAdjustmentOnce() throws Exception {
+		SettlementSlip slip = TcContractJobsTest.estimate((TCControl) ctrl.request(TCControlManager.class, "get", "ZTF"));
+		slip.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		slip.getHeader().setCHARTERER_CODE("OWN8");
+		// a month no other estimate of these tests uses
+		slip.getHeader().setVOUCHER_DATE(DateUtil.toYMDDate("2024/06/28"));
+		slip.getHeader().setVESSEL_CODE("V3");
+		slip.getHeader().setHIRE_ADJ_CR(new BigDecimal("1000"));
+		TC_DTL_HIRE first = slip.getHireList().get(0);
+		first.setVESSEL_CODE("V3");
+		first.setHIRE_TO(DateUtil.toYMDDate("2024/04/16"));
+		first.setHIRE_CR(new BigDecimal("150000"));
+		TC_DTL_HIRE second = first.clone();
+		second.setHIRE_FROM(DateUtil.toYMDDate("2024/04/16"));
+		second.setHIRE_TO(DateUtil.toYMDDate("2024/04/30"));
+		slip.getHireList().add(second);
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
+
+		LedgerOutPutGetterCondition cond = new LedgerOutPutGetterCondition();
+		cond.setCompany(TLoginInfo.getCompany());
+		cond.setChtrFrom("OWN8");
+		cond.setChtrTo("OWN8");
+		cond.setHireFrom(DateUtil.toYMDDate("2024/04/16"));
+		cond.setCalculate(TCSlipType.ESTIMATED.value);
+		cond.setShipCharges(VesselFeeType.CHARTERAGE_IN.value);
+		cond.setPoint(2);
+		assertEquals("-151000", ledgerTotal(cond));
+		cond.setHireFrom(null);
+		assertEquals("-301000", ledgerTotal(cond));
+	}
+
+	/** @return the voucher total of the ledger's first sheet */
+	static String ledgerTotal(LedgerOutPutGetterCondition cond) throws Exception {
+		LedgerOutPutBook book = ctrl.request(LedgerOutPutManager.class, "get", cond);
+		for (Object d : book.getSheet().get(0).getDetail()) {
+			if (((LedgerOutPutDetail) d).getRowTypeIndex() == LedgerOutPutDetail.ROW_TYPE_INDEX.TOTAL) {
+				return ((LedgerOutPutDetail) d).getCr().stripTrailingZeros().toPlainString();
+			}
+		}
+		return null;
 	}
 
 	/** TC0050: a posted line on an erasable account is listed, saved under a debit note number, printed and removed. */
