@@ -34,6 +34,7 @@ import jp.co.zaltefen.trans2.model.department.DepartmentManager;
 import jp.co.zaltefen.trans2.model.department.DepartmentSearchCondition;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 import jp.co.zaltefen.trans2.tc.define.TCSlipType;
+import jp.co.zaltefen.trans2.tc.define.DetailType;
 import jp.co.zaltefen.trans2.tc.define.TimeCountIn;
 import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
 import jp.co.zaltefen.trans2.tc.model.debitnote.DebitNoteBook;
@@ -612,6 +613,33 @@ class TcSettlementJobsTest {
 		assertTrue(new String(preview, "ISO-8859-1").startsWith("%PDF"));
 		byte[] entered = ctrl.request(SplitPeriodManager.class, "entry", slips, list, cond);
 		assertTrue(new String(entered, "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	/** TC0030: the accrual slip of an estimate's other cost (TC-in, a debit) without tax, as the screen's factory builds it. */
+	@Test
+	void accrualOfAnUntaxedOtherCostIsBuilt() throws Exception {
+		SplitPeriod other = new SplitPeriod();
+		other.setKaiCode("ZTF");
+		other.setDetailType(DetailType.OTHERS.value);
+		other.setDcType(Dc.DEBIT.value);
+		other.setOtItemCode("HIR4");
+		other.setChartererCode("OWN4");
+		other.setVesselCode("V3");
+		other.setDepCode("D3");
+		other.setCurCode("USD");
+		other.setExRate(new BigDecimal("150"));
+		other.setOtherAmount(new BigDecimal("100"));
+		other.setOtherAmountYen(new BigDecimal("15000"));
+		SplitPeriodCondition cond = new SplitPeriodCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setShipChargesType(VesselFeeType.CHARTERAGE_IN.value);
+		cond.setCalculationType(TCSlipType.ESTIMATED.value);
+		cond.setCloseMonth(DateUtil.toYMDDate("2024/04/01"));
+		cond.setFiscalLastDate(DateUtil.toYMDDate("2024/04/30"));
+		cond.setFiscalNextDate(DateUtil.toYMDDate("2024/05/01"));
+		cond.setCloseNumber(0);
+		List<Slip> slips = new SplitPeriodInSlipFactory().createSlip(Collections.singletonList(other), cond);
+		assertEquals(2, slips.get(0).getDetails().size());
 	}
 
 	/** Calls a (protected) method of a screen or dialog controller, as its button does. */
