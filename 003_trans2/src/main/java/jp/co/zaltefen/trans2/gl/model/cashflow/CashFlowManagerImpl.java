@@ -208,7 +208,7 @@ public class CashFlowManagerImpl extends TModel implements CashFlowManager {
 			sql += " WHERE 1 = 1                                                                          \n";
 
 			if (!Util.isNullOrEmpty(condition.getCompanyCode())) {
-				sql += "  AND zgn.KAI_CODE = " + SQLUtil.getParam(condition.getCompanyCode()) + "\n";
+				sql += "  AND cfl.KAI_CODE = " + SQLUtil.getParam(condition.getCompanyCode()) + "\n";
 			}
 
 			if (!Util.isNullOrEmpty(condition.getCode())) {
