@@ -42,13 +42,14 @@ public class SeaCASTAP_SWK_HDRDaoImpl implements AP_SWK_HDRDao {
             // 他の会社コードで同じ伝票番号ヘッダがあれば更新しない
             sql.add("   NOT EXISTS ( ");
             // This is correlated on hdr.SWK_DENNO, so each outer row is checked against other
-            // companies' rows of its own slip number with SWK_TUKED_KBN 0. The company code is
-            // bound only here; the outer rows carry no KAICODE filter.
+            // companies' rows of its own slip number with SWK_TUKED_KBN 0. The outer rows are
+            // limited to the company.
             sql.add("     SELECT 1 FROM " + SeaCASTConfig.getTableName("AP_SWK_JNL"));
             sql.add("     WHERE KAICODE <> ? ", param.getCompanyCode());
             sql.add("       AND SWK_TUKED_KBN = 0 ");
             sql.add("       AND SWK_DENNO = hdr.SWK_DENNO ");
             sql.add("    ) ");
+            sql.add("   AND hdr.KAICODE = ? ", param.getCompanyCode());
 
             // ロック
             if (1 == param.getLockState()) {
