@@ -59,13 +59,13 @@ public class SeaCASTAR_SWK_HDRDaoImpl implements AR_SWK_HDRDao {
 			// 他会社に同一伝票番号（SWK_TUKED_KBN = 0）が存在する場合は対象外
 			sql.add("   NOT EXISTS ( ");
 			// A slip number that also exists under another company with SWK_TUKED_KBN = 0 is left
-			// untouched. The outer update has no company filter of its own; only this subquery
-			// uses the company code.
+			// untouched. The outer update is limited to the company.
 			sql.add("     SELECT 1 FROM " + SeaCASTConfig.getTableName("AR_SWK_JNL"));
 			sql.add("     WHERE KAICODE <> ? ", param.getCompanyCode());
 			sql.add("       AND SWK_TUKED_KBN = 0 ");
 			sql.add("       AND SWK_DENNO = hdr.SWK_DENNO ");
 			sql.add("    ) ");
+			sql.add("   AND hdr.KAICODE = ? ", param.getCompanyCode());
 
 			// 排他処理
 			if (1 == param.getLockState()) {
