@@ -24,6 +24,9 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
+import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerBook;
+import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerDetail;
 import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerManager;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
@@ -102,6 +105,18 @@ class GlLedgerJobsTest {
 		assertXls((byte[]) ctrl.request(CustomersLedgerManager.class, "getExcel", c, true, false));
 		// the display button: the detail book for the viewer
 		assertTrue(((Map<?, ?>) ctrl.request(CustomersLedgerManager.class, "getViewer", c, true, false)).containsKey("detail"));
+		// both books carry the customer's total row
+		Map<String, CustomersLedgerBook> books = (Map<String, CustomersLedgerBook>) ctrl.request(CustomersLedgerManager.class,
+			"getViewer", c, true, true);
+		for (String book : new String[] { "detail", "sum" }) {
+			boolean customerTotal = false;
+			for (LedgerSheet sheet : books.get(book).getSheet()) {
+				for (Object d : sheet.getDetail()) {
+					customerTotal |= ((CustomersLedgerDetail) d).getRowType() == CustomersLedgerDetail.RowType.TRI_SUM;
+				}
+			}
+			assertTrue(customerTotal, book);
+		}
 	}
 
 	@Test
