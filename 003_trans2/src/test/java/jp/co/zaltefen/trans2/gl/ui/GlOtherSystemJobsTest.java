@@ -106,6 +106,20 @@ class GlOtherSystemJobsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	void csvAfterOneOfAnUnknownCompanyIsTakenIn() throws Exception {
+		TController ctrl = open("GL0320");
+		TErroneousOtherSystemDataException e = assertThrows(TErroneousOtherSystemDataException.class,
+			() -> ctrl.request(OtherSystemServiceManager.class, "importCSV", csv(row(1, "0", "K1").replaceFirst("ZTF", "YZZ") + "\r\n")));
+		assertEquals("I00306", e.getSortedErrorList().get(1).getError().substring(0, 6));
+		String file = row(1, "0", "K1") + "\r\n" + row(2, "1", "K2") + "\r\n";
+		ctrl.request(OtherSystemServiceManager.class, "importCSV", csv(file.replace("Y0001", "Y0003")));
+		List<OtherSystemData> data = (List<OtherSystemData>) ctrl.request(OtherSystemServiceManager.class, "get", "ZTF");
+		assertEquals(1, data.size());
+		ctrl.request(OtherSystemServiceManager.class, "acceptData", data.get(0));
+	}
+
+	@Test
 	void csvOfTheWrongLayoutIsRefused() throws Exception {
 		TController ctrl = open("GL0320");
 		TErroneousOtherSystemDataException e = assertThrows(TErroneousOtherSystemDataException.class,
