@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.AbstractButton;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -106,5 +108,36 @@ class Gl0510VoyageSlipScreenTest {
 		assertTrue(said.contains("I00013"), said);
 		// the voyage slip (018) of the base date moves the cost of the voyage
 		assertEquals(1, SlipScreens.slips(s, "018", "2026-12-10", "VC1").size());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void voyageWithoutCostOfTheYearIsListedForExport() throws Exception {
+		// a posted cost of 2020 on voyage H1W of ship H1X, whose voyage runs to 2030
+		s.exec("INSERT INTO KNR1_MST (KAI_CODE, KNR_CODE_1, KNR_NAME_1, KNR_NAME_S_1, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H1X', 'H1XSHIP', 'H1XSHIP', DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO KNR3_MST (KAI_CODE, KNR_CODE_3, KNR_NAME_3, KNR_NAME_S_3, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H1W', 'H1WVOY', 'H1WVOY', DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_KMK_CODE, SWK_DEP_CODE, SWK_KNR_CODE_1,"
+			+ " SWK_KNR_CODE_3, SWK_BOOK_NO, SWK_ADJ_KBN, SWK_UPD_KBN, SWK_DC_KBN, SWK_CUR_CODE, SWK_KIN, SWK_IN_KIN)"
+			+ " VALUES ('ZTF', DATE '2020-01-05', 'H1XV01', 1, 'VC1', 'SD1', 'H1X', 'H1W', 1, 0, 4, 0, 'JPY', 500, 500)");
+		TController ctrl = s.open("GL0510");
+		VoyageSearchCondition c = new VoyageSearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setBaseDate(DateUtil.toYMDDate("2026/12/02"));
+		c.setManagement1Code("H1X");
+		c.setForInsert(true);
+		Voyage v = ((List<Voyage>) ctrl.request(VoyageManager.class, "get", c)).get(0);
+		v.setBeginDate(DateUtil.toYMDDate("2020/01/01"));
+		v.setEndDate(DateUtil.toYMDDate("2030/12/31"));
+		ctrl.request(VoyageManager.class, "entry", v);
+
+		// on 2026/12/02 the voyage is listed, with no cost of the last year to calculate
+		Object view = Screen.f(s.open("GL0510"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2026/12/02");
+		String said = Screen.press(view, "btnSearch", (String) null);
+		assertTrue(said.contains("I00022"), said);
+		assertEquals(1, Screen.rows(view, "tblUpper").size());
+		assertTrue(((AbstractButton) Screen.f(view, "btnVoyageExcel")).isEnabled());
 	}
 }
