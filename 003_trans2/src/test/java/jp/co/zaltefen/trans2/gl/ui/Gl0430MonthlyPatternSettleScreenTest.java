@@ -3,12 +3,18 @@ package jp.co.zaltefen.trans2.gl.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
+
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.util.DateUtil;
+import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.gl.model.slip.monthly.GL_SWK_MPTN_HDR;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlip;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternTransferTradeManager;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.SWK_MPTN_DTL;
@@ -63,6 +69,27 @@ class Gl0430MonthlyPatternSettleScreenTest {
 		said = Screen.press(view, "btnSettle", null, null);
 		assertTrue(said.contains("I00130"), said);
 		assertTrue(SlipScreens.slips(s, "01D", "2028-04-30", "5110").isEmpty());
+	}
+
+	@Test
+	void closingDealIsCheckedUpToItsLastDivision() throws Exception {
+		TController slips = s.open("GL0430");
+		Method create = GL0430MonthlyPatternTransferSlipPanelCtrl.class.getDeclaredMethod("createTradeEntryController",
+			GL_SWK_MPTN_HDR.class);
+		create.setAccessible(true);
+		final TController trade = (TController) create.invoke(slips, new GL_SWK_MPTN_HDR());
+		SwingUtilities.invokeAndWait(new Runnable() {
+
+			public void run() {
+				trade.start();
+			}
+		});
+		Method check = GL0430MonthlyPatternTransferTradePanelCtrl.class.getDeclaredMethod("checkAllCloseDate", int.class);
+		check.setAccessible(true);
+		// monthly from March 2027 (the closing month): one division closes, the second falls in April
+		Screen.set(Screen.f(trade, "mainView"), "ctrlSlipDate", "2027/03");
+		assertEquals(Boolean.TRUE, check.invoke(trade, 1));
+		assertEquals(Boolean.FALSE, check.invoke(trade, 2));
 	}
 
 	@Test
