@@ -103,6 +103,28 @@ class Gl6060ItemCodesScreenTest {
 	}
 
 	@Test
+	void untickedRuleIsLeftOutOfTheSearch() throws Exception {
+		// a negative balance of 20,000 on the debit item G2K2, whose rule the user unticks
+		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'G2K2', 'STOCK2', 'STOCK2', 'STOCK2', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEN_SYU, SWK_SYS_KBN, SWK_DATA_KBN, SWK_TEK, SWK_KSN_KBN,"
+			+ " SWK_UPD_KBN) VALUES ('ZTF', DATE '2026-12-01', 'G2S2', '011', 'GL', '11', 'OLD', 0, 1)");
+		s.exec("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_BOOK_NO, SWK_ADJ_KBN, SWK_AUTO_KBN, SWK_TUKE_KBN,"
+			+ " SWK_DC_KBN, SWK_KMK_CODE, SWK_CUR_CODE, SWK_CUR_RATE, SWK_KIN, SWK_IN_KIN, SWK_ZEI_KBN, SWK_ZEI_KIN, SWK_IN_ZEI_KIN,"
+			+ " SWK_K_KAI_CODE, DEN_SYU_CODE, SWK_DATA_KBN, SWK_UPD_KBN, SWK_KSN_KBN) VALUES ('ZTF', DATE '2026-12-01', 'G2S2', 1, 1, 0, 0,"
+			+ " 0, 1, 'G2K2', 'JPY', 1, 20000, 20000, 0, 0, 0, 'ZTF', '011', '11', 1, 0)");
+		assertEquals("", rule(new String[] { "G2K2" }, new String[] { "2100" }));
+		Screen.tick(p, "tblConvert", p.tblConvert.getRowCount() - 1, 1);
+		assertEquals("", rule(new String[] { "2100" }, new String[] { "8100" }));
+		Screen.set(p, "ctrlSlipDate", "2026/12/10");
+		Screen.press(p, "btnSearch", (String) null);
+		String found = String.valueOf(Screen.rows(p, "tblBalanceList"));
+		s.exec("DELETE FROM GL_SWK_HDR WHERE SWK_DEN_NO = 'G2S2'");
+		s.exec("DELETE FROM SWK_DTL WHERE SWK_DEN_NO = 'G2S2'");
+		assertTrue(!found.contains("G2K2"), found);
+	}
+
+	@Test
 	void ruleNeedsTheSubItemOnlyWhereTheItemHasThem() throws Exception {
 		int rules = p.tblConvert.getRowCount();
 		assertEquals("", rule(new String[] { "2100" }, new String[] { "8100" }));
