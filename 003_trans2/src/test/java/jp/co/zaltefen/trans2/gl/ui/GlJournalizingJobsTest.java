@@ -5,6 +5,7 @@ import static jp.co.zaltefen.trans2.gl.ui.GlJobsTest.open;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Date;
@@ -12,6 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -214,5 +218,16 @@ class GlJournalizingJobsTest {
 		assertXls((byte[]) ctrl.request(JournalizingSearchManager.class, "getSummaryExcel",
 			new int[] { SearchItem.ITEM_SWK_KMK_CODE.ordinal() }, new int[0], new int[] { SearchItem.ITEM_SWK_C_KIN.ordinal() },
 			Boolean.TRUE, CurrencyType.KEY));
+		// a text figure that every line of a cell shares shows as it is, not as "*"
+		byte[] xls = (byte[]) ctrl.request(JournalizingSearchManager.class, "getSummaryExcel",
+			new int[] { SearchItem.ITEM_SWK_KMK_CODE.ordinal() }, new int[0], new int[] { SearchItem.ITEM_SWK_CUR_CODE.ordinal() },
+			Boolean.TRUE, CurrencyType.KEY);
+		StringBuilder cells = new StringBuilder();
+		for (Row row : new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0)) {
+			for (Cell cell : row) {
+				cells.append(cell).append('|');
+			}
+		}
+		assertTrue(cells.indexOf("JPY") >= 0 && cells.indexOf("*") < 0, cells.toString());
 	}
 }
