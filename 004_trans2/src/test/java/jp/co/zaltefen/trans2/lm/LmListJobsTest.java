@@ -25,6 +25,7 @@ import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.ExchangeFraction;
 import jp.co.zaltefen.trans2.lm.define.ContractType;
+import jp.co.zaltefen.trans2.lm.define.LoanManagementAngle;
 import jp.co.zaltefen.trans2.lm.define.SettlementBaseDateType;
 import jp.co.zaltefen.trans2.lm.define.SimulationDivision;
 import jp.co.zaltefen.trans2.lm.model.balance.LoanBalanceListCondition;
@@ -130,6 +131,20 @@ class LmListJobsTest {
 		c.setCompany(TLoginInfo.getCompany());
 		c.setDate(DateUtil.toYMDDate("2024/09/30"));
 		c.setManagementAngleSearchConditions(noAngles());
+		c.setSimulationDivision(SimulationDivision.ALL);
+		assertOutputs(LoanBalanceListManager.class, c, "L101");
+	}
+
+	/** LM0100 by segment (the purpose's use group), with a code range. */
+	@Test
+	void loanBalanceListBySegment() throws Exception {
+		LoanBalanceListCondition c = new LoanBalanceListCondition();
+		c.setCompany(TLoginInfo.getCompany());
+		c.setDate(DateUtil.toYMDDate("2024/09/30"));
+		c.setManagementAngleSearchConditions(noAngles());
+		c.getManagementAngleSearchConditions().get(0).setManagementAngle(LoanManagementAngle.SEGMENT);
+		c.getManagementAngleSearchConditions().get(0).setCodeFrom("1");
+		c.getManagementAngleSearchConditions().get(0).setCodeTo("1");
 		c.setSimulationDivision(SimulationDivision.ALL);
 		assertOutputs(LoanBalanceListManager.class, c, "L101");
 	}
