@@ -225,6 +225,50 @@ class LmLoanJobsTest {
 		assertEquals(1, ((List<?>) ctrl.request(BorrowManager.class, "get", cond)).size());
 	}
 
+	/** LM0020 on a borrowing that unifies an earlier loan: the new money is what is left after the earlier loan is paid off. */
+	@Test
+	void aUnifyingBorrowingPaysOffTheEarlierLoan() throws Exception {
+		// years before the other loans, so that their searches and closings do not see these
+		LoanInfo origin = loan("L008");
+		origin.getBaseLoan().setLMH_KARI_DATE(DateUtil.toYMDDate("2020/04/01"));
+		origin.getBaseLoan().setLMH_STR_DATE(DateUtil.toYMDDate("2020/04/30"));
+		origin.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2021/03/31"));
+		origin.getBaseLoan().setLMH_INTEREST_STR_DATE("2020/04/30");
+		origin.getBaseLoan().setLMH_INTEREST_END_DATE("2021/03/31");
+		register(origin);
+		LoanInfo info = loan("L009");
+		info.getBaseLoan().setLMH_KARI_DATE(DateUtil.toYMDDate("2020/05/01"));
+		info.getBaseLoan().setLMH_STR_DATE(DateUtil.toYMDDate("2020/05/31"));
+		info.getBaseLoan().setLMH_END_DATE(DateUtil.toYMDDate("2021/04/30"));
+		info.getBaseLoan().setLMH_INTEREST_STR_DATE("2020/05/31");
+		info.getBaseLoan().setLMH_INTEREST_END_DATE("2021/04/30");
+		info.getBaseLoan().setLMH_ORI_IN_KIN(new BigDecimal("1200000"));
+		register(info);
+		// LM0011's unify marks the earlier loan with the new loan's number
+		DBUtil.getConnection().createStatement().execute("UPDATE LM_LOAN_HDR SET LMH_IPK_KARI_NO = 'L009' WHERE LMH_KARI_NO = 'L008'");
+		DBUtil.endRequest(true);
+		BorrowSearchCondition cond = new BorrowSearchCondition();
+		cond.setCompanyCode("ZTF");
+		cond.setFromDate(DateUtil.toYMDDate("2020/05/01"));
+		cond.setToDate(DateUtil.toYMDDate("2020/05/01"));
+		cond.setContractType(ContractType.LOAN);
+		cond.setCreateType(CreateType.None);
+		List<LoanInfo> borrow = ctrl.request(BorrowManager.class, "get", cond);
+		assertEquals(1, borrow.size());
+		ctrl.request(BorrowManager.class, "entrySlip", borrow, false, true);
+		// the earlier loan's interest rows are neither capital-add nor accrued: its interest (7,751) is
+		// paid off with its principal (1,200,000), on one credit, and the new money is the rest
+		java.sql.ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT d.SWK_KIN FROM LM_LOAN_HDR h"
+			+ " JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE AND d.SWK_DEN_NO = h.LMH_DEN_NO WHERE h.LMH_KARI_NO = 'L009'"
+			+ " AND d.SWK_BOOK_NO = 1 AND d.SWK_DC_KBN = 1 ORDER BY d.SWK_GYO_NO");
+		List<Integer> credits = new ArrayList<Integer>();
+		while (rs.next()) {
+			credits.add(rs.getInt(1));
+		}
+		DBUtil.endRequest(true);
+		assertEquals("[1192249, 1207751]", credits.toString());
+	}
+
 	@Test
 	void closingTransfersTheLongTermPart() throws Exception {
 		// a long-term loan: 50,000 a month over two years; at the year end the next year's part is short-term
