@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.lm.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -167,5 +168,29 @@ class Lm0010LoanScheduleScreenTest {
 		Screen.set((Component) Screen.f(range, "dateTo"), "2026/04/01");
 		Screen.click(p20, "btnSearch");
 		assertTrue(Screen.rows(p20, "ssJournal").toString().contains("H9L1"));
+	}
+
+	/** LM0011: a balloon loan with security is shown, then New: the new loan starts with neither. */
+	@Test
+	void newOnLm0011ClearsTheBalloonAndSecurityOfTheLoanShown() throws Exception {
+		LM0010LoanPayableRegPanel p = enter(s, "H9L5");
+		assertTrue(Screen.press(p, "btnEnter", null, null).contains("I00008"));
+		s.exec("UPDATE LM_LOAN_HDR SET LMH_BLN_KBN = 1, LM_TANPO_KBN = 1 WHERE LMH_KARI_NO = 'H9L5'");
+		Object v11 = Screen.f(s.open("LM0011"), "mainView");
+		Screen.click(v11, "btnModify");
+		Dialog d = Screen.modal();
+		Screen.click(d, "btnSearch");
+		List<List<Object>> found = Screen.rows(d, "tblSearch");
+		int row = -1;
+		for (int i = 0; i < found.size(); i++) {
+			row = found.get(i).contains("H9L5") ? i : row;
+		}
+		Screen.select(d, "tblSearch", row);
+		Screen.click(d, "btnSettle");
+		LM0011PrincitalPanel ph = Screen.f(v11, "ph");
+		assertTrue(ph.chkBalloon.isSelected() && ph.chkSecurityType.isSelected());
+		Screen.press(v11, "btnNew", (String) null);
+		assertFalse(ph.chkBalloon.isSelected());
+		assertFalse(ph.chkSecurityType.isSelected());
 	}
 }
