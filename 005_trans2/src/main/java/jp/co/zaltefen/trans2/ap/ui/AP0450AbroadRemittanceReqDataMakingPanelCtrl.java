@@ -466,30 +466,6 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         data[39] = "0001";
         data[40] = "0001";
 
-        // 内訳データの件数とバイト数
-        // 明細データの計上数をチェックし、１つ以上値を保持している場合
-        int cnt = 0;
-
-        int bytesCnt = 0;
-
-        // Counts the non-empty entries among indices 16 to 29 and sums their lengths. data[41]
-        // gets the count, and data[42] gets the length sum plus 6 per entry. For example, three
-        // non-empty entries of lengths 4, 1 and 2 give data[41] = 3 and data[42] = 7 + 3 * 6 = 25.
-        // Indices 20 to 24 are always filled above and data[29] is always empty, so the count is
-        // at least 5 (6 for a NEW row, where data[25] is always set). This has to run after
-        // data[28] is set and ignores everything from index 43 on.
-        for (int i = 16; i < 30; i++) {
-
-            if (data[i] != null && !data[i].equals("")) {
-
-                cnt++;
-
-                bytesCnt += data[i].length();
-            }
-        }
-
-        data[41] = Util.avoidNull(cnt);
-        data[42] = Util.avoidNull(bytesCnt + (cnt * 6));
         data[43] = Util.avoidNull(bean.getHFR_G_UKETORI_NAME());
         data[44] = Util.avoidNull(bean.getHFR_G_UKETORI_ADR());
         data[45] = Util.avoidNull(bean.getHFR_G_KOZA_NO());
@@ -504,6 +480,29 @@ public class AP0450AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         data[54] = Util.avoidNull(bean.getHFR_G_KEIYU_BNK_NAME());
         data[55] = Util.avoidNull(bean.getHFR_G_KEIYU_STN_NAME());
         data[56] = Util.avoidNull(bean.getHFR_G_KEIYU_BNK_ADR());
+
+        // 内訳データの件数とバイト数
+        // 明細データの計上数をチェックし、１つ以上値を保持している場合
+        int cnt = 0;
+
+        int bytesCnt = 0;
+
+        // Counts the non-empty entries among the variable items 43 to 56 (payee name to
+        // intermediary bank address) and sums their lengths. data[41] gets the count, and
+        // data[42] gets the length sum plus 6 per entry. For example, three non-empty entries of
+        // lengths 4, 1 and 2 give data[41] = 3 and data[42] = 7 + 3 * 6 = 25.
+        for (int i = 43; i < 57; i++) {
+
+            if (data[i] != null && !data[i].equals("")) {
+
+                cnt++;
+
+                bytesCnt += data[i].length();
+            }
+        }
+
+        data[41] = Util.avoidNull(cnt);
+        data[42] = Util.avoidNull(bytesCnt + (cnt * 6));
 
         return data;
     }
