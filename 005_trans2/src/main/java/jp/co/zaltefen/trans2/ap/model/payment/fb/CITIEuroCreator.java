@@ -173,13 +173,17 @@ public class CITIEuroCreator extends FBFileCreator {
 
 				// '#'を補完
 				if (seiNoLst.size() < 4) {
-					// Pads to at least four '#'-terminated slots; longer lists are kept whole.
+					// Pads to four '#'-terminated slots; longer lists are trimmed to four below.
 					// Example: one invoice "A1" gives "INV NO.A1###" plus one more "#", that is
 					// "INV NO.A1####"; no rows gives "####".
 					int numAdd = 4 - seiNoLst.size();
 					for (int i = 0; i < numAdd; i++) {
 						seiNoLst.add("#");
 					}
+				}
+
+				while (seiNoLst.size() > 4) {
+					seiNoLst.remove(seiNoLst.size() - 1);
 				}
 
 				for (String str : seiNoLst) {
@@ -472,6 +476,9 @@ public class CITIEuroCreator extends FBFileCreator {
 
 		StringBuilder sb = new StringBuilder();
 		for (ExternalPaymentDetail bean : ctl.getExternalPaymentDetails()) {
+			if (Method.get(bean.getPaymentMethodCode()) == null) {
+				continue;
+			}
 			makeContentFile(bean, sb);
 		}
 
