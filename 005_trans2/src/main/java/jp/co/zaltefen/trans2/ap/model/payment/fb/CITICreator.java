@@ -483,9 +483,9 @@ public class CITICreator extends FBFileCreator {
 		list.add("");// 34:＊＊
 
 		String chrItem = "@";
-		// Every item is followed by "@". A null item is written as the text "null".
+		// Every item is followed by "@". A null item is written as an empty field.
 		for (String item : list) {
-			sbResult.append(item + chrItem);
+			sbResult.append(Util.avoidNull(item) + chrItem);
 		}
 
 		// The invoice string already ends in "@", so the bank text starts the next field. The
