@@ -564,7 +564,7 @@ public class OCBCCreator extends FBFileCreator {
 		if (DecimalUtil.isNullOrZero(dtl.getPaymentAmount())) {
 			addError(acceptNo, "I00166", "Remit Amount");
 		}
-		if (Util.isNullOrEmpty(dtl.getCommissionDivision())) {
+		if (CommissionDivision.getKbn(dtl.getCommissionDivision()) == null) {
 			addError(acceptNo, "I00166", "Charges");
 		}
 		if (Util.isNullOrEmpty(dtl.getPaymentBankAccountNumber())) {
