@@ -658,6 +658,10 @@ public class MIZUHOCreator extends FBFileCreator {
 
         for (ExternalPaymentDetail bean : ctl.getExternalPaymentDetails()) {
 
+            if (Method.get(bean.getPaymentMethodCode()) == null) {
+                continue;
+            }
+
             if (binary == null) {
                 binary = new FileBinary();
                 vectors = new ArrayList<List<String>>();
@@ -682,8 +686,8 @@ public class MIZUHOCreator extends FBFileCreator {
                 binary.setFileName(fileName.toString() + currencyCode);
             }
 
-            // Only the exact code "RM" builds an RM row. Every other code, including ones inspect
-            // skipped, is written as a GI row.
+            // Only the exact code "RM" builds an RM row. Every other known code is written as a GI
+            // row; the codes inspect skipped are skipped here too.
             boolean isRM = Method.RM.toString().equals(bean.getPaymentMethodCode());
             // 明細を作成する
             List<String> details = isRM ? makeRMDetail(bean) : makeGIDetail(bean);
