@@ -1,12 +1,14 @@
 package jp.co.zaltefen.trans2.ap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -14,6 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans.common.ui.TAppletMain;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.ap.define.FBType;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentControl;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentManager;
@@ -59,6 +62,9 @@ class ApRemittanceFbTest {
 		for (String table : new String[] { "AP_CTL WHERE CNT_UTK_NO", "AP_HFR_DAT WHERE HFR_UTK_NO", "AP_HMS_DAT WHERE HMS_UTK_NO" }) {
 			conn.createStatement().executeUpdate("DELETE FROM " + table + " = '70'");
 		}
+		for (String table : new String[] { "AP_CTL WHERE CNT_UTK_NO", "AP_HFR_DAT WHERE HFR_UTK_NO", "AP_ZAN WHERE ZAN_UTK_NO", "AP_HOH_MST WHERE HOH_HOH_CODE" }) {
+			conn.createStatement().executeUpdate("DELETE FROM " + table + " IN ('71', 'DFT')");
+		}
 		DBUtil.endRequest(true);
 	}
 
@@ -99,5 +105,33 @@ class ApRemittanceFbTest {
 		assertNotNull(rs.getDate(1));
 		assertNotNull(rs.getDate(2));
 		DBUtil.endRequest(true);
+	}
+
+	/** CITI (acceptance 71): a DFT payee with five invoices and no bank master rows gives one record of the format's 112 fields with no "null" text; its RM row is not written */
+	@Test
+	void citiFbRecordKeepsItsFields() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO AP_HOH_MST (KAI_CODE, HOH_HOH_CODE, HOH_HOH_NAME, HOH_NAI_CODE) VALUES ('ZTF', 'DFT', 'DRAFT', '18')");
+		conn.createStatement().executeUpdate("INSERT INTO AP_CTL (KAI_CODE, CNT_UTK_NO, CNT_AP_ID, CNT_FURI_DATE, CNT_END_DATE, CNT_STR_KAKUTEI_DATE)"
+			+ " VALUES ('ZTF', '71', 'GKT', DATE '2026-03-25', DATE '2026-03-20', DATE '2026-03-20')");
+		for (String method : new String[] { "DFT", "RM" }) {
+			conn.createStatement().executeUpdate(hfr(50).replace("'70'", "'71'").replace("'RM'", "'" + method + "'"));
+		}
+		for (int i = 1; i <= 5; i++) {
+			conn.createStatement().executeUpdate("INSERT INTO AP_ZAN (KAI_CODE, ZAN_UTK_NO, ZAN_SIHA_DATE, ZAN_NAI_CODE, ZAN_HOH_CODE, ZAN_CUR_CODE, ZAN_SIHA_CODE, ZAN_TJK_CODE, ZAN_SEI_NO)"
+				+ " VALUES ('ZTF', '71', DATE '2026-03-25', '18', 'DFT', 'USD', 'Q70', '1', 'I" + i + "')");
+		}
+		DBUtil.endRequest(true);
+		PaymentControl ctl = new PaymentControl();
+		ctl.setCompanyCode("ZTF");
+		ctl.setAcceptNo("71");
+		ctl.setTransferDate(DateUtil.toYMDDate("2026/03/25"));
+
+		List<FileBinary> files = (List<FileBinary>) ctrl.request(FBManager.class, "makeFB", FBType.CITI, Collections.singletonList(ctl));
+		String record = new String(files.get(0).getBinary());
+		assertTrue(record.startsWith("DFT@@70123@USD@50.00@"), record);
+		assertTrue(record.contains("@INV NO.I1@INV NO.I2@INV NO.I3@INV NO.I4@Not a Bank@"), record);
+		assertEquals(112, record.length() - record.replace("@", "").length(), record);
+		assertFalse(record.contains("null"), record);
 	}
 }
