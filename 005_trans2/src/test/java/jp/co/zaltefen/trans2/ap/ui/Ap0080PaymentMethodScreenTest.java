@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import jp.co.zaltefen.trans2.test.Screen;
 
-/** AP0080: the payment method of a payable is changed, set into its row and saved. */
+/** AP0080: the payment method of a payable is changed, set into its row and saved; a slip of two settlement kinds shows its whole invoice amount. */
 class Ap0080PaymentMethodScreenTest {
 
 	static Screen s;
@@ -48,5 +48,18 @@ class Ap0080PaymentMethodScreenTest {
 		assertTrue(Screen.press(p, "btnSettle", null, null).contains("I00008"));
 		assertEquals("[[H88, 13, 10, 2027/01/29]]", s.sql("SELECT ZAN_HOH_CODE, ZAN_NAI_CODE, ZAN_SIHA_KBN, TO_CHAR(ZAN_SIHA_DATE, 'YYYY/MM/DD') FROM AP_ZAN WHERE ZAN_DEN_NO = 'H7AP0080'").toString());
 		assertTrue(Screen.rows(p, "tbl").isEmpty());
+
+		// slip H7AP0081: an open line of 1,500 and a line of 2,500 of another settlement kind; its invoice amount is the whole slip's
+		for (String line : new String[] { "1, 1500, 1500, 0", "2, 2500, 2500, 1" }) {
+			s.exec("INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_KESAI_KBN, ZAN_SWK_GYO_NO, ZAN_DEN_DATE,"
+				+ " ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_SIHA_DATE, ZAN_HORYU_KBN, ZAN_DATA_KBN, ZAN_HOH_CODE,"
+				+ " ZAN_SIHA_KBN, ZAN_TJK_CODE, ZAN_FURI_CBK_CODE, ZAN_NAI_CODE, UPD_DATE) VALUES ('ZTF', 'H7AP0081', " + line + ", 1, DATE '2026-12-01',"
+				+ " 'D87', '2100', 'V87', 'JPY', 1, DATE '2027-01-29', 0, '23', 'H87', '10', '1', 'A87', '14', TIMESTAMP '2026-12-01 10:00:00')");
+		}
+		Screen.set(p, "ctrlPayee", "V87");
+		Screen.click(p, "btnSearch");
+		assertEquals(2, Screen.rows(p, "tbl").size());
+		Screen.select(p, "tbl", 1);
+		assertEquals("4000", Screen.text(Screen.f(p, "numInvoiceAmount")).getText());
 	}
 }
