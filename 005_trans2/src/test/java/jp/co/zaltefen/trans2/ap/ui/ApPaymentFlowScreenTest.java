@@ -282,4 +282,20 @@ class ApPaymentFlowScreenTest {
 				+ " AND dr.SWK_DC_KBN = 0 AND cr.SWK_DEN_NO = h.SWK_DEN_NO AND cr.SWK_BOOK_NO = 1 AND cr.SWK_DC_KBN = 1 ORDER BY z.ZAN_SIHA_CODE",
 			acceptNo)));
 	}
+
+	@Test
+	@Order(9)
+	void ap0010ShowsAForeignLineChosenAfterTheFieldsWereResetInItsDecimals() throws Exception {
+		AP0010PaymentSlipPanel p = Screen.f(s.open("AP0010"), "mainView");
+		Screen.set(p, "ctrlSlipDate", "2026/12/10");
+		TSlipDetailPanel d = p.ctrlDetail;
+		Screen.set(d, "ctrlKDepartment", "H5D");
+		Screen.set(d.ctrlItem.ctrlItemReference, "8100");
+		amount(d, "USD", "12.34");
+		Screen.click(d, "btnRowEntry");
+		// the entry fields went back to the key currency; the USD line chosen shows its cents, its rate open
+		Screen.select(d, "tbl", 0);
+		assertEquals("12.34", Screen.text(Screen.f(d, "ctrlInputAmount")).getText());
+		assertTrue(Screen.text(Screen.f(d, "ctrlRate")).isEditable());
+	}
 }
