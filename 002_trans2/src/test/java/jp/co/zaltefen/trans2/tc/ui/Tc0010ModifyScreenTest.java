@@ -153,6 +153,10 @@ class Tc0010ModifyScreenTest {
 		assertEquals(no, Screen.rows(search, "tbl").get(0).get(0));
 		Screen.select(search, "tbl", 0);
 		Screen.click(search, "btnEnter");
+		// the load runs while the dialog shows; under load it outlasts the click's wait
+		for (int i = 0; i < 200 && search.isShowing(); i++) {
+			Thread.sleep(50);
+		}
 		assertEquals("H7CH", ((TC0010SettlementSlipPanel) p).ctrlCharterer.getEntity().getCode());
 
 		assertTrue(Screen.press(p, "btnPreview", (String) null).contains("preview"));
