@@ -108,6 +108,8 @@ public class ShipEstimateResultScheduleDaoImpl extends TModel implements ShipEst
                 // 企業マスタから会社情報を取得
                 CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
                 companyInfo = cm.get(condition.getOwnerCode());
+                // 費目グループは船舶（会社）毎に取得し直す
+                grpMap = null;
 
                 // 帳票ヘッダー
                 ShipEstimateResultScheduleHeader header = new ShipEstimateResultScheduleHeader();
@@ -220,8 +222,8 @@ public class ShipEstimateResultScheduleDaoImpl extends TModel implements ShipEst
                                                      ShipEstimateResultCondition condition) throws Exception {
         String key = "";
 
-        // The group map is cached on the instance. It is built from the owner code of the first
-        // header passed in and reused on later calls.
+        // The group map is cached on the instance. It is built from the owner code of the header
+        // passed in while it is null, and getBook clears it for each vessel row.
         if (grpMap == null) {
             grpMap = getItemGroupMap(header);
         }
