@@ -102,9 +102,11 @@ public class TScAttachButtonCtrl extends TController {
 			List<SC_ATTACH> addlist = new ArrayList<SC_ATTACH>();
 			// The dialog gets a new list holding only entries whose FILE_FLG matches this button's
 			// flag. The full list is not passed to it.
-			for (SC_ATTACH mergelist : getAttachments()) {
-				if (mergelist.getFILE_FLG() == btn.getAttachFlg()) {
-					addlist.add(mergelist);
+			if (getAttachments() != null) {
+				for (SC_ATTACH mergelist : getAttachments()) {
+					if (mergelist.getFILE_FLG() == btn.getAttachFlg()) {
+						addlist.add(mergelist);
+					}
 				}
 			}
 			ctrl.setData(addlist);
