@@ -316,7 +316,7 @@ public class TScAttachListDialogCtrl extends TController {
         // otherwise the bean is returned as created.
         SC_ATTACH bean = createBean();
 
-        if (attachButton.getAttachFlg() == bean.getFILE_FLG()) {
+        if (attachButton == null || attachButton.getAttachFlg() == bean.getFILE_FLG()) {
 
             // Employee fields stay unset when there is no user or no employee.
             if (getUser() != null && getUser().getEmployee() != null) {
@@ -560,8 +560,9 @@ public class TScAttachListDialogCtrl extends TController {
 
         for (SC_ATTACH bean : list) {
 
-            // Only attachments whose FILE_FLG equals the button's attach flag are shown.
-            if (attachButton.getAttachFlg() == bean.getFILE_FLG()) {
+            // Only attachments whose FILE_FLG equals the button's attach flag are shown; without a
+            // button all are shown.
+            if (attachButton == null || attachButton.getAttachFlg() == bean.getFILE_FLG()) {
                 dialog.tbl.addRow(getRow(bean));
             }
         }
