@@ -33,8 +33,9 @@ public class TShipItemGroupReference extends TReference {
      * @param companyCode 会社コード
      */
     public TShipItemGroupReference(String companyCode) {
-        // This constructor sets only the company code and does not call initController.
+        // This constructor sets the company code and then creates the controller.
         this.companyCode = companyCode;
+        initController();
     }
 
     /**
