@@ -241,6 +241,8 @@ public class TShipItemGroupReferenceController extends TReferenceController {
             // errors count as not found.
             searchCondition.setCompanyCode(ctrl.companyCode);
             searchCondition.setCode(field.getCode());
+            searchCondition.setCodeLike(null);
+            searchCondition.setNamesLike(null);
 
             List<ShipItemGroup> list = getList(searchCondition);
 
