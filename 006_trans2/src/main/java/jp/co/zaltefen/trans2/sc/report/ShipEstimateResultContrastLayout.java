@@ -100,12 +100,15 @@ public class ShipEstimateResultContrastLayout extends TReportLayout {
      */
     public byte[] getReport(ShipEstimateResultContrastBook _book) throws TException {
 
+        MAX_CNT = 20;
+        POTION_HEIGHT = 0.465;
+
         if (_book != null && !_book.isEmpty()) {
             if (_book.getSheetAt(0) != null && _book.getSheetAt(0).getDetail() != null
                 && !_book.getSheetAt(0).getDetail().isEmpty()) {
-                // MAX_CNT and POTION_HEIGHT are static, so the values set here remain for later
-                // reports from any instance. When the book or the first sheet's detail list is
-                // empty, the values from the previous call are kept.
+                // MAX_CNT and POTION_HEIGHT are static, so they are reset to the defaults above
+                // and set here for each report. When the book or the first sheet's detail list is
+                // empty, the default values are used.
                 MAX_CNT = _book.getSheetAt(0).getDetail().size();
 
                 double maxDetailHeight = 26.0;
