@@ -2145,6 +2145,7 @@ public class SC0010OrderEntryPanelCtrl extends TController implements TExclusive
 			}
 
 			// 請求Noがあるか調べる
+			stl = false;
 			String stlNo = (String) mainView.ss.getRowValueAt(mainView.ss.getSelectedRow(),
 					SC0010OrderEntryPanel.SC_ORDER_MAIN.SETTLE_NO);
 
@@ -2188,6 +2189,7 @@ public class SC0010OrderEntryPanelCtrl extends TController implements TExclusive
 					}
 				} catch (Exception e) {
 					errorHandler(e);
+					return false;
 				}
 
 				// 請求チェック
