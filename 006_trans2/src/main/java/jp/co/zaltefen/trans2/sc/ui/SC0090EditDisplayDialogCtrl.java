@@ -1036,14 +1036,14 @@ public class SC0090EditDisplayDialogCtrl extends TController {
             // set again for every row. Each detail row is replayed from YEAR_1 so all later years
             // use the new up-rates.
             isSimulate = true;
-            onChangedValueAt(null, row, SHEET.YEAR_1.ordinal(), Spread.Manager, Tab.Other);
+            onChangedValueAt(table.getValueAt(row, SHEET.YEAR_1.ordinal()), row, SHEET.YEAR_1.ordinal(), Spread.Manager, Tab.Other);
         }
 
         // OWNER更新
         table = getTable(Spread.Owner, Tab.Other);
         for (int row = fixedRowSubjects.size(); row < table.getRowCount(); row++) {
             isSimulate = true;
-            onChangedValueAt(null, row, SHEET.YEAR_1.ordinal(), Spread.Owner, Tab.Other);
+            onChangedValueAt(table.getValueAt(row, SHEET.YEAR_1.ordinal()), row, SHEET.YEAR_1.ordinal(), Spread.Owner, Tab.Other);
         }
     }
 
@@ -1552,6 +1552,14 @@ public class SC0090EditDisplayDialogCtrl extends TController {
             if (!Util.isNullOrEmpty(obj) && !DecimalUtil.isNullOrZero(obj.toString())) {
                 onChangedAmountValueAt(null, row, SHEET_EST_YEAR.TOTAL.ordinal(), Spread.Owner, Tab.EstYear);
             }
+        }
+
+        // その他タブの明細をサマリーに反映する
+        for (int row = fixedRowSubjects.size(); row < getTable(Spread.Manager, Tab.Other).getRowCount(); row++) {
+            changeSummaryView(row, Spread.Manager, Tab.Other);
+        }
+        for (int row = fixedRowSubjects.size(); row < getTable(Spread.Owner, Tab.Other).getRowCount(); row++) {
+            changeSummaryView(row, Spread.Owner, Tab.Other);
         }
 
         // 基準年度の為替レートを設定
@@ -2556,7 +2564,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
                 table.setValueAt(dtl.getShipItemForShipBudget(), row, SHEET_EST_YEAR.OBJECT);
 
                 // row単位で合計計算する
-                for (int sheet = SHEET_EST_YEAR.MONTH_1.ordinal(); sheet < SHEET_EST_YEAR.MONTH_12.ordinal(); sheet++) {
+                for (int sheet = SHEET_EST_YEAR.MONTH_1_JPY.ordinal(); sheet < SHEET_EST_YEAR.MONTH_12.ordinal(); sheet++) {
                     this.onChangedAmountValueAt(null, row, sheet, type, Tab.EstYear);
                 }
                 // One detail fills one row, so the search stops at the first match.
@@ -2744,6 +2752,9 @@ public class SC0090EditDisplayDialogCtrl extends TController {
         // その他タブの場合は平均を再計算する
         if (!isEstYearTab) {
             // Averages come from the Other tab's TOTAL row, so only edits on that tab change them.
+            for (int col = SHEET.YEAR_0.ordinal(); col <= SHEET.YEAR_9.ordinal(); col++) {
+                refleshOnColumn(null, FIXED_SUBJECT.TOTAL.getRowIndex(), col, Spread.Summary, tab);
+            }
             resetTotalAvr();
         }
     }
@@ -2845,7 +2856,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
                     boolean isExcludeCol = excludeColumns.contains(SHEET_EST_YEAR.valueOf(col));
                     if (isOffHire && isTotalCol) {
                         // [x]月次Off Hire
-                    } else if (!fixedRowSubjects.contains(title) && !isExcludeCol) {
+                    } else if (row >= fixedRowSubjects.size() && !isExcludeCol) {
                         // 非固定行 かつ, 非除外ディメンションセル
                     } else {
                         return false;
@@ -3186,7 +3197,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
                     BigDecimal verUpRate = BigDecimal.ZERO;
                     if (upRateList != null) {
                         for (UpRate bean : upRateList) {
-                            if ((this.baseYear + (col - 4)) == bean.getNendo()) {
+                            if ((this.baseYear + (cell.ordinal() - 4)) == bean.getNendo()) {
                                 verUpRate = bean.getUpRate();
                                 break;
                             }
@@ -3213,7 +3224,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
 
                     BigDecimal verUpRate = BigDecimal.ZERO;
                     for (UpRate bean : upRateList) {
-                        if ((this.baseYear + (col - 4)) == bean.getNendo()) {
+                        if ((this.baseYear + (cell.ordinal() - 4)) == bean.getNendo()) {
                             verUpRate = bean.getUpRate();
                             break;
                         }
@@ -3284,7 +3295,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
 
             TTable otherTable = getTable(spreadType, Tab.Other);
             otherTable.setValueAt(totalOffHire, FIXED_SUBJECT.OFF_HIRE.getRowIndex(), SHEET.YEAR_0);
-            otherTable.setValueAt(totalWorkDays, FIXED_SUBJECT.WORK_DAYS.getRowIndex(), SHEET.YEAR_0);
+            otherTable.setValueAt(totalWorkDays.subtract(totalOffHire), FIXED_SUBJECT.WORK_DAYS.getRowIndex(), SHEET.YEAR_0);
 
             return;
         } else if (col == SHEET_EST_YEAR.TOTAL.ordinal() && !Spread.Summary.equals(spreadType)) {
@@ -3825,7 +3836,9 @@ public class SC0090EditDisplayDialogCtrl extends TController {
         sumTable.setRowValueAt(after, row, column);
 
         // 停泊日の列を更新する
-        this.refleshOnColumn(after, row, column, spreadType, tab);
+        this.refleshOnColumn(after, row, column, Spread.Manager, tab);
+        this.refleshOnColumn(after, row, column, Spread.Owner, tab);
+        this.refleshOnColumn(after, row, column, Spread.Summary, tab);
 
         boolean isEstYear = Tab.EstYear.equals(tab);
         if (isEstYear) {
