@@ -396,10 +396,11 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 						+ " USR_ID = " + SQLUtil.getParam(getUserCode())
 						+ " WHERE KAI_CODE = " + SQLUtil.getParam(depo.getCompanyCode())
 						+ " AND   ZAN_SEI_DEN_DATE = " + SQLUtil.getYYYYMMDDParam(ed.getSlipDate())
-						+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo());
+						+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo())
+						+ " AND   ZAN_SEI_GYO_NO = " + Integer.toString(ed.getSlipRowNo());
 
-					// This matches on slip date and number only, so every balance row of that slip
-					// is linked to the deposit line.
+					// This matches on slip date, number and row number, so only the named balance
+					// line of that slip is linked to the deposit line.
 					DBUtil.execute(conn, sql);
 
 					sql = " UPDATE AR_ZAN "
@@ -407,6 +408,7 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 						+ " WHERE KAI_CODE = " + SQLUtil.getParam(depo.getCompanyCode())
 						+ " AND   ZAN_SEI_DEN_DATE = " + SQLUtil.getYYYYMMDDParam(ed.getSlipDate())
 						+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo())
+						+ " AND   ZAN_SEI_GYO_NO = " + Integer.toString(ed.getSlipRowNo())
 						+ " AND   ZAN_KESI_DEN_NO IS NULL ";
 
 					// This overwrites the amount rather than adding to it. If two erased entries
@@ -452,6 +454,7 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 							+ " WHERE KAI_CODE = " + SQLUtil.getParam(data.getCompanyCode())
 							+ " AND   ZAN_SEI_DEN_DATE = " + SQLUtil.getYYYYMMDDParam(ed.getSlipDate())
 							+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo())
+							+ " AND   ZAN_SEI_GYO_NO = " + Integer.toString(ed.getSlipRowNo())
 							+ " AND   ZAN_KESI_DEN_NO IS NULL ";
 
 				// This must run before the insert, because the insert selects rows by the erasure
@@ -537,6 +540,7 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 					+ " WHERE KAI_CODE = " + SQLUtil.getParam(data.getCompanyCode())
 					+ " AND   ZAN_SEI_DEN_DATE = " + SQLUtil.getYYYYMMDDParam(ed.getSlipDate())
 					+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo())
+					+ " AND   ZAN_SEI_GYO_NO = " + Integer.toString(ed.getSlipRowNo())
 					+ " AND   ZAN_KESI_DEN_NO = " + SQLUtil.getParam(ed.getErasedSlipNo());
 
 				// The copied rows carry the erased amount in ZAN_KESI_KIN with ZAN_SEI_KIN 0,
@@ -559,9 +563,10 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 					+ " USR_ID = " + SQLUtil.getParam(getUserCode())
 					+ " WHERE KAI_CODE = " + SQLUtil.getParam(data.getCompanyCode())
 					+ " AND   ZAN_SEI_DEN_DATE = " + SQLUtil.getYYYYMMDDParam(ed.getSlipDate())
-					+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo());
+					+ " AND   ZAN_SEI_DEN_NO = " + SQLUtil.getParam(ed.getSlipNo())
+					+ " AND   ZAN_SEI_GYO_NO = " + Integer.toString(ed.getSlipRowNo());
 
-				// This covers all rows of the slip, including the rows just inserted. That puts
+				// This covers all rows of the named line, including the rows just inserted. That puts
 				// them in the same group in get, since the group includes the accept and row
 				// numbers. The row number is set to 0 here, whereas matchCashInData sets it to
 				// NULL; mapping reads both as 0.
