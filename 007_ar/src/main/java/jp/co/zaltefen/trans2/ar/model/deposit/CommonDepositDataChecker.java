@@ -21,10 +21,11 @@ public class CommonDepositDataChecker extends OtherSystemDepositDataCheckerImpl 
 	public void checkForm(ReceivePolicy policy, TFile tfQuery) throws TErroneousCashInDataException {
 
 		OtherSystemDepositData data = new OtherSystemDepositData();
+		TFileReader reader = null;
 
 		try {
 
-			TFileReader reader = new TFileReader(tfQuery);
+			reader = new TFileReader(tfQuery);
 
 			data.setResorceName(tfQuery.getFileName());
 			data.setTakenInDate(tfQuery.getInputDate());
@@ -192,6 +193,14 @@ public class CommonDepositDataChecker extends OtherSystemDepositDataCheckerImpl 
 
 			err.addErrorContent(err.new ErrorContent(data, getNow(), 0, message));
 			throw err;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception ex) {
+					// 読み込みクローズ時の例外は無視する
+				}
+			}
 		}
 	}
 
