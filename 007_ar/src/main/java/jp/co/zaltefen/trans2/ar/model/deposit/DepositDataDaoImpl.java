@@ -804,7 +804,8 @@ public class DepositDataDaoImpl extends TModel implements DepositDataDao {
             s.add(" PRG_ID = ? ,", getProgramCode());
             s.add(" USR_ID = ?", getUserCode());
 
-            s.add("WHERE NYU_UTK_NO = ?", depoDetail.getAcceptNo());
+            s.add("WHERE KAI_CODE = ?", depoDetail.getCompanyCode());
+            s.add("AND NYU_UTK_NO = ?", depoDetail.getAcceptNo());
             s.add("AND NYU_KANJYO_DATE = ?", slip.getHeader().getSWK_DEN_DATE());
             s.add("AND NYU_GYO_NO = ?", depoDetail.getRowNo().intValue());
 
