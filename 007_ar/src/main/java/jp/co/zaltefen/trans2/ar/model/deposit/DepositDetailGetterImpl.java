@@ -46,7 +46,7 @@ public class DepositDetailGetterImpl implements DepositDetailGetter {
 			}
 
 			if (!Util.isNullOrEmpty(condition.getTakeInDateFrom())) {
-				sqlWhere += " AND " + "\tctl.CNT_TORIKOMI_DATE > "
+				sqlWhere += " AND " + "\tctl.CNT_TORIKOMI_DATE >= "
 					+ SQLUtil.getYYYYMMDDParam(condition.getTakeInDateFrom());
 			}
 
