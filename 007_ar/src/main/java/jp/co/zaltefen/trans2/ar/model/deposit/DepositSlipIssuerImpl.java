@@ -130,7 +130,7 @@ public class DepositSlipIssuerImpl extends TModel implements DepositSlipIssuer {
 
 				cashDetail.setSWK_KIN(keyAmount);
 				cashDetail.setSWK_IN_KIN(depoDetail.getAmount());
-				cashDetail.setSWK_CUR_RATE(depoDetail.getActualRate());
+				cashDetail.setSWK_CUR_RATE(depoDetail.getRate());
 			} else {
 				// 入金通貨と口座通貨が異なる場合は実入金額を使う。実入金額が未設定なら警告。
 				if (DecimalUtil.isNullOrZero(depoDetail.getActualAmount())) {
