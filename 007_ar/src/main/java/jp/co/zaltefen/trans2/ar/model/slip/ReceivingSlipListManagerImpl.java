@@ -67,7 +67,7 @@ public class ReceivingSlipListManagerImpl extends TModel implements ReceivingSli
 			s.add("AND ar.NYU_DEN_NO IS NOT NULL");
 
 			// ソート
-			s.add("ORDER BY ar.NYU_UTK_NO, ar.NYU_KANJYO_DATE");
+			s.add("ORDER BY ar.NYU_UTK_NO, ar.NYU_KANJYO_DATE, ar.NYU_CBK_CODE");
 
 			// mapping merges only consecutive rows, so the ORDER BY decides which rows end up in
 			// the same entry.
