@@ -943,13 +943,14 @@ public class AR0100CashInDataErasingPanelCtrl extends TController {
 
 		try {
 			int modelColumn = mainView.tblAr.table.convertColumnIndexToModel(column);
+			int modelRow = mainView.tblAr.table.convertRowIndexToModel(row);
 			// 選択列は常に編集可
 			if (modelColumn == SC_AR.check.ordinal()) {
 				return true;
 			}
 
 			// 消込済以外は編集可
-			Status status = (Status) mainView.tblAr.getModelValueAt(row, SC_AR.status);
+			Status status = (Status) mainView.tblAr.getModelValueAt(modelRow, SC_AR.status);
 			if (AR0100CashInDataErasingPanel.Status.erased != status) {
 				return true;
 			}
