@@ -416,6 +416,9 @@ public class AR0120CashInSlipPanelCtrl extends TController implements TExclusive
 		try {
 			// コントロールの値変更されていない場合、検証されない
 			if (adjustView.ctrlExchangeUnit.ctrlForeignAmount.isValueChanged2()) {
+				// 外貨金額を表に反映
+				adjustView.tbl.setValueAt(adjustView.ctrlExchangeUnit.ctrlForeignAmount.getBigDecimal(), adjustView.tbl
+						.getSelectedRow(), DIALOG_SC.actualForeignAmount.ordinal());
 				// 決済金額を表に反映
 				adjustView.tbl.setValueAt(adjustView.ctrlExchangeUnit.ctrlKeyAmount.getBigDecimal(), adjustView.tbl
 						.getSelectedRow(), DIALOG_SC.actualKeyAmount.ordinal());
