@@ -257,7 +257,7 @@ public class EmployeeExpenseSettleDaoImpl extends TModel implements EmployeeExpe
 			// Department comes first and the second key is employee or payment date, matching the
 			// breaks that mapping checks. Changing this order changes where headers and subtotals
 			// fall.
-			sql.add("    swk.SWK_DEP_CODE,");
+			sql.add(depCode + ",");
 			if (condition.isSortEmp()) {
 				sql.add("    swk.SWK_EMP_CODE,");
 				sql.add("    swk.SWK_KESAI_KBN,");
