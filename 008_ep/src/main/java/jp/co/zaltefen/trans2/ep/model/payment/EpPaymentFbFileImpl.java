@@ -2,6 +2,7 @@ package jp.co.zaltefen.trans2.ep.model.payment;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -27,6 +28,9 @@ import jp.co.zaltefen.trans2.model.TModel;
  * 自動払込仕訳ファイル 実装
  */
 public class EpPaymentFbFileImpl extends TModel implements EpPaymentFbFile {
+
+	/** 仕訳ファイルの文字コード */
+	private static final Charset FB_CHARSET = Charset.forName("Windows-31J");
 
 	/**
 	 * 自動払込仕訳ファイルを作成する
@@ -440,9 +444,9 @@ public class EpPaymentFbFileImpl extends TModel implements EpPaymentFbFile {
 					// Each file holds a header "1", one "2" per row, a trailer "8" with count and
 					// total, and an end "9", each line ending in CRLF. With a 4-character bank
 					// code, a 3-character branch code and a 1-character deposit type, every record
-					// is 120 characters, e.g. trailer 1+6+12+101. getBytes uses the platform
-					// default charset.
-					fbDataFile.add(fileData.toString().getBytes());
+					// is 120 characters, e.g. trailer 1+6+12+101. getBytes uses the Windows-31J
+					// charset.
+					fbDataFile.add(fileData.toString().getBytes(FB_CHARSET));
 				}
 
 				// 依頼人ごとのファイルフォーム
@@ -555,7 +559,7 @@ public class EpPaymentFbFileImpl extends TModel implements EpPaymentFbFile {
 
 		// Fbデータファイル名とデータファイルを保持
 		fbDataFileName.add(fileName);
-		fbDataFile.add(fileData.toString().getBytes());
+		fbDataFile.add(fileData.toString().getBytes(FB_CHARSET));
 		// e-----エンドレコード処理----e
 
 		fbDataMake.setFbDataFileName(fbDataFileName);
@@ -627,9 +631,9 @@ public class EpPaymentFbFileImpl extends TModel implements EpPaymentFbFile {
 		}
 
 		code = StringUtil.leftBX(code, length);
-		// The remaining width is counted in default-charset bytes, so a multi-byte character gets
+		// The remaining width is counted in Windows-31J bytes, so a multi-byte character gets
 		// fewer trailing spaces. Spaces are appended after the value.
-		int spacesNums = length - code.getBytes().length;
+		int spacesNums = length - code.getBytes(FB_CHARSET).length;
 
 		for (int i = 0; i < spacesNums; i++) {
 			code = code + " ";
