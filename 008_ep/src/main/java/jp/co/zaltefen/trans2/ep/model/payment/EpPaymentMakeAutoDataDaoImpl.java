@@ -27,9 +27,8 @@ public class EpPaymentMakeAutoDataDaoImpl extends TModel implements EpPaymentMak
 
 		Connection conn = DBUtil.getConnection();
 
-		// Decided once for the whole query. It fixes both the selected account columns and the
-		// sort keys, and mapping reads only the column set chosen here. So every row's
-		// HOH_NAI_CODE must agree with this flag.
+		// Decided once for the whole query. It fixes the sort keys. Both account column sets are
+		// selected, and mapping picks one per row by that row's HOH_NAI_CODE.
 		boolean paymentKindFuri = PaymentKind.EMP_PAY_UNPAID.equals(PaymentKind.getPaymentKind(condition
 			.getPaymentNaiCode()));
 
@@ -77,18 +76,15 @@ public class EpPaymentMakeAutoDataDaoImpl extends TModel implements EpPaymentMak
 			sql.add("  sfr.SFR_IN_KIN,");
 			sql.add("  hoh.HOH_HOH_CODE,");
 			sql.add("  hoh.HOH_NAI_CODE,");
-			if (paymentKindFuri) {
-				sql.add("  cbk.CBK_KMK_CODE,");
-				sql.add("  cbk.CBK_HKM_CODE,");
-				sql.add("  cbk.CBK_UKM_CODE,");
-				// Last select item, so it has no trailing comma; FROM follows.
-				sql.add("  cbk.CBK_DEP_CODE");
-			} else {
-				sql.add("  hoh.HOH_KMK_CODE,");
-				sql.add("  hoh.HOH_HKM_CODE,");
-				sql.add("  hoh.HOH_UKM_CODE,");
-				sql.add("  hoh.HOH_DEP_CODE");
-			}
+			// Both account column sets; mapping picks one per row.
+			sql.add("  cbk.CBK_KMK_CODE,");
+			sql.add("  cbk.CBK_HKM_CODE,");
+			sql.add("  cbk.CBK_UKM_CODE,");
+			sql.add("  cbk.CBK_DEP_CODE,");
+			sql.add("  hoh.HOH_KMK_CODE,");
+			sql.add("  hoh.HOH_HKM_CODE,");
+			sql.add("  hoh.HOH_UKM_CODE,");
+			sql.add("  hoh.HOH_DEP_CODE");
 			sql.add("FROM ");
 			sql.add("AP_SFR_DAT sfr");
 			// Only transfer rows whose accept number and transfer date match a control row are
@@ -232,9 +228,9 @@ public class EpPaymentMakeAutoDataDaoImpl extends TModel implements EpPaymentMak
 			// 支払内訳コード
 			entity.setHohPaymaneNaiCode(rs.getString("HOH_NAI_CODE"));
 
-			// Chosen per row by the row's own breakdown code. HOH_NAI_CODE must be non-null here,
-			// so every row needs a payment method master match.
-			if (rs.getString("HOH_NAI_CODE").equals(PaymentKind.EMP_PAY_UNPAID.value)) {
+			// Chosen per row by the row's own breakdown code. A row with no payment method master
+			// match takes the payment method columns.
+			if (PaymentKind.EMP_PAY_UNPAID.value.equals(rs.getString("HOH_NAI_CODE"))) {
 				// 科目コード
 				entity.setCbkItemCode(rs.getString("CBK_KMK_CODE"));
 				// 補助科目コード
