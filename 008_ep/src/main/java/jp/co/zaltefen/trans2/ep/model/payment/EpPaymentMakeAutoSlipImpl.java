@@ -362,7 +362,7 @@ public class EpPaymentMakeAutoSlipImpl extends TModel implements EpPaymentMakeAu
                     makeDetailsCredit(autoslip, autoDataList.get(i - 1), sumFkin, sumRKin);
 
                     // 伝票摘要を作成
-                    String credittuyo = getSlipRemark(adata);
+                    String credittuyo = getSlipRemark(autoDataList.get(i - 1));
                     autoslip.getHeader().setSWK_TEK(credittuyo);
 
                     // 伝票をリストに追加
@@ -382,8 +382,8 @@ public class EpPaymentMakeAutoSlipImpl extends TModel implements EpPaymentMakeAu
             }
 
             // 金額計算
-            sumFkin = sumFkin.add(autoData.getFuriKin());
-            sumRKin = sumRKin.add(autoData.getInKin());
+            sumFkin = sumFkin.add(DecimalUtil.avoidNull(autoData.getFuriKin()));
+            sumRKin = sumRKin.add(DecimalUtil.avoidNull(autoData.getInKin()));
             count++;
 
             // 明細部分の作成（借方）
