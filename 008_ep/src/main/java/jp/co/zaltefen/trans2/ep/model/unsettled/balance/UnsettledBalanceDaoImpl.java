@@ -131,7 +131,7 @@ public class UnsettledBalanceDaoImpl extends TModel implements UnsettledBalanceD
             sql.add("  AND swk.SWK_DATA_KBN = '21'");
             sql.add("  AND swk.SWK_UPD_KBN = 4 ");
             sql.add("  ORDER BY");
-            sql.add("    swk.SWK_DEP_CODE,");
+            sql.add("    swk.SWK_KARI_DEP_CODE,");
             sql.add("    swk.SWK_EMP_CODE,");
             sql.add("    swk.SWK_DEN_DATE,");
             sql.add("    swk.SWK_DEN_NO,");
