@@ -273,7 +273,7 @@ public class ApEmployeeWillTransferLayout extends TReportLayout {
 			// An upper row with an empty employee code is boxed with broken lines at y and y +
 			// 0.8, covering both its upper and lower rows.
 			if (detail.getRowType() == ApEmployeeWillTransferDetail.ROW_TYPE.DETAILUPPER
-				&& detail.getEmployeeCode().equals("")) {
+				&& "".equals(detail.getEmployeeCode())) {
 				drawer.drawLine(brokenLineStyle, 7.3d, y + 0d, drawer.getLedgerDoubleWidth(), y + 0d);
 				drawer.drawLine(brokenLineStyle, 7.3d, y + 0.8d, drawer.getLedgerDoubleWidth(), y + 0.8d);
 			}
