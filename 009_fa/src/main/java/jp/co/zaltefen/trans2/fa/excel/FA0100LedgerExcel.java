@@ -265,11 +265,8 @@ public class FA0100LedgerExcel extends ExcelList {
         addHeaderCell(head, col++, getWord("C01165"));// 償却方法
         addHeaderCell(head, col++, getWord("C00350"));// 償却年数
         addHeaderCell(head, col++, getWord("C01166"));// 償却率
-        addHeaderCell(head, col++, getWord("C03976"));// 今回償却高
-        addHeaderCell(head, col++, getWord("C10741"));// 累計償却高(税務)
         addHeaderCell(head, col++, getWord("C00198")); // 取得原価
         addHeaderCell(head, col++, getWord("C04155"));// 特別償却積立金
-        addHeaderCell(head, col++, getWord("C04156"));// 特別積立金取崩額
         addHeaderCell(head, col++, getWord("C03977"));// 残存価格
         addHeaderCell(head, col++, getWord("C04157"));// 償却限度額
         addHeaderCell(head, col++, getWord("C04158"));// 開始時償却保証原価
@@ -280,8 +277,11 @@ public class FA0100LedgerExcel extends ExcelList {
         addHeaderCell(head, col++, getWord("C00786"));// 累計償却高(会計)
         addHeaderCell(head, col++, getWord("C00830"));// 本年減損累計
         addHeaderCell(head, col++, getWord("C04163"));// 累計減損高
-        addHeaderCell(head, col++, getWord("C03924"));// 取引先
-        addHeaderCell(head, col++, getWord("C04164"));// 工事
+        addHeaderCell(head, col++, getWord("C03924") + getWord("C00174"));// 取引先
+        addHeaderCell(head, col++, getWord("C03924") + getWord("C00518"));// 取引先
+        addHeaderCell(head, col++, getWord("C04164") + getWord("C00174"));// 工事
+        addHeaderCell(head, col++, getWord("C04164") + getWord("C00518"));// 工事
+        addHeaderCell(head, col++, getWord("C10628"));// 償却区分
 
         // ヘッダーの幅を出力結果に合わせて変更する
         setSheetWidth(sheet, faControll);
