@@ -103,9 +103,10 @@ public class AssetGetterImpl extends TModel implements AssetGetter {
 					boolean isMove = book.getDEPR_METHOD() == 15
 						&& (dtl.getTRANSACT_KBN() == 2 || dtl.getTRANSACT_KBN() == 3);
 
-					// Once filled, depCode and asstKindCode carry over to later books and assets.
-					// Any other book clears both, so a later book of this kind refills them from
-					// its own asset's current trade, not from the condition.
+					// depCode and asstKindCode start from the condition for each book. Any other
+					// book clears both.
+					depCode = condition.getDepCode();
+					asstKindCode = condition.getAssetKindCode();
 					if (isMove) {
 						if (Util.isNullOrEmpty(depCode)) {
 							depCode = bean.getCurrentTradeFromAll().getDEP_CODE();
@@ -399,7 +400,8 @@ public class AssetGetterImpl extends TModel implements AssetGetter {
 			DBUtil.close(statement);
 
 		} catch (SQLException e) {
-			// On a database error the rows read so far are returned
+			// A database error is passed on to the caller
+			throw e;
 		} finally {
 			DBUtil.close(con);
 		}
