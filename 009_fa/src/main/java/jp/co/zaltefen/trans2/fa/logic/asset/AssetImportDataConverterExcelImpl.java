@@ -202,6 +202,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		// Excelデータからファイルの正確性チェックはここで行う
 		for (int i = StartRowNo - 1; i <= sheet.getLastRowNum(); i++) {
 			Row row = sheet.getRow(i);
+			if (row == null) continue;
 			// Every row is validated before any row is mapped. Errors accumulate in errorContents,
 			// so one pass reports all rows and nothing is built from a file that has any error.
 			checkCsvData(row);
@@ -234,6 +235,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 			
 			Row row = sheet.getRow(i);
 			
+			if (row == null) continue;
 			Fa fa = new Fa();
 			
 			// Each sheet row becomes one Fa, added in sheet order.
@@ -261,8 +263,6 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 			addError(row.getRowNum() + 1, getMessage("I00295", AssetImportDataType.values().length));
 			return false;
 		}
-
-		row.setRowNum(HSSFDataFormat.getBuiltinFormat("0"));
 
 		// 会社コード
 		Cell cell = row.getCell(EC.KAI_CODE.ordinal());
@@ -449,6 +449,52 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 	}
 	
 	/**
+	 * コードセルの値を取得する
+	 * @param cell
+	 * @return コード
+	 */
+	private String getCodeValue(Cell cell) {
+		if (cell == null) {
+			return null;
+		}
+		if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
+			double value = cell.getNumericCellValue();
+			if (value == Math.floor(value)) {
+				return String.valueOf((long) value);
+			}
+			return BigDecimal.valueOf(value).toPlainString();
+		}
+		return cell.toString().trim();
+	}
+	
+	/**
+	 * 数値セルの値を取得する（検証済みの数値文字列のセルも読む）
+	 * @param cell
+	 * @return 値
+	 */
+	private double getNumericValue(Cell cell) {
+		return cell.getCellType() == Cell.CELL_TYPE_STRING
+				? DecimalUtil.toBigDecimal(cell.getStringCellValue()).doubleValue() : cell.getNumericCellValue();
+	}
+	
+	/**
+	 * 日付セルの値を取得する（検証済みの日付文字列のセルも読む）
+	 * @param cell
+	 * @return 日付
+	 */
+	private Date getDateValue(Cell cell) {
+		if (cell.getCellType() != Cell.CELL_TYPE_STRING) {
+			return cell.getDateCellValue();
+		}
+		try {
+			return Util.isNullOrEmpty(cell.getStringCellValue()) ? null : DateUtil.toDate(cell.getStringCellValue());
+		} catch (ParseException e) {
+			// checkDate has accepted the text before
+			throw new IllegalArgumentException(e);
+		}
+	}
+	
+	/**
 	 * 資産基本明細へのマッピング
 	 * @param row
 	 * @return 資産基本明細
@@ -461,9 +507,8 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		base.setKAI_CODE(cell != null ? cell.getStringCellValue().trim() : null);
 		
 		cell = row.getCell(EC.ASSET_NO.ordinal());
-		// Cell.toString on a numeric cell gives the double's text, such as "1001.0", so ".0" is
-		// removed to get the code "1001".
-		base.setASSET_NO(cell != null ? cell.toString().replace(".0", "").trim() : null);
+		// A numeric cell such as 1001 is read as its plain digits, giving the code "1001".
+		base.setASSET_NO(getCodeValue(cell));
 		
 		cell = row.getCell(EC.ASSET_SUB_NO.ordinal());
 		base.setASSET_SUB_NO(cell != null ? cell.toString().replace(".0", "").trim() : null);
@@ -530,7 +575,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		}
 		
 		cell = row.getCell(EC.SYUTOKU_DATE.ordinal());
-		base.setSYUTOKU_DATE(cell != null ? cell.getDateCellValue() : null);
+		base.setSYUTOKU_DATE(cell != null ? getDateValue(cell) : null);
 		
 		cell = row.getCell(EC.DEPR_DATE.ordinal());
 		// 償却開始日（設定で使用しない場合、または未入力の場合は取得日）
@@ -538,7 +583,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		// When the depreciation date is unused or left blank, the acquisition date is used
 		// instead.
 		if (getConfig().isDeprDate()) {
-			deprDate = cell != null ? cell.getDateCellValue() : null;
+			deprDate = cell != null ? getDateValue(cell) : null;
 			if (Util.isNullOrEmpty(deprDate)) {
 				deprDate = base.getSYUTOKU_DATE();
 			}
@@ -551,7 +596,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		if (cell != null) {
 			// new BigDecimal(double) keeps the exact binary value of the cell, not its displayed
 			// decimal text. The same applies to every amount read this way below.
-			base.setSYUTOKU_COST(new BigDecimal(cell.getNumericCellValue()));
+			base.setSYUTOKU_COST(new BigDecimal(getNumericValue(cell)));
 		} else {
 			base.setSYUTOKU_COST(null);
 		}
@@ -586,7 +631,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		trade.setCurType(CurrencyType.KEY);
 		
 		cell = row.getCell(EC.ASSET_NO.ordinal());
-		trade.setASSET_NO(cell != null ? cell.toString().replace(".0", "").trim() : null);
+		trade.setASSET_NO(getCodeValue(cell));
 
 		cell = row.getCell(EC.ASSET_SUB_NO.ordinal());
 		trade.setASSET_SUB_NO(cell != null ? cell.toString().replace(".0", "").trim() : null);
@@ -612,7 +657,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		cell = row.getCell(EC.DEPR_RATE.ordinal());
 		BigDecimal deprRate = null;
 		if (cell != null) {
-			deprRate = new BigDecimal(cell.getNumericCellValue());
+			deprRate = BigDecimal.valueOf(getNumericValue(cell));
 			// The sheet holds the rate as a percentage. It is divided by 100 to four decimals,
 			// rounding down, so 12.345 becomes 0.1234.
 			deprRate = deprRate.divide(new BigDecimal("100"), 4, BigDecimal.ROUND_FLOOR);
@@ -622,14 +667,14 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		cell = row.getCell(EC.QUANTITY.ordinal());
 		BigDecimal quantity = null;
 		if (cell != null) {
-			quantity = new BigDecimal(cell.getNumericCellValue());
+			quantity = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setQUANTITY(quantity);
 		
 		cell = row.getCell(EC.ESTIMATED_LIFE.ordinal());
 		BigDecimal estimatedLife = null;
 		if (cell != null) {
-			estimatedLife = new BigDecimal(cell.getNumericCellValue());
+			estimatedLife = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setESTIMATED_LIFE(estimatedLife);
 		
@@ -642,20 +687,20 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		cell = row.getCell(EC.VALUE_AMOUNT.ordinal());
 		BigDecimal valueAmount = null;
 		if (cell != null) {
-			valueAmount = new BigDecimal(cell.getNumericCellValue());
+			valueAmount = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setVALUE_AMOUNT(valueAmount);
 		
 		cell = row.getCell(EC.BEGIN_SYUTOKU_COST.ordinal());
 		// A missing opening cost cell becomes 0 rather than null, unlike the other amounts.
-		BigDecimal beginSyutokuCost = new BigDecimal(cell != null ? cell.getNumericCellValue() : 0);
+		BigDecimal beginSyutokuCost = new BigDecimal(cell != null ? getNumericValue(cell) : 0);
 		cell = row.getCell(EC.ASSYUKU_METHOD.ordinal());
 		String AssyukuMetodName = cell != null ? cell.getStringCellValue() : null;
 		int assyukuMethod = FaConst.getAssyukuMethodInt(AssyukuMetodName);
 		// 方式1の場合は期首取得価額から期首積立金残高を差し引く
 		if (assyukuMethod == 1) {
 			cell = row.getCell(EC.BEGIN_ASSYUKU_SYUTOKU_RESV.ordinal());
-			BigDecimal beginAssyukuCost = new BigDecimal(cell != null ? cell.getNumericCellValue() : 0);
+			BigDecimal beginAssyukuCost = new BigDecimal(cell != null ? getNumericValue(cell) : 0);
 			
 			beginSyutokuCost = beginSyutokuCost.subtract(beginAssyukuCost);
 		}
@@ -664,45 +709,45 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		cell = row.getCell(EC.BEGIN_GENSON_COST.ordinal());
 		BigDecimal beginGensonCost = null;
 		if (cell != null) {
-			beginGensonCost = new BigDecimal(cell.getNumericCellValue());
+			beginGensonCost = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setBEGIN_GENSON_COST(beginGensonCost);
 		
 		cell = row.getCell(EC.BEGIN_BOKA_COST.ordinal());
 		BigDecimal beginCost = null;
 		if (cell != null) {
-			beginCost = new BigDecimal(cell.getNumericCellValue());
+			beginCost = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setBEGIN_BOKA_COST(beginCost);
 		
 		cell = row.getCell(EC.REV_COST.ordinal());
 		BigDecimal revCost = null;
 		if (cell != null) {
-			revCost = new BigDecimal(cell.getNumericCellValue());
+			revCost = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setREV_COST(revCost);
 		
 		cell = row.getCell(EC.SALVAGE_AMOUNT.ordinal());
 		BigDecimal salvageAmount = null;
 		if (cell != null) {
-			salvageAmount = new BigDecimal(cell.getNumericCellValue());
+			salvageAmount = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setSALVAGE_AMOUNT(salvageAmount);
 		cell = row.getCell(EC.SINKOKU_VALUE_AMOUNT.ordinal());
 		BigDecimal sinkokuValueAmount = null;
 		if (cell != null) {
-			sinkokuValueAmount = new BigDecimal(cell.getNumericCellValue());
+			sinkokuValueAmount = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setSINKOKU_VALUE_AMOUNT(sinkokuValueAmount);
 		cell = row.getCell(EC.CHANGE_BEGIN_BOKA_COST.ordinal());
 		BigDecimal changeBeginBokaCost = null;
 		if (cell != null) {
-			changeBeginBokaCost = new BigDecimal(cell.getNumericCellValue());
+			changeBeginBokaCost = new BigDecimal(getNumericValue(cell));
 		}
 		trade.setCHANGE_BEGIN_BOKA_COST(changeBeginBokaCost);
 		cell = row.getCell(EC.CHANGE_ESTIMATED_LIFE.ordinal());
 		if (cell != null) {
-			BigDecimal changeEstimatedLife = new BigDecimal(cell.getNumericCellValue());
+			BigDecimal changeEstimatedLife = new BigDecimal(getNumericValue(cell));
 			trade.setCHANGE_ESTIMATED_LIFE(changeEstimatedLife);
 		} else {
 			trade.setCHANGE_ESTIMATED_LIFE(null);
@@ -717,14 +762,14 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		// stored as 0, not null.
 		if (assyukuMethod != 0) {
 			cell = row.getCell(EC.BEGIN_ASSYUKU_SYUTOKU_RESV.ordinal());
-			beginAssyukuCost = new BigDecimal(cell != null ? cell.getNumericCellValue() : 0);
+			beginAssyukuCost = new BigDecimal(cell != null ? getNumericValue(cell) : 0);
 		}
 		trade.setBEGIN_ASSYUKU_SYUTOKU_RESV(beginAssyukuCost);
 		// 方式2の場合のみ設定
 		BigDecimal beginAssyukuBokaCost = BigDecimal.ZERO;
 		if (assyukuMethod == 2) {
 			cell = row.getCell(EC.BEGIN_ASSYUKU_BOKA_RESV.ordinal());
-			beginAssyukuBokaCost = new BigDecimal(cell != null ? cell.getNumericCellValue() : 0);
+			beginAssyukuBokaCost = new BigDecimal(cell != null ? getNumericValue(cell) : 0);
 		}
 		trade.setBEGIN_ASSYUKU_BOKA_RESV(beginAssyukuBokaCost);
 		trade.setINP_DATE(Util.getCurrentDate());
@@ -786,7 +831,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 				rate = BigDecimal.ONE;
 			} else {
 				cell = row.getCell(EC.SYUTOKU_DATE.ordinal());
-				Date date = cell != null ? cell.getDateCellValue() : null;
+				Date date = cell != null ? getDateValue(cell) : null;
 				rate = rateMan.getRate(getCompany().getCode(), curCode, date, "FNC_RATE_MST");
 			}
 			
