@@ -622,7 +622,7 @@ public class AssetMoveImpl extends TModel implements AssetMove {
 			
 			// 取引サブデータ
 			for (FaTradeSubDtl subTrade : currentTrade.getTradeSubDtlList()) {
-				subTrade.setTRADE_NO(subTrade.getTRADE_NO());
+				subTrade.setTRADE_NO(trade.getTRADE_NO());
 				subTrade.setTRANSACT_KBN(3);
 				subTrade.setINP_DATE(Util.getCurrentDate());
 				subTrade.setUPD_DATE(null);
@@ -636,7 +636,7 @@ public class AssetMoveImpl extends TModel implements AssetMove {
 			
 			// preData機能通貨
 			FaTradeDtl preFuncTrade = book.getCurrentTrade(CurrencyType.FUNCTIONAL);
-			FaTradeDtl prepreFuncTrade = book.getTradeBefore(CurrencyType.FUNCTIONAL, preTrade);
+			FaTradeDtl prepreFuncTrade = book.getTradeBefore(CurrencyType.FUNCTIONAL, preFuncTrade);
 			
 			// IFRS使用時は機能通貨データを作成
 			if (getCompany().getAccountConfig().isUseIfrs()) {
@@ -667,7 +667,7 @@ public class AssetMoveImpl extends TModel implements AssetMove {
 				
 				funcTrade.setVALUE_AMOUNT(prepreFuncTrade.getVALUE_AMOUNT());
 				funcTrade.setSALVAGE_AMOUNT(prepreFuncTrade.getSALVAGE_AMOUNT());
-				funcTrade.setINC_GENSON_COST(preFuncTrade.getINC_GENSON_COST());
+				funcTrade.setINC_GENSON_COST(preFuncTrade.getDEC_GENSON_COST());
 				funcTrade.setDEPR_RATE(prepreFuncTrade.getDEPR_RATE());
 				
 				funcTrade.setSINKOKU_VALUE_AMOUNT(prepreFuncTrade.getSINKOKU_VALUE_AMOUNT());
