@@ -297,10 +297,13 @@ public class AssetRemoveImpl extends TModel implements AssetRemove {
     protected BigDecimal getIncBeginCost(FaBook book, int keyCurrencyDecimalPoint) {
         // Removed share = removed cost / (removed cost + remaining cost), at 10 places with
         // HALF_UP. For example, 300 removed with 700 remaining gives 0.3. A beginning amount of
-        // 1000 then yields 300, which is returned as -300. The total must be nonzero, or divide
-        // throws ArithmeticException.
+        // 1000 then yields 300, which is returned as -300. A zero total returns zero before the
+        // division is reached.
         BigDecimal decCost = book.getCurrentTrade(CurrencyType.KEY).getDEC_SYUTOKU_COST();
         BigDecimal cost = decCost.add(book.getCurrentCost(CurrencyType.KEY));
+        if (cost.compareTo(BigDecimal.ZERO) == 0) {
+            return BigDecimal.ZERO;
+        }
         BigDecimal decRate = decCost.divide(cost, 10, BigDecimal.ROUND_HALF_UP);
 
         BigDecimal beginCost = book.getBeginBokaCostPartOfCurrentCost(CurrencyType.KEY);
