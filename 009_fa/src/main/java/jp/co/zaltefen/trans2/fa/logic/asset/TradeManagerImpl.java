@@ -145,10 +145,10 @@ public class TradeManagerImpl extends TModel implements TradeManager {
 				currentTradeNo = trade.getTRADE_NO();
 			}
 			String slipNo = null;
-			// For TRANSACT_KBN 1, the compare key at the tukido step becomes fromTradeNo. The
-			// original slip number is kept so the reversal can carry it.
+			// For TRANSACT_KBN 1, the compare key at the tukido step becomes fromTradeNo when one
+			// is given. The original slip number is kept so the reversal can carry it.
 			if (trade.getTRANSACT_KBN() == 1) {
-				tradeNo = fromTradeNo;
+				tradeNo = Util.isNullOrEmpty(fromTradeNo) ? tradeNo : fromTradeNo;
 				slipNo = trade.getDEN_NO();
 			}
 
