@@ -322,6 +322,7 @@ public class DailyDaysDepreciation extends DepreciationMethod {
 							// This trims the overshoot so the balance stops at salvage. With 100
 							// remaining, salvage 1 and 120 computed, the month is cut to 99.
 							single = single.subtract(salvageAmount.subtract(nowAmount));
+							nowAmount = salvageAmount;
 						}
 
 						// The remaining balance above salvage goes into the final month.
