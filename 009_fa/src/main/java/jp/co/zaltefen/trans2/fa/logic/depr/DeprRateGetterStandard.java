@@ -46,7 +46,7 @@ public class DeprRateGetterStandard implements DeprRateGetter {
         }
 
         if (deprMethod instanceof OldFixedAmountDailyDepreciation) {
-            return FixedAmountRate.DEPRECIATION_RATE[estimatedLife.intValue() - 1];
+            return OldFixedAmountRate.DEPRECIATION_RATE[estimatedLife.intValue() - 1];
         }
 
         // Method types not listed here return null, and callers must handle it.
