@@ -168,7 +168,7 @@ public class DepreciaterImpl extends TModel implements Depreciater {
                 // 当月以降に償却額0の月があるとき、実績にも0を入れる
                 if (doUpdate && isDepr && isMove) {
                     for (int i = trnTukido; i <= 12; i++) {
-                        if (deprDtl.getRironCostAt(i + 1).compareTo(BigDecimal.ZERO) == 0) {
+                        if (deprDtl.getRironCostAt(i).compareTo(BigDecimal.ZERO) == 0) {
                             doUpdate = false;
                             break;
                         }
@@ -241,7 +241,7 @@ public class DepreciaterImpl extends TModel implements Depreciater {
                     // 当月以降に償却額0の月があるとき、実績にも0を入れる
                     if (doUpdate && isDepr && isMove) {
                         for (int i = trnTukido; i <= 12; i++) {
-                            if (funcDeprDtl.getRironCostAt(i + 1).compareTo(BigDecimal.ZERO) == 0) {
+                            if (funcDeprDtl.getRironCostAt(i).compareTo(BigDecimal.ZERO) == 0) {
                                 doUpdate = false;
                                 break;
                             }
