@@ -369,6 +369,11 @@ public class OldFixedAmountDailyDepreciation extends DepreciationMethod {
 				// deprAmount below turns it into this month's share.
 				monthlyAmount = monthlyAmount.multiply(new BigDecimal(Integer.toString(fromTukido - deprFromTukido + 1)));
 
+				// The acquisition-month shortfall is excluded from the cumulative scheduled amount.
+				if (currentTrade.getTRANSACT_KBN() == 1 && monthDays != 0) {
+					monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
+				}
+
 				// 取得の場合
 				if (currentTrade.getTRANSACT_KBN() == 1 && baseDays != 0) {
 					// 日割額を入れる
