@@ -327,6 +327,8 @@ public class FixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationMeth
         if (!isDepr) {
 
             annDeprAmount = BigDecimal.ZERO;
+            cntAmount = BigDecimal.ZERO;
+            annBeginDeprAmount = BigDecimal.ZERO;
         }
 
         // 期初～期末までの減価償却を作成する
