@@ -354,7 +354,7 @@ public class OldFixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationM
 							.getFractionMethod());
 
 					// 日割り月の端数を差し引く
-					if (monthDays != 0) {
+					if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 						// For an acquisition, annDeprAmount − annBeginDeprAmount is the part of
 						// the first month cut off by day proration.
 						monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
@@ -370,6 +370,11 @@ public class OldFixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationM
 				// months) below leaves this month's charge.
 				monthlyAmount = monthlyAmount.multiply(new BigDecimal(Integer.toString(fromTukido - deprFromTukido + 1)));
 
+				// 日割り月以降は日割りで除いた端数を差し引く
+				if (currentTrade.getTRANSACT_KBN() == 1 && monthDays != 0 && baseDays == 0) {
+					monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
+				}
+
 				// 取引区分が取得の場合、日割り計算に即変更
 				if (currentTrade.getTRANSACT_KBN() == 1 && baseDays != 0) {
 					monthlyAmount = cntAmount;
@@ -384,7 +389,7 @@ public class OldFixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationM
 							.getFractionMethod());
 
 					// 日割り月の端数を差し引く
-					if (monthDays != 0) {
+					if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 						monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
 						monthDays = 0;
 					}
