@@ -78,9 +78,8 @@ public class VoluntaryAssyukuDepreciation extends AssyukuDepreciationMethod {
 						assykDtl = new FaAssyukuDtl();
 					}
 				} catch (TException ex) {
-					// A lookup failure returns null instead of the book, so callers must handle
-					// null.
-					return null;
+					// A lookup failure is passed on to the caller.
+					throw ex;
 				}
 
 				setDefaultDeprDtl(currentTrade, assykDtl);
