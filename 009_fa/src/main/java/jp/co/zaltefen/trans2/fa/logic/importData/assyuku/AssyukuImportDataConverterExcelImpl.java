@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.fa.logic.importData.assyuku;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,9 +156,9 @@ public class AssyukuImportDataConverterExcelImpl extends TModel implements Assyu
 		
 		switch (cell.cell.getCellType()) {
 			case 0: // 数値
-				// A numeric cell becomes Java's double text. For example, 1500 gives "1500.0" and
-				// 12345678 gives "1.2345678E7". Asset numbers typed as numbers keep that form.
-				return String.valueOf(cell.cell.getNumericCellValue());
+				// A numeric cell becomes plain decimal text without trailing zeros. For example, 1500
+				// gives "1500" and 12345678 gives "12345678".
+				return BigDecimal.valueOf(cell.cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
 			case 1: // 文字列
 				return cell.cell.getStringCellValue().trim();
 			default:
