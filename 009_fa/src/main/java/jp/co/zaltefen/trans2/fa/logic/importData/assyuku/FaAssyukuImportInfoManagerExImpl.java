@@ -339,7 +339,7 @@ public class FaAssyukuImportInfoManagerExImpl extends TModel implements FaAssyuk
 							funcAssList,
 							currentTrade.getNENDO(),
 							volu.getDeprStartTukido(currentTrade),
-							currentTrade.getTUKIDO_S()));
+							keijoTukido));
 					}
 
 					// Depreciation is saved for each current-year row. The full calculation below
