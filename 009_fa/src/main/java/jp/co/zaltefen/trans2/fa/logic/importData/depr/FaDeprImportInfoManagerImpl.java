@@ -57,8 +57,11 @@ public class FaDeprImportInfoManagerImpl extends TModel implements FaDeprImportI
 			setAssetName(deprList);
 
 			return deprList;
+		} catch (TException e) {
+			// A TException from check() keeps its message code.
+			throw e;
 		} catch (Exception e) {
-			// Any failure, including a TException from check(), is wrapped in a new TException.
+			// Any other failure is wrapped in a new TException.
 			throw new TException(e);
 		}
 	}
@@ -306,13 +309,12 @@ public class FaDeprImportInfoManagerImpl extends TModel implements FaDeprImportI
 							.getAccountConfig()
 							.getFunctionalCurrency()
 							.getDecimalPoint());
-						// The functional merge passes the trade's TUKIDO_S where the key merge
-						// passed tukido.
+						// The functional merge passes the same tukido as the key merge.
 						book.setFuncDeprList(volu.getMergedDeprList(book.getFuncDeprList(),
 																	funcDeprList,
 																	currentTrade.getNENDO(),
 																	volu.getDeprStartTukido(currentTrade),
-																	currentTrade.getTUKIDO_S()));
+																	tukido));
 					}
 
 					dep.saveDepreciation(fa);
