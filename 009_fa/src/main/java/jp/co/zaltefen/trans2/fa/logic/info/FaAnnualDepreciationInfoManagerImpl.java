@@ -167,8 +167,8 @@ public class FaAnnualDepreciationInfoManagerImpl extends TModel implements FaAnn
 		// 理論値ベースの場合
 		if (condition.isRironBase()) {
 			// The theoretical amounts are given the DEPR_KEIJYO_COST_* aliases, so the outer
-			// SELECT reads the same names on both branches. In the yearly total, a row with any
-			// NULL month adds nothing, because NULL plus a number is NULL.
+			// SELECT reads the same names on both branches. In the yearly total, a NULL month
+			// counts as 0.
 			sql += " SUM(DEPR_RIRON_COST_1) DEPR_KEIJYO_COST_1, " + " SUM(DEPR_RIRON_COST_2) DEPR_KEIJYO_COST_2, "
 				+ " SUM(DEPR_RIRON_COST_3) DEPR_KEIJYO_COST_3, " + " SUM(DEPR_RIRON_COST_4) DEPR_KEIJYO_COST_4, "
 				+ " SUM(DEPR_RIRON_COST_5) DEPR_KEIJYO_COST_5, " + " SUM(DEPR_RIRON_COST_6) DEPR_KEIJYO_COST_6, "
@@ -176,7 +176,7 @@ public class FaAnnualDepreciationInfoManagerImpl extends TModel implements FaAnn
 				+ " SUM(DEPR_RIRON_COST_9) DEPR_KEIJYO_COST_9, " + " SUM(DEPR_RIRON_COST_10) DEPR_KEIJYO_COST_10, "
 				+ " SUM(DEPR_RIRON_COST_11) DEPR_KEIJYO_COST_11, "//
 				+ " SUM(DEPR_RIRON_COST_12) DEPR_KEIJYO_COST_12, "//
-				+ " SUM( " + " DEPR_RIRON_COST_1 + " + " DEPR_RIRON_COST_2 + " + " DEPR_RIRON_COST_3 + " + " DEPR_RIRON_COST_4 + " + " DEPR_RIRON_COST_5 + " + " DEPR_RIRON_COST_6 + " + " DEPR_RIRON_COST_7 + " + " DEPR_RIRON_COST_8 + " + " DEPR_RIRON_COST_9 + " + " DEPR_RIRON_COST_10 + " + " DEPR_RIRON_COST_11 + " + " DEPR_RIRON_COST_12 ) DEPR_KEIJYO_COST_SUM ";
+				+ " SUM( " + " NVL(DEPR_RIRON_COST_1, 0) + " + " NVL(DEPR_RIRON_COST_2, 0) + " + " NVL(DEPR_RIRON_COST_3, 0) + " + " NVL(DEPR_RIRON_COST_4, 0) + " + " NVL(DEPR_RIRON_COST_5, 0) + " + " NVL(DEPR_RIRON_COST_6, 0) + " + " NVL(DEPR_RIRON_COST_7, 0) + " + " NVL(DEPR_RIRON_COST_8, 0) + " + " NVL(DEPR_RIRON_COST_9, 0) + " + " NVL(DEPR_RIRON_COST_10, 0) + " + " NVL(DEPR_RIRON_COST_11, 0) + " + " NVL(DEPR_RIRON_COST_12, 0) ) DEPR_KEIJYO_COST_SUM ";
 		} else {
 			sql += " SUM(DEPR_KEIJYO_COST_1) DEPR_KEIJYO_COST_1, " + " SUM(DEPR_KEIJYO_COST_2) DEPR_KEIJYO_COST_2, "
 				+ " SUM(DEPR_KEIJYO_COST_3) DEPR_KEIJYO_COST_3, " + " SUM(DEPR_KEIJYO_COST_4) DEPR_KEIJYO_COST_4, "
@@ -185,7 +185,7 @@ public class FaAnnualDepreciationInfoManagerImpl extends TModel implements FaAnn
 				+ " SUM(DEPR_KEIJYO_COST_9) DEPR_KEIJYO_COST_9, " + " SUM(DEPR_KEIJYO_COST_10) DEPR_KEIJYO_COST_10, "
 				+ " SUM(DEPR_KEIJYO_COST_11) DEPR_KEIJYO_COST_11, "//
 				+ " SUM(DEPR_KEIJYO_COST_12) DEPR_KEIJYO_COST_12, "//
-				+ " SUM( " + " DEPR_KEIJYO_COST_1 + " + " DEPR_KEIJYO_COST_2 + " + " DEPR_KEIJYO_COST_3 + " + " DEPR_KEIJYO_COST_4 + " + " DEPR_KEIJYO_COST_5 + " + " DEPR_KEIJYO_COST_6 + " + " DEPR_KEIJYO_COST_7 + " + " DEPR_KEIJYO_COST_8 + " + " DEPR_KEIJYO_COST_9 + " + " DEPR_KEIJYO_COST_10 + " + " DEPR_KEIJYO_COST_11 + " + " DEPR_KEIJYO_COST_12 ) DEPR_KEIJYO_COST_SUM ";
+				+ " SUM( " + " NVL(DEPR_KEIJYO_COST_1, 0) + " + " NVL(DEPR_KEIJYO_COST_2, 0) + " + " NVL(DEPR_KEIJYO_COST_3, 0) + " + " NVL(DEPR_KEIJYO_COST_4, 0) + " + " NVL(DEPR_KEIJYO_COST_5, 0) + " + " NVL(DEPR_KEIJYO_COST_6, 0) + " + " NVL(DEPR_KEIJYO_COST_7, 0) + " + " NVL(DEPR_KEIJYO_COST_8, 0) + " + " NVL(DEPR_KEIJYO_COST_9, 0) + " + " NVL(DEPR_KEIJYO_COST_10, 0) + " + " NVL(DEPR_KEIJYO_COST_11, 0) + " + " NVL(DEPR_KEIJYO_COST_12, 0) ) DEPR_KEIJYO_COST_SUM ";
 		}
 		sql += " FROM " + " FA_DEPR_DTL " + " WHERE " //
 			+ "\tKAI_CODE = " + getParam(condition.getKaiCode()) + " AND\t\tSWK_BOOK_NO = "
