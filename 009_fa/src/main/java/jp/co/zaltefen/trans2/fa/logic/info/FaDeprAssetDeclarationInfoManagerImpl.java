@@ -38,7 +38,7 @@ public class FaDeprAssetDeclarationInfoManagerImpl extends TModel implements FaD
 
     static {
         // A missing or unparsable setting, or any other failure, leaves CHANGE_DATE null. The era
-        // code then never switches to the CFA009 word or to the year-2019 arithmetic.
+        // code then never switches to the CFA009 word or to the year-2018 arithmetic.
         try {
             CHANGE_DATE = DateUtil.toYMDDate(ServerConfig.getProperty("trans.FA0140.change.date"));
         } catch (Throwable ex) {
@@ -656,8 +656,8 @@ public class FaDeprAssetDeclarationInfoManagerImpl extends TModel implements FaD
             if (era < 4) {
                 result = DateUtil.toJpERA(year);
             } else if (CHANGE_DATE != null && Util.isSmallerThenByYMD(CHANGE_DATE, dt)) {
-                // Years are counted from 2019, so a 2020 date gives 1.
-                result = year - 2019;
+                // Years are counted from 2018, so a 2019 date gives 1 and a 2020 date gives 2.
+                result = year - 2018;
             } else {
                 result = DateUtil.toJpERA(year);
             }
