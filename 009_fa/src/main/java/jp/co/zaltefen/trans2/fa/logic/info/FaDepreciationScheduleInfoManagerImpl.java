@@ -41,11 +41,13 @@ public class FaDepreciationScheduleInfoManagerImpl extends TModel implements FaD
         // nendoTo 2026, and the column loops run i = 0..6, producing seven DEPR/BOKA pairs. With
         // an end date, nendoTo is that date's fiscal year plus one.
         int nendoTo = nendo + 6;
+        int nendoEnd = nendoTo;
         int tukidoTo = 12;
 
         if (condition.getDenDateTo() != null) {
 
-            nendoTo = BizUtil.getFiscalYear(condition.getDenDateTo(), condition.getKaiCode()) + 1;
+            nendoEnd = BizUtil.getFiscalYear(condition.getDenDateTo(), condition.getKaiCode());
+            nendoTo = nendoEnd + 1;
             tukidoTo = BizUtil.getFiscalMonth(condition.getDenDateTo(), condition.getKaiCode());
 
         }
@@ -87,7 +89,7 @@ public class FaDepreciationScheduleInfoManagerImpl extends TModel implements FaD
             // excluded, while whole years in between pass.
             if(condition.isRironBase()){
                 sql +=
-                    "  AND\tNOT (tra.NENDO = " + Integer.toString(nendoTo)
+                    "  AND\tNOT (tra.NENDO = " + Integer.toString(nendoEnd)
                             + " AND\ttra.TUKIDO_T > " + Integer.toString(tukidoTo)
                             + ")"
                             + "  AND\tNOT (tra.NENDO = " + Integer.toString(nendo)
@@ -95,7 +97,7 @@ public class FaDepreciationScheduleInfoManagerImpl extends TModel implements FaD
                             + ")";
             } else {
                 sql +=
-                    "  AND\tNOT (tra.NENDO = " + Integer.toString(nendoTo)
+                    "  AND\tNOT (tra.NENDO = " + Integer.toString(nendoEnd)
                             + " AND\ttra.TUKIDO_S > " + Integer.toString(tukidoTo)
                             + ")"
                             + "  AND\tNOT (tra.NENDO = " + Integer.toString(nendo)
@@ -134,7 +136,7 @@ public class FaDepreciationScheduleInfoManagerImpl extends TModel implements FaD
             sql += "  ON\ttrade.KAI_CODE = bmn.KAI_CODE ";
             sql += "  AND\ttrade.DEP_CODE = bmn.DEP_CODE ";
             sql += "  WHERE trade.KAI_CODE = " + getParam(condition.getKaiCode());
-            sql += "  AND   trade.NENDO <= " + Integer.toString(nendoTo);
+            sql += "  AND   trade.NENDO <= " + Integer.toString(nendoEnd);
 
             if (!Util.isNullOrEmpty(condition.getAssetNoFrom())) {
                 sql += "  AND\ttrade.ASSET_NO >= " + getParam(condition.getAssetNoFrom());
