@@ -453,7 +453,7 @@ public class FaMoveSlipIssuer extends FaSlipIssuer {
 			setItem(detail, item1);
 			detail.setSWK_DEP_CODE(faTradeDtl.getDEP_CODE());
 			detail.setSWK_DEP_NAME(faTradeDtl.getDEP_NAME_S());
-			detail.setSWK_KIN(funcFaTradeDtlTo.getDEC_JOKYO_SYUTOKU_COST().abs());
+			detail.setSWK_KIN(funcFaTradeDtl.getDEC_JOKYO_SYUTOKU_COST().abs());
 			detail.setSWK_IN_KIN(faTradeDtl.getDEC_JOKYO_SYUTOKU_COST().abs());
 			detail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
@@ -487,8 +487,8 @@ public class FaMoveSlipIssuer extends FaSlipIssuer {
 			// Removal accumulated = |removal acquisition cost| − |removal book value|. For
 			// example, 500 − 200 = 300. The result is not passed through abs(), so it goes
 			// negative when the book value exceeds the cost.
-			detail.setSWK_KIN(funcFaTradeDtlTo.getDEC_JOKYO_SYUTOKU_COST().abs()//
-				.subtract(funcFaTradeDtlTo.getDEC_JOKYO_BOKA_COST().abs()));
+			detail.setSWK_KIN(funcFaTradeDtl.getDEC_JOKYO_SYUTOKU_COST().abs()//
+				.subtract(funcFaTradeDtl.getDEC_JOKYO_BOKA_COST().abs()));
 
 			detail.setSWK_IN_KIN(faTradeDtl.getDEC_JOKYO_SYUTOKU_COST().abs()//
 				.subtract(faTradeDtl.getDEC_JOKYO_BOKA_COST().abs()));
@@ -569,7 +569,7 @@ public class FaMoveSlipIssuer extends FaSlipIssuer {
 
 			detail.setSWK_DEP_CODE(faTradeDtl.getDEP_CODE());
 			detail.setSWK_DEP_NAME(faTradeDtl.getDEP_NAME_S());
-			detail.setSWK_KIN(funcFaTradeDtlTo.getDEC_JOKYO_ZAN().abs());
+			detail.setSWK_KIN(funcFaTradeDtl.getDEC_JOKYO_ZAN().abs());
 			detail.setSWK_IN_KIN(faTradeDtl.getDEC_JOKYO_ZAN().abs());
 			detail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
