@@ -119,6 +119,7 @@ public class FaSellSlipIssuer extends FaSlipIssuer {
 		boolean isDirectDepreciationJournal = isDirectDepreciationJournal(assetKind);
 
 		SWK_DTL detail = getDefaultDetail(keyCurrency, trade);
+		SWK_DTL kosDetail = detail;
 		detail.setDC(Dc.CREDIT);
 
 		// 貸方：資産科目
@@ -172,8 +173,8 @@ public class FaSellSlipIssuer extends FaSlipIssuer {
 
 		detail.setHAS_DATE(trade.getTRANSACT_DATE());
 
-		// The asset line is skipped when its functional amount is zero. Later code treats index 0
-		// as this line and rechecks the amount there.
+		// The asset line is skipped when its functional amount is zero. Later code keeps this line
+		// by reference and rechecks the amount there.
 		if (!DecimalUtil.isZero(detail.getSWK_KIN())) {
 			slip.addDetail(detail);
 		}
@@ -525,9 +526,9 @@ public class FaSellSlipIssuer extends FaSlipIssuer {
 				funcKokZeiKin = funcKokZeiKin.add(funcPlZeiKin);
 			}
 
-			// 先頭明細に課税金額を設定する
-			SWK_DTL kokDetail = (SWK_DTL) slip.getDetails().get(0);
-			// Only writes when index 0 has a nonzero amount.
+			// 資産科目明細に課税金額を設定する
+			SWK_DTL kokDetail = kosDetail;
+			// Only writes when the asset line has a nonzero amount.
 			if (!DecimalUtil.isZero(kokDetail.getSWK_KIN())) {
 				if (isOwnSlip) {
 					kokDetail.setSWK_ZEI_KIN(kokZeiKin);
