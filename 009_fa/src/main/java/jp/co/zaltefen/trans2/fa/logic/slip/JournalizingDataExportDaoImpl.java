@@ -122,8 +122,8 @@ public class JournalizingDataExportDaoImpl extends TModel implements Journalizin
 						sql.add("    OR ");
 					}
 
-					sql.add("      swk.IF_DEN_DATE = '" + denDatelist.get(i) + "' AND swk.IF_DEN_NO = ? ",
-							denNolist.get(i));
+					sql.add("      swk.IF_DEN_DATE = ? ", denDatelist.get(i));
+					sql.add("      AND swk.IF_DEN_NO = ? ", denNolist.get(i));
 
 				}
 				sql.add("       ) ");
