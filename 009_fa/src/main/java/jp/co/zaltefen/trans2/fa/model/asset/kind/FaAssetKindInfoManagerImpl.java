@@ -266,8 +266,8 @@ public class FaAssetKindInfoManagerImpl extends TModel implements FaAssetKindInf
 			existBookBeanList = existBean.getAssetKindBookList();
 		}
 
-		// Insert or update is chosen once for the whole book list, by whether any book rows
-		// already existed, not row by row.
+		// When no book rows existed the whole book list is inserted. Otherwise each row is
+		// inserted or updated by whether its book number already exists.
 		if (existBookBeanList == null || existBookBeanList.size() == 0) {
 
 			// The caller must supply a non-null book list on the bean, since it is iterated
@@ -284,11 +284,32 @@ public class FaAssetKindInfoManagerImpl extends TModel implements FaAssetKindInf
 			for (FaAssetKindBookMst bookBean : bean.getAssetKindBookList()) {
 				bookBean.setPRG_ID(getProgramCode());
 				bookBean.setUSR_ID(getUserCode());
-				bookBean.setUPD_DATE(Util.getCurrentDate());
-				daoBook.updateData(bookBean);
+				if (containsBook(existBookBeanList, bookBean)) {
+					bookBean.setUPD_DATE(Util.getCurrentDate());
+					daoBook.updateData(bookBean);
+				} else {
+					bookBean.setINP_DATE(Util.getCurrentDate());
+					daoBook.insertData(bookBean);
+				}
 			}
 		}
 
+	}
+
+	/**
+	 * 帳簿番号が既存の資産種別帳簿に含まれるか判定します
+	 * 
+	 * @param existList
+	 * @param bookBean
+	 * @return 含まれる場合true
+	 */
+	private boolean containsBook(List<FaAssetKindBookMst> existList, FaAssetKindBookMst bookBean) {
+		for (FaAssetKindBookMst exist : existList) {
+			if (String.valueOf(exist.getBOOK_NO()).equals(String.valueOf(bookBean.getBOOK_NO()))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
