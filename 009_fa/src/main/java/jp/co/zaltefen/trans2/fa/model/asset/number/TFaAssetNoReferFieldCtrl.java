@@ -223,8 +223,8 @@ public class TFaAssetNoReferFieldCtrl extends TRefDialogCtrl {
 				return false;
 			}
 
-			// 資産番号、空生番号を空の場合、該当なし
-			if (Util.isNullOrEmpty(field.assetNoField.getValue()) || Util.isNullOrEmpty(field.assetSubNoField.getValue())) {
+			// 空生番号が空の場合、または入力チェックなしか資産番号が入力不可(自動採番)で資産番号が空の場合、該当なし
+			if (((!inputVerify || !field.assetNoField.isEditable()) && Util.isNullOrEmpty(field.assetNoField.getValue())) || Util.isNullOrEmpty(field.assetSubNoField.getValue())) {
 				field.getNotice().setValue("");
 				field.assetNoField.clearOldText();
 				field.assetSubNoField.clearOldText();
