@@ -45,8 +45,10 @@ public class TFaAssetSubNoFieldCtrl extends TController {
 
 		this.field = field;
 
-		// The field is sized from the control info of the login company.
-		this.field.initComponent(faControllBean);
+		// The field is sized from the control info of the login company, when it was obtained.
+		if (faControllBean != null) {
+			this.field.initComponent(faControllBean);
+		}
 	}
 
 	/**
