@@ -245,8 +245,8 @@ public class FaCloseManagerExImpl extends TModel implements FaCloseManager {
                 int roopMax = 100, count = 0;
 
                 // FISCALYEAR is already the new year here. For example, when year 5 closes it
-                // becomes 6, so the loop runs while NENDO is below 7.
-                while (fa.isBroughtForward() && fa.getCurrentTradeFromAll().getNENDO() < faControll.getFISCALYEAR() + 1) {
+                // becomes 6, so the loop runs while NENDO is below 6.
+                while (fa.isBroughtForward() && fa.getCurrentTradeFromAll().getNENDO() < faControll.getFISCALYEAR()) {
                     fa = faMan.saveToEndOfDeprication(fa);
 
                     if (++count == roopMax) {
