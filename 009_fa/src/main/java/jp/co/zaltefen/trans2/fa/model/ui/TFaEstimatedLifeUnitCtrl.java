@@ -512,7 +512,7 @@ public class TFaEstimatedLifeUnitCtrl extends FACtrl {
 			data.setDeprMethodInt(currentTrade.getDEPR_METHOD());
 			data.setAssetType(currentTrade.getASSETTYPE());
 
-			data.setMainCost(fa.getCurrentBook().getCurrentCost());
+			data.setMainCost(book.getCurrentCost());
 			// 圧縮方法1の場合は圧縮額を加算する
 			if (currentTrade.getASSYUKU_METHOD() == 1) {
 				data.setMainCost(data.getMainCost().add(book.getCurrentAssyukuCost()));
@@ -692,7 +692,7 @@ public class TFaEstimatedLifeUnitCtrl extends FACtrl {
 			if (data.getAssetType() == 1) {
 
 				// 耐用年数入力ありの場合
-				if (data.getEstimatedLife().compareTo(BigDecimal.ZERO) > 0) {
+				if (data.getEstimatedLife() != null && data.getEstimatedLife().compareTo(BigDecimal.ZERO) > 0) {
 					continue;
 				}
 
