@@ -309,7 +309,7 @@ public class FA0100LedgerReportLogic extends TModel {
 			} else {
 	
 				// 資産種類コード
-				detail.setAssetKindCode(Util.avoidNull(getWord(data.getASSETKIND_CODE())));
+				detail.setAssetKindCode(Util.avoidNull(data.getASSETKIND_CODE()));
 				// 資産種類名
 				detail.setAssetKindName(Util.avoidNull(data.getASSETKIND_NAME()));
 			}
