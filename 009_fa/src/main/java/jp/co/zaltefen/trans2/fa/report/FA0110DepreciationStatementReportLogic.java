@@ -195,7 +195,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 				detail.setAssetNo(Util.avoidNull(bean.getASSET_NO()));
 
 				if (Util.isNullOrEmpty(bean.getASSET_SUB_NO())) {
-					detail.setAssetNo("");
+					detail.setAssetNo(Util.avoidNull(bean.getASSET_NO()));
 				} else {
 					detail.setAssetNo(Util.avoidNull(bean.getASSET_NO()) + "-" + Util.avoidNull(bean.getASSET_SUB_NO()));
 				}
