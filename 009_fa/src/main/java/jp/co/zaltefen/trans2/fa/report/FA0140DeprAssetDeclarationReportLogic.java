@@ -72,8 +72,8 @@ public class FA0140DeprAssetDeclarationReportLogic {
 			Date baseDate = DateUtil.getDate(condition.getNendo(), 1, 1);
 			if (!Util.isSmallerThenByYMD(baseDate, changeDate)) {
 				book.setCoverImageFilename(ServerConfig.getProperty("trans.FA0140.cover.img"));
-				book.setDecImangeFilename(ServerConfig.getProperty("trans.FA0140.inc.img"));
-				book.setIncImageFilename(ServerConfig.getProperty("trans.FA0140.dec.img"));
+				book.setDecImangeFilename(ServerConfig.getProperty("trans.FA0140.dec.img"));
+				book.setIncImageFilename(ServerConfig.getProperty("trans.FA0140.inc.img"));
 			}
 		} catch (Exception e) {
 			// エラーが発生しても無視
@@ -233,10 +233,10 @@ public class FA0140DeprAssetDeclarationReportLogic {
 		}
 
 		// ページ数
-		BigDecimal bg = new BigDecimal(detailList.size() - 1);
+		BigDecimal bg = new BigDecimal(detailList.size());
 
 		// Scale 4 with ROUND_UP keeps any remainder above the whole number, and ceilingNum then
-		// lifts it to the page count. Example: 20 rows gives 19/20 = 0.9500, which is 1 page. 22
+		// lifts it to the page count. Example: 20 rows gives 20/20 = 1.0000, which is 1 page. 21
 		// rows gives 21/20 = 1.0500, which is 2 pages.
 		bg = bg.divide(new BigDecimal(20),
 		4,
