@@ -206,6 +206,7 @@ public class FA0000JournalizingDataExportPanelCtrl extends TController {
             setHeaderButtonEnabled(true);
 
         } catch (Exception e) {
+            setHeaderButtonEnabled(true);
             errorHandler(e);
         }
     }
