@@ -110,7 +110,13 @@ public class FA0021RemoveSellPanelCtrl extends FACtrl {
 				return;
 			}
 
-			setDataList(getConvertedToVectorData(list));
+			Vector<Vector> cells = getConvertedToVectorData(list);
+			if (cells.size() == 0) {
+				super.showMessage(panel, "I00022");
+				return;
+			}
+
+			setDataList(cells);
 
             // The first row is preselected so that Edit, Remove and Sell always have a current
             // row.
