@@ -1234,8 +1234,7 @@ public class FA0031MovePanelCtrl extends FACtrl {
 				}
 			}
 
-			rowData.setMoveAssyukuResv(retDateAssyukuResv.subtract(nowAssyuku));
-			rowData.setMoveDateAssyukuResv(book.getAssyukuBokaAt(tukido));
+			rowData.setMoveDateAssyukuResv(retDateAssyukuResv.subtract(nowAssyuku));
 			rowData.setMoveAssyukuResv(getMoveBoka(dialog.ctrlPreNumber.getBigDecimalValue(), dialog.ctrlNumber
 					.getBigDecimalValue(), rowData.getMoveDateAssyukuResv()));
 
