@@ -361,7 +361,7 @@ public class FA0040OtherProcessPanelCtrl extends FACtrl
 		}
 
 		// 項目1の必須チェック
-		if (assetKind.isItem1Use() && Util.isNullOrEmpty(dialog.ctrlItem1.getValue()))
+		if (assetKind != null && assetKind.isItem1Use() && Util.isNullOrEmpty(dialog.ctrlItem1.getValue()))
 		{
 			// {0}は必須入力です。
 			showMessage(dialog, "I00037", assetKind.getITEM1_NAME());
@@ -370,7 +370,7 @@ public class FA0040OtherProcessPanelCtrl extends FACtrl
 		}
 
 		// 項目2の必須チェック
-		if (assetKind.isItem2Use() && Util.isNullOrEmpty(dialog.ctrlItem2.getValue()))
+		if (assetKind != null && assetKind.isItem2Use() && Util.isNullOrEmpty(dialog.ctrlItem2.getValue()))
 		{
 			// {0}は必須入力です。
 			showMessage(dialog, "I00037", assetKind.getITEM2_NAME());
@@ -379,7 +379,7 @@ public class FA0040OtherProcessPanelCtrl extends FACtrl
 		}
 
 		// 項目3の必須チェック
-		if (assetKind.isItem3Use() && Util.isNullOrEmpty(dialog.ctrlItem3.getValue()))
+		if (assetKind != null && assetKind.isItem3Use() && Util.isNullOrEmpty(dialog.ctrlItem3.getValue()))
 		{
 			// {0}は必須入力です。
 			showMessage(dialog, "I00037", assetKind.getITEM3_NAME());
@@ -388,7 +388,7 @@ public class FA0040OtherProcessPanelCtrl extends FACtrl
 		}
 
 		// 項目4の必須チェック
-		if (assetKind.isItem4Use() && Util.isNullOrEmpty(dialog.ctrlItem4.getValue()))
+		if (assetKind != null && assetKind.isItem4Use() && Util.isNullOrEmpty(dialog.ctrlItem4.getValue()))
 		{
 			// {0}は必須入力です。
 			showMessage(dialog, "I00037", assetKind.getITEM4_NAME());
