@@ -1207,15 +1207,13 @@ public class FA0061ImpairmentPanelCtrl extends FACtrl {
 				valueAmount = valueAmount.add(DecimalUtil.avoidNull(faBook.getCurrentTrade().getVALUE_AMOUNT()));
 			}
 
-			// curBV_D is replaced on each pass: a method-15 book gives that book's daily value,
-			// any other the running total so far. Only the value after the last asset reaches the
-			// header.
-			if (deprMethod == 15) {
-				curBV_D = calcDailyBasedBV(faBook, faBook.getBokaAt(tukido - 1), tukido);
+			// In new mode a method-15 book counts with its daily value instead of its month-end
+			// book value, as in the rows. curBV_D holds the running total.
+			if (Mode.NEW == mode && deprMethod == 15) {
+				nowAmount = nowAmount.subtract(faBook.getBokaAt(tukido)).add(
+						calcDailyBasedBV(faBook, faBook.getBokaAt(tukido - 1), tukido));
 			}
-			else {
-				curBV_D = nowAmount;
-			}
+			curBV_D = nowAmount;
 
 		}
 
