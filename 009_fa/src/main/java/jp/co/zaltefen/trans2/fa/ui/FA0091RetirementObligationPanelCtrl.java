@@ -497,7 +497,7 @@ public class FA0091RetirementObligationPanelCtrl extends FACtrl {
                 if (currentTrade.getINC_JOKYO_ZAN().compareTo(BigDecimal.ZERO) > 0) {
                     incDec = currentTrade.getINC_JOKYO_ZAN();
                 } else {
-                    incDec = currentTrade.getDEC_JOKYO_ZAN();
+                    incDec = currentTrade.getDEC_JOKYO_ZAN().negate();
                 }
 
                 dialog.incDecOnLiab.setNumberValue(incDec);
