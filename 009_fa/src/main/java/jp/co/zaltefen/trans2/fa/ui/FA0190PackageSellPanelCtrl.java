@@ -404,7 +404,8 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 		}
 
 		List<FA0190PackageSellDialog.SSData> list = new ArrayList<FA0190PackageSellDialog.SSData>();
-		// The preview always starts from the month before the removal month. Methods 14/15
+		// The preview starts from the removal month, or from the month before it for methods 14/15
+		// while the dialog is open. Methods 14/15
 		// subtract the prorated current-month depreciation only once the dialog is open.
 		int tukido = getCompany().getFiscalPeriod().getFiscalMonth(dialog.dtRemoveDate.getValue());
 
@@ -438,7 +439,7 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 
 				// 除却日時点帳簿価額 = (前月帳簿価額 - 償却額)
 
-				BigDecimal retirementDateBookCost = book.getBokaAt(tukido - 1);
+				BigDecimal retirementDateBookCost = book.getBokaAt(tukido);
 
 				BigDecimal nowDepr = BigDecimal.ZERO;
 
@@ -447,6 +448,8 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 				// 償却方法14・15の場合
 				if (DEPR_METHOD == 14 || DEPR_METHOD == 15) {
 					if (blnOpen) {
+						// 除却日時点帳簿価額
+						retirementDateBookCost = book.getBokaAt(tukido - 1);
 						// この画面で償却計算する
 						nowDepr = getDeprAmount(fa, detail.getBookNo(), 1);
 					}
@@ -467,12 +470,13 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 				detail.addRetirementDateBookCost(retirementDateBookCost.subtract(nowDepr));
 
 				// 除却日時点圧縮積立金 = (前月末圧縮積立金 - 圧縮積立金償却額)
-				BigDecimal retDateAssyukuResv = book.getAssyukuBokaAt(tukido - 1);
+				BigDecimal retDateAssyukuResv = book.getAssyukuBokaAt(tukido);
 				BigDecimal nowAssyuku = BigDecimal.ZERO; // 圧縮積立金
 
 				if (DEPR_METHOD == 14 || DEPR_METHOD == 15) {
 					if (blnOpen) {
 						// この画面で償却計算する
+						retDateAssyukuResv = book.getAssyukuBokaAt(tukido - 1);
 						nowAssyuku = getDeprAmount(fa, detail.getBookNo(), 2);
 					}
 				}
@@ -823,7 +827,6 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 				// from the returned list. Its remaining books are skipped, but trades already
 				// added to its earlier books stay on those book objects.
 				if (tradeDtl.getDEC_SYUTOKU_COST().compareTo(BigDecimal.ZERO) != 0) {
-					book.addTrade(tradeDtl);
 					book.addTrade(tradeDtl);
 				} else {
 					iterator.remove();
