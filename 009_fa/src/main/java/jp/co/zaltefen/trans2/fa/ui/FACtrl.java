@@ -257,9 +257,9 @@ public abstract class FACtrl extends TController {
             rate = (BigDecimal) request(RateManager.class, "getFunctionalRate",
                     new Object[] { acc.getKeyCurrency().getCode(), baseDate });
         } catch (TException e) {
-            // Only TException is caught. A rate of 1 then carries the amount over unchanged in
-            // value.
-            rate = BigDecimal.ONE;
+            // Only TException is caught. It is rethrown unchecked, so no amount is returned
+            // without a rate.
+            throw new RuntimeException(e);
         }
 
         // 金額計算インターフェースを取得
