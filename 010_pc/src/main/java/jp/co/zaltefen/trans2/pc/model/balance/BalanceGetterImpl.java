@@ -697,7 +697,7 @@ public class BalanceGetterImpl extends TModel implements BalanceGetter {
 				if (param.getPcCompanyOutputCondition() != null) {
 					sql += " INNER JOIN EVK_MST dpk " +
 						" ON	swk.KAI_CODE = dpk.KAI_CODE	" +
-						" AND	swk.SWK_DEP_CODE = " +SQLUtil.getParam(retainedEarningsItemJornal.getPcCompany().getCode())
+						" AND	dpk.DPK_DEP_CODE = " +SQLUtil.getParam(retainedEarningsItemJornal.getPcCompany().getCode())
 						 +
 					PC_TransSQLUtil.getPcCompanyOutputConditionStatement(param.getPcCompanyOutputCondition());
 				}
