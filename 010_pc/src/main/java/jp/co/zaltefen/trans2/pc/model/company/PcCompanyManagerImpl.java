@@ -82,9 +82,9 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 					sql = sql + " AND	evk.DPK_LVL = " + Integer.toString(condition.getLevel());
 				}
 				// 上位部門コード指定
-				if (!Util.isNullOrEmpty(condition.getSuperiorCompanyCode())) {
+				if (!Util.isNullOrEmpty(condition.getSuperiorCompanyCode()) && condition.getLevel() > 0) {
 					// This is appended only inside the join branch, so a superior code is ignored
-					// unless an organization code or level is also set. It uses the same level
+					// unless a level above 0 is also set. It uses the same level
 					// minus one column as the select; level 2 compares DPK_LVL_1.
 					sql = sql + " AND	evk.DPK_LVL_" + Integer.toString(condition.getLevel() - 1) + " = "
 							+ SQLUtil.getParam(condition.getSuperiorCompanyCode());
@@ -201,8 +201,12 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 
 		Connection conn = DBUtil.getConnection();
 
-		// SQL文実行
-		DBUtil.execute(conn, sql);
+		try {
+			// SQL文実行
+			DBUtil.execute(conn, sql);
+		} finally {
+			DBUtil.close(conn);
+		}
 	}
 
 	@Override
@@ -216,10 +220,14 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 				+ " USR_ID = NULL " + " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
 				+ " AND	KNR_CODE_1 = " + SQLUtil.getParam(department.getCode());
 
-		Connection conn = null;
+		Connection conn = DBUtil.getConnection();
 
-		// SQL文実行
-		DBUtil.execute(conn, sql);
+		try {
+			// SQL文実行
+			DBUtil.execute(conn, sql);
+		} finally {
+			DBUtil.close(conn);
+		}
 	}
 
 	@Override
@@ -228,10 +236,14 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 		String sql = " DELETE FROM KNR1_MST " + " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
 				+ " AND	KNR_CODE_1 = " + SQLUtil.getParam(department.getCode());
 
-		Connection conn = null;
+		Connection conn = DBUtil.getConnection();
 
-		// SQL文実行
-		DBUtil.execute(conn, sql);
+		try {
+			// SQL文実行
+			DBUtil.execute(conn, sql);
+		} finally {
+			DBUtil.close(conn);
+		}
 	}
 
 	/**
