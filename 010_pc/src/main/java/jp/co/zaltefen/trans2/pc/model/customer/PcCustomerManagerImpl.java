@@ -135,7 +135,7 @@ public class PcCustomerManagerImpl extends TModel implements PcCustomerManager {
 			// The row is located by the customer's company code and code. UPD_DATE, PRG_ID and
 			// USR_ID are set again on every update.
 			String sql = " UPDATE PC_TRI_MST " + " SET " + " KAI_CODE = "
-					+ SQLUtil.getParam(getCompanyCode()) + ", " + " TRI_CODE = "
+					+ SQLUtil.getParam(customer.getCompanyCode()) + ", " + " TRI_CODE = "
 					+ SQLUtil.getParam(customer.getCode()) + ", " + " TRI_NAME = "
 					+ SQLUtil.getParam(customer.getName()) + ", " + " TRI_NAME_S = "
 					+ SQLUtil.getParam(customer.getNames()) + ", " + " TRI_NAME_K = "
