@@ -978,7 +978,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				}
 
 				if (AccountBook.BOTH != condition.getAccountBook()) {
-					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getCurrencyType().value);
+					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 				}
 
 				if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
@@ -1162,7 +1162,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				}
 
 				if (AccountBook.BOTH != condition.getAccountBook()) {
-					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getCurrencyType().value);
+					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 				}
 
 				if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
@@ -1424,7 +1424,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				}
 
 				if (AccountBook.BOTH != condition.getAccountBook()) {
-					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getCurrencyType().value);
+					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 				}
 
 				if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
@@ -1611,7 +1611,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				}
 
 				if (AccountBook.BOTH != condition.getAccountBook()) {
-					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getCurrencyType().value);
+					sql.add(" AND KRZ_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 				}
 
 				if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
@@ -1786,7 +1786,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 		sql4.add("     AND SWK.SWK_DEN_NO  = ? ", slipNo);
 		sql4.add("     AND SWK.SWK_KSN_KBN = 1 ");
 		sql4.add("     AND SWK.SWK_ADJ_KBN = 1 ");
-		sql4.add("     AND SWK.SWK_BOOK_NO = ? ", condition.getAccountBook().value);
+		sql4.add("     AND SWK.SWK_BOOK_NO = 1 ");
 		// 貸借:0、損益:1
 		sql4.add("     AND KMK.KMK_SHU = ? ", BooleanUtil.toInt(isPL));
 		sql4.add("     GROUP BY ");
