@@ -47,9 +47,9 @@ public class PcCashBalanceGetterImpl extends TModel implements PcCashBalanceGett
 			// Sums every work-table row whose subject is flagged CASH_FLG = 1, with no other
 			// filter, so the scope comes only from what setBalance put in the work table.
 			sql.add("SELECT");
-			sql.add(" SUM(PREVIOUS_BALANCE) PREVIOUS_BALANCE,");// 前残
-			sql.add(" SUM(DEBIT) DEBIT,");// 借方
-			sql.add(" SUM(CREDIT) CREDIT");// 貸方
+			sql.add(" COALESCE(SUM(PREVIOUS_BALANCE), 0) PREVIOUS_BALANCE,");// 前残
+			sql.add(" COALESCE(SUM(DEBIT), 0) DEBIT,");// 借方
+			sql.add(" COALESCE(SUM(CREDIT), 0) CREDIT");// 貸方
 			sql.add("FROM T_PC_BALANCE_WORK b");
 			sql.add("INNER JOIN PC_KMK_MST kmk");
 			sql.add("ON b.KAI_CODE = kmk.KAI_CODE");
