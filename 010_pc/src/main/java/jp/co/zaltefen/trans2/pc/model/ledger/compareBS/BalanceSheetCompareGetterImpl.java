@@ -392,7 +392,7 @@ public class BalanceSheetCompareGetterImpl extends TModel implements BalanceShee
         detail.setItemName(rs.getString("KMK_NAME"));
         detail.setSubItemCode(rs.getString("HKM_CODE"));
         detail.setSubItemName(rs.getString("HKM_NAME"));
-        detail.setDetailItemName(rs.getString("UKM_CODE"));
+        detail.setDetailItemCode(rs.getString("UKM_CODE"));
         detail.setDetailItemName(rs.getString("UKM_NAME"));
         detail.setCurrencyCode(rs.getString("CUR_CODE"));
         detail.setDecimalPoint(rs.getInt("DEC_KETA"));
