@@ -573,7 +573,7 @@ public class ProfitAndLossCompareGetterImpl extends TModel implements ProfitAndL
 		detail.setSubItemName(rs.getString("HKM_NAME"));
 
 		//内訳科目
-		detail.setDetailItemName(rs.getString("UKM_CODE"));
+		detail.setDetailItemCode(rs.getString("UKM_CODE"));
 		detail.setDetailItemName(rs.getString("UKM_NAME"));
 
 		//通貨
