@@ -60,15 +60,15 @@ public class PcDirectCashBalanceGetterImpl extends TModel implements PcDirectCas
 			sql.append(" SELECT ");
 			// An aggregate with no GROUP BY always returns exactly one row. If the join matches
 			// nothing, each SUM is NULL even with NVL inside.
-			sql.append(" SUM(NVL(tmp.PREVIOUS_BALANCE, 0)) PREVIOUS_BALANCE, ");
+			sql.append(" NVL(SUM(NVL(tmp.PREVIOUS_BALANCE, 0)), 0) PREVIOUS_BALANCE, ");
 			sql.append(" SUM(NVL(tmp.DEBIT, 0)) DEBIT, ");
 			sql.append(" SUM(NVL(tmp.CREDIT, 0)) CREDIT, ");
-			sql.append(" SUM(CASE ");
+			sql.append(" NVL(SUM(CASE ");
 			// OCCUR is signed by the item's DC_KBN. With debit 100 and credit 30, DC_KBN 0 gives
 			// 70 and any other value gives -70.
 			sql.append(" WHEN kmk.DC_KBN = 0 THEN NVL(tmp.DEBIT, 0) - NVL(tmp.CREDIT, 0) ");
 			sql.append(" ELSE NVL(tmp.CREDIT, 0) - NVL(tmp.DEBIT, 0) ");
-			sql.append(" END) OCCUR ");
+			sql.append(" END), 0) OCCUR ");
 			sql.append(" FROM ");
 			sql.append(" T_PC_BALANCE_WORK tmp ");
 
