@@ -282,8 +282,8 @@ public class PcGeneralLedgerGetterImpl extends PcGeneralLedgerAbstractGetter {
                 .append(" WHEN kmk.DC_KBN = 0 THEN NVL(tmp.DEBIT, 0) - NVL(tmp.CREDIT, 0)")
                 .append(" ELSE NVL(tmp.CREDIT, 0) - NVL(tmp.DEBIT, 0)")
                 .append(" END")
-                .append(" ), SUM(NVL(tmp.DEBIT, 0)) DEBIT_G,") // 借方機能通貨金額
-                .append(" SUM(NVL(tmp.CREDIT, 0)) CREDIT_G,")// 貸方機能通貨金額
+                .append(" ), SUM(NVL(tmp.DEBIT_G, 0)) DEBIT_G,") // 借方機能通貨金額
+                .append(" SUM(NVL(tmp.CREDIT_G, 0)) CREDIT_G,")// 貸方機能通貨金額
                 .append(" NULL,") // 行摘要コード
                 .append(" NULL,") // 行摘要
                 .append(" NULL,") // レート
