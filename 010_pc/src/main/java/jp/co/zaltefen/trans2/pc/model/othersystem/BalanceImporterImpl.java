@@ -737,7 +737,8 @@ public class BalanceImporterImpl extends TModel implements BalanceImporter {
 		sql.add("            ) ");
 		sql.add(" GROUP BY ");
 		sql.add("       krz.KRZ_DEP_CODE, "); // 会社コード
-		sql.add("       swk.KMK_CODE ");
+		sql.add("       swk.KMK_CODE, ");
+		sql.add("       krz.KRZ_BOOK_NO "); // 帳簿名マスタ
 		sql.add(" HAVING SUM(CASE WHEN kmk.DC_KBN = swkkmk.DC_KBN THEN krz.KRZ_ZAN_12 ELSE -krz.KRZ_ZAN_12 END) <> 0 ");
 		sql.add(" UNION ALL ");
 		sql.add(" SELECT ");
