@@ -248,7 +248,7 @@ public class CsvImporterImpl implements CsvImporter {
 						}
 					}
 				} else {
-					conditionMap.put("denNo", String.valueOf(clmn.get(4)) + clmn.get(5) + clmn.get(0));
+					conditionMap.put("denNo", clmn.size() > 5 ? String.valueOf(clmn.get(4)) + clmn.get(5) + clmn.get(0) : "");
 					// Wrong column count writes "W00204/ /<row>/33" and skips all other checks for
 					// that row.
 					returnMap.put("errTxt", "W00204/ /" + (lin + 1) + "/33");
@@ -1230,7 +1230,7 @@ public class CsvImporterImpl implements CsvImporter {
 	 * @return TRI_MST
 	 */
 	protected TRI_MST getSiireTRI_MST(final String cmpCode, final String swkTriCode) {
-		String key = cmpCode + "<>" + swkTriCode;
+		String key = cmpCode + "<>" + swkTriCode + "<>3";
 		if (this.triMap.containsKey(key)) {
 			return this.triMap.get(key);
 		}
@@ -1250,7 +1250,7 @@ public class CsvImporterImpl implements CsvImporter {
 	 * @return TRI_MST
 	 */
 	protected TRI_MST getToOrSiiTRI_MST(final String cmpCode, final String swkTriCode) {
-		String key = cmpCode + "<>" + swkTriCode;
+		String key = cmpCode + "<>" + swkTriCode + "<>4";
 		if (this.triMap.containsKey(key)) {
 			return this.triMap.get(key);
 		}
