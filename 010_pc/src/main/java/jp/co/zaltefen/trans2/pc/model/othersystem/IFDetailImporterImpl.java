@@ -2198,7 +2198,7 @@ public class IFDetailImporterImpl extends TModel implements IFDetailImporter {
 			sql.add("             THEN TRUNC( ");
 			sql.add("                    CASE WHEN comcmp.CONV_KBN = 0 ");
 			sql.add("                      THEN swk.SWK_KIN* NVL(pcrate.CUR_RATE ,rate.CUR_RATE) ");
-			sql.add("                      ELSE swk.SWK_KIN/ NVL(pcrate.CUR_RATE ,rate.CUR_RATE) +0.5/POWER(10, cmpcur.DEC_KETA) ");
+			sql.add("                      ELSE swk.SWK_KIN/ NVL(pcrate.CUR_RATE ,rate.CUR_RATE) ");
 			sql.add("                    END");
 			sql.add("                   ,cmpcur.DEC_KETA ");
 			sql.add("                   ) ");
