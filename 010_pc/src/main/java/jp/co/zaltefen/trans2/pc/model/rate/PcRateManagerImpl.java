@@ -359,9 +359,11 @@ public class PcRateManagerImpl extends TModel implements PcRateManager {
 
 	@Override
 	public BigDecimal getSettlementRate(Currency currency, Date date) throws TException {
-		// This passes only the code, so it uses this manager's company code rather than
-		// currency.getCompanyCode().
-		return getSettlementRate(currency.getCode(), date);
+		// This uses currency.getCompanyCode() rather than this manager's company code.
+		return getRate(currency.getCompanyCode(), //
+				currency.getCode(), //
+				date, //
+				"PC_RATE_KSN_MST"); // 決済為替
 	}
 
 	@Override
