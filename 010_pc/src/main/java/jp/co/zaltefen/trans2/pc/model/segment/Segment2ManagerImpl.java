@@ -189,8 +189,13 @@ public class Segment2ManagerImpl implements Segment2Manager {
         // 接続する
         Connection conn = DBUtil.getConnection();
 
-        // データ登録
-        DBUtil.execute(conn, sql);
+        try {
+            // データ登録
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
@@ -232,10 +237,15 @@ public class Segment2ManagerImpl implements Segment2Manager {
                 " AND	KNR_CODE_2 = " + SQLUtil.getParam(bean.getCode()) //
         ;
 
-        Connection conn = null;
+        Connection conn = DBUtil.getConnection();
 
-        // データ更新
-        DBUtil.execute(conn, sql);
+        try {
+            // データ更新
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
@@ -252,10 +262,15 @@ public class Segment2ManagerImpl implements Segment2Manager {
                 " AND	KNR_CODE_2 = " + SQLUtil.getParam(bean.getCode()) //
         ;
 
-        Connection conn = null;
+        Connection conn = DBUtil.getConnection();
 
-        // データ削除
-        DBUtil.execute(conn, sql);
+        try {
+            // データ削除
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
