@@ -188,8 +188,13 @@ public class Segment3ManagerImpl implements Segment3Manager {
         // 接続する
         Connection conn = DBUtil.getConnection();
 
-        // データ登録
-        DBUtil.execute(conn, sql);
+        try {
+            // データ登録
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
@@ -231,10 +236,15 @@ public class Segment3ManagerImpl implements Segment3Manager {
                 " AND	KNR_CODE_3 = " + SQLUtil.getParam(bean.getCode()) //
         ;
 
-        Connection conn = null;
+        Connection conn = DBUtil.getConnection();
 
-        // データ更新
-        DBUtil.execute(conn, sql);
+        try {
+            // データ更新
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
@@ -251,10 +261,15 @@ public class Segment3ManagerImpl implements Segment3Manager {
                 " AND	KNR_CODE_3 = " + SQLUtil.getParam(bean.getCode()) //
         ;
 
-        Connection conn = null;
+        Connection conn = DBUtil.getConnection();
 
-        // データ削除
-        DBUtil.execute(conn, sql);
+        try {
+            // データ削除
+            DBUtil.execute(conn, sql);
+        } finally {
+            // 切断する
+            DBUtil.close(conn);
+        }
 
     }
 
