@@ -143,10 +143,11 @@ public class TPcIncDecReasonReferenceController extends TReferenceController {
 				dialog.btnSettle.setEnabled(false);
 			} else {
 				// 入力コードに一致するデータを検索
+				boolean isCheckExist = isCheckExist();
 				setCheckExist(false);
 				dialog.code.setText(field.code.getText());
 				btnSearch_Click();
-				setCheckExist(true);
+				setCheckExist(isCheckExist);
 			}
 
 			// ダイアログを表示
