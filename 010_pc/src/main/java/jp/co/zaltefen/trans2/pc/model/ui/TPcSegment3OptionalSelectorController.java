@@ -245,8 +245,8 @@ public class TPcSegment3OptionalSelectorController extends TOptionalSelectorCont
 
 			// Only the code and the names are taken from each selected row to build the combo
 			// text. For example, code "01" with names "A" shows as "01 A".
-			entity.setCode((String) dialog.tblSelectedList.getRowValueAt(i, TOptionalSelector.SC.code));
-			entity.setNames((String) dialog.tblSelectedList.getRowValueAt(i, TOptionalSelector.SC.names));
+			entity.setCode((String) dialog.tblSelectedList.getRowValueAt(i, TPcSegment3OptionalSelectorDialog.SC.code));
+			entity.setNames((String) dialog.tblSelectedList.getRowValueAt(i, TPcSegment3OptionalSelectorDialog.SC.names));
 
 			curList.add(entity);
 		}
