@@ -52,9 +52,9 @@ public class TPcSegmentSelectUnitController extends TController {
         try {
             pcConfig = (PcAccountConfig) request(PcCompanyManager.class, "getAccountConfig", getCompanyCode());
         } catch (TException ex) {
-            // If the config cannot be loaded, no items or units are added and nothing is reported
-            // here.
-            return;
+            // If the config cannot be loaded, only the segment items and units are left out and
+            // nothing is reported here.
+            pcConfig = null;
         }
         // なし
         field.cbo.addTextValueItem(SegmentAngle.NONE, getWord("C01748"));
@@ -65,17 +65,17 @@ public class TPcSegmentSelectUnitController extends TController {
         field.cbo.addTextValueItem(SegmentAngle.CUSTOMER, getWord("C00408"));
         field.ctrlReferenceRangeUnits.add(new TPcCustomerReferenceRangeUnit());
         // セグメント1
-        if (pcConfig.isUseSegment1()) {
+        if (pcConfig != null && pcConfig.isUseSegment1()) {
             field.cbo.addTextValueItem(SegmentAngle.SEGMENT1, pcConfig.getSegment1Name());
             field.ctrlReferenceRangeUnits.add(new TPcSegment1ReferenceRangeUnit());
         }
         // セグメント2
-        if (pcConfig.isUseSegment2()) {
+        if (pcConfig != null && pcConfig.isUseSegment2()) {
             field.cbo.addTextValueItem(SegmentAngle.SEGMENT2, pcConfig.getSegment2Name());
             field.ctrlReferenceRangeUnits.add(new TPcSegment2ReferenceRangeUnit());
         }
         // セグメント3
-        if (pcConfig.isUseSegment3()) {
+        if (pcConfig != null && pcConfig.isUseSegment3()) {
             field.cbo.addTextValueItem(SegmentAngle.SEGMENT3, pcConfig.getSegment3Name());
             field.ctrlReferenceRangeUnits.add(new TPcSegment3ReferenceRangeUnit());
         }
