@@ -1,5 +1,9 @@
 package jp.co.zaltefen.trans2.pc.model.ws;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 import java.util.TreeMap;
 
 import jp.co.zaltefen.trans.common.except.TException;
@@ -62,9 +66,28 @@ public class WorksheetMap extends TreeMap<String, Worksheet> {
 	 */
 	public void reflectSummaryValues() throws TException {
 		// Calling this twice adds every input amount twice.
-		for (Worksheet one : values()) {
+		// Upper items are reflected before the items below them, so an input item passes up only its own amounts.
+		List<Worksheet> items = new ArrayList<Worksheet>(values());
+		Collections.sort(items, new Comparator<Worksheet>() {
+			@Override
+			public int compare(Worksheet a, Worksheet b) {
+				return depthOf(a) - depthOf(b);
+			}
+		});
+		for (Worksheet one : items) {
 			addInputItemValues(one);
 		}
+	}
+
+	private int depthOf(Worksheet item) {
+		if (!item.getSumType().equals(ItemSumType.INPUT)) {
+			return 0;
+		}
+		int depth = 0;
+		for (Worksheet s = get(item.getSummryItemKey()); s != null && depth <= 100; s = get(s.getSummryItemKey())) {
+			depth++;
+		}
+		return depth;
 	}
 
 }
