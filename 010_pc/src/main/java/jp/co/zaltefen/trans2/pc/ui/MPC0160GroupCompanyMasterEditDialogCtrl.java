@@ -454,7 +454,7 @@ public class MPC0160GroupCompanyMasterEditDialogCtrl extends PanelAndDialogCtrlB
 
 			if (!request(TARGET_REF_SERVLET1)) {
 				errorHandler(dialog);
-				return false;
+				return true;
 			}
 
 			// An empty result means the code is not yet registered.
