@@ -202,10 +202,9 @@ public class PC0040ConsolidatedWorksheetPanel extends TMainPanel {
 			chkBreakDownItem.setSize(110, 15);
 			showUpX += 10;
 			showUpWidth2 = chkBreakDownItem.getWidth();
-			// The detail item x includes its own width. With both sub and detail shown, sub sits
-			// at 10 and detail at 20 + 110 = 130. With only detail shown, it sits at 10 + 110 =
-			// 120.
-			chkBreakDownItem.setLocation(showUpX + showUpWidth2, 25);
+			// The detail item x adds the sub item width. With both sub and detail shown, sub sits
+			// at 10 and detail at 20 + 110 = 130. With only detail shown, it sits at 10.
+			chkBreakDownItem.setLocation(showUpX + showUpWidth1, 25);
 			pnlShowItem.add(chkBreakDownItem);
 		}
 
