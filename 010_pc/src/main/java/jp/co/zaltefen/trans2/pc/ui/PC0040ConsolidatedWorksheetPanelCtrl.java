@@ -419,6 +419,7 @@ public class PC0040ConsolidatedWorksheetPanelCtrl extends PCController implement
             // gives that total's grid row. Example: DC returns title, two debit rows, a debit
             // subtotal, one credit row, a credit subtotal and the total, which is 7 rows; dcIndex
             // becomes 2 + 7 - 1 = 8. Each index must be taken before the next block is appended.
+            debitIndex = -1;
             Vector<Vector> dataList = getRows(ItemKind.DC);
 
             // 借貸合計行位置
