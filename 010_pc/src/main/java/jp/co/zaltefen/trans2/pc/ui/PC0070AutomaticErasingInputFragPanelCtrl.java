@@ -548,8 +548,8 @@ public class PC0070AutomaticErasingInputFragPanelCtrl extends PCController imple
 			// 通貨
 			switch (mainView.ctrlBookCurrencySelector.getCurrencyType()) {
 				// The chosen currency type decides baseCurrency and baseDigits. Both must be set
-				// before the totals are reformatted, before getCondition reads baseCurrency, and
-				// before setSpreadData formats base amounts with baseDigits.
+				// before the totals are reformatted and before setSpreadData formats base amounts
+				// with baseDigits.
 				case FUNCTIONAL:
 					baseCurrency = this.getCompany().getAccountConfig().getFunctionalCurrency().getCode();
 					baseDigits = this.getCompany().getAccountConfig().getFunctionalCurrency().getDecimalPoint();
@@ -773,7 +773,7 @@ public class PC0070AutomaticErasingInputFragPanelCtrl extends PCController imple
 		condition.setSort1(String.valueOf(mainView.cbxFirstSorting.getComboBox().getSelectedIndex()));
 		condition.setSort2(String.valueOf(mainView.cbxSecondSorting.getComboBox().getSelectedIndex()));
 		condition.setSort3(String.valueOf(mainView.cbxThirdSorting.getComboBox().getSelectedIndex()));
-		condition.setCurrencyCode(baseCurrency);
+		condition.setCurrencyCode(getSelectedCurrencyCode());
 		condition.setAccountBook(mainView.ctrlBookSelector.getAccountBook());
 		condition.setCurrencyType(mainView.ctrlBookCurrencySelector.getCurrencyType());
 		condition.setSegment1(mainView.ctrlSegment1Ref.getCode());
@@ -788,6 +788,20 @@ public class PC0070AutomaticErasingInputFragPanelCtrl extends PCController imple
 		condition.setDetailErase(mainView.chkDetail.isSelected());
 
 		return condition;
+	}
+
+	/**
+	 * 選択中の通貨種別に応じた通貨コードを返す
+	 *
+	 * @return 通貨コード
+	 */
+	private String getSelectedCurrencyCode() {
+		switch (mainView.ctrlBookCurrencySelector.getCurrencyType()) {
+			case FUNCTIONAL:
+				return getCompany().getAccountConfig().getFunctionalCurrency().getCode();
+			default:
+				return getCompany().getAccountConfig().getKeyCurrency().getCode();
+		}
 	}
 
 	/**
