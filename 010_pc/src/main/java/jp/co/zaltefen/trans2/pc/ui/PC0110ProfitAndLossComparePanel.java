@@ -124,8 +124,8 @@ public class PC0110ProfitAndLossComparePanel extends TMainPanel {
 		pnlBody.add(ctrlAdjustJournalSelector);
 
 		// 帳簿選択コントロール
-		ctrlBookSelector.setLocation(ctrlItemLevelChooser.getX(), ctrlItemLevelChooser.getY()
-			+ ctrlItemLevelChooser.getHeight() + 5);
+		ctrlBookSelector.setLocation(ctrlAdjustJournalSelector.getX(), ctrlAdjustJournalSelector.getY()
+			+ ctrlAdjustJournalSelector.getHeight() + 5);
 		pnlBody.add(ctrlBookSelector);
 
 		// 通貨エリア選択コントロール
