@@ -204,6 +204,10 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 				return;
 			}
 
+			if (!isInputCorrect()) {
+				return;
+			}
+
 			// テーブルの初期化
 			reasonEditView.tbl.removeRow();
 			// コンポーネントクリア
