@@ -580,12 +580,18 @@ public class PcGeneralLedgerViewerLayout extends TViewerLayout {
 			if (condition.getPcAccountConfig().isUseSegment1()) {
 				list.add(row.getSegment1Code());
 				list.add(row.getSegment1Name());
+			} else {
+				list.add("");
+				list.add("");
 			}
 
 			// 管理2
 			if (condition.getPcAccountConfig().isUseSegment2()) {
 				list.add(row.getSegment2Code());
 				list.add(row.getSegment2Name());
+			} else {
+				list.add("");
+				list.add("");
 			}
 
 			// 管理3
