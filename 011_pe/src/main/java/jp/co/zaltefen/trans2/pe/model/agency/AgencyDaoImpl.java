@@ -817,10 +817,34 @@ public class AgencyDaoImpl extends TModel implements AgencyDao {
 
 			sql.add(" SELECT  mae.*  ");
 			sql.add("        ,cur.DEC_KETA  ");
+			sql.add("        ,knr1.KNR_NAME_1 AS SWK_KNR_NAME_S_1 ");
+			sql.add("        ,knr2.KNR_NAME_2 AS SWK_KNR_NAME_S_2 ");
+			sql.add("        ,knr3.KNR_NAME_3 AS SWK_KNR_NAME_S_3 ");
+			sql.add("        ,knr4.KNR_NAME_4 AS SWK_KNR_NAME_S_4 ");
+			sql.add("        ,knr5.KNR_NAME_5 AS SWK_KNR_NAME_S_5 ");
+			sql.add("        ,knr6.KNR_NAME_6 AS SWK_KNR_NAME_S_6 ");
 			sql.add("   FROM SWK_DTL mae  ");
 			sql.add(" LEFT OUTER JOIN CUR_MST cur ");
 			sql.add("     ON  mae.KAI_CODE = cur.KAI_CODE ");
 			sql.add("     AND mae.SWK_CUR_CODE = cur.CUR_CODE ");
+			sql.add(" LEFT JOIN KNR1_MST knr1 ");
+			sql.add("     ON  mae.KAI_CODE = knr1.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_1 = knr1.KNR_CODE_1 ");
+			sql.add(" LEFT JOIN KNR2_MST knr2 ");
+			sql.add("     ON  mae.KAI_CODE = knr2.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_2 = knr2.KNR_CODE_2 ");
+			sql.add(" LEFT JOIN KNR3_MST knr3 ");
+			sql.add("     ON  mae.KAI_CODE = knr3.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_3 = knr3.KNR_CODE_3 ");
+			sql.add(" LEFT JOIN KNR4_MST knr4 ");
+			sql.add("     ON  mae.KAI_CODE = knr4.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_4 = knr4.KNR_CODE_4 ");
+			sql.add(" LEFT JOIN KNR5_MST knr5 ");
+			sql.add("     ON  mae.KAI_CODE = knr5.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_5 = knr5.KNR_CODE_5 ");
+			sql.add(" LEFT JOIN KNR6_MST knr6 ");
+			sql.add("     ON  mae.KAI_CODE = knr6.KAI_CODE ");
+			sql.add("     AND mae.SWK_KNR_CODE_6 = knr6.KNR_CODE_6 ");
 			// Reads the advance rows that the base estimate slip's detail lines point to through
 			// SWK_MAE_DEN_NO and SWK_MAE_GYO_NO. The same query key is used by
 			// restoreAdvancesEstimate.
