@@ -531,7 +531,13 @@ public class AgencyManagerImpl extends InputGLSlipManagerImpl implements AgencyM
 			}
 
 			// 取消見積を登録
-			slipManager.buildAndEntry(beforeEstimateCancelSlip);
+			slips = slipManager.buildAndEntry(beforeEstimateCancelSlip);
+			for (Slip tslip : slips) {
+				if (companyCode.equals(tslip.getCompanyCode())) {
+					// 試算表更新
+					updateBalance(tslip);
+				}
+			}
 
 		}
 
