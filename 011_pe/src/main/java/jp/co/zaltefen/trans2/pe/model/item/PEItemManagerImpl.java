@@ -367,8 +367,8 @@ public class PEItemManagerImpl extends TModel implements PEItemManager {
 			s.addYMDHMS("  UPD_DATE = ?,", getNow());
 			s.add("  PRG_ID = ?,", getProgramCode());
 			s.add("  USR_ID = ?", getUserCode());
-			// The row is located by the old codes. An empty old code drops its condition, so the
-			// update reaches every row under the broader key.
+			// The row is located by the old codes. An empty old item code drops its condition; an
+			// empty old sub-item or detail code matches only rows where that code is null.
 			s.add("WHERE KAI_CODE = ?", old.getCompanyCode());
 
 			if (!Util.isNullOrEmpty(old.getCode())) {
@@ -377,10 +377,14 @@ public class PEItemManagerImpl extends TModel implements PEItemManager {
 
 			if (!Util.isNullOrEmpty(old.getSubItemCode())) {
 				s.add("AND HKM_CODE = ? ", old.getSubItemCode());
+			} else {
+				s.add("AND HKM_CODE IS NULL ");
 			}
 
 			if (!Util.isNullOrEmpty(old.getDetailItemCode())) {
 				s.add("AND UKM_CODE = ? ", old.getDetailItemCode());
+			} else {
+				s.add("AND UKM_CODE IS NULL ");
 			}
 
 			DBUtil.execute(conn, s);
@@ -405,8 +409,8 @@ public class PEItemManagerImpl extends TModel implements PEItemManager {
 
 			SQLCreator s = new SQLCreator();
 
-			// An empty code drops its condition. With no item code set, every row for the company
-			// is deleted.
+			// An empty item code drops its condition, so with none set every row for the company
+			// is deleted; an empty sub-item or detail code matches only rows where that code is null.
 			s.add("DELETE FROM PE_KMK_MST");
 			s.add("WHERE KAI_CODE = ?", bean.getCompanyCode());
 			
@@ -416,10 +420,14 @@ public class PEItemManagerImpl extends TModel implements PEItemManager {
 
 			if (!Util.isNullOrEmpty(bean.getSubItemCode())) {
 				s.add("AND HKM_CODE = ? ", bean.getSubItemCode());
+			} else {
+				s.add("AND HKM_CODE IS NULL ");
 			}
 
 			if (!Util.isNullOrEmpty(bean.getDetailItemCode())) {
 				s.add("AND UKM_CODE = ? ", bean.getDetailItemCode());
+			} else {
+				s.add("AND UKM_CODE IS NULL ");
 			}
 
 			DBUtil.execute(conn, s);
