@@ -58,6 +58,10 @@ public class PE0010SlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 		getDetailPanel().ctrlPort.clear();
 		panel.ctrlRemark.clear();
 		panel.ctrlRemark.setEditable(true);
+		getDetailPanel().ctrlVessel.setEnabled(true);
+		getDetailPanel().ctrlVoyage.setEditable(true);
+		getDetailPanel().ctrlPort.setEditable(true);
+		panel.ctrlInputAmount.setEditable(true);
 		panel.ctrlInputAmount.clear();
 		panel.ctrlKeyAmount.clear();
 		panel.ctrlOccurDate.setValue(baseDate);
@@ -591,7 +595,9 @@ public class PE0010SlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 		panel.ctrlDrTotal.setNumberValue(dTotal);
 		panel.ctrlCrTotal.setNumberValue(cTotal);
-		panel.ctrlDrTotal.setDecimalPoint(currency.getDecimalPoint());
+		if (currency != null) {
+			panel.ctrlDrTotal.setDecimalPoint(currency.getDecimalPoint());
+		}
 
 		if (outerDetail != null) {
 			// Difference is the outer detail key amount (null taken as zero) minus the credit
