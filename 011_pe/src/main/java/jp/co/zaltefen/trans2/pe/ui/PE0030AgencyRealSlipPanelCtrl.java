@@ -387,7 +387,7 @@ public class PE0030AgencyRealSlipPanelCtrl extends PESlipHeaderPanelCtrl {
 				// ヘッダ部の概算伝票と変更前見積伝票が一致する場合
 				if (getView().ctrlApproximationSlip.getValue().equals(beforeEstimateSlip.getSlipNo())) {
 					// 取消見積がある場合
-					cond.setEstCancelDenNo(beforeEstimateCancelSlip.getSlipNo());
+					cond.setEstCancelDenNo(beforeEstimateCancelSlip == null ? null : beforeEstimateCancelSlip.getSlipNo());
 				} else {
 					cond.setEstCancelDenNo(getView().ctrlApproximationCancleSlip.getValue());
 				}
@@ -1000,6 +1000,7 @@ public class PE0030AgencyRealSlipPanelCtrl extends PESlipHeaderPanelCtrl {
 			inProcess = false;
 
 		} catch (Exception e) {
+			inProcess = false;
 			// 例外発生時のエラーメッセージ表示処理
 			errorHandler(e);
 			return;
