@@ -916,6 +916,7 @@ public class PESlipDetailPanelCtrl extends TController {
                                         panel.tblDetail.setValueAt(bean.getSWK_IN_KIN(), i, DETAIL_SC.amount);
                                         panel.tblDetail.setValueAt(bean.getSWK_IN_ZEI_KIN(), i, DETAIL_SC.taxAmount);
                                         panel.tblDetail.setValueAt(bean.getSWK_ZEI_RATE(), i, DETAIL_SC.taxRate);
+                                        panel.tblDetail.setValueAt(bean.getTax(), i, DETAIL_SC.tax);
                                         // false keeps the tax amount stored on the slip instead of
                                         // recalculating it.
                                         changedAmountOrTax(i, bean.getTax(), false);
@@ -2202,6 +2203,7 @@ public class PESlipDetailPanelCtrl extends TController {
                     panel.tblDetail.setValueAt("", row, DETAIL_SC.customerCode);
 
                     panel.tblDetail.setValueAt(item.getConsumptionTax().getCode(), row, DETAIL_SC.taxCode);
+                    panel.tblDetail.setValueAt(item.getConsumptionTax().getRate(), row, DETAIL_SC.taxRate);
 
                     panel.tblDetail.setValueAt(null, row, DETAIL_SC.amount);
                     panel.tblDetail.setValueAt(null, row, DETAIL_SC.taxAmount);
