@@ -165,6 +165,7 @@ public class ItemizedStatementGetterImpl extends TModel implements ItemizedState
 			sb.append(" HAVING SUM(zan.KRZ_ZAN_");
 			sb.append(Integer.toString(fiscalMonth)).append(")");
 			sb.append(" <> 0 ");
+			sb.append(" ORDER BY tjkmk.KMK_CODE ");
 
 			// SQLの実行
 			Statement statement = DBUtil.getStatement(conn);
