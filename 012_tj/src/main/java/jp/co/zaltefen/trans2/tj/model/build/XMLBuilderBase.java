@@ -293,7 +293,9 @@ public abstract class XMLBuilderBase extends TModel {
 	 * @return yyyyMMddに変換した文字列
 	 */
 	protected String toYYYYMMDD(Date date) {
-		return YMD_FORMAT.format(date);
+		synchronized (YMD_FORMAT) {
+			return YMD_FORMAT.format(date);
+		}
 	}
 
 	/**
