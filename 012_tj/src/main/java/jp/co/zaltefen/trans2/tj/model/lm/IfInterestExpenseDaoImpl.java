@@ -388,6 +388,8 @@ public class IfInterestExpenseDaoImpl extends TModel implements IfInterestExpens
                     // row with an earlier date changes neither.
                     if (Util.isSmallerThenByYMD(recentlyBnkDate, bean.getLmdBnkDate())) {
                         recentlyBnkDate = bean.getLmdBnkDate();
+                        sumA = BigDecimal.ZERO;
+                        sumB = BigDecimal.ZERO;
                         sumRefundableRates = bean.getLmdRate();
                         entity.setRefundableRates(sumRefundableRates);
                         entity.setLmdRate(sumRefundableRates);
