@@ -51,7 +51,7 @@ public class TjConsumptionTaxDaoImpl extends TModel implements TjConsumptionTaxD
 
 				sql += " LEFT OUTER JOIN SZEI_MST zei ";
 				sql += " ON	tk.KAI_CODE = zei.KAI_CODE ";
-				sql += " AND	tk.ZEI_CODE = zei.ZEI_CODE ";
+				sql += " AND	tk.SHN_ZEI_CODE = zei.ZEI_CODE ";
 
 			}
 			// 1 = 1 lets each optional filter below begin with AND.
