@@ -139,6 +139,22 @@ public class BookValueReportGetterImpl extends TModel implements BookValueReport
 				if (!vsID.equals(rs.getString("VS_ID"))) {
 					book.addHeader(mappingHeader(rs));
 					lotCounter = BigDecimal.ZERO;
+					if (!Util.isNullOrEmpty(condition.getDateFrom())) {
+						SQLCreator lotSql = new SQLCreator();
+						lotSql.add("SELECT SUM(INC_DEC_LOT) AS PRE_LOT FROM VS_TRADE_DTL");
+						lotSql.add("WHERE KAI_CODE = ?", condition.getCompany().getCode());
+						lotSql.add("AND VS_ID = ?", rs.getString("VS_ID"));
+						lotSql.add("AND TRANSACT_DATE < ?", condition.getDateFrom());
+						lotSql.add("AND BOOK_NO = ?", condition.getBook().getBOOK_NO());
+						lotSql.add("AND DEL_FLG = ?", DeleteFlag.Entry.value);
+						Statement lotStatement = DBUtil.getStatement(connection);
+						ResultSet lotRs = DBUtil.select(lotStatement, lotSql);
+						if (lotRs.next() && lotRs.getBigDecimal("PRE_LOT") != null) {
+							lotCounter = lotRs.getBigDecimal("PRE_LOT");
+						}
+						DBUtil.close(lotRs);
+						DBUtil.close(lotStatement);
+					}
 				}
 
 				// Running total: for example, INC_DEC_LOT values of +100 then -30 give 100 then
