@@ -24,6 +24,7 @@ public class MarkToMarketAction extends VsAction {
 	public MarkToMarketAction(VsBook book, Company company, Date settleDate, BigDecimal settleRate) {
 		super(book);
 		this.company = company;
+		this.settleDate = settleDate;
 		this.pastImpaired = book.checkImpaired();
 		this.bookValueInKeyCur = book.getCurrentBookValueInKeyCurForMarkingToMarket(settleDate, settleRate, company);
 	}
