@@ -105,7 +105,7 @@ public class SecuritiesCategoryDaoImpl extends TModel implements SecuritiesCateg
                 sql.add(" AND\tk.END_DATE >= ?", cond.getValidTerm());
             }
 
-            // mapping groups consecutive rows by kind code and book number, so this ordering must
+            // mapping groups consecutive rows by company, kind code and book number, so this ordering must
             // stay. Without it one kind would be split into several entries.
             sql.add("ORDER BY k.KAI_CODE, k.VS_KIND_CODE, b.BOOK_NO");
 
@@ -135,6 +135,7 @@ public class SecuritiesCategoryDaoImpl extends TModel implements SecuritiesCateg
         // The null code and -1 book number make the first row always start a new kind and a new
         // book setting.
         String code = null;
+        String kai = null;
         int book_no = -1;
         SecuritiesCategory vsKind = null;
 
@@ -142,7 +143,7 @@ public class SecuritiesCategoryDaoImpl extends TModel implements SecuritiesCateg
         // several books.
         while (rs.next()) {
             // 種類基本の登録
-            if (!rs.getString("VS_KIND_CODE").equals(code)) {
+            if (!rs.getString("VS_KIND_CODE").equals(code) || !rs.getString("KAI_CODE").equals(kai)) {
                 // Built only on the first row of a kind. Later rows of the same kind add book
                 // settings to this object.
                 vsKind = createSecurityEntity(rs);
@@ -151,7 +152,8 @@ public class SecuritiesCategoryDaoImpl extends TModel implements SecuritiesCateg
             }
 
             // 種類帳簿別設定の登録
-            if (!rs.getString("VS_KIND_CODE").equals(code) || rs.getInt("BOOK_NO") != book_no) {
+            if (!rs.getString("VS_KIND_CODE").equals(code) || !rs.getString("KAI_CODE").equals(kai)
+                    || rs.getInt("BOOK_NO") != book_no) {
                 // A kind with no book settings still gets one entry keyed 0, because getInt reads
                 // the NULL BOOK_NO as 0. Its TAX_RATE is then null.
                 SecuritiesCategoryConfigByBook bookCofig = new SecuritiesCategoryConfigByBook(vsKind, //
@@ -168,6 +170,7 @@ public class SecuritiesCategoryDaoImpl extends TModel implements SecuritiesCateg
 
             // Kept to compare against the next row.
             code = rs.getString("VS_KIND_CODE");
+            kai = rs.getString("KAI_CODE");
             book_no = rs.getInt("BOOK_NO");
         }
 
