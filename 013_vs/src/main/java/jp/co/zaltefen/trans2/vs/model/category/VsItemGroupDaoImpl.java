@@ -118,12 +118,14 @@ public class VsItemGroupDaoImpl extends TModel implements VsItemGroupDao {
 
 		String code = "";
 
+		String companyCode = "";
+
 		VsItemGroupForSlip itemGroup = null;
 
 		while (rs.next()) {
-			// A new group starts only when the category code differs from the previous row's.
-			// Later rows with the same code add items to the current group.
-			if (!code.equals(rs.getString("VS_KIND_CODE"))) {
+			// A new group starts only when the company code or category code differs from the previous row's.
+			// Later rows with the same codes add items to the current group.
+			if (!code.equals(rs.getString("VS_KIND_CODE")) || !companyCode.equals(rs.getString("KAI_CODE"))) {
 				itemGroup = new VsItemGroupForSlip();
 				itemGroup.setVsCategoryCode(rs.getString("VS_KIND_CODE"));
 				itemGroup.setName(rs.getString("VS_KIND_NAME"));
@@ -146,9 +148,10 @@ public class VsItemGroupDaoImpl extends TModel implements VsItemGroupDao {
 
 			itemGroup.setSlipItem(type, item);
 
-			// Remembers this row's code so the next row can tell whether it belongs to the same
+			// Remembers this row's codes so the next row can tell whether it belongs to the same
 			// group.
 			code = rs.getString("VS_KIND_CODE");
+			companyCode = rs.getString("KAI_CODE");
 
 		}
 
