@@ -45,9 +45,10 @@ public class VsExcludingDaoImpl extends TModel implements VsExcludingDao {
 				throw new TExcludedException();
 			}
 
+		} catch (TExcludedException e) {
+			// The TExcludedException thrown above reaches callers as itself.
+			throw e;
 		} catch (Exception e) {
-			// This also catches the TExcludedException thrown above, so callers receive it wrapped
-			// in a TException rather than as itself.
 			throw new TException(e);
 		} finally {
 			DBUtil.close(conn);
