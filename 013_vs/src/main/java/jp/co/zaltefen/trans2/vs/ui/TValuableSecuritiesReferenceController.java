@@ -278,11 +278,9 @@ public class TValuableSecuritiesReferenceController extends TReferenceController
             return list;
 
         } catch (Exception ex) {
-            // Errors are only printed. The null return is treated by callers as no data.
-            ex.printStackTrace();
+            // Errors are passed on to the caller so they are not mistaken for no data.
+            throw new RuntimeException(ex);
         }
-
-        return null;
     }
 
     /**
