@@ -1139,7 +1139,7 @@ public class VS0020MarkingToMarketPanelCtrl extends TController {
 		if (book_status.getImpairmentLossInKeyCur().compareTo(BigDecimal.ZERO) != 0) {
 			editView.reverseDateField.clear();
 			editView.reverseDateField.setEditable(false);
-		} else {
+		} else if (vsConfig.getReverseMode().equals(ReverseMode.Reverse)) {
 			editView.reverseDateField.setEditable(true);
 
 			// 減損がない場合は振戻日を決算日の翌日に設定
