@@ -25,6 +25,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
@@ -47,13 +48,17 @@ import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_DTL;
 import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_HDR;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControl;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControlManager;
+import jp.co.zaltefen.trans2.sc.model.shipbudget.OW_SHIP_ESTIMATE_DTL;
+import jp.co.zaltefen.trans2.sc.model.shipbudget.OW_SHIP_ESTIMATE_HDR;
+import jp.co.zaltefen.trans2.sc.model.shipbudget.ShipBudget;
+import jp.co.zaltefen.trans2.sc.model.shipbudget.ShipBudgetManager;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItem;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemManager;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * The ship cost jobs of vessel H8V through their screens: SC0040 shows the manager's budget taken
- * in on SC0090 (2026, no rate for the year), SC0060 lists manager orders by their due date, SC0010
+ * in on SC0090 (2026, no rate for the year), SC0090 shows the averages of H8N's stored budget, SC0060 lists manager orders by their due date, SC0010
  * takes its exported workbook back in, SC0100 accrues an unpaid owner's order on the automatic
  * journal item 31 of the initial data, SC0020 and SC0030 save their slips dated 2026/12/10; SC0020
  * modifies and deletes the payment slip of an owner's order line; its company lookup offers the
@@ -212,6 +217,41 @@ class ScShipCostScreenTest {
 		Screen.press(p, "btnExcel", null, null);
 		String cellsText = Screen.fileText(s.outputs(".xls").get(0));
 		assertTrue(cellsText.contains("WAGES|50000.0") && cellsText.contains("TOTAL|60000.0"), cellsText);
+	}
+
+	@Test
+	void sc0090ShowsTheAveragesOfAStoredBudgetOpenedForChange() throws Exception {
+		// H8N's budget of 2030: H8A, 1,000 in January
+		TController c = s.open("SC0090");
+		OW_SHIP_ESTIMATE_HDR h = new OW_SHIP_ESTIMATE_HDR();
+		h.setKAI_CODE("ZTF");
+		h.setVESSEL_CODE("H8V");
+		h.setMANAGER_COMPANY("H8N");
+		h.setEST_YEAR(2030);
+		OW_SHIP_ESTIMATE_DTL d = new OW_SHIP_ESTIMATE_DTL();
+		d.setKAI_CODE("ZTF");
+		d.setVESSEL_CODE("H8V");
+		d.setMANAGER_COMPANY("H8N");
+		d.setTARGET_YEAR(2030);
+		d.setCOST_KBN(ODType.MD.code);
+		d.setSUBJECT_CODE("H8A");
+		d.setInputAmountJPY(1, new BigDecimal("1000"));
+		ShipBudget b = new ShipBudget();
+		b.setHeaderInfo(h);
+		b.addManagerDtl(d);
+		c.request(ShipBudgetManager.class, "entry", Arrays.asList(b), null);
+		Object p = Screen.f(c, "mainView");
+		Screen.drain(300);
+		Screen.set(p, "ctrlBudgetYear", "2030");
+		Screen.click(p, "btnSeach");
+		Screen.select(p, "tbl", row(p, "tbl", "H8N"));
+		Screen.click(p, "btnEdit");
+		Dialog e = Screen.modal();
+		// the averages of the total row: 1,000 / 5 and 1,000 / 10
+		assertEquals("200", ((TLabelNumericField) Screen.f(e, "numFiveYearsAvr")).getBigDecimal().toPlainString());
+		assertEquals("100", ((TLabelNumericField) Screen.f(e, "numTenYearsAvr")).getBigDecimal().toPlainString());
+		Screen.click((AbstractButton) Screen.f(e, "btnReturn"));
+		Screen.drain(500);
 	}
 
 	@Test
