@@ -58,8 +58,9 @@ import jp.co.zaltefen.trans2.test.Screen;
 
 /**
  * The ship cost jobs of vessel H8V through their screens: SC0040 shows the manager's budget taken
- * in on SC0090 (2026, no rate for the year), SC0090 shows the averages of H8N's stored budget, SC0060 lists manager orders by their due date, SC0010
- * takes its exported workbook back in, SC0100 accrues an unpaid owner's order on the automatic
+ * in on SC0090 (2026, no rate for the year), SC0090 shows the averages of H8N's stored budget,
+ * SC0060 lists manager orders by their due date, SC0010 takes its exported workbook back in and
+ * offers to register an order opened after a settled one, SC0100 accrues an unpaid owner's order on the automatic
  * journal item 31 of the initial data, SC0020 and SC0030 save their slips dated 2026/12/10; SC0020
  * modifies and deletes the payment slip of an owner's order line; its company lookup offers the
  * companies valid on the slip date.
@@ -313,6 +314,35 @@ class ScShipCostScreenTest {
 		List<List<Object>> lines = s.sql("SELECT ORDER_NO, SEQ_NO, EST_AMOUNT FROM SC_SHIP_COST_DTL WHERE ORDER_NO IN ('H8PO7', 'H8PO8')"
 			+ " ORDER BY ORDER_NO, SEQ_NO");
 		assertEquals(4, lines.size(), lines.toString());
+	}
+
+	@Test
+	void sc0010OffersToRegisterAnOrderOpenedAfterASettledOne() throws Exception {
+		TController c = s.open("SC0010");
+		c.request(OrderManager.class, "entry", order("H8ST1", ODType.OD, "H8M", "2026/08/05", "2026/08/25", "0", "500"));
+		c.request(OrderManager.class, "entry", order("H8ST2", ODType.OD, "H8M", "2026/08/06", "2026/08/26", "0", "600"));
+		s.exec("UPDATE SC_SHIP_COST_HDR SET STL_DEN_NO = 'H8X' WHERE ORDER_NO = 'H8ST1'");
+		Object p = Screen.f(c, "mainView");
+		Screen.drain(300);
+		Object ov = Screen.f(p, "ctrlOwnerVessel");
+		Screen.set(ov, "ctrlCompany", "ZTF");
+		Screen.set(ov, "ctrlVessel", "H8V");
+		Object orderDate = Screen.f(p, "ctrlOrderDate");
+		Screen.set(orderDate, "dateFrom", "2026/08/01");
+		Screen.set(orderDate, "dateTo", "2026/08/31");
+		Screen.combo(p, "cmbScKbn", ShipCostType.RUNNING.ordinal());
+		Screen.check(p, "rdoOD", true);
+		Screen.click(p, "btnSearch");
+		// the settled order's edit dialog cannot register, the next order's can
+		List<Boolean> settle = new ArrayList<Boolean>();
+		for (String no : new String[] { "H8ST1", "H8ST2" }) {
+			Screen.select(p, "ss", row(p, "ss", no));
+			Screen.click(p, "btnModify");
+			Object e = Screen.f(c, "editView");
+			settle.add(((AbstractButton) Screen.f(e, "btnSettle")).isEnabled());
+			Screen.click(e, "btnClose");
+		}
+		assertEquals("[false, true]", settle.toString());
 	}
 
 	@Test
