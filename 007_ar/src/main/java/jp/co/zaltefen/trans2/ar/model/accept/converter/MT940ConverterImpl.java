@@ -543,6 +543,7 @@ public class MT940ConverterImpl extends TController implements Converter {
 				isFirst = false;
 			}
 		}
+		reader.close();
 
 		// The last chunk is always added, so an empty file still yields one chunk, containing only
 		// the block wrapper.
