@@ -585,7 +585,7 @@ public class DepositDataDaoImpl extends TModel implements DepositDataDao {
             }
 
             if (!Util.isNullOrEmpty(condition.getTakeInDateFrom())) {
-                sql += " AND 	cnt.CNT_TORIKOMI_DATE > " + SQLUtil.getYYYYMMDDParam(condition.getTakeInDateFrom());
+                sql += " AND 	cnt.CNT_TORIKOMI_DATE >= " + SQLUtil.getYYYYMMDDParam(condition.getTakeInDateFrom());
             }
 
             if (!Util.isNullOrEmpty(condition.getTakeInDateTo())) {
