@@ -78,4 +78,28 @@ class PeMasterTest {
 		ctrl.request(PEItemManager.class, "delete", list.get(0));
 		assertFalse((Boolean) ctrl.request(PEItemManager.class, "isExist", "ZTF", "K1", null, null));
 	}
+
+	/** PE0050: changing or deleting an item's own row leaves the rows of its sub-items alone. */
+	@Test
+	void portItemRowChangeAndDeleteKeepSubItemRows() throws Exception {
+		PEItem top = new PEItem();
+		top.setCompanyCode("ZTF");
+		top.setCode("K1");
+		ctrl.request(PEItemManager.class, "entry", top);
+		PEItem sub = new PEItem();
+		sub.setCompanyCode("ZTF");
+		sub.setCode("K1");
+		sub.setSubItemCode("03");
+		ctrl.request(PEItemManager.class, "entry", sub);
+
+		PEItem moved = new PEItem();
+		moved.setCompanyCode("ZTF");
+		moved.setCode("K9");
+		ctrl.request(PEItemManager.class, "modify", moved, top);
+		assertTrue((Boolean) ctrl.request(PEItemManager.class, "isExist", "ZTF", "K1", "03", null));
+		ctrl.request(PEItemManager.class, "modify", top, moved);
+		ctrl.request(PEItemManager.class, "delete", top);
+		assertTrue((Boolean) ctrl.request(PEItemManager.class, "isExist", "ZTF", "K1", "03", null));
+		ctrl.request(PEItemManager.class, "delete", sub);
+	}
 }
