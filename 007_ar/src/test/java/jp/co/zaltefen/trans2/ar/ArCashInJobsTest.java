@@ -247,4 +247,47 @@ class ArCashInJobsTest {
 		pdf = ctrl.request(ReceivingSlipListManager.class, "getReport", jc);
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 	}
+
+	/** AR0100: erasing one line of a receivable of two lines links that line alone to the cash-in line. */
+	@Test
+	void erasingOneLineOfASlipLinksThatLineAlone() throws Exception {
+		jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition bc = new jp.co.zaltefen.trans2.model.bill.BillTypeSearchCondition();
+		bc.setCompanyCode("ZTF");
+		bc.setCode("05");
+		Slip slip = receivable(((List<BillType>) ctrl.request(BillTypeManager.class, "get", bc)).get(0));
+		slip.addDetail(slip.getDetails().get(0).clone());
+		slip.addDetail(slip.getDetails().get(1).clone());
+		slip.getHeader().setSWK_KIN(new BigDecimal("24000"));
+		slip.getHeader().setSWK_IN_KIN(new BigDecimal("24000"));
+		Slip ar = ctrl.request(InputARSlipManager.class, "entry", slip);
+		ArSlipJobsTest.post(ar);
+		String zan = "FROM AR_ZAN WHERE KAI_CODE = 'ZTF' AND ZAN_SEI_DEN_NO = '" + ar.getSlipNo() + "'";
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT MIN(ZAN_SEI_GYO_NO), COUNT(*) " + zan);
+		rs.next();
+		assertEquals(2, rs.getInt(2));
+
+		ErasedData erase = new ErasedData();
+		erase.setCompanyCode("ZTF");
+		erase.setDepartmentCode("AD5");
+		erase.setCustomerCode("CU5");
+		erase.setItemCode("1310");
+		erase.setSlipNo(ar.getSlipNo());
+		erase.setSlipRowNo(rs.getInt(1));
+		erase.setSlipDate(ar.getSlipDate());
+		erase.setPaymentDate(ar.getSlipDate());
+		erase.setErasedAmount(new BigDecimal("12000"));
+		erase.setErasedInputAmount(new BigDecimal("12000"));
+		erase.setCurrencyCode("JPY");
+		erase.setDataKind("32");
+		DepositDataDetail depo = new DepositDataDetail();
+		depo.setCompanyCode("ZTF");
+		depo.setAcceptNo("LINE1");
+		depo.setRowNo(1);
+		depo.addErasedList(erase);
+		ctrl.request(DepositServiceManager.class, "matchCashInData", Arrays.asList(depo));
+		rs = DBUtil.getConnection().createStatement().executeQuery("SELECT COUNT(*) " + zan + " AND ZAN_NYU_UTK_NO = 'LINE1'");
+		rs.next();
+		assertEquals(1, rs.getInt(1));
+		DBUtil.endRequest(true);
+	}
 }
