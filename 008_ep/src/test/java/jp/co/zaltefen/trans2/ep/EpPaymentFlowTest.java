@@ -62,7 +62,7 @@ class EpPaymentFlowTest {
 		"INSERT INTO AP_CBK_MST (KAI_CODE, CBK_CBK_CODE, CBK_NAME, CBK_BNK_CODE, CBK_STN_CODE, CBK_YKN_KBN, CBK_YKN_NO, CUR_CODE, CBK_KMK_CODE, CBK_DEP_CODE, CBK_IRAI_EMP_CODE, CBK_IRAI_NAME)"
 			+ " VALUES ('ZTF', 'C90', 'C90', '0001', '001', 1, '1234567', 'JPY', '8100', 'D1', '0000000001', 'ZTF')",
 		"INSERT INTO EMP_MST (KAI_CODE, EMP_CODE, EMP_NAME, EMP_NAME_S, EMP_FURI_BNK_CODE, EMP_FURI_STN_CODE, EMP_KOZA_KBN, EMP_YKN_NO, EMP_YKN_KANA,"
-			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'EMP90', 'EMP90', 'EMP90', '0001', '001', 1, '7654321', 'EMP', DATE '1900-01-01', DATE '9999-12-31')" };
+			+ " STR_DATE, END_DATE) VALUES ('ZTF', 'EMP90', 'EMP90', 'EMP90', '0001', '001', 1, '7654321', 'ｴﾑ', DATE '1900-01-01', DATE '9999-12-31')" };
 
 	/** An updated settlement slip that pays employee EMP90 12,000 by transfer from C90 */
 	static String settlement(String slipNo) {
@@ -136,6 +136,8 @@ class EpPaymentFlowTest {
 		String fb = new String(Files.readAllBytes(written[0].toPath()), "ISO-8859-1");
 		assertTrue(fb.startsWith("1"), fb);
 		assertTrue(fb.contains("7654321"), fb);
+		// the payee's kana name as the bank reads it, one byte a character
+		assertTrue(new String(Files.readAllBytes(written[0].toPath()), "Windows-31J").contains("7654321ｴﾑ "), fb);
 
 		// AP0190 the statement of transfers to come, AP0200 the transfer requests by account
 		ApEmployeeWillTransferGetterCondition will = new ApEmployeeWillTransferGetterCondition();
