@@ -114,7 +114,7 @@ class ApFbDataAndProcessEndTest {
 		values.put("fileContent", files.get(0)[1]);
 		File dir = Files.createTempDirectory("ap0152").toFile();
 		assertTrue(ctrl.downloadFileCreateOnly(null, FB, values, dir.getPath()), ctrl.getErrorMessage());
-		assertEquals(files.get(0)[1], new String(Files.readAllBytes(new File(dir, files.get(0)[0]).toPath())));
+		assertEquals(files.get(0)[1], new String(Files.readAllBytes(new File(dir, files.get(0)[0]).toPath()), "Windows-31J"));
 
 		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery(
 			"SELECT CNT_STR_FB_DATE FROM AP_CTL WHERE KAI_CODE = 'ZTF' AND CNT_UTK_NO = '50'");

@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.ap.servlet;
 
 import java.math.BigDecimal;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -46,6 +47,9 @@ public class AP0152ExternalPayFBDataMakeHandler extends TModel implements TServl
 	/** Type of the transfer (general transfer) */
 	protected static final String TYPE_CODE = "21";
 
+	/** Character set of the FB files (half-width kana one byte each) */
+	protected static final Charset FB_CHARSET = Charset.forName("Windows-31J");
+
 	public void execute(TServletRequest request) throws Exception {
 		String flag = request.getValue("flag");
 		if ("execute".equals(flag)) {
@@ -53,7 +57,7 @@ public class AP0152ExternalPayFBDataMakeHandler extends TModel implements TServl
 		} else if ("FileList".equals(flag)) {
 			request.addResult(makeFiles(getTransfers(request), request.getValue("UtkNo")));
 		} else if ("Download".equals(flag)) {
-			request.setDownload(request.getValue("fileName"), Util.avoidNull(request.getValue("fileContent")).getBytes());
+			request.setDownload(request.getValue("fileName"), Util.avoidNull(request.getValue("fileContent")).getBytes(FB_CHARSET));
 		} else if ("Print".equals(flag)) {
 			@SuppressWarnings("unchecked")
 			List<T_CAP0150> errList = (List<T_CAP0150>) request.getObject("errList");
@@ -273,7 +277,7 @@ public class AP0152ExternalPayFBDataMakeHandler extends TModel implements TServl
 	/** Cut to the length in bytes, spaces after it up to the length */
 	protected static String space(String value, int length) {
 		StringBuilder sb = new StringBuilder(StringUtil.leftBX(Util.avoidNull(value), length));
-		for (int n = sb.toString().getBytes().length; n < length; n++) {
+		for (int n = sb.toString().getBytes(FB_CHARSET).length; n < length; n++) {
 			sb.append(' ');
 		}
 		return sb.toString();
