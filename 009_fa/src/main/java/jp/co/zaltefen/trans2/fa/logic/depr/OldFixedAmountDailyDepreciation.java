@@ -350,7 +350,7 @@ public class OldFixedAmountDailyDepreciation extends DepreciationMethod {
 					// Month 12 recomputes the scheduled total for the months covered, minus the
 					// acquisition-month shortfall. Subtracting what is already booked puts all
 					// rounding differences into month 12.
-					if (monthDays != 0) {
+					if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 						// 月間償却額 −（年間償却額 − 年間償却累計額）
 						monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
 						monthDays = 0;
@@ -387,7 +387,7 @@ public class OldFixedAmountDailyDepreciation extends DepreciationMethod {
 					monthlyAmount = getCalculated(annDeprAmount.multiply(
 						new BigDecimal(Integer.toString(fromTukido - deprFromTukido + 1))).divide(new BigDecimal("12"),
 						10, BigDecimal.ROUND_HALF_UP), keyCurrencyDecimalPoint, config.getFractionMethod());
-					if (monthDays != 0) {
+					if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 						// 月間償却額 −（年間償却額 − 年間償却累計額）
 						monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
 						monthDays = 0;
