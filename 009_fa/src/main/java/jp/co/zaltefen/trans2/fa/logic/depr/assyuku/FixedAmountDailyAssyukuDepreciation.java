@@ -389,7 +389,7 @@ public class FixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationMeth
                                                   config.getFractionMethod());
 
                     // 取得月の日割り
-                    if (monthDays != 0) {
+                    if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 
                         // This removes the amount the acquisition month did not book. For example,
                         // 120000 - 115000 takes 5000 off the year.
@@ -434,7 +434,7 @@ public class FixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationMeth
                                                   config.getFractionMethod());
 
                     // 取得月の日割り
-                    if (monthDays != 0) {
+                    if (monthDays != 0 && currentTrade.getTRANSACT_KBN() == 1) {
 
                         monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
                         monthDays = 0;
