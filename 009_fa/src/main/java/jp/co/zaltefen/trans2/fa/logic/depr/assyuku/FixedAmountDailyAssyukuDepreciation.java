@@ -413,6 +413,11 @@ public class FixedAmountDailyAssyukuDepreciation extends AssyukuDepreciationMeth
                                                                                        - deprFromTukido
                                                                                        + 1)));
 
+                // 取得月以降は日割りで除いた端数を差し引く
+                if (currentTrade.getTRANSACT_KBN() == 1 && monthDays != 0 && baseDays == 0) {
+                    monthlyAmount = monthlyAmount.subtract(annDeprAmount.subtract(annBeginDeprAmount));
+                }
+
                 // 取得月の場合
                 if (currentTrade.getTRANSACT_KBN() == 1) {
 
