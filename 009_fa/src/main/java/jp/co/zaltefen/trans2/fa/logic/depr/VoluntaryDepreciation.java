@@ -89,9 +89,8 @@ public class VoluntaryDepreciation extends DepreciationMethod {
 						deprDtl = new FaDeprDtl();
 					}
 				} catch (TException ex) {
-					// A lookup failure returns null instead of the book, so callers must handle
-					// null.
-					return null;
+					// A lookup failure is passed on to the caller.
+					throw ex;
 				}
 				// 前期末/期中償却額等が入っていなければセット
 				setDefaultDeprDtl(currentTrade, deprDtl);
