@@ -235,9 +235,9 @@ public class DeprImportDataConverterExcelImpl extends TModel implements DeprImpo
 		switch (cell.cell.getCellType()) {
 			// numeric cell
 			case 0:
-				// String.valueOf(double) always adds a fraction, as in 3 giving "3.0". That is why
-				// the book number and nendo are reformatted before parseInt.
-				return String.valueOf(cell.cell.getNumericCellValue());
+				// A numeric cell becomes plain decimal text without trailing zeros, as in 3 giving "3"
+				// and 12345678 giving "12345678".
+				return BigDecimal.valueOf(cell.cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
 			// string cell
 			case 1:
 				return cell.cell.getStringCellValue().trim();
