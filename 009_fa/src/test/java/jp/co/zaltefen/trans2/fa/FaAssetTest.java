@@ -3,6 +3,7 @@ package jp.co.zaltefen.trans2.fa;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -202,6 +206,25 @@ class FaAssetTest {
 		assertPdf((byte[]) ctrl.request(FaLedgerInfoManager.class, "getReport", c));
 		byte[] xls = ctrl.request(FaLedgerInfoManager.class, "getExcel", c);
 		assertTrue(xls.length > 0);
+	}
+
+	@Test
+	@Order(2)
+	void ledgerExcelHeadsTheCostColumnWithItsWord() throws Exception {
+		FaLedgerSearchCondition c = new FaLedgerSearchCondition();
+		c.setKaiCode("ZTF");
+		c.setDenDate(DateUtil.toYMDDate("2026/04/30"));
+		c.setBookNo(1);
+		c.setManagementAngleSearchConditions(angles());
+		c.setOngoing(true);
+		c.setAcq(true);
+		c.setCurrencyType(CurrencyType.KEY);
+		HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(FaLedgerInfoManager.class, "getExcel", c))).getSheetAt(0);
+		int col = 0;
+		while (sheet.getRow(1).getCell(col).getCellType() != Cell.CELL_TYPE_NUMERIC || sheet.getRow(1).getCell(col).getNumericCellValue() != 1200000) {
+			col++;
+		}
+		assertEquals("C00198", sheet.getRow(0).getCell(col).getStringCellValue(), "the acquisition cost under its heading");
 	}
 
 	@Test
