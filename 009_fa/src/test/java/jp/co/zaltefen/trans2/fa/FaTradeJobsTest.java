@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.sql.ResultSet;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -479,6 +480,22 @@ class FaTradeJobsTest {
 		Fa fa = FaAssetTest.find("M0000001");
 		assertEquals("PC M0000001", fa.getBase().getASSET_NAME());
 		assertEquals(0, new BigDecimal("1200000").compareTo(fa.getCurrentBook().getCurrentCost()));
+	}
+
+	@Test
+	@Order(14)
+	void assetImportTakesACostAndDateTypedAsText() throws Exception {
+		File file = assetWorkbook("1200000");
+		HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(file));
+		HSSFRow row = wb.getSheetAt(0).getRow(2);
+		row.getCell(1).setCellValue("M0000002");
+		row.getCell(19).setCellValue("2025/04/01");
+		row.getCell(21).setCellValue("1200000");
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		ctrl.request(FaAssetImportInfoManager.class, "importData", file);
+		assertEquals(0, new BigDecimal("1200000").compareTo(FaAssetTest.find("M0000002").getBase().getSYUTOKU_COST()));
 	}
 
 	@Test
