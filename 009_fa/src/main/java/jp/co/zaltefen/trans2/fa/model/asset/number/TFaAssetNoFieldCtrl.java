@@ -41,8 +41,10 @@ public class TFaAssetNoFieldCtrl extends TController {
         faControllBean = getFaControll(condition.getKaiCode());
         // コンポーネント
         this.field = field;
-        // This runs while the field is still being constructed.
-        this.field.initComponent(faControllBean);
+        // This runs while the field is still being constructed, when the master was obtained.
+        if (faControllBean != null) {
+            this.field.initComponent(faControllBean);
+        }
     }
 
     /**
