@@ -127,6 +127,10 @@ public class FA0190PackageSellPanelCtrl extends FACtrl {
 
 			// テーブルのデータを作成
 			Vector data = getConvertedToVectorData(list);
+			if (data.size() == 0) {
+				super.showMessage(panel, "I00022");// 該当データなし
+				return;
+			}
 
 			// リストの設定
 			setDataList(data);
