@@ -203,4 +203,25 @@ class FaAcquiredAssetsScreenTest {
 		assertTrue(s.sql("SELECT 1 FROM FA_TRADE_DTL WHERE ASSET_NO = 'H4000001' AND TRANSACT_KBN = 3 AND DEP_CODE = 'H4D2'"
 			+ " AND TRANSACT_DATE = DATE '2026-05-10'").size() > 0, "moved to H4D2");
 	}
+
+	@Test
+	@Order(5)
+	void fa0190PreviewsTheBookValueItSells() throws Exception {
+		TController c = s.open("FA0190");
+		Object p = Screen.f(c, "panel");
+		assertEquals("", Screen.press(p, "btnSearch", (String) null));
+		Screen.select(p, "ss", row(p, "ss", "H4000002"));
+		Screen.click(p, "btnSell");
+		Object d = Screen.f(c, "dialog");
+		Screen.set(d, "dtRemoveDate", "2026/05/10");
+		Screen.set(d, "ctrlCustomer", "H4V");
+		Screen.set(Screen.f(d, "amountUnit"), "kinField", "700000");
+		Screen.set(Screen.f(d, "amountUnit"), "taxField", "00");
+		Screen.set(Screen.f(d, "ctrlBrief"), "name", "sold");
+		List<Object> preview = Screen.rows(d, "ss").get(0);
+		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
+		java.math.BigDecimal sold = (java.math.BigDecimal) s.sql("SELECT DEC_BOKA_COST FROM FA_TRADE_DTL WHERE ASSET_NO = 'H4000002' AND TRANSACT_KBN = 17"
+			+ " AND SWK_BOOK_NO = 1").get(0).get(0);
+		assertTrue(preview.contains(String.format("%,d", sold.longValue())), preview + " shows the book value sold, " + sold);
+	}
 }
