@@ -224,4 +224,39 @@ class FaAcquiredAssetsScreenTest {
 			+ " AND SWK_BOOK_NO = 1").get(0).get(0);
 		assertTrue(preview.contains(String.format("%,d", sold.longValue())), preview + " shows the book value sold, " + sold);
 	}
+
+	@Test
+	@Order(6)
+	void fa0091KeepsAModifiedDecreaseADecrease() throws Exception {
+		String books = "UPDATE FA_BOOK_MST SET JOKYO_USE_KBN = ? WHERE KAI_CODE = 'ZTF' AND BOOK_NO = 1";
+		Object was = s.sql("SELECT JOKYO_USE_KBN FROM FA_BOOK_MST WHERE KAI_CODE = 'ZTF' AND BOOK_NO = 1").get(0).get(0);
+		s.exec(books, 1);
+		s.exec("UPDATE FA_ASSKIND_BOOK_MST SET JOKYO_USE_KBN = 1 WHERE ASSETKIND_CODE = 'H4K'");
+		try {
+			TController c = s.open("FA0091");
+			obligation(c, "btnAdd", "2026/05/15", "estimatedRetirementObligations", "100000");
+			obligation(c, "btnReEstimate", "2026/05/20", "incDecEstimRetirement", "-50000");
+			obligation(c, "btnEdit", null, null, null);
+			assertEquals("[]", String.valueOf(s.sql("SELECT INC_JOKYO_ZAN FROM FA_TRADE_DTL WHERE ASSET_NO = 'H4000001' AND TRANSACT_KBN = 14"
+				+ " AND INC_JOKYO_ZAN <> 0")), "the modified re-estimate stays a decrease");
+		} finally {
+			s.exec(books, was);
+		}
+	}
+
+	/** FA0091's dialog of the button on H4000001: the date, the amount typed into field and a 2 % rate (none: as it opens) */
+	static void obligation(TController c, String button, String day, String field, String amount) throws Exception {
+		Object p = Screen.f(c, "panel");
+		assertEquals("", Screen.press(p, "btnSearch", (String) null));
+		Screen.select(p, "ss", row(p, "ss", "H4000001"));
+		Screen.click(p, button);
+		Object d = Screen.f(c, "dialog");
+		if (day != null) {
+			Screen.set(d, "dtDo", day);
+			Screen.set(d, field, amount);
+			Screen.set(d, "discountRate", "2");
+		}
+		Screen.set(Screen.f(d, "ctrlBrief"), "notice", button);
+		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"), button);
+	}
 }
