@@ -137,6 +137,7 @@ public class TIncDecReasonReferenceController extends TReferenceController {
             } else {
 
                 // 存在チェックしない
+                boolean isCheckExist = isCheckExist();
                 setCheckExist(false);
 
                 // データを取得し表示
@@ -144,7 +145,7 @@ public class TIncDecReasonReferenceController extends TReferenceController {
                 btnSearch_Click();
 
                 // btnSearch_Click catches its own exceptions, so this reset is always reached.
-                setCheckExist(true);
+                setCheckExist(isCheckExist);
             }
 
             dialog.setModal(true); // モード設定
