@@ -107,6 +107,12 @@ class PcImportTest {
 	}
 
 	@Test
+	void blankLineIsListedAsAnErrorNotAborting() throws Exception {
+		Map<String, Object> result = ctrl.request(OtherSystemDataServiceManager.class, "importCsv", condition(), csv(line() + "\r\n"));
+		assertEquals("W00204/ /2/33", result.get("errTxt"));
+	}
+
+	@Test
 	void takenInLinesAreWrittenToCsvThenDeleted() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN) VALUES ('ZTF', 'I3', 'I3', 'I3', 0)");
