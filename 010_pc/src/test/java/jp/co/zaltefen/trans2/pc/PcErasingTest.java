@@ -122,6 +122,25 @@ class PcErasingTest {
 	}
 
 	@Test
+	void ifrsBookListsTheIfrsAdjustedProfitAndLossBalance() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN, KESI_KBN)"
+			+ " VALUES ('ZTF', 'ESAL', 'ESAL', 'ESAL', 1, 1, 0, 0, 0)");
+		conn.createStatement().executeUpdate("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_TRI_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO,"
+			+ " KRZ_ADJ_KBN, KRZ_KSN_KBN, KRZ_ZAN_1, KRZ_ZAN_G_1) VALUES ('ZTF', 2026, 'E1', 'ESAL', 'TE2', 'JPY', 1, 2, 0, 70, 70)");
+		DBUtil.endRequest(true);
+		AutoEraseGetterCondition c = april();
+		c.setDc(Dc.CREDIT);
+		c.setAccountBook(AccountBook.IFRS);
+		c.setDetailErase(false);
+		BigDecimal sales = null;
+		for (AutomaticErasingData d : (List<AutomaticErasingData>) ctrl.request(AutoEraseManager.class, "get", c)) {
+			sales = "ESAL".equals(d.getConsItemCode()) ? d.getBalanceAmount() : sales;
+		}
+		assertEquals(0, new BigDecimal("70").compareTo(sales));
+	}
+
+	@Test
 	void searchLocksThePairOfCompaniesAgainstOtherUsers() throws Exception {
 		SlipNoCondition pair = new SlipNoCondition();
 		pair.setCompCode1("L1");
