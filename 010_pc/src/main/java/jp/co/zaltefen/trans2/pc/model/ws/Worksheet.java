@@ -16,7 +16,8 @@ import jp.co.zaltefen.trans2.pc.difine.ItemKind;
 /**
  * One row of a worksheet: the codes that identify it, its debit/credit side, and amounts held in
  * three maps plus a single addition amount. Rows are combined with addAmounts, subtractAmounts and
- * negate. They are grouped by the strings that createKey or getSummryItemKey build.
+ * negate. Rows are keyed by the string createKey builds; getSummryItemKey builds the same form of
+ * key for the row's summary item.
  */
 public class Worksheet extends TransferBase implements Cloneable {
 
@@ -1008,12 +1009,13 @@ public class Worksheet extends TransferBase implements Cloneable {
 		String _segment3Code = "";
 
 		// Only company, summary order and summary code vary; the other positions are fixed empty
-		// strings. So every row with the same three values gets the same key. Summary order and
-		// code are joined with no separator between them, and the item code is not part of this
-		// key.
+		// strings. So every row with the same three values gets the same key, which equals the
+		// createKey of the summary item's own row (summary order and code in the order and item
+		// positions).
 		String key = "" //
 				.concat(_companyCode).concat("<>") //
-				.concat(_sumOrder).concat(_sumCode).concat("<>") //
+				.concat(_sumOrder).concat("<>") //
+				.concat(_sumCode).concat("<>") //
 				.concat(_subItemCode).concat("<>") //
 				.concat(_detailItemCode).concat("<>") //
 				.concat(_customerCode).concat("<>") //
