@@ -74,6 +74,9 @@ public class TTable extends JScrollPane {
 	/** Sorter */
 	protected TableRowSorter<TableModel> sorter;
 
+	/** A click on a header sorts (sorting off keeps the sorter, so a row filter still applies) */
+	protected boolean sortable = true;
+
 	/** Column definitions (model order) */
 	protected List<TTableColumn> columns = new ArrayList<TTableColumn>();
 
@@ -143,6 +146,13 @@ public class TTable extends JScrollPane {
 			public Comparator<?> getComparator(int column) {
 				Comparator<?> comparator = super.getComparator(column);
 				return comparator != null ? comparator : VALUE_ORDER;
+			}
+
+			@Override
+			public void toggleSortOrder(int column) {
+				if (sortable) {
+					super.toggleSortOrder(column);
+				}
 			}
 		};
 		table.setRowSorter(sorter);
@@ -1238,7 +1248,7 @@ public class TTable extends JScrollPane {
 	/** @param sortable true: a click on a header sorts */
 	public void setSortable(boolean sortable) {
 		sorter.setSortKeys(null);
-		table.setRowSorter(sortable ? sorter : null);
+		this.sortable = sortable;
 	}
 
 	/** @return sorter of the rows */
@@ -1249,6 +1259,7 @@ public class TTable extends JScrollPane {
 	/** @param sorter sorter of the rows */
 	public void setSorter(TableRowSorter sorter) {
 		this.sorter = sorter;
+		this.sortable = true;
 		table.setRowSorter(sorter);
 		sorter.addRowSorterListener(rowHeaderRefresher);
 	}
