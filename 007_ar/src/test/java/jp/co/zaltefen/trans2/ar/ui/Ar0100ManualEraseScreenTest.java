@@ -5,11 +5,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JComboBox;
+
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 import jp.co.zaltefen.trans2.ar.model.deposit.CommonDepositDataConverter;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositServiceManager;
@@ -23,6 +29,7 @@ import jp.co.zaltefen.trans2.model.bill.ReceivePolicyManager;
 import jp.co.zaltefen.trans2.test.Screen;
 
 /** AR0100: a cash-in and a receivable ticked by hand are erased, and unticked again released. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class Ar0100ManualEraseScreenTest {
 
 	static Screen s;
@@ -74,6 +81,7 @@ class Ar0100ManualEraseScreenTest {
 	}
 
 	@Test
+	@Order(1)
 	void rowsTickedByHandAreErasedAndReleased() throws Exception {
 		s = new Screen("ar");
 		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) SELECT 'ZTF', 'H7C', 'H7 CLIENT',"
@@ -117,5 +125,43 @@ class Ar0100ManualEraseScreenTest {
 		assertEquals("[[0]]", s.sql("SELECT NYU_KESI_KBN FROM AR_NYU_DAT WHERE NYU_UTK_NO = '" + accept + "'").toString());
 		assertEquals("[[null, 0]]", s.sql("SELECT ZAN_NYU_UTK_NO, ZAN_NYU_KESI_KIN FROM AR_ZAN WHERE ZAN_SEI_DEN_NO = 'H7AR0100'")
 			.toString());
+	}
+
+	/** The customer combo leaves only that customer's receivables; the row ticked among them is the one erased. */
+	@Test
+	@Order(2)
+	void customerComboShowsItsRowsAndTheRowTickedIsErased() throws Exception {
+		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'H7E', 'H7 OTHER',"
+			+ " 'H7 OTHER', DATE '1900-01-01', DATE '9999-12-31')");
+		for (String[] r : new String[][] { { "H7AR0101", "H7C", "5000" }, { "H7AR0102", "H7E", "12000" } }) {
+			s.exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_AR_DATE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE,"
+				+ " ZAN_NYU_GYO_NO, ZAN_NYU_KESI_KIN, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_SEI_IN_KIN, ZAN_SEI_KIN,"
+				+ " ZAN_SOUSAI_FLG, ZAN_TRI_CODE, PRG_ID, USR_ID) VALUES ('ZTF', DATE '2026-11-01', 'JPY', 1, '31', 'H7D', '1310', 0, 0,"
+				+ " DATE '2026-11-01', ?, 1, ?, ?, '0', ?, 'AR0010', 'ADMIN')", r[0], r[2], r[2], r[1]);
+			s.exec("INSERT INTO AR_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_TEK) VALUES ('ZTF', DATE '2026-11-01', ?, 'SALES')", r[0]);
+		}
+		takeIn();
+		String accept = s.sql("SELECT MAX(NYU_UTK_NO) FROM AR_NYU_DAT WHERE NYU_CBK_CODE = 'H7'").get(0).get(0).toString();
+		Object p = Screen.f(s.open("AR0100"), "mainView");
+		Screen.set(p, "ctrlCashInAcceptNoReference", accept);
+		Screen.click(p, "btnSearch");
+		JComboBox<?> customers = Screen.f(p, "cboCustomer");
+		for (int i = 0; i < customers.getItemCount(); i++) {
+			if ("H7 OTHER".equals(customers.getItemAt(i))) {
+				Screen.combo(p, "cboCustomer", i);
+			}
+		}
+		List<Object> shown = new ArrayList<Object>();
+		for (List<Object> r : Screen.rows(p, "tblAr")) {
+			shown.add(r.get(SC_AR.slipNo.ordinal()));
+		}
+		assertEquals("[H7AR0102]", shown.toString());
+		// the cash-in and the one receivable shown ticked, erased and settled
+		Screen.tick(p, "tblCashIn", 0, SC_CASHIN.check.ordinal());
+		Screen.tick(p, "tblAr", 0, SC_AR.check.ordinal());
+		Screen.click(p, "btnManualErase");
+		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00013"));
+		assertEquals("[[H7AR0101, null], [H7AR0102, " + accept + "]]", s.sql("SELECT ZAN_SEI_DEN_NO, ZAN_NYU_UTK_NO FROM AR_ZAN"
+			+ " WHERE ZAN_SEI_DEN_NO IN ('H7AR0101', 'H7AR0102') ORDER BY 1").toString());
 	}
 }
