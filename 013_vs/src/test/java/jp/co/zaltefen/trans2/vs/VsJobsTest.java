@@ -31,6 +31,9 @@ import jp.co.zaltefen.trans2.vs.entity.ValuableSecurities;
 import jp.co.zaltefen.trans2.vs.entity.VsBook;
 import jp.co.zaltefen.trans2.vs.logic.ValuableSecuritiesGetter;
 import jp.co.zaltefen.trans2.vs.logic.VsSearchCondition;
+import jp.co.zaltefen.trans2.vs.logic.bookValueReport.BookValueReportBook;
+import jp.co.zaltefen.trans2.vs.logic.bookValueReport.BookValueReportDetail;
+import jp.co.zaltefen.trans2.vs.logic.bookValueReport.BookValueReportGetter;
 import jp.co.zaltefen.trans2.vs.logic.bookValueReport.BookValueReportGetterCondition;
 import jp.co.zaltefen.trans2.vs.logic.bookValueReport.BookValueReportManager;
 import jp.co.zaltefen.trans2.vs.manager.acquisition.AcquisitionOrSellingActionManager;
@@ -161,5 +164,24 @@ class VsJobsTest {
 		assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
 		byte[] xls = ctrl.request(BookValueReportManager.class, "getExcel", report);
 		new HSSFWorkbook(new ByteArrayInputStream(xls));
+	}
+
+	@Test
+	void reportFromALaterDateCountsTheLotHeldBefore() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO VS_BASE_DTL (KAI_CODE, VS_ID, VS_NAME, CUR_CODE, TERM_KBN) VALUES ('ZTF', 'VS077', 'LOT', 'JPY', 1)");
+		st.execute("INSERT INTO VS_TRADE_DTL (KAI_CODE, VS_ID, BOOK_NO, TRADE_NO, TRANSACT_DATE, TRADE_KBN, INC_DEC_LOT, DEL_FLG)"
+			+ " VALUES ('ZTF', 'VS077', 1, '20230000000001', DATE '2023-05-10', 1, 100, 0), ('ZTF', 'VS077', 1, '20230000000002', DATE '2023-07-01', 3, -30, 0)");
+		DBUtil.endRequest(true);
+		BookValueReportGetterCondition report = new BookValueReportGetterCondition();
+		report.setCompany(TLoginInfo.getCompany());
+		report.setFromVsID("VS077");
+		report.setToVsID("VS077");
+		report.setDateFrom(DateUtil.toYMDDate("2023/06/01"));
+		report.setCurrencyType(CurrencyType.KEY);
+		report.setBook(((List<VsBookMst>) ctrl.request(VsBookMstManager.class, "get", "ZTF")).get(0));
+		BookValueReportBook book = ctrl.request(BookValueReportGetter.class, "get", report);
+		// 100 bought before the report's start, 30 sold within it: 70 held
+		assertEquals("70", ((BookValueReportDetail) book.getSheetAt(0).getDetail().get(0)).getLOT().stripTrailingZeros().toPlainString());
 	}
 }
