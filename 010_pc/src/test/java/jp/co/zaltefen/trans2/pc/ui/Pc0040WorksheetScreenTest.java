@@ -6,6 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.FileInputStream;
 import java.util.List;
 
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
@@ -65,5 +69,45 @@ class Pc0040WorksheetScreenTest {
 		book.close();
 		assertTrue(text.toString().contains("H7CASH||500.0|300.0|800.0|"), text.toString());
 		assertTrue(text.toString().contains("H7LOAN||0.0|0.0|0.0|"), text.toString());
+	}
+
+	@Test
+	void amountEditedAfterASecondSearchGoesToItsOwnSubtotal() throws Exception {
+		Screen s2 = new Screen("pc");
+		try {
+			s2.exec("INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN) VALUES ('ZTF', 'H9A', 'H9A', 'H9A', 0)");
+			s2.exec("INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN) VALUES ('ZTF', 'H9B', 'H9B', 'H9B', 0)");
+			// 2026: two debit items and a credit item; 2027: one debit item
+			for (String k : new String[] { "H9A1,0,2026", "H9A2,0,2026", "H9Z1,1,2026", "H9A1,0,2027" }) {
+				String[] v = k.split(",");
+				s2.exec("MERGE INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN) KEY (KAI_CODE, KMK_CODE)"
+					+ " VALUES ('ZTF', ?, ?, ?, 0, " + v[1] + ", 0, 0)", v[0], v[0], v[0]);
+				s2.exec("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_ZAN_1, KRZ_ZAN_2)"
+					+ " VALUES ('ZTF', " + v[2] + ", 'H9A', ?, 'JPY', 1, 0, 500, 500)", v[0]);
+			}
+			Object p = Screen.f(s2.open("PC0040"), "mainView");
+			Screen.set(p, "ctrlProcessDate", "2026/05");
+			Screen.set(p, "ctrlCompany1", "H9A");
+			Screen.set(p, "ctrlCompany2", "H9B");
+			Screen.click(p, "btnSearch");
+			Screen.set(p, "ctrlProcessDate", "2027/05");
+			Screen.click(p, "btnSearch");
+			final JTable t = Screen.table(Screen.f(p, "ssJournal"));
+			SwingUtilities.invokeAndWait(() -> {
+				int c = 0;
+				while (t.convertColumnIndexToModel(c) != 14) {
+					c++;
+				}
+				t.editCellAt(1, c);
+				((JTextComponent) t.getEditorComponent()).setText("100");
+				t.getCellEditor().stopCellEditing();
+			});
+			Screen.idle();
+			// H9A1, its debit subtotal, the total: 100 each in the first pair's company 1 column
+			List<List<Object>> rows = Screen.rows(p, "ssJournal");
+			assertEquals("[100, 100, 100]", "[" + rows.get(1).get(14) + ", " + rows.get(2).get(14) + ", " + rows.get(3).get(14) + "]");
+		} finally {
+			s2.close();
+		}
 	}
 }
