@@ -25,6 +25,7 @@ import jp.co.zaltefen.trans2.ap.logic.journal.payment.ExPaymentLogic;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentControl;
 import jp.co.zaltefen.trans2.ap.model.payment.PaymentControlDao;
 import jp.co.zaltefen.trans2.ap.report.FBDataErrorListLayout;
+import jp.co.zaltefen.trans2.common.file.TFileReader;
 import jp.co.zaltefen.trans2.model.TModel;
 
 /**
@@ -48,7 +49,7 @@ public class AP0152ExternalPayFBDataMakeHandler extends TModel implements TServl
 	protected static final String TYPE_CODE = "21";
 
 	/** Character set of the FB files (half-width kana one byte each) */
-	protected static final Charset FB_CHARSET = Charset.forName("Windows-31J");
+	protected static final Charset FB_CHARSET = Charset.forName(TFileReader.ENCODING);
 
 	public void execute(TServletRequest request) throws Exception {
 		String flag = request.getValue("flag");

@@ -458,11 +458,7 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 			return null;
 		}
 		if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-			double value = cell.getNumericCellValue();
-			if (value == Math.floor(value)) {
-				return String.valueOf((long) value);
-			}
-			return BigDecimal.valueOf(value).toPlainString();
+			return BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
 		}
 		return cell.toString().trim();
 	}
