@@ -1396,7 +1396,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 
 						// The clone carries what the JPY block set on detail, so a field not set
 						// again here, such as GYO_NO, keeps that value.
-						FuelDetailList detailSub = (FuelDetailList) detail.clone();
+						FuelDetailList detailSub = detail.clone();
 
 						// 当期首状態に出力対象のB.O.M情報を引き当てる
 						kuriUSD = add(payForKuriUSD, shohiForKuriUSD);
@@ -1477,7 +1477,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 						// When neither currency gathered amounts before the period, one line is
 						// built from the row itself, with its own currency, KIN and IN_KIN, and
 						// with the JPY stock totals.
-						FuelDetailList detailSub = (FuelDetailList) detail.clone();
+						FuelDetailList detailSub = detail.clone();
 
 						detailSub.setDepCode(rs.getString("DEP_CODE"));
 						detailSub.setBunkerDepCode(rs.getString("BUNKER_DEP_CODE"));
@@ -1753,7 +1753,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 				// set again, so they come from detail.
 				if (blnBomUsd) {
 					// 共通情報を設定
-					FuelDetailList detailSub = (FuelDetailList) detail.clone();
+					FuelDetailList detailSub = detail.clone();
 
 					kinGlandTotalUsd = add(kinGlandTotalUsd, kinTotalUsd);
 					inKinGlandTotalUsd = add(inKinGlandTotalUsd, inKinTotalUsd);

@@ -1780,7 +1780,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 
 					// The array is cloned before caching so that the cached copy does not share
 					// storage with the working array.
-					itemMap.put(detail.getOilTypeKbn(), (Item[]) items.clone());
+					itemMap.put(detail.getOilTypeKbn(), items.clone());
 
 				} else {
 					items = itemMap.get(detail.getOilTypeKbn());
@@ -1894,7 +1894,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 					 .getOilType().getStockHkmCode(), bnDtl.getOilType().getStockUkmCode());
 					items[1] = item;
 
-					itemMap.put(bnDtl.getOilTypeKbn(), (Item[]) items.clone());
+					itemMap.put(bnDtl.getOilTypeKbn(), items.clone());
 
 				} else {
 					items = itemMap.get(bnDtl.getOilTypeKbn());

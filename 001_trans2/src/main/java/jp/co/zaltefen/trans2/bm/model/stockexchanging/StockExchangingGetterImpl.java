@@ -169,7 +169,7 @@ public class StockExchangingGetterImpl extends TModel implements StockExchanging
 			if (condition.getDataList() != null && !condition.getDataList().isEmpty()) {
 				sql.add("AND   (bnk.DEN_YM, bnk.BUNKER_DEP_CODE, bnk.VESSEL_CODE, bnk.OIL_TYPE_KBN) IN (");
 				for (int row = 0; row < condition.getDataList().size(); row++) {
-					StockExchangingDetail detail = (StockExchangingDetail)condition.getDataList().get(row);
+					StockExchangingDetail detail = condition.getDataList().get(row);
 					// Each row becomes one SELECT ... FROM DUAL joined by UNION ALL. Two rows give
 					// "SELECT ?,?,?,? FROM DUAL UNION ALL SELECT ?,?,?,? FROM DUAL" with eight
 					// bound values.

@@ -533,7 +533,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 
 			BM_BUNKER_DTL dtl = createBMSlipDetail();
 
-			BM_BUNKER_DTL detail = reflect((BM_BUNKER_DTL) dtl.clone());
+			BM_BUNKER_DTL detail = reflect(dtl.clone());
 
 			if (!checkDigitOver(detail, false)) {
 				showMessage(panel, "W00211");
@@ -656,7 +656,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 			BM_BUNKER_DTL dtl = isUpdate ? (BM_BUNKER_DTL) panel.tbl.getSelectedRowValueAt(TSlipDetailPanel.SC.bean)
 				: createBMSlipDetail();
 
-			BM_BUNKER_DTL detail = reflect((BM_BUNKER_DTL) dtl.clone());
+			BM_BUNKER_DTL detail = reflect(dtl.clone());
 
 			if (!checkDigitOver(detail, isUpdate)) {
 				showMessage(panel, "W00211");
