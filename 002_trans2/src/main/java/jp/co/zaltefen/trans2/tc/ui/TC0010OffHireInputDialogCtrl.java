@@ -311,7 +311,7 @@ public class TC0010OffHireInputDialogCtrl extends TTableController {
 				return;
 			}
 
-			TC_OFF_HIRE bean = (TC_OFF_HIRE) getEntity(0);
+			TC_OFF_HIRE bean = getEntity(0);
 
 			// 画面作成
 			createDialog();
@@ -340,7 +340,7 @@ public class TC0010OffHireInputDialogCtrl extends TTableController {
 				return;
 			}
 
-			TC_OFF_HIRE bean = (TC_OFF_HIRE) getEntity(1);
+			TC_OFF_HIRE bean = getEntity(1);
 
 			// 画面作成&指定データ表示(コピー)
 			createDialog();

@@ -548,7 +548,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 		// unsettled.
 		editView.btnHIRE_DEL.setEnabled(!isSlipDone);
 
-		boolean isRevise = (Boolean) getBooleanAt(row, TccHireColumns.HIRE_TYPE);
+		boolean isRevise = getBooleanAt(row, TccHireColumns.HIRE_TYPE);
 		editView.btnHIRE_REVISE.setEnabled(isSlipDone && isRevise && !isReviseBase);
                 editView.btnHIRE_EDIT.setEnabled(isReviseForward && !isRevise && !isSlipDone);
 	}
@@ -573,7 +573,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
             int row = getTable().getSelectedRow();
             // Edit applies only to rows whose HIRE_TYPE box is unchecked; checked rows go through
             // btnRevise_Click instead.
-            if ((Boolean) getBooleanAt(row, TccHireColumns.HIRE_TYPE)) return;
+            if (getBooleanAt(row, TccHireColumns.HIRE_TYPE)) return;
             
             TC_CTRT_HIRE selectedBean = (TC_CTRT_HIRE) getObjectAt(row, TccHireColumns.BEAN);
             
@@ -642,7 +642,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
             try {
 
                 int row = getTable().getSelectedRow();
-                if (!(Boolean) getBooleanAt(row, TccHireColumns.HIRE_TYPE)) return;
+                if (!getBooleanAt(row, TccHireColumns.HIRE_TYPE)) return;
 
                 TC_CTRT_HIRE oldBean = (TC_CTRT_HIRE) getObjectAt(row, TccHireColumns.BEAN);
                 TC_CTRT_HIRE newBean = reflectSelectedHire(row);
@@ -720,7 +720,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
                 // getOriginReviseSchedule skips the same details.
                 if(dtl.isAutoDeleteRow()) continue;
 
-                bean = (TC_CTRT_SCHEDULE_DTL) createTC_CTRT_SCHDL_DTL();
+                bean = createTC_CTRT_SCHDL_DTL();
 
                 // HIRE_SEQ and SCHEDULE_NO are set to -1 on the reversing entry rather than copied
                 // from the settled detail.
@@ -835,7 +835,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
                 TCCveUnit cveUnit = (TCCveUnit) editView.cboCVE.getSelectedItemValue();
                 BigDecimal cveRate = (BigDecimal) editView.ctrlCVE.getBigDecimal();
 
-                TC_CTRT_SCHEDULE_DTL bean = (TC_CTRT_SCHEDULE_DTL) createTC_CTRT_SCHDL_DTL();
+                TC_CTRT_SCHEDULE_DTL bean = createTC_CTRT_SCHDL_DTL();
                 bean.setKAI_CODE(getCompanyCode());
                 bean.setCMP_CODE(editView.ctrlCompanyVessel.getCompanyCode());
                 bean.setVSL_CODE(editView.ctrlCompanyVessel.getVesselCode());
@@ -1018,7 +1018,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 	protected boolean isTableHireCellEditable(int row, TccHireColumns col) {
 
 		TC_CTRT_HIRE bean = (TC_CTRT_HIRE)getObjectAt(row, TccHireColumns.BEAN);
-		Boolean checkRevise  = ((Boolean)getBooleanAt(row, TccHireColumns.HIRE_TYPE));
+		Boolean checkRevise  = (getBooleanAt(row, TccHireColumns.HIRE_TYPE));
 
 		boolean isSlipDone = bean != null && bean.isSlipDone();
         boolean isNormal = bean != null && bean.isNormal();
@@ -2407,7 +2407,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
                         // writes screen values into them too.
                         bean = (TC_CTRT_HIRE) getObjectAt(row, TccHireColumns.BEAN);
 
-                        bean.setSTS(BooleanUtil.toInt((Boolean) getBooleanAt(row, TccHireColumns.HIRE_TYPE)));
+                        bean.setSTS(BooleanUtil.toInt(getBooleanAt(row, TccHireColumns.HIRE_TYPE)));
                         bean.setFROM_DATE(getDateNEAt(row, TccHireColumns.FROM));
                         bean.setTO_DATE(getDateNEAt(row, TccHireColumns.TO));
                         bean.setDAYS(getBigDecimalNVLAt(row, TccHireColumns.DAYS));
@@ -2440,7 +2440,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
                 // btnRevise_Click. The schedule list is dropped so the caller builds a new one.
                 TC_CTRT_HIRE bean = one.clone();
 
-                bean.setSTS(BooleanUtil.toInt((Boolean) getBooleanAt(row, TccHireColumns.HIRE_TYPE)));
+                bean.setSTS(BooleanUtil.toInt(getBooleanAt(row, TccHireColumns.HIRE_TYPE)));
                 bean.setFROM_DATE(getDateNEAt(row, TccHireColumns.FROM));
                 bean.setTO_DATE(getDateNEAt(row, TccHireColumns.TO));
                 bean.setDAYS(getBigDecimalNVLAt(row, TccHireColumns.DAYS));

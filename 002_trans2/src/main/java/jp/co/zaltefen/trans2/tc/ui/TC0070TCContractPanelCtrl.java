@@ -196,7 +196,7 @@ public class TC0070TCContractPanelCtrl extends TTableController {
             }
 
             // データ取得条件取得
-            TcContractSearchCondition condition = (TcContractSearchCondition) getSearchCondition();
+            TcContractSearchCondition condition = getSearchCondition();
 
             // データ取得
             byte[] data = (byte[]) request(getModelClass(), "getExcel", condition);
@@ -241,7 +241,7 @@ public class TC0070TCContractPanelCtrl extends TTableController {
 
             // The key is read from the table before the server delete, because it is needed to
             // find and remove the matching rows afterwards.
-            TcContractSearchCondition condition = (TcContractSearchCondition) getSelectedCondition();
+            TcContractSearchCondition condition = getSelectedCondition();
 
             // データ削除
             request(getModelClass(), "delete", condition);
@@ -350,7 +350,7 @@ public class TC0070TCContractPanelCtrl extends TTableController {
             // メイン画面のボタンを非活性にする。
             setMainViewButtonEnabled(false);
             // 引数のセット
-            TcContractSearchCondition condition = (TcContractSearchCondition) getSearchCondition();
+            TcContractSearchCondition condition = getSearchCondition();
 
             // データ取得
             List<TC_CTRT_HDR> list = (List<TC_CTRT_HDR>) request(getModelClass(), "getList", condition);
@@ -413,7 +413,7 @@ public class TC0070TCContractPanelCtrl extends TTableController {
      */
     protected TcContract getEntity(boolean isModify) throws TException {
         // 選択条件
-        TcContractSearchCondition condition = (TcContractSearchCondition) getSelectedCondition();
+        TcContractSearchCondition condition = getSelectedCondition();
 
         // データ取得
         TcContract bean = (TcContract) request(getModelClass(), "get", condition);

@@ -260,7 +260,7 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 
 			// Deleted rows are not shown but are kept so that settle sends them back unchanged.
 			if (bean.isDeleteRow()) {
-				nonVisibleList.add((TC_CTRT_SCHEDULE_DTL) bean.clone());
+				nonVisibleList.add(bean.clone());
 				continue;
 			}
 			dialog.tbl.addRow(createRow(bean));
@@ -737,7 +737,7 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 			TC_CTRT_SCHEDULE_DTL selected = (TC_CTRT_SCHEDULE_DTL) getObjectAt(selectedRow, TccScheduleColumns.BEAN);
 
 			// 選択行をコピー
-			bean = (TC_CTRT_SCHEDULE_DTL) selected.clone();
+			bean = selected.clone();
 
 			// 新規でスケジュールNO:-1セット
 			bean.setSCHEDULE_NO(-1);
@@ -1005,19 +1005,19 @@ public class TC0070TCPaymentScheduleDialogCtrl extends TTableController {
 
 				for (int row = 0; row < settledList.size(); row++) {
 
-					TC_CTRT_SCHEDULE_DTL bean = (TC_CTRT_SCHEDULE_DTL) settledList.get(row);
+					TC_CTRT_SCHEDULE_DTL bean = settledList.get(row);
 
 					if (maxSeqSchedule.getHIRE_SEQ() == bean.getHIRE_SEQ() &&
 							maxSeqSchedule.getSCHEDULE_NO() == bean.getSCHEDULE_NO()) {
 						// From here on the matching settled row's clone stands in for
 						// maxSeqSchedule, so the date checks below use its dates.
-						maxSeqSchedule = (TC_CTRT_SCHEDULE_DTL) bean.clone();
+						maxSeqSchedule = bean.clone();
 						exit = true;
 					}
 
 					// 伝票作成済 or 変更行は対象外
 					if (!(bean.isSlipDone() || !bean.isNormal())) {
-						list.add((TC_CTRT_SCHEDULE_DTL) bean.clone());
+						list.add(bean.clone());
 					}
 
 					if (exit) {

@@ -107,8 +107,8 @@ public class TC0080ImageMasterPanelCtrl extends TController implements TExclusiv
         // Zero-width column holding the TcImgMst of each row. btnEntry_Click reads it by index 0,
         // so it must stay the first column.
         mainView.tblData.addColumn(new TTableColumn(ColDefData.bean, "", 0));
-        mainView.tblData.addColumn(new TTableColumn(ColDefData.note, "C00173", (int) (48 * fs), 0));
-        mainView.tblData.addColumn(new TTableColumn(ColDefData.img, "画像", (int) (70 * fs), 0));
+        mainView.tblData.addColumn(new TTableColumn(ColDefData.note, "C00173", 48 * fs, 0));
+        mainView.tblData.addColumn(new TTableColumn(ColDefData.img, "画像", 70 * fs, 0));
     }
 
     /**

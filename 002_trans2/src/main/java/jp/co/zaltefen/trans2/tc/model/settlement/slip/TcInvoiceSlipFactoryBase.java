@@ -480,7 +480,7 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 				List<PaymentSetting> list = (List<PaymentSetting>) request(PaymentSettingManager.class, "get", condition);
 				// When several payment settings match, only the first one is used.
 				if (list != null && !list.isEmpty()) {
-					ps = (PaymentSetting) list.get(0);
+					ps = list.get(0);
 				}
 
 				// A code with no matching payment setting throws, naming the code that was not
@@ -955,7 +955,7 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 		// type is PER_DAY.
 		if (invoice.getScheduleList() != null && invoice.getScheduleList().size() > 0) {
 			// 1個めの契約スケジュールのデータ
-			hireType = TCHireType.get(((TC_CTRT_SCHEDULE_DTL) invoice.getScheduleList().get(0)).getHIRE_TYPE());
+			hireType = TCHireType.get(invoice.getScheduleList().get(0).getHIRE_TYPE());
 		}
 
 		// 邦貨か否か
