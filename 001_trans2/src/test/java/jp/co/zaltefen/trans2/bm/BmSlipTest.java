@@ -43,6 +43,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckList;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListCondition;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -119,7 +120,7 @@ class BmSlipTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(amount);
 		d.setSWK_IN_KIN(amount);
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		d.setHAS_DATE(date);
@@ -149,7 +150,7 @@ class BmSlipTest {
 		d.setSuryo(suryo);
 		d.setKin(suryo.multiply(cost));
 		d.setInKin(suryo.multiply(cost));
-		d.setZeiKbn(2);
+		d.setZeiKbn(TaxCalcType.NONE.value);
 		d.setZeiCode("00");
 		d.setZeiKin(BigDecimal.ZERO);
 		d.setInZeiKin(BigDecimal.ZERO);

@@ -10,6 +10,7 @@ import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
+import jp.co.zaltefen.trans2.bm.define.EvaluationType;
 import jp.co.zaltefen.trans2.bm.define.OilStatusType;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.db.SQLCreator;
@@ -1180,7 +1181,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 						}
 
 						// Bunker在庫管理用の算出対象の場合のみ加算
-						if (rs.getInt("EVL_KBN") == 2 && rs.getInt("STATUS") == OilStatusType.Monthly.value) {
+						if (rs.getInt("EVL_KBN") == EvaluationType.LcMethod.getIntValue() && rs.getInt("STATUS") == OilStatusType.Monthly.value) {
 							if (curCode.equals(jpyCur)) {
 								zenBomTotalJpy = add(zenBomTotalJpy, rs.getBigDecimal("BUNKER_BOM"));
 								zenKinStockTotalJpy = add(zenKinStockTotalJpy, rs.getBigDecimal("STOCK"));
@@ -1250,7 +1251,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 					}
 
 					// データ区分5の場合
-					if (rs.getInt("STATUS") == 5) {
+					if (rs.getInt("STATUS") == OilStatusType.PreBalnance.value) {
 						// Kind 5 rows add their KIN and IN_KIN until a row of another kind in that
 						// currency has been added, and each one sets zenKuriDate to its own date.
 						// A row of another kind is added when zenKuriDate is unset or differs from
@@ -1582,7 +1583,7 @@ public class FuelDetailListGetterImpl extends TModel implements FuelDetailListGe
 
 				detail.setEvlKbn(rs.getInt("EVL_KBN"));
 
-				if (detail.getEvlKbn() == 2 && detail.getStatusType().equals(OilStatusType.Monthly)) {
+				if (detail.getEvlKbn() == EvaluationType.LcMethod.getIntValue() && detail.getStatusType().equals(OilStatusType.Monthly)) {
 					// Only EVL_KBN 2 Monthly rows add their BUNKER_BOM and stock amounts toward
 					// the month's closing line.
 					detail.setBunBom(DecimalUtil.avoidNull(rs.getBigDecimal("BUNKER_BOM")));

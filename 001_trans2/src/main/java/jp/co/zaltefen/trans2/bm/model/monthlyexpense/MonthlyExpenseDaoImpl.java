@@ -45,6 +45,7 @@ import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.model.slip.SlipManager;
 import jp.co.zaltefen.trans2.define.ManagementDivision;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 
 public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 
@@ -3947,7 +3948,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
         } else if (DecimalUtil.isNullOrZero(amount)) {
             dtl.setZeiCode(null); // 税コードなし
         } else {
-            dtl.setZeiKbn(2);
+            dtl.setZeiKbn(TaxCalcType.NONE.value);
             dtl.setZeiCode(condition.getBmCtrl().getTaxCode());
         }
         dtl.setZeiRate(BigDecimal.ZERO); // 税率
@@ -4249,7 +4250,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 		dtl.setKAI_CODE(detail.getCompanyCode());
 		dtl.setSWK_DEN_DATE(detail.getSlipDate());
 		dtl.setSWK_SEI_NO(null);
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_CODE(condition.getBmCtrl().getTaxCode());
 		dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);
@@ -4359,7 +4360,7 @@ public class MonthlyExpenseDaoImpl extends TModel implements MonthlyExpenseDao {
 		// 更新回数
 		header.setSWK_UPD_CNT(0);
 		// 調整伝票データ区分
-		header.setSWK_ADJ_KBN(0);
+		header.setSWK_ADJ_KBN(AccountBook.BOTH.value);
 		return header;
 	}
 

@@ -30,6 +30,7 @@ import jp.co.zaltefen.trans2.common.db.SQLCreator;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.close.FiscalPeriod;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
@@ -1307,7 +1308,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 		bean.setDenYM(Integer.parseInt(endYM));
 
 		// 消費税区分
-		bean.setZeiKbn(2);
+		bean.setZeiKbn(TaxCalcType.NONE.value);
 		// 消費税コード
 		bean.setZeiCode(condition.getBmCtrl().getTaxCode());
 		// 消費税率
@@ -2110,7 +2111,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 		detail.setCostKbn(OilPriceType.DECIDED_PRICE.value);
 
 		// 消費税区分
-		detail.setZeiKbn(2);
+		detail.setZeiKbn(TaxCalcType.NONE.value);
 		// 消費税コード
 		detail.setZeiCode(condition.getBmCtrl().getTaxCode());
 		// 消費税率
@@ -2190,7 +2191,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 		detail.setInKin(DecimalUtil.avoidNull(transferAmount).negate());
 
 		// 消費税区分
-		detail.setZeiKbn(2);
+		detail.setZeiKbn(TaxCalcType.NONE.value);
 		// 消費税コード
 		detail.setZeiCode(condition.getBmCtrl().getTaxCode());
 		// 消費税率
@@ -2938,7 +2939,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 		// the header.
 		dtl.setSWK_DEN_DATE(detail.getDenDate());
 		dtl.setSWK_SEI_NO(null);
-		dtl.setSWK_ZEI_KBN(2); // 対象外
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 対象外
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_CODE(condition.getBmCtrl().getTaxCode());
 		dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);
@@ -2991,7 +2992,7 @@ public class SettleInventoryDaoImpl extends TModel implements SettleInventoryDao
 		// Reset lines take their date from the bunker row itself.
 		dtl.setSWK_DEN_DATE(bean.getDenDate());
 		dtl.setSWK_SEI_NO(null);
-		dtl.setSWK_ZEI_KBN(2); // 対象外
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 対象外
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_CODE(condition.getBmCtrl().getTaxCode());
 		dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);

@@ -16,6 +16,7 @@ import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.CustomerType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.item.Item;
 import jp.co.zaltefen.trans2.model.item.ItemManager;
@@ -251,7 +252,7 @@ public class StockExchangingSlipFactory extends TModel {
 
 		// v
 		dtl.setSWK_CUR_RATE(BigDecimal.ONE);
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		// control must be set before this point. createSlip assigns it first.
 		dtl.setSWK_ZEI_CODE(control.getTaxCode());
 		dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);

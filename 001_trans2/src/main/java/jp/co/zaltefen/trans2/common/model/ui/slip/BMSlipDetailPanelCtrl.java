@@ -1818,7 +1818,7 @@ public class BMSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 		ConsumptionTax tax = dtl.getTax();
 		if (tax == null || tax.getTaxType() == TaxType.NOT || DecimalUtil.isNullOrZero(tax.getRate())) {
 			// 消費税未入力、計算設定がTaxType.NOTは、非課税
-			dtl.setZeiKbn(2);
+			dtl.setZeiKbn(TaxCalcType.NONE.value);
 		} else {
 			// 課税
 			dtl.setZeiKbn(getView().ctrlTaxDivision.isSelected(0) ? 1 : 0);
