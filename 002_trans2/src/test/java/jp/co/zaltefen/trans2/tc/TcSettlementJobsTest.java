@@ -75,6 +75,7 @@ import java.util.concurrent.Callable;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.close.CloseManager;
 import jp.co.zaltefen.trans2.model.bs.BSEraseCondition;
 import jp.co.zaltefen.trans2.model.bs.BSEraseManager;
@@ -389,7 +390,7 @@ class TcSettlementJobsTest {
 		loss.setOFF_HIRE_CUR_AMOUNT(new BigDecimal("20000"));
 		loss.setOFF_HIRE_EX_RATE(new BigDecimal("150"));
 		loss.setOFF_HIRE_AMOUNT(new BigDecimal("3000000"));
-		loss.setTAX_CALC_KBN(0);
+		loss.setTAX_CALC_KBN(TaxCalcType.OUT.value);
 		bean.setOffHireLossList(new ArrayList<TC_OFF_HIRE_LOSS>(Collections.singletonList(loss)));
 		bean.setOffHireBunkerList(new ArrayList<TC_OFF_HIRE_BUNKER>());
 		bean.setOffHireOtherList(new ArrayList<TC_OFF_HIRE_OTHERS>());
@@ -478,8 +479,8 @@ class TcSettlementJobsTest {
 		cond.setChtrTo("OWN3");
 		cond.setSlipFrom(DateUtil.toYMDDate("2024/04/01"));
 		cond.setSlipTo(DateUtil.toYMDDate("2024/04/30"));
-		cond.setCalculate(1);
-		cond.setShipCharges(1);
+		cond.setCalculate(TCSlipType.ESTIMATED.value);
+		cond.setShipCharges(VesselFeeType.CHARTERAGE_IN.value);
 		cond.setPoint(2);
 		byte[] xls = ctrl.request(LedgerOutPutManager.class, "getExcel", cond);
 		HSSFWorkbook book = new HSSFWorkbook(new ByteArrayInputStream(xls));
@@ -844,7 +845,7 @@ class TcSettlementJobsTest {
 			d.setSWK_CUR_RATE(BigDecimal.ONE);
 			d.setSWK_KIN(new BigDecimal(l[2]));
 			d.setSWK_IN_KIN(new BigDecimal(l[2]));
-			d.setSWK_ZEI_KBN(2);
+			d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			gl.addDetail(d);
@@ -876,7 +877,7 @@ class TcSettlementJobsTest {
 		loss.setOFF_HIRE_CUR_AMOUNT(new BigDecimal("20000"));
 		loss.setOFF_HIRE_EX_RATE(BigDecimal.ONE);
 		loss.setOFF_HIRE_AMOUNT(new BigDecimal("20000"));
-		loss.setTAX_CALC_KBN(0);
+		loss.setTAX_CALC_KBN(TaxCalcType.OUT.value);
 		off.addOffHireLossList(loss);
 		TC_OFF_HIRE_BUNKER fuel = new TC_OFF_HIRE_BUNKER();
 		fuel.setBUNKER_TYPE("BNK6");

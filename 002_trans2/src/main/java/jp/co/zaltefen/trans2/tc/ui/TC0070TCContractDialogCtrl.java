@@ -673,7 +673,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
                 int newSeq = getHireMaxSeq();
                 newSeq +=1;
                 newBean.setHIRE_SEQ(newSeq);
-                newBean.setRowType(2);
+                newBean.setRowType(TC_CTRT_HIRE.ROW_TYPE.FORWARD);
                 newBean.setSTS(TCHireReviseUnit.NORMAL.value);
 
                 //専用リスト
@@ -696,7 +696,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 
                 // Base and forward rows get rowType 1 and 2; btnDel_Click resets a base row to
                 // rowType 0 and NORMAL when its forward row goes away.
-                oldBean.setRowType(1);
+                oldBean.setRowType(TC_CTRT_HIRE.ROW_TYPE.BASE);
                 oldBean.setSTS(TCHireReviseUnit.REVISE.value);
                 oldBean.setREVISE_SEQ(newBean.getHIRE_SEQ());
                 addTblHireRow(oldBean, row, false);
@@ -2655,7 +2655,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 								if(TCHireReviseUnit.REVISE.value == dtl.getSTS() && dtl.getREVISE_SEQ() == bean.getHIRE_SEQ()){
 									dtl.setSTS(TCHireReviseUnit.NORMAL.value);
 									dtl.setREVISE_SEQ(-1);
-									dtl.setRowType(0);
+									dtl.setRowType(TC_CTRT_HIRE.ROW_TYPE.NOMAL);
 									//キャンセル明細が未確定のスケジュール自動削除 →解除（復帰時のみ）
 									for (TC_CTRT_SCHEDULE_DTL d : dtl.getScheduleList()) {
 								           if (d.isDeleteRow()) {
@@ -3089,7 +3089,7 @@ public class TC0070TCContractDialogCtrl extends TTableController {
 				bean.setHIRE_SEQ(-1);
 				bean.setREVISE_SEQ(-1);
 				bean.setSTS(TCHireReviseUnit.NORMAL.value);
-                                bean.setRowType(0);
+                                bean.setRowType(TC_CTRT_HIRE.ROW_TYPE.NOMAL);
                                 bean.setScheduleList(null);
                         }
 

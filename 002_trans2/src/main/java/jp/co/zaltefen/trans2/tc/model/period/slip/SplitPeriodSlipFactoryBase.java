@@ -587,7 +587,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 		detail.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		detail.setSWK_KESI_KBN(0);
 		detail.setHAS_DATE(condition.getFiscalLastDate());
-		detail.setSWK_ZEI_KBN(2);
+		detail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
 		// 計上金額
 		detail.setSWK_KIN(bean.getOtherAmountYen());
@@ -825,7 +825,7 @@ public abstract class SplitPeriodSlipFactoryBase extends SlipFactoryBase {
 		dtl.setSWK_KESI_KBN(0);
 		dtl.setHAS_DATE(condition.getFiscalLastDate());
 
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
 		// 計上金額
 		dtl.setSWK_KIN(bean.getOtherTaxYen().abs());

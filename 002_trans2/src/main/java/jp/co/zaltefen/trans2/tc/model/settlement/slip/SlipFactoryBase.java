@@ -14,6 +14,7 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.ExchangeFraction;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.company.CompanyManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
@@ -134,7 +135,7 @@ public abstract class SlipFactoryBase extends TCController {
 		// 要約明細の税情報をクリア
 		target.setSWK_ZEI_CODE(null);
 		target.setSWK_ZEI_NAME_S(null);
-		target.setSWK_ZEI_KBN(2);
+		target.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		target.setSWK_ZEI_RATE(BigDecimal.ZERO);
 	}
 

@@ -2614,7 +2614,7 @@ public abstract class TcInvoiceSlipFactoryBase extends SlipFactoryBase {
 		// 金額
 		dtl.setSWK_KIN(sa.abs());
 		// 税区分
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		// 消費税
 		dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
