@@ -1543,8 +1543,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		hdr.setBR_KBN(isTcOut ? VesselFeeType.CHARTERAGE_OUT.value : VesselFeeType.CHARTERAGE_IN.value);
 		hdr.setSA_KBN(isAdjustment ? TCSlipType.SETTLEMENT.value : TCSlipType.ESTIMATED.value);
 		hdr.setCOMPANY_CODE(getCompanyCode());
-		Customer customer = mainView.ctrlCharterer.getEntity();
-		hdr.setCustomer(customer);
+		hdr.setCustomer(mainView.ctrlCharterer.getEntity());
 		hdr.setCHARTERER_CODE(mainView.ctrlCharterer.getCode());
 		hdr.setCHARTERER_NAME(mainView.ctrlCharterer.getNames());
 		hdr.setVESSEL_CODE(mainView.ctrlCompanyVessel.ctrlVessel.getCode());
