@@ -304,15 +304,15 @@ public class BM0090FuelControlMasterPanelCtrl extends TController {
 		boolean blnCost = true;
 		// Values 2, 3 and 4 are checked against non-accounting settings 1, 2 and 3 in turn. Only a
 		// setting value of 1 or 2 is accepted. Any other cost value passes this check.
-		if (cost.value == 2) {
+		if (cost.value == BmSwkType.NonAccount1.value) {
 			if (ac.getNonAccounting1().getValue() != 1 && ac.getNonAccounting1().getValue() != 2) {
 				blnCost = false;
 			}
-		} else if (cost.value == 3) {
+		} else if (cost.value == BmSwkType.NonAccount2.value) {
 			if (ac.getNonAccounting2().getValue() != 1 && ac.getNonAccounting2().getValue() != 2) {
 				blnCost = false;
 			}
-		} else if (cost.value == 4) {
+		} else if (cost.value == BmSwkType.NonAccount3.value) {
 			if (ac.getNonAccounting3().getValue() != 1 && ac.getNonAccounting3().getValue() != 2) {
 				blnCost = false;
 			}
@@ -325,15 +325,15 @@ public class BM0090FuelControlMasterPanelCtrl extends TController {
 
 		boolean blnSuryo = true;
 		// This is the same rule as for cost, and the message names the quantity label id instead.
-		if (suryo.value == 2) {
+		if (suryo.value == BmSwkType.NonAccount1.value) {
 			if (ac.getNonAccounting1().getValue() != 1 && ac.getNonAccounting1().getValue() != 2) {
 				blnSuryo = false;
 			}
-		} else if (suryo.value == 3) {
+		} else if (suryo.value == BmSwkType.NonAccount2.value) {
 			if (ac.getNonAccounting2().getValue() != 1 && ac.getNonAccounting2().getValue() != 2) {
 				blnSuryo = false;
 			}
-		} else if (suryo.value == 4) {
+		} else if (suryo.value == BmSwkType.NonAccount3.value) {
 			if (ac.getNonAccounting3().getValue() != 1 && ac.getNonAccounting3().getValue() != 2) {
 				blnSuryo = false;
 			}

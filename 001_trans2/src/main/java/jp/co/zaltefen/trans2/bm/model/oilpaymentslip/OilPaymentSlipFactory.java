@@ -11,6 +11,7 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.NumberFormatUtil;
 import jp.co.zaltefen.trans.common.util.StringUtil;
 import jp.co.zaltefen.trans.common.util.Util;
+import jp.co.zaltefen.trans2.bm.define.BmSwkType;
 import jp.co.zaltefen.trans2.bm.define.BunkerDataType;
 import jp.co.zaltefen.trans2.bm.define.OilPriceType;
 import jp.co.zaltefen.trans2.bm.model.fuelcontrol.BMFuelControl;
@@ -106,8 +107,8 @@ public class OilPaymentSlipFactory extends TModel {
 		}
 
 		// 摘要の変更プロパティファイルを確認
-		if (bmctl.getCostType() == 1) {
-			if (bmctl.getSuryoType() == 1) {
+		if (bmctl.getCostType() == BmSwkType.Remarks.value) {
+			if (bmctl.getSuryoType() == BmSwkType.Remarks.value) {
 				if (BunkerDataType.Payment.value == dtl.getDataKbn()) {
 					message = getWord("CBM0118") + ":{0} " + getWord("CBM0110") + ":{1} / {2}";
 				} else {
@@ -142,7 +143,7 @@ public class OilPaymentSlipFactory extends TModel {
 			} else {
 				tek = getWord("CBM0009") + ":" + NumberFormatUtil.formatNumber(dtl.getCost(), digit) + " / " + tek;
 			}
-		} else if (bmctl.getSuryoType() == 1 && BunkerDataType.Payment.value == dtl.getDataKbn()) {
+		} else if (bmctl.getSuryoType() == BmSwkType.Remarks.value && BunkerDataType.Payment.value == dtl.getDataKbn()) {
 			tek = getWord("CBM0118") + ":" + NumberFormatUtil.formatNumber(dtl.getSuryo(), 3) + " / " + tek;
 		}
 
