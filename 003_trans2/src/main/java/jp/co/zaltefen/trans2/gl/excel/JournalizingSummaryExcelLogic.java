@@ -110,7 +110,7 @@ public class JournalizingSummaryExcelLogic extends TModel {
 
 			List<String> tate = new ArrayList<String>();
 			for (int j = 0; j < verIndexs.length; j++) {
-				tate.add((String) hsl.get(verIndexs[j]));
+				tate.add(hsl.get(verIndexs[j]));
 			}
 			if (!tateList.contains(tate)) {
 				tateList.add(tate);
@@ -121,7 +121,7 @@ public class JournalizingSummaryExcelLogic extends TModel {
 
 			List<String> yoko = new ArrayList<String>();
 			for (int j = 0; j < holIndexs.length; j++) {
-				yoko.add((String) hsl.get(holIndexs[j]));
+				yoko.add(hsl.get(holIndexs[j]));
 			}
 			if (!yokoList.contains(yoko)) {
 				yokoList.add(yoko);

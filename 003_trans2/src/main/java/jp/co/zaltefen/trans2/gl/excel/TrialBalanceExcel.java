@@ -16,7 +16,6 @@ import jp.co.zaltefen.trans2.gl.model.trialBalance.TrialBalanceDetail;
 import jp.co.zaltefen.trans2.gl.model.trialBalance.TrialBalanceGetterCondition;
 import jp.co.zaltefen.trans2.gl.model.trialBalance.TrialBalanceHeader;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 試算表Excelフォーマットクラス
@@ -66,30 +65,30 @@ public class TrialBalanceExcel extends TExcel {
         sheet.addColumn(getWord("C00723"), 8400); // 名称
 
         // 管理項目
-        if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
-            .get(0)).getManagementAngle()) {
+        if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions()
+            .get(0).getManagementAngle()) {
             // Code and name columns are added only when the first angle is not NONE. The label is
             // this company's name for the angle, passed through getWord.
-            String tmp = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-                .getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany()));
+            String tmp = getWord(ManagementAngle.getName(condition
+                .getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany()));
             sheet.addColumn(tmp + getWord("C00174"), 4200); // コード
             sheet.addColumn(tmp + getWord("C00518"), 8400); // 名称
         }
 
-        if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
-            .get(1)).getManagementAngle()) {
-            String tmp = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-                .getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany()));
+        if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions()
+            .get(1).getManagementAngle()) {
+            String tmp = getWord(ManagementAngle.getName(condition
+                .getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany()));
             sheet.addColumn(tmp + getWord("C00174"), 4200); // コード
             sheet.addColumn(tmp + getWord("C00518"), 8400); // 名称
         }
 
         // Entries 0, 1 and 2 are read without a size check, here and again for every row, so the
         // condition must carry at least three search conditions.
-        if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
-            .get(2)).getManagementAngle()) {
-            String tmp = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-                .getManagementAngleSearchConditions().get(2)).getManagementAngle(), condition.getCompany()));
+        if (ManagementAngle.NONE != condition.getManagementAngleSearchConditions()
+            .get(2).getManagementAngle()) {
+            String tmp = getWord(ManagementAngle.getName(condition
+                .getManagementAngleSearchConditions().get(2).getManagementAngle(), condition.getCompany()));
             sheet.addColumn(tmp + getWord("C00174"), 4200); // コード
             sheet.addColumn(tmp + getWord("C00518"), 8400); // 名称
         }
@@ -161,20 +160,20 @@ public class TrialBalanceExcel extends TExcel {
 
                     // These angle tests must match the header tests exactly, or every later cell
                     // in the row shifts by two columns.
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(0)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(0).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle1Code()); // コード
                         excelRow.addCell(header.getManagementAngle1Name()); // 名称
                     }
 
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(1)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(1).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle2Code()); // コード
                         excelRow.addCell(header.getManagementAngle2Name()); // 名称
                     }
 
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(2)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(2).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle3Code()); // コード
                         excelRow.addCell(header.getManagementAngle3Name()); // 名称
                     }
@@ -225,20 +224,20 @@ public class TrialBalanceExcel extends TExcel {
                     excelRow.addCell(header.getDepartmentCode()); // コード
                     excelRow.addCell(header.getDepartmentName());// 名称
 
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(0)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(0).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle1Code()); // コード
                         excelRow.addCell(header.getManagementAngle1Name()); // 名称
                     }
 
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(1)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(1).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle2Code()); // コード
                         excelRow.addCell(header.getManagementAngle2Name()); // 名称
                     }
 
-                    if (ManagementAngle.NONE != ((ManagementAngleSearchCondition) condition
-                        .getManagementAngleSearchConditions().get(2)).getManagementAngle()) {
+                    if (ManagementAngle.NONE != condition
+                        .getManagementAngleSearchConditions().get(2).getManagementAngle()) {
                         excelRow.addCell(header.getManagementAngle3Code()); // コード
                         excelRow.addCell(header.getManagementAngle3Name()); // 名称
                     }

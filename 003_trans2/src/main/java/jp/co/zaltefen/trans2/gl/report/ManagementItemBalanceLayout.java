@@ -23,7 +23,6 @@ import jp.co.zaltefen.trans2.gl.model.balance.ManagementItemBalanceGetterConditi
 import jp.co.zaltefen.trans2.gl.model.balance.ManagementItemBalanceHeader;
 import jp.co.zaltefen.trans2.model.company.CompanyOutputCondition;
 import jp.co.zaltefen.trans2.model.currency.Currency;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 管理項目残高 体裁クラス
@@ -122,16 +121,16 @@ public class ManagementItemBalanceLayout extends TReportLayout {
 		slipState = getSlipStateStagement(condition.isEntry(), condition.isApprove(), true);
 
 		// 管理軸名
-		this.managementAngle1 = StringUtil.leftBX(getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany())), 14);
+		this.managementAngle1 = StringUtil.leftBX(getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany())), 14);
 
 		// 管理軸名
-		this.managementAngle2 = StringUtil.leftBX(getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany())), 14);
+		this.managementAngle2 = StringUtil.leftBX(getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany())), 14);
 
 		// 管理軸名
-		this.managementAngle3 = StringUtil.leftBX(getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(2)).getManagementAngle(), condition.getCompany())), 14);
+		this.managementAngle3 = StringUtil.leftBX(getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(2).getManagementAngle(), condition.getCompany())), 14);
 
 		// 会社の基軸通貨
 		this.currency = condition.getCompany().getAccountConfig().getCurrency(condition.getCurrencyType());

@@ -129,7 +129,7 @@ public class GL0440MonthlyPatternCheckListPanelCtrl extends TController implemen
 				return;
 			}
 
-			MonthlyPatternCheckListCondition condition = (MonthlyPatternCheckListCondition) getSearchCondition();
+			MonthlyPatternCheckListCondition condition = getSearchCondition();
 
 			Object o = request(getManagerClass(), "getExcel", condition);
 

@@ -108,7 +108,7 @@ public class MG2010AllocationRuleToDialog extends TDialog {
         x = 60;
         // This reads the height set just above, so setSize on ctrlItem must stay first: 15 + 80 +
         // 5 gives y = 100 for the row below.
-        y = y + (int) ctrlItem.getHeight() + 5;
+        y = y + ctrlItem.getHeight() + 5;
 
         // 固定
         // C11685=固定
@@ -118,7 +118,7 @@ public class MG2010AllocationRuleToDialog extends TDialog {
         pnlBody.add(lblFixed);
 
         // The input follows its label directly: 60 + 55 gives x = 115.
-        x = x + (int) lblFixed.getWidth();
+        x = x + lblFixed.getWidth();
 
         // 固定%
         ctrlFixedPercent.setSize(25, 20);
@@ -128,7 +128,7 @@ public class MG2010AllocationRuleToDialog extends TDialog {
         pnlBody.add(ctrlFixedPercent);
 
         // This continues the same row: 115 + 25 + 5 puts the percent label at x = 145.
-        x = x + (int) ctrlFixedPercent.getWidth() + 5;
+        x = x + ctrlFixedPercent.getWidth() + 5;
 
         // ％
         lblPercent.setLangMessageID("C01335");

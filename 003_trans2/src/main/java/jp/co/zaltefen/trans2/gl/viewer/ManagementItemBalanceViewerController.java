@@ -222,14 +222,14 @@ public class ManagementItemBalanceViewerController extends TController {
 		// least three entries.
 		if (condition.getManagementAngleSearchConditions() != null
 				&& !condition.getManagementAngleSearchConditions().isEmpty()) {
-			ManagementAngleSearchCondition masc = (ManagementAngleSearchCondition) condition
+			ManagementAngleSearchCondition masc = condition
 					.getManagementAngleSearchConditions().get(0);
 			masc.setCodeFrom((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle1Code));
 			masc.setCodeTo((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle1Code));
-			masc = (ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1);
+			masc = condition.getManagementAngleSearchConditions().get(1);
 			masc.setCodeFrom((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle2Code));
 			masc.setCodeTo((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle2Code));
-			masc = (ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(2);
+			masc = condition.getManagementAngleSearchConditions().get(2);
 			masc.setCodeFrom((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle3Code));
 			masc.setCodeTo((String) layout.tbl.getSelectedRowValueAt(ManagementItemBalanceViewerLayout.SC.managementAngle3Code));
 		}

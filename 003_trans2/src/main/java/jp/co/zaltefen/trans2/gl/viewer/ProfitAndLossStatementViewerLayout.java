@@ -30,7 +30,6 @@ import jp.co.zaltefen.trans2.gl.model.pl.ProfitAndLossStatementDetail;
 import jp.co.zaltefen.trans2.gl.model.pl.ProfitAndLossStatementGetterCondition;
 import jp.co.zaltefen.trans2.gl.model.pl.ProfitAndLossStatementHeader;
 import jp.co.zaltefen.trans2.model.company.CompanyOutputCondition;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 損益計算書レイアウト
@@ -304,8 +303,8 @@ public class ProfitAndLossStatementViewerLayout extends TViewerLayout {
 		// The condition must hold at least three management angle search conditions, each a
 		// ManagementAngleSearchCondition. Indexes 0, 1 and 2 label the three management rows in
 		// order.
-		ctrlManagementAngle1Code.setLangMessageID(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany()));
+		ctrlManagementAngle1Code.setLangMessageID(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany()));
 		ctrlManagementAngle1Code.setLocation(10, 31);
 		pnlHeader.add(ctrlManagementAngle1Code);
 
@@ -324,8 +323,8 @@ public class ProfitAndLossStatementViewerLayout extends TViewerLayout {
 		ctrlManagementAngle2Code.getField().setOpaque(false);
 		ctrlManagementAngle2Code.setLabelSize(75);
 		ctrlManagementAngle2Code.setFieldSize(80);
-		ctrlManagementAngle2Code.setLangMessageID(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany()));
+		ctrlManagementAngle2Code.setLangMessageID(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany()));
 		ctrlManagementAngle2Code.setLocation(10, 52);
 		pnlHeader.add(ctrlManagementAngle2Code);
 
@@ -344,8 +343,8 @@ public class ProfitAndLossStatementViewerLayout extends TViewerLayout {
 		ctrlManagementAngle3Code.getField().setOpaque(false);
 		ctrlManagementAngle3Code.setLabelSize(75);
 		ctrlManagementAngle3Code.setFieldSize(80);
-		ctrlManagementAngle3Code.setLangMessageID(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(2)).getManagementAngle(), condition.getCompany()));
+		ctrlManagementAngle3Code.setLangMessageID(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(2).getManagementAngle(), condition.getCompany()));
 		ctrlManagementAngle3Code.setLocation(10, 73);
 		pnlHeader.add(ctrlManagementAngle3Code);
 

@@ -55,7 +55,7 @@ public class TPatternJobReference extends TReference {
      * @return GL_SWK_MPTN_HDR
      */
     public GL_SWK_MPTN_HDR getEntity() {
-        return (GL_SWK_MPTN_HDR) controller.getEntity();
+        return controller.getEntity();
     }
 
 }
