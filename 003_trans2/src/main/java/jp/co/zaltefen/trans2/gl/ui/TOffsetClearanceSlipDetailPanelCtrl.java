@@ -3,6 +3,8 @@ package jp.co.zaltefen.trans2.gl.ui;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.ListSelectionModel;
+
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TApBalanceListDialogCtrl;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TArBalanceListDialogCtrl;
@@ -331,7 +333,7 @@ public class TOffsetClearanceSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 		dialog.setNowEraseList(apEraseList);
 		// The result is read only from the first selected entry, which holds because single
 		// selection is set here.
-		dialog.setSelectionMode(0); // 単一選択
+		dialog.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); // 単一選択
 		dialog.setCustomer(customer);// 得意先/仕入先
 		// This dereferences currency, so setCurrency must have been called first.
 		dialog.setCurrencyCode(currency.getCode());// 通貨コード
@@ -363,7 +365,7 @@ public class TOffsetClearanceSlipDetailPanelCtrl extends TSlipDetailPanelCtrl {
 		dialog.setProgramInfo(getProgramInfo());
 		dialog.setNowSlipNo(slipNo);
 		dialog.setNowEraseList(arEraseList);
-		dialog.setSelectionMode(0); // 単一選択
+		dialog.setSelectionMode(ListSelectionModel.SINGLE_SELECTION); // 単一選択
 		dialog.setCustomer(customer);// 得意先/仕入先
 		dialog.setCurrencyCode(currency.getCode());// 通貨コード
 
