@@ -62,13 +62,12 @@ public class CostDriverManagerImpl extends TModel implements CostDriverManager {
 	}
 
 	public void entry(CostDriver bean) throws TException {
-		Timestamp now = new Timestamp(getNow().getTime());
 		Object[] values = values(bean);
 		Object[] params = new Object[values.length + 6];
 		params[0] = bean.getCompanyCode();
 		params[1] = bean.getCode();
 		System.arraycopy(values, 0, params, 2, values.length);
-		params[values.length + 2] = now;
+		params[values.length + 2] = new Timestamp(getNow().getTime());
 		params[values.length + 3] = null;
 		params[values.length + 4] = getProgramCode();
 		params[values.length + 5] = getUserCode();
