@@ -9,6 +9,8 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TLabelField;
@@ -843,7 +845,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 
 				// The foreign amount comes first and the key-currency amount second in the
 				// two-part cell. Balance and tax cells use the same order.
-				String debit = StringUtil.getHtmlString(4, new String[] {
+				String debit = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] {
 						FormatUtil.foreingAmountFormat(keyCurrency.getCode(), row.getCurrencyCode(),
 								row.getDebitForeignAmount(), row.getDecimalPoint()), debitKeyAmount });
 				list.add(debit);
@@ -854,7 +856,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 							keyCurrency.getDecimalPoint());
 				}
 
-				String credit = StringUtil.getHtmlString(4, new String[] {
+				String credit = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] {
 						FormatUtil.foreingAmountFormat(keyCurrency.getCode(), row.getCurrencyCode(),
 								row.getCreditForeignAmount(), row.getDecimalPoint()), creditKeyAmount });
 				list.add(credit);
@@ -881,7 +883,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 						.getForeignBalance(), row.getDecimalPoint());
 			}
 
-			String balance = StringUtil.getHtmlString(4,
+			String balance = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					new String[] { balanceForeignAmount, balanceKeyAmount });
 			list.add(balance);
 			// 摘要コード
@@ -901,7 +903,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 
 			// （仕訳）消費税額
 			if (GeneralLedgerDetail.RowType.Detail == row.getRowType()) {
-				String tax = StringUtil.getHtmlString(4, new String[] {
+				String tax = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] {
 						FormatUtil.foreingAmountFormat(keyCurrency.getCode(), row.getCurrencyCode(),
 								row.getTaxForeignAmount(), row.getDecimalPoint()),
 						NumberFormatUtil.formatNumber(row.getTaxAmount(), keyCurrency.getDecimalPoint()) });
