@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans.common.util.DateUtil;
@@ -105,7 +107,7 @@ public class GL0401CashFlowFactorDialogCtrl extends GL0401CashFlowDirectMethodPa
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.BEAN, "", -1); // 画面オブジェクト
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.KAI_CODE, "", -1); // 会社のコード
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.KAI_NAME_S, getWord("C01052"), 100); // 会社
-		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.ZAN_SEI_DEN_DATE, getWord("C00599"), 75, 0); // 日付
+		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.ZAN_SEI_DEN_DATE, getWord("C00599"), 75, SwingConstants.CENTER); // 日付
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.ZAN_SEI_DEN_NO, getWord("C00605"), 90); // 伝票番号
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.ZAN_KMK_CODE, ac.getItemName() + getWord("C00174"), -1); // 勘定科目のコード
 		dialog.tbl.addColumn(GL0401CashFlowFactorDialog.SC.ZAN_KMK_NAME_S, ac.getItemName() + getWord("C00518"), 100); // 勘定科目

@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
@@ -206,7 +207,7 @@ public class GL0401IncAndDecReasonDirectMethodEditDialog extends TDialog {
 		// Several rows, including non-adjacent ones, can be selected at once.
 		tbl.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		// Columns are added in the order SC declares them.
-		tbl.addColumn(SC.SLIP_DATE, getWord("C00599"), 80, 0);// 伝票日付
+		tbl.addColumn(SC.SLIP_DATE, getWord("C00599"), 80, SwingConstants.CENTER);// 伝票日付
 		tbl.addColumn(SC.SLIP_NO, getWord("C00605"), 80);// 伝票番号
 		tbl.addColumn(SC.REMARK, getWord("C00119"), 180);// 摘要
 		tbl.addColumn(SC.INCREASE_AMOUNT, getWord("C00328"), 100, ctrlIncrease);// 増加額
@@ -220,7 +221,7 @@ public class GL0401IncAndDecReasonDirectMethodEditDialog extends TDialog {
 		// The detail-item code and name columns appear only when the company uses detail items.
 		tbl.addColumn(SC.DETAILITEM_CODE, ac.getDetailItemName() + getWord("C00174"), 110, ac.isUseDetailItem());// 内訳コード
 		tbl.addColumn(SC.DETAILITEM_NAME, ac.getDetailItemName() + getWord("C00518"), 180, ac.isUseDetailItem());// 内訳名
-		tbl.addColumn(SC.CASH_SLIP_DATE, getWord("C11045"), 100, 0);// 資金伝票日付
+		tbl.addColumn(SC.CASH_SLIP_DATE, getWord("C11045"), 100, SwingConstants.CENTER);// 資金伝票日付
 		tbl.addColumn(SC.CASH_SLIP_NO, getWord("C11046"), 110);// 資金伝票番号
 		tbl.addColumn(SC.DEN_SYU_CODE, getWord("C00917"), 110);// 伝票区分
 		// ENTITY and IS_CHANGE pass false, like the detail-item flag, so they carry row data

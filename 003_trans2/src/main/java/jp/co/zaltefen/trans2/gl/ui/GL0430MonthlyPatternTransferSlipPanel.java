@@ -7,6 +7,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -104,9 +105,9 @@ public class GL0430MonthlyPatternTransferSlipPanel extends TMainPanel {
 		tblJob.addColumn(SC.checkBox, "", 40, TCheckBox.class); // チェック
 		tblJob.addColumn(SC.tradeNo, getWord("C03212"), 100); // 振替番号
 		tblJob.addColumn(SC.tradeName, getWord("C00569"), 300); // 振替名称
-		tblJob.addColumn(SC.start, getWord("C10954"), 100, 0); // 開始
-		tblJob.addColumn(SC.divisionSite, getWord("C10971"), 100, 0); // 分割拠点
-		tblJob.addColumn(SC.divisionCount, getWord("C10980"), 100, 0); // 分割済み
+		tblJob.addColumn(SC.start, getWord("C10954"), 100, SwingConstants.CENTER); // 開始
+		tblJob.addColumn(SC.divisionSite, getWord("C10971"), 100, SwingConstants.CENTER); // 分割拠点
+		tblJob.addColumn(SC.divisionCount, getWord("C10980"), 100, SwingConstants.CENTER); // 分割済み
 		tblJob.addColumn(SC.entity, "", -1); // エンティティ
 
 		// Several rows, including ones that are not adjacent, can be selected at once.

@@ -178,15 +178,15 @@ public class GL0510VoyageCalculationPanelCtrl extends TController implements TEx
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.HKM_NAME_S, hkmName, 80);
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.UKM_CODE, ukmName + getWord("C00174"), -1, false);
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.UKM_NAME_S, ukmName, ukmWidth);
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_DR, getWord("C11582"), -1, 4); // 前金明借方外貨
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_DR_TAX, getWord("C11583"), -1, 4); // 前金明借方外貨消惠
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_CR, getWord("C11584"), -1, 4); // 前金明貸方外貨
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_CR_TAX, getWord("C11585"), -1, 4); // 前金明貸方外貨消惠
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_DR, getWord("C11582"), -1, SwingConstants.RIGHT); // 前金明借方外貨
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_DR_TAX, getWord("C11583"), -1, SwingConstants.RIGHT); // 前金明借方外貨消惠
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_CR, getWord("C11584"), -1, SwingConstants.RIGHT); // 前金明貸方外貨
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.SP_FOREIGN_CR_TAX, getWord("C11585"), -1, SwingConstants.RIGHT); // 前金明貸方外貨消惠
 
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.DR, getWord("C01557"), 150, 4);// 借方
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.DR_TAX, getWord("C11022"), 150, 4); // 借方消惠
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.CR, getWord("C01559"), 150, 4); // 貸方
-		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.CR_TAX, getWord("C11023"), 150, 4); // 貸方消惠
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.DR, getWord("C01557"), 150, SwingConstants.RIGHT);// 借方
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.DR_TAX, getWord("C11022"), 150, SwingConstants.RIGHT); // 借方消惠
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.CR, getWord("C01559"), 150, SwingConstants.RIGHT); // 貸方
+		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.CR_TAX, getWord("C11023"), 150, SwingConstants.RIGHT); // 貸方消惠
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.CUR_CODE, getWord("C00371"), -1, false); // 通貨コ`ド
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.DEC_KETA, "", -1, false); // 小数桁数
 		tbl.addColumn(GL0510VoyageCalculationPanel.DTL.KNR_CODE_3, knr3Name + getWord("C00174"), -1, false);

@@ -6,6 +6,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.config.ClientConfig;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -313,9 +315,9 @@ public class GL0510VoyageEditDialog extends TDialog {
 			tblVoyage.addColumn(VOY.VOYAGE_CODE, mng2 + getWord("C00174"), -1, false);// 航CD
 			tblVoyage.addColumn(VOY.VOYAGE_NAME, mng2, 120);// 航名
 			tblVoyage.addColumn(VOY.BEGIN_DATE, getWord("C11570"), 110,
-					0);
+					SwingConstants.CENTER);
 			tblVoyage.addColumn(VOY.END_DATE, getWord("C11572"), 110,
-					0);
+					SwingConstants.CENTER);
 			tblVoyage.addColumn(VOY.ENTITY, "", -1, false); // 非表示カラム
 		}
 		

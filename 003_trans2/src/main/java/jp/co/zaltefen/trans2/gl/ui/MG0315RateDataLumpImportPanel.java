@@ -4,6 +4,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.common.ui.TMainPanel;
@@ -39,7 +41,7 @@ public class MG0315RateDataLumpImportPanel extends TMainPanel {
         tbl = new TTable();
         tbl.addColumn(SC.fileName, getWord("C11099"), 200);
         // File take-in time column, 120px wide.
-        tbl.addColumn(SC.fileTakeInTime, getWord("C11287"), 120, 0);
+        tbl.addColumn(SC.fileTakeInTime, getWord("C11287"), 120, SwingConstants.CENTER);
         tbl.addColumn(SC.message, getWord("C10364"), 350);
     }
 

@@ -6,6 +6,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.gui.TImageButton;
@@ -195,13 +197,13 @@ public class MG2010AllocationRuleMasterPanel extends TMainPanel {
         pnlSearchCondition = new TPanel();
         ctrlAllocationRuleRange = new TAllocationRuleReferenceRange();
         tbl = new TTable();
-        tbl.addColumn(SC.code, "C11623", 150, 2);// 振替リソースコード
-        tbl.addColumn(SC.name, "C11624", 200, 2);// 名称
-        tbl.addColumn(SC.allocationStage, "C11621", 130, 4);// 配賦段数
-        tbl.addColumn(SC.allocationTerm, "C11698", 200, 2);// 決済期間
+        tbl.addColumn(SC.code, "C11623", 150, SwingConstants.LEFT);// 振替リソースコード
+        tbl.addColumn(SC.name, "C11624", 200, SwingConstants.LEFT);// 名称
+        tbl.addColumn(SC.allocationStage, "C11621", 130, SwingConstants.RIGHT);// 配賦段数
+        tbl.addColumn(SC.allocationTerm, "C11698", 200, SwingConstants.LEFT);// 決済期間
 
-        tbl.addColumn(SC.slipCode, "C01652", 160, 2);// 伝票区分コード
-        tbl.addColumn(SC.slipName, "C00569", 150, 2);// 伝票区分名称
+        tbl.addColumn(SC.slipCode, "C01652", 160, SwingConstants.LEFT);// 伝票区分コード
+        tbl.addColumn(SC.slipName, "C00569", 150, SwingConstants.LEFT);// 伝票区分名称
 
         AccountConfig ac = TLoginInfo.getCompany().getAccountConfig();
         
@@ -233,8 +235,8 @@ public class MG2010AllocationRuleMasterPanel extends TMainPanel {
             tbl.addColumn(SC.detailItemName, company.getAccountConfig().getDetailItemName(), -1);// 非表示
         }
 
-        tbl.addColumn(SC.sorting, "C04005", 100, 0);// ソート
-        tbl.addColumn(SC.allocationWay, "C11699", 100, 0);// 振替方法
+        tbl.addColumn(SC.sorting, "C04005", 100, SwingConstants.CENTER);// ソート
+        tbl.addColumn(SC.allocationWay, "C11699", 100, SwingConstants.CENTER);// 振替方法
         tbl.addColumn(SC.costDriverCode, "C11631", 150);// コストドライバーコード
         tbl.addColumn(SC.costDriverName, "C11632", 200);// コストドライバー名称
 

@@ -277,7 +277,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 		// The order of addColumn calls fixes the column order, and drawDetail must add cell values
 		// in exactly this order. It follows the calls here, not the SC enum: occurDate is added
 		// right after customerName, ahead of curCode.
-		tbl.addColumn(SC.slipDate, getWord("C00599"), 80, 0);
+		tbl.addColumn(SC.slipDate, getWord("C00599"), 80, SwingConstants.CENTER);
 		tbl.addColumn(SC.slipNo, getWord("C00605"), 100);
 		// （起票）部門情報
 		tbl.addColumn(SC.depCode, getWord("C00571"), 100);
@@ -288,16 +288,16 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 		// （仕訳）取引先info
 		tbl.addColumn(SC.customerCode, getWord("C00786"), 100);
 		tbl.addColumn(SC.customerName, getWord("C00408"), 200);
-		tbl.addColumn(SC.occurDate, getWord("C00431"), 100, 0);
-		tbl.addColumn(SC.curCode, getWord("C00371"), 60, 0);
+		tbl.addColumn(SC.occurDate, getWord("C00431"), 100, SwingConstants.CENTER);
+		tbl.addColumn(SC.curCode, getWord("C00371"), 60, SwingConstants.CENTER);
 		// （仕訳）換算レート
-		tbl.addColumn(SC.rate, getWord("C00556"), 100, 4);
+		tbl.addColumn(SC.rate, getWord("C00556"), 100, SwingConstants.RIGHT);
 		// 借方（外貨額）
-		tbl.addColumn(SC.debitAmount, getWord("C00080"), 150, 4);
+		tbl.addColumn(SC.debitAmount, getWord("C00080"), 150, SwingConstants.RIGHT);
 		// 貸方（外貨額）
-		tbl.addColumn(SC.creditAmount, getWord("C00068"), 150, 4);
+		tbl.addColumn(SC.creditAmount, getWord("C00068"), 150, SwingConstants.RIGHT);
 		// 残高（外貨額）
-		tbl.addColumn(SC.balance, getWord("C00199"), 150, 4);
+		tbl.addColumn(SC.balance, getWord("C00199"), 150, SwingConstants.RIGHT);
 		// 摘要コード
 		tbl.addColumn(SC.rowRemarkCode, getWord("C01560"), 100);
 		tbl.addColumn(SC.rowRemark, getWord("C00119"), 300);
@@ -307,12 +307,12 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 		tbl.addColumn(SC.slipTypeCode, getWord("C00837"), 100);
 		tbl.addColumn(SC.slipType, getWord("C00917"), 200);
 		// （仕訳）伝票状態
-		tbl.addColumn(SC.slipState, getWord("C01069"), 60, 0);
+		tbl.addColumn(SC.slipState, getWord("C01069"), 60, SwingConstants.CENTER);
 		// （仕訳）税区分code
 		tbl.addColumn(SC.taxCode, getWord("C00573"), 100);
 		tbl.addColumn(SC.taxName, getWord("C00286"), 200);
 		// （仕訳）消費税額
-		tbl.addColumn(SC.taxAmount, getWord("C00674"), 100, 4);
+		tbl.addColumn(SC.taxAmount, getWord("C00674"), 100, SwingConstants.RIGHT);
 		// 社員
 		tbl.addColumn(SC.employeeCode, getWord("C00697"), 100);
 		tbl.addColumn(SC.employeeName, getWord("C00246"), 200);
@@ -396,7 +396,7 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 		// The BS columns keep their labels when the feature is off and are hidden only by the -1
 		// width. drawDetail still adds two empty cells for them.
 		if (isUseBS) {
-			tbl.addColumn(SC.bsErase, getWord("C04291"), 75, 0); // BS消込
+			tbl.addColumn(SC.bsErase, getWord("C04291"), 75, SwingConstants.CENTER); // BS消込
 			tbl.addColumn(SC.bsEraseSlipNo, getWord("C01582"), 100); // 起票元伝票
 		} else {
 			// BS消込を利用しない場合は非表示にする

@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
@@ -214,19 +215,19 @@ public class ProfitAndLossStatementViewerLayout extends TViewerLayout {
 		this.tbl.addColumn(SC.currencyCode, getWord("C00371"), 80, condition.isByCurrency());
 
 		// 繰越金額(基軸通貨)
-		this.tbl.addColumn(SC.previousBalance, getWord("C01817"), 100, 4);
+		this.tbl.addColumn(SC.previousBalance, getWord("C01817"), 100, SwingConstants.RIGHT);
 
 		// 借方金額(基軸通貨)
-		this.tbl.addColumn(SC.debit, getWord("C00080"), 100, 4);
+		this.tbl.addColumn(SC.debit, getWord("C00080"), 100, SwingConstants.RIGHT);
 
 		// 貸方金額(基軸通貨)
-		this.tbl.addColumn(SC.credit, getWord("C00068"), 100, 4);
+		this.tbl.addColumn(SC.credit, getWord("C00068"), 100, SwingConstants.RIGHT);
 
 		// 発生金額(基軸通貨)
-		this.tbl.addColumn(SC.occur, getWord("C01819"), 100, 4);
+		this.tbl.addColumn(SC.occur, getWord("C01819"), 100, SwingConstants.RIGHT);
 
 		// 残高(基軸通貨)
-		this.tbl.addColumn(SC.balance, getWord("C01818"), 100, 4);
+		this.tbl.addColumn(SC.balance, getWord("C01818"), 100, SwingConstants.RIGHT);
 
 		// 繰越金額(外貨)
 		this.tbl.addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, 4, condition.isByCurrency());

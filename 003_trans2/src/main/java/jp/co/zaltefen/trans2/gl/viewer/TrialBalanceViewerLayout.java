@@ -9,6 +9,7 @@ import java.awt.event.KeyEvent;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TLabelField;
@@ -212,11 +213,11 @@ public class TrialBalanceViewerLayout extends TViewerLayout {
         // The currency code column and all five foreign-amount columns are shown only when output
         // is by currency.
         tbl.addColumn(SC.currencyCode, getWord("C00371"), 80, 0, condition.isByCurrency());
-        tbl.addColumn(SC.previousBalance, getWord("C01817"), 100, 4);
-        tbl.addColumn(SC.debit, getWord("C00080"), 100, 4);
-        tbl.addColumn(SC.credit, getWord("C00068"), 100, 4);
-        tbl.addColumn(SC.occur, getWord("C01819"), 100, 4);
-        tbl.addColumn(SC.balance, getWord("C01818"), 100, 4);
+        tbl.addColumn(SC.previousBalance, getWord("C01817"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.debit, getWord("C00080"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.credit, getWord("C00068"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.occur, getWord("C01819"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.balance, getWord("C01818"), 100, SwingConstants.RIGHT);
         tbl
             .addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, 4, condition.isByCurrency());
         tbl.addColumn(SC.debitForeign, getWord("C01814"), 100, 4, condition.isByCurrency());
