@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -429,21 +430,21 @@ public class ActualCompareViewerLayout extends TViewerLayout {
 		tbl.addColumn(SC.GROUP_2_NAME, group2 + name, m2NameWidth);
 		tbl.addColumn(SC.GROUP_3_CODE, group3 + code, m3CodeWidth);
 		tbl.addColumn(SC.GROUP_3_NAME, group3 + name, m3NameWidth);
-		tbl.addColumn(SC.CURRENCY_CODE, getWord("C00371"), curWidth, 0);
-		tbl.addColumn(SC.OCCUR, getWord(currentActualWord), amountWidth, 4);
-		tbl.addColumn(SC.OCCUR_PREV, getWord(prevActualWord), amountWidth, 4);
-		tbl.addColumn(SC.OCCUR_DIFF, getWord(balanceWord), amountWidth, 4);
-		tbl.addColumn(SC.OCCUR_RATE, getWord(actualRateWord), amountWidth, 4);
-		tbl.addColumn(SC.BALANCE, getWord(currentTotalWord), amountWidth, 4);
-		tbl.addColumn(SC.BALANCE_PREV, getWord(prevTotalWord), amountWidth, 4);
-		tbl.addColumn(SC.BALANCE_DIFF, getWord(balanceWord), amountWidth, 4);
-		tbl.addColumn(SC.BALANCE_RATE, getWord(actualRateWord), amountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_OCCUR, getWord(currentForeignActualWord), foreignAmountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_OCCUR_PREV, getWord(prevForeignActualWord), foreignAmountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_OCCUR_DIFF, getWord(balanceForeignWord), foreignAmountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_BALANCE, getWord(currentForeignTotalWord), foreignAmountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_BALANCE_PREV, getWord(prevForeignTotalWord), foreignAmountWidth, 4);
-		tbl.addColumn(SC.FOREIGN_BALANCE_DIFF, getWord(balanceForeignWord), foreignAmountWidth, 4);
+		tbl.addColumn(SC.CURRENCY_CODE, getWord("C00371"), curWidth, SwingConstants.CENTER);
+		tbl.addColumn(SC.OCCUR, getWord(currentActualWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.OCCUR_PREV, getWord(prevActualWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.OCCUR_DIFF, getWord(balanceWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.OCCUR_RATE, getWord(actualRateWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.BALANCE, getWord(currentTotalWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.BALANCE_PREV, getWord(prevTotalWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.BALANCE_DIFF, getWord(balanceWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.BALANCE_RATE, getWord(actualRateWord), amountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_OCCUR, getWord(currentForeignActualWord), foreignAmountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_OCCUR_PREV, getWord(prevForeignActualWord), foreignAmountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_OCCUR_DIFF, getWord(balanceForeignWord), foreignAmountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_BALANCE, getWord(currentForeignTotalWord), foreignAmountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_BALANCE_PREV, getWord(prevForeignTotalWord), foreignAmountWidth, SwingConstants.RIGHT);
+		tbl.addColumn(SC.FOREIGN_BALANCE_DIFF, getWord(balanceForeignWord), foreignAmountWidth, SwingConstants.RIGHT);
 
 		// スプレッドのキー
 		StringBuilder key = new StringBuilder();

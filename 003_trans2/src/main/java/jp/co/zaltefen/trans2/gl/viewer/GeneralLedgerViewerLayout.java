@@ -405,9 +405,9 @@ public class GeneralLedgerViewerLayout extends TViewerLayout {
 		}
 
 		// 買掛残高・売掛残高
-		tbl.addColumn(SC.ap, getWord("C01084"), isNotUseAP ? -1 : 100, 0);
+		tbl.addColumn(SC.ap, getWord("C01084"), isNotUseAP ? -1 : 100, SwingConstants.CENTER);
 		tbl.addColumn(SC.apSlipNo, getWord("C01582"), isNotUseAP ? -1 : 100);
-		tbl.addColumn(SC.ar, getWord("C01080"), isNotUseAR ? -1 : 100, 0);
+		tbl.addColumn(SC.ar, getWord("C01080"), isNotUseAR ? -1 : 100, SwingConstants.CENTER);
 		tbl.addColumn(SC.arSlipNo, getWord("C01582"), isNotUseAR ? -1 : 100);
 	}
 

@@ -230,19 +230,19 @@ public class ProfitAndLossStatementViewerLayout extends TViewerLayout {
 		this.tbl.addColumn(SC.balance, getWord("C01818"), 100, SwingConstants.RIGHT);
 
 		// 繰越金額(外貨)
-		this.tbl.addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, 4, condition.isByCurrency());
+		this.tbl.addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, SwingConstants.RIGHT, condition.isByCurrency());
 
 		// 借方金額(外貨)
-		this.tbl.addColumn(SC.debitForeign, getWord("C01814"), 100, 4, condition.isByCurrency());
+		this.tbl.addColumn(SC.debitForeign, getWord("C01814"), 100, SwingConstants.RIGHT, condition.isByCurrency());
 
 		// 貸方金額(外貨)
-		this.tbl.addColumn(SC.creditForeign, getWord("C01815"), 100, 4, condition.isByCurrency());
+		this.tbl.addColumn(SC.creditForeign, getWord("C01815"), 100, SwingConstants.RIGHT, condition.isByCurrency());
 
 		// 発生金額(外貨)
-		this.tbl.addColumn(SC.occurForeign, getWord("C10915"), 100, 4, condition.isByCurrency());
+		this.tbl.addColumn(SC.occurForeign, getWord("C10915"), 100, SwingConstants.RIGHT, condition.isByCurrency());
 
 		// 残高(外貨)
-		this.tbl.addColumn(SC.balanceForeign, getWord("C02493"), 100, 4, condition.isByCurrency());
+		this.tbl.addColumn(SC.balanceForeign, getWord("C02493"), 100, SwingConstants.RIGHT, condition.isByCurrency());
 
 	}
 

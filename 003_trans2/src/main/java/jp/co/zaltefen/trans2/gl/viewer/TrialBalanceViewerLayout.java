@@ -212,18 +212,18 @@ public class TrialBalanceViewerLayout extends TViewerLayout {
                 + getWord("C00518"), 80, ItemLevel.DETAILITEM == condition.getItemLevel());
         // The currency code column and all five foreign-amount columns are shown only when output
         // is by currency.
-        tbl.addColumn(SC.currencyCode, getWord("C00371"), 80, 0, condition.isByCurrency());
+        tbl.addColumn(SC.currencyCode, getWord("C00371"), 80, SwingConstants.CENTER, condition.isByCurrency());
         tbl.addColumn(SC.previousBalance, getWord("C01817"), 100, SwingConstants.RIGHT);
         tbl.addColumn(SC.debit, getWord("C00080"), 100, SwingConstants.RIGHT);
         tbl.addColumn(SC.credit, getWord("C00068"), 100, SwingConstants.RIGHT);
         tbl.addColumn(SC.occur, getWord("C01819"), 100, SwingConstants.RIGHT);
         tbl.addColumn(SC.balance, getWord("C01818"), 100, SwingConstants.RIGHT);
         tbl
-            .addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, 4, condition.isByCurrency());
-        tbl.addColumn(SC.debitForeign, getWord("C01814"), 100, 4, condition.isByCurrency());
-        tbl.addColumn(SC.creditForeign, getWord("C01815"), 100, 4, condition.isByCurrency());
-        tbl.addColumn(SC.occurForeign, getWord("C10915"), 100, 4, condition.isByCurrency());
-        tbl.addColumn(SC.balanceForeign, getWord("C02493"), 100, 4, condition.isByCurrency());
+            .addColumn(SC.previousBalanceForeign, getWord("C02488"), 100, SwingConstants.RIGHT, condition.isByCurrency());
+        tbl.addColumn(SC.debitForeign, getWord("C01814"), 100, SwingConstants.RIGHT, condition.isByCurrency());
+        tbl.addColumn(SC.creditForeign, getWord("C01815"), 100, SwingConstants.RIGHT, condition.isByCurrency());
+        tbl.addColumn(SC.occurForeign, getWord("C10915"), 100, SwingConstants.RIGHT, condition.isByCurrency());
+        tbl.addColumn(SC.balanceForeign, getWord("C02493"), 100, SwingConstants.RIGHT, condition.isByCurrency());
     }
 
     /**
