@@ -70,7 +70,7 @@ public class InputGLSlipManagerImpl extends TModel implements InputGLSlipManager
         // the receivables and payables erased by the slip go with its lines erasing them (entry erases
         // them again by the lines kept)
         if (slip != null) {
-            BalanceManager balanceManager = (BalanceManager) getComponent(BalanceManager.class);
+            BalanceManager balanceManager = getComponent(BalanceManager.class);
             BalanceCondition condition = new BalanceCondition();
             condition.setCompanyCode(slip.getCompanyCode());
             condition.setEraseSlipNo(slip.getSlipNo());
