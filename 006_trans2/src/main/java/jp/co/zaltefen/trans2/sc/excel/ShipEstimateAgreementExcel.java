@@ -210,7 +210,7 @@ public class ShipEstimateAgreementExcel {
 						
 					} else {
 						
-						return (int)(dtl0.getKyoteishoSortNo().intValue() - dtl1.getKyoteishoSortNo().intValue());
+						return dtl0.getKyoteishoSortNo().intValue() - dtl1.getKyoteishoSortNo().intValue();
 					}
 				}
 			});

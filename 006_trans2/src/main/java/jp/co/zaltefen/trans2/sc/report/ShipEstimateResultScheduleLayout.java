@@ -520,8 +520,8 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 		if (rate.equals("A_JPY")) {
 			for (int i = 0; i < MAX_CNT; i++) {
 				if (!Util.isNullOrEmpty(total.getEstList().get(i))) {
-					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) total.getEstList().get(i),
-						(BigDecimal) total.getSmList().get(i), 0));
+					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(total.getEstList().get(i),
+						total.getSmList().get(i), 0));
 				} else {
 					addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 				}
@@ -529,8 +529,8 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 		} else if (rate.equals("B_USD")) {
 			for (int i = 0; i < MAX_CNT; i++) {
 				if (!Util.isNullOrEmpty(total.getEstList().get(i))) {
-					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) total.getEstList().get(i),
-						(BigDecimal) total.getSmList().get(i), decimalPoint));
+					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(total.getEstList().get(i),
+						total.getSmList().get(i), decimalPoint));
 				} else {
 					addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 				}
@@ -538,8 +538,8 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 		} else {
 			for (int i = 0; i < MAX_CNT; i++) {
 				if (!Util.isNullOrEmpty(total.getEstList().get(i))) {
-					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) total.getEstList().get(i),
-						(BigDecimal) total.getSmList().get(i), sumDecimalPoint));
+					addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(total.getEstList().get(i),
+						total.getSmList().get(i), sumDecimalPoint));
 				} else {
 					addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 				}
@@ -719,7 +719,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			if (rate.equals("A_JPY")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getEstList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getEstList().get(i)));
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getEstList().get(i)));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
@@ -727,7 +727,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else if (rate.equals("B_USD")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getEstList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getEstList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getEstList().get(i),
 							decimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
@@ -736,7 +736,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getEstList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getEstList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getEstList().get(i),
 							sumDecimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
@@ -774,7 +774,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			if (rate.equals("A_JPY")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getOwList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getOwList().get(i)));
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getOwList().get(i)));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
@@ -782,7 +782,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else if (rate.equals("B_USD")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getOwList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getOwList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getOwList().get(i),
 							decimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
@@ -791,7 +791,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getOwList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getOwList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getOwList().get(i),
 							sumDecimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
@@ -827,7 +827,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			if (rate.equals("A_JPY")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getSmList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getSmList().get(i)));
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getSmList().get(i)));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
@@ -836,31 +836,31 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 				// The last column holds Estimate minus superMajor for index 12, the closing
 				// column, matching the 1) - 3) header. It is drawn unconditionally, unlike the
 				// value cells before it.
-				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) detail.getEstList().get(12),
-					(BigDecimal) detail.getSmList().get(12), 0));
+				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(detail.getEstList().get(12),
+					detail.getSmList().get(12), 0));
 			} else if (rate.equals("B_USD")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getSmList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getSmList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getSmList().get(i),
 							decimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
 				}
 
-				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) detail.getEstList().get(12),
-					(BigDecimal) detail.getSmList().get(12), decimalPoint));
+				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(detail.getEstList().get(12),
+					detail.getSmList().get(12), decimalPoint));
 			} else {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getSmList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getSmList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getSmList().get(i),
 							sumDecimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
 				}
-				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM((BigDecimal) detail.getEstList().get(12),
-					(BigDecimal) detail.getSmList().get(12), sumDecimalPoint));
+				addCell(cellTable, kinRightStyle, POTION_WIDTH, getEstMinusSM(detail.getEstList().get(12),
+					detail.getSmList().get(12), sumDecimalPoint));
 			}
 			addCell(cellTable, kinRightStyle, -256d, "");
 			drawer.drawText(cellTable, 0d, y);
@@ -891,7 +891,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			if (rate.equals("A_JPY")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getTotalList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getTotalList().get(i)));
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getTotalList().get(i)));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
 					}
@@ -899,7 +899,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else if (rate.equals("B_USD")) {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getTotalList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getTotalList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getTotalList().get(i),
 							decimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");
@@ -908,7 +908,7 @@ public class ShipEstimateResultScheduleLayout extends TReportLayout {
 			} else {
 				for (int i = 0; i < MAX_CNT; i++) {
 					if (!Util.isNullOrEmpty(detail.getTotalList().get(i))) {
-						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal((BigDecimal) detail.getTotalList().get(i),
+						addCell(cellTable, kinRightStyle, POTION_WIDTH, showBigDecimal(detail.getTotalList().get(i),
 							sumDecimalPoint));
 					} else {
 						addCell(cellTable, kinRightStyle, POTION_WIDTH, "");

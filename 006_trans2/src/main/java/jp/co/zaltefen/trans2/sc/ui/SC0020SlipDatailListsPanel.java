@@ -400,7 +400,7 @@ public class SC0020SlipDatailListsPanel extends TPanel {
 
 			@Override
 			public void after() {
-				setTax(avcTable, (ConsumptionTax) btnBdtTax.getEntity());
+				setTax(avcTable, btnBdtTax.getEntity());
 			}
 		});
 
@@ -408,7 +408,7 @@ public class SC0020SlipDatailListsPanel extends TPanel {
 
 			@Override
 			public void after() {
-				setTax(ownTable, (ConsumptionTax) btnScTax.getEntity());
+				setTax(ownTable, btnScTax.getEntity());
 			}
 		});
 	}

@@ -335,8 +335,8 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 			if (condition.getOwnerCompanyList() != null && !condition.getOwnerCompanyList().isEmpty()) {
 				sql.add(" AND (1 = 2 ");
 				for (int i = 0; i < condition.getOwnerCompanyList().size(); i++) {
-					String ownerCompanyCode = (String) condition.getOwnerCompanyList().get(i);
-					String orderNo = (String) condition.getOrderNoList().get(i);
+					String ownerCompanyCode = condition.getOwnerCompanyList().get(i);
+					String orderNo = condition.getOrderNoList().get(i);
 					sql.add("        OR  (hdr.KAI_CODE = ? ", ownerCompanyCode);
 					sql.add("        AND  hdr.ORDER_NO = ? ) ", orderNo);
 				}
@@ -812,8 +812,8 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 			sql.add(" DELETE FROM SC_SHIP_COST_HDR ");
 			sql.add(" WHERE (1 = 2 ");
 			for (int i = 0; i < condition.getOwnerCompanyList().size(); i++) {
-				String ownerCompanyCode = (String) condition.getOwnerCompanyList().get(i);
-				String orderNo = (String) condition.getOrderNoList().get(i);
+				String ownerCompanyCode = condition.getOwnerCompanyList().get(i);
+				String orderNo = condition.getOrderNoList().get(i);
 				sql.add("        OR  (KAI_CODE = ? ", ownerCompanyCode);
 				sql.add("        AND  ORDER_NO = ? ) ", orderNo);
 			}
@@ -826,8 +826,8 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 			sql.add(" DELETE FROM SC_SHIP_COST_DTL");
 			sql.add(" WHERE (1 = 2 ");
 			for (int i = 0; i < condition.getOwnerCompanyList().size(); i++) {
-				String ownerCompanyCode = (String) condition.getOwnerCompanyList().get(i);
-				String orderNo = (String) condition.getOrderNoList().get(i);
+				String ownerCompanyCode = condition.getOwnerCompanyList().get(i);
+				String orderNo = condition.getOrderNoList().get(i);
 				sql.add("        OR  (KAI_CODE = ? ", ownerCompanyCode);
 				sql.add("        AND  ORDER_NO = ? ) ", orderNo);
 			}
@@ -1338,7 +1338,7 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 
 		// The company code comes from the first header only. An empty header list throws here,
 		// outside the try, before any query runs.
-		String kaiCode = ((SC_SHIP_COST_HDR) condition.getOrderhdrlist().get(0)).getOwnercode();
+		String kaiCode = condition.getOrderhdrlist().get(0).getOwnercode();
 
 		// select
 		List<ShipCostOrder> list = new ArrayList<ShipCostOrder>();
@@ -1939,8 +1939,8 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 			// needs at least as many entries as ownerCompanyList.
 			sql.add(" AND (1 = 2 ");
 			for (int i = 0; i < condition.getOwnerCompanyList().size(); i++) {
-				String ownerCompanyCode = (String) condition.getOwnerCompanyList().get(i);
-				String orderNo = (String) condition.getOrderNoList().get(i);
+				String ownerCompanyCode = condition.getOwnerCompanyList().get(i);
+				String orderNo = condition.getOrderNoList().get(i);
 				sql.add("        OR  (KAI_CODE = ? ", ownerCompanyCode);
 				sql.add("        AND  ORDER_NO = ? ) ", orderNo);
 			}
@@ -1975,8 +1975,8 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 		sql.addYMDHMS("     ,UPD_DATE = ? ", getNow());
 		sql.add(" WHERE (1 = 2 ");
 		for (int i = 0; i < condition.getOwnerCompanyList().size(); i++) {
-			String ownerCompanyCode = (String) condition.getOwnerCompanyList().get(i);
-			String orderNo = (String) condition.getOrderNoList().get(i);
+			String ownerCompanyCode = condition.getOwnerCompanyList().get(i);
+			String orderNo = condition.getOrderNoList().get(i);
 			sql.add("        OR  (KAI_CODE = ? ", ownerCompanyCode);
 			sql.add("        AND  ORDER_NO = ? ) ", orderNo);
 		}

@@ -128,7 +128,7 @@ public class PaymentScManagerImpl extends TModel implements PaymentScManager {
 	@Override
 	public PaymentSlip getScSlipDtl(PaymentScSearchCondition condition) throws TException {
 
-		PaymentScDao dao = (PaymentScDao) getDao();
+		PaymentScDao dao = getDao();
 
 		// Before a slip is opened with locking, every lock is dropped: orders, invoice headers,
 		// ship budgets and SC1/SC2 slips.

@@ -1209,10 +1209,10 @@ public class ShipBudgetDaoImpl extends TModel implements ShipBudgetDao {
 			sql.add("   AND (1 = 2 ");
 			for (int ii = 0; ii < condition.getOwnerCompanyList().size(); ii++) {
 				sql.add("        OR  ( ");
-				sql.add("                 KAI_CODE = ?", (String) condition.getOwnerCompanyList().get(ii));
-				sql.add("             AND VESSEL_CODE = ?", (String) condition.getVesselList().get(ii));
-				sql.add("             AND MANAGER_COMPANY = ?", (String) condition.getManagerCompanyList().get(ii));
-				sql.add("             AND EST_YEAR = ?", ((Integer) condition.getEstYearList().get(ii)).intValue());
+				sql.add("                 KAI_CODE = ?", condition.getOwnerCompanyList().get(ii));
+				sql.add("             AND VESSEL_CODE = ?", condition.getVesselList().get(ii));
+				sql.add("             AND MANAGER_COMPANY = ?", condition.getManagerCompanyList().get(ii));
+				sql.add("             AND EST_YEAR = ?", condition.getEstYearList().get(ii).intValue());
 				sql.add("            ) ");
 			}
 			sql.add("       ) ");
@@ -1257,10 +1257,10 @@ public class ShipBudgetDaoImpl extends TModel implements ShipBudgetDao {
 		sql.add(" WHERE (1 = 2 ");
 		for (int row = 0; row < condition.getOwnerCompanyList().size(); row++) {
 			sql.add("        OR  ( ");
-			sql.add("                 KAI_CODE = ?", (String) condition.getOwnerCompanyList().get(row));
-			sql.add("             AND VESSEL_CODE = ?", (String) condition.getVesselList().get(row));
-			sql.add("             AND MANAGER_COMPANY = ?", (String) condition.getManagerCompanyList().get(row));
-			sql.add("             AND EST_YEAR = ?", ((Integer) condition.getEstYearList().get(row)).intValue());
+			sql.add("                 KAI_CODE = ?", condition.getOwnerCompanyList().get(row));
+			sql.add("             AND VESSEL_CODE = ?", condition.getVesselList().get(row));
+			sql.add("             AND MANAGER_COMPANY = ?", condition.getManagerCompanyList().get(row));
+			sql.add("             AND EST_YEAR = ?", condition.getEstYearList().get(row).intValue());
 			sql.add("            ) ");
 		}
 		sql.add("       )");

@@ -466,9 +466,9 @@ public class ShipEstimateResultScheduleDaoImpl extends TModel implements ShipEst
             // and the block matches only the listed owner/vessel/manager combinations.
             sql.add(" AND   ( 1 = 2 ");
             for (int i = 0; i < condition.getVesselCodeList().size(); i++) {
-                sql.add(" OR ( oseh.KAI_CODE = ? ", (String) condition.getOwnerCodeList().get(i));// 会社コード
-                sql.add("   AND oseh.VESSEL_CODE = ? ", (String) condition.getVesselCodeList().get(i));// 船コード
-                sql.add("   AND oseh.MANAGER_COMPANY = ? ) ", (String) condition.getManagerCodeList().get(i));// 管理会社
+                sql.add(" OR ( oseh.KAI_CODE = ? ", condition.getOwnerCodeList().get(i));// 会社コード
+                sql.add("   AND oseh.VESSEL_CODE = ? ", condition.getVesselCodeList().get(i));// 船コード
+                sql.add("   AND oseh.MANAGER_COMPANY = ? ) ", condition.getManagerCodeList().get(i));// 管理会社
             }
             sql.add(" ) ");
         }
