@@ -12,7 +12,6 @@ import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
 import jp.co.zaltefen.trans2.common.model.format.FormatUtil;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.currency.Currency;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 売掛金残高EXCEL出力クラス
@@ -65,8 +64,8 @@ public class AccountReceivableBalanceExcel extends TExcel {
 		// 部門名称
 		sheet.addColumn(getWord("C00723"), 6 * 1400);// "部門名称"
 		// 管理1コード
-		String mng = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany())); // 管理１名称
+		String mng = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany())); // 管理１名称
 		// At least two management angle search conditions are required. Entries 0 and 1 label the
 		// first and second code and name column pairs, and a shorter list throws before any row is
 		// written.
@@ -74,8 +73,8 @@ public class AccountReceivableBalanceExcel extends TExcel {
 		// 管理1名
 		sheet.addColumn(mng + getWord("C00518"), 6 * 1400);// "管理1名"
 		// 管理2コード
-		String mng2 = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany())); // 管理2名称
+		String mng2 = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany())); // 管理2名称
 		sheet.addColumn(mng2 + getWord("C00174"), 3 * 1400);// "管理2コード"
 		// 管理2名
 		sheet.addColumn(mng2 + getWord("C00518"), 6 * 1400);// "管理2名"

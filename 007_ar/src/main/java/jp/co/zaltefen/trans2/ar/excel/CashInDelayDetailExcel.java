@@ -13,7 +13,6 @@ import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
 import jp.co.zaltefen.trans2.common.model.format.FormatUtil;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.currency.Currency;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 入金遅延明細表エクセルクラス
@@ -67,15 +66,15 @@ public class CashInDelayDetailExcel extends TExcel {
 
 		// The condition must hold at least two management angle conditions. Entries 0 and 1 name
 		// the two 管理項目 column pairs, and a shorter list throws here.
-		String cebgraKey = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany()));
+		String cebgraKey = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany()));
 
 		// 管理項目1
 		sheet.addColumn(cebgraKey + getWord("C00174"), 4200); // コード
 		sheet.addColumn(cebgraKey + getWord("C00518"), 8400); // 名称
 
-		String debgraKey = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany()));
+		String debgraKey = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany()));
 
 		// 管理項目2
 		sheet.addColumn(debgraKey + getWord("C00174"), 4200); // コード

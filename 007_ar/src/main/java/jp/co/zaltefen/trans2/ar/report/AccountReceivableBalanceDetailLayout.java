@@ -19,7 +19,6 @@ import jp.co.zaltefen.trans2.common.report.TReportLayout;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 売掛残高明細表
@@ -97,11 +96,11 @@ public class AccountReceivableBalanceDetailLayout extends TReportLayout {
 		slipState = getSlipStateStagement(condition.isEntry(), condition.isApprove(), true);
 
 		// グループ1見出し
-		group1Title = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany()));
+		group1Title = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany()));
 		// グループ2見出し
-		group2Title = getWord(ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany()));
+		group2Title = getWord(ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany()));
 	}
 
 	@Override

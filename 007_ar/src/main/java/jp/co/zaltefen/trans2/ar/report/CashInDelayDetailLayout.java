@@ -19,7 +19,6 @@ import jp.co.zaltefen.trans2.common.report.TReportLayout;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 入金遅延明細表レイアウト
@@ -113,13 +112,13 @@ public class CashInDelayDetailLayout extends TReportLayout {
 
 		// 管理項目名称セット
 		group1Title = getWord(ManagementAngle.getName(
-			((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0))
+			condition.getManagementAngleSearchConditions().get(0)
 				.getManagementAngle(), condition.getCompany()));
 		// Both titles read entries 0 and 1 of the search-condition list. Fewer than two entries
 		// throws IndexOutOfBoundsException, and each entry must be a
 		// ManagementAngleSearchCondition.
 		group2Title = getWord(ManagementAngle.getName(
-			((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1))
+			condition.getManagementAngleSearchConditions().get(1)
 				.getManagementAngle(), condition.getCompany()));
 	}
 

@@ -11,7 +11,7 @@ import jp.co.zaltefen.trans2.model.TModel;
 public class ARBalanceAgingManagerImpl extends TModel implements ARBalanceAgingManager {
 
 	public ARBalanceAgingBook get(ARBalanceAgingCondition condition) throws TException {
-		ARBalanceAgingDao dao = (ARBalanceAgingDao) getComponent(ARBalanceAgingDao.class);
+		ARBalanceAgingDao dao = getComponent(ARBalanceAgingDao.class);
 		return dao.get(condition);
 	}
 

@@ -183,7 +183,7 @@ public class AccountReceivableBalanceDaoImpl extends TModel implements AccountRe
 				// primary key. The cast is needed because getSortOrder is untyped here.
 				sql += " ORDER BY ";
 				for (int i = 0; i < condition.getSortOrder().size(); i++) {
-					AccountReceivableBalanceGetterCondition.SortOrder sort = (AccountReceivableBalanceGetterCondition.SortOrder) condition.getSortOrder().get(i);
+					AccountReceivableBalanceGetterCondition.SortOrder sort = condition.getSortOrder().get(i);
 					sql += sort.getValue();
 					if (i != condition.getSortOrder().size() - 1) sql += ", ";
 				}
