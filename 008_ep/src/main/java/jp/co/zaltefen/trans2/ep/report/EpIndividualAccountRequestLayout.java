@@ -210,7 +210,7 @@ public class EpIndividualAccountRequestLayout extends TReportLayout {
 	protected void refleshSheetBlock(int blockCount) {
 
 		// Each block is 9.5 cm tall, so block 1 starts at 9.5 and block 2 at 19.
-		startY = (double) (9.5 * blockCount);
+		startY = 9.5 * blockCount;
 		this.blockNo = blockCount;
 
 		if (blockCount == 0) {

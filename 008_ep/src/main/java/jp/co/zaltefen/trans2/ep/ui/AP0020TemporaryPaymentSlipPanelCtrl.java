@@ -148,7 +148,7 @@ public class AP0020TemporaryPaymentSlipPanelCtrl extends TController implements 
 			throw new TException("I00128", new Object[] { slipTypeNo });
 		}
 
-		slipType = (SlipType) typeList.get(0);
+		slipType = typeList.get(0);
 	}
 
 	/**
@@ -626,7 +626,7 @@ public class AP0020TemporaryPaymentSlipPanelCtrl extends TController implements 
 		if (typeList.isEmpty()) {
 			return null;
 		}
-		return (PaymentMethod) typeList.get(0);
+		return typeList.get(0);
 	}
 
 	/**
@@ -661,7 +661,7 @@ public class AP0020TemporaryPaymentSlipPanelCtrl extends TController implements 
 			return null;
 		}
 
-		return (BankAccount) typeList.get(0);
+		return typeList.get(0);
 	}
 
 	/**
@@ -1651,7 +1651,7 @@ public class AP0020TemporaryPaymentSlipPanelCtrl extends TController implements 
 			throw new TException("I00529", new Object[] { depCode });
 		}
 
-		return (Department) depList.get(0);
+		return depList.get(0);
 	}
 
 	/**
