@@ -36,6 +36,7 @@ import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemGroupManager;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemGroupSearchCondition;
 
 import org.apache.commons.lang.math.NumberUtils;
+import org.apache.poi.ss.usermodel.Cell;
 
 public class ShipBudgetConverterImpl extends TModel implements ShipBudgetConverter {
 
@@ -673,7 +674,7 @@ public class ShipBudgetConverterImpl extends TModel implements ShipBudgetConvert
     protected String getCellValueString(TExcelSheet sheet, int row, int col) {
 
         // セル種別 2:数式
-        boolean isFormula = (sheet.getCell(row, col).getCellType() == 2);
+        boolean isFormula = (sheet.getCell(row, col).getCellType() == Cell.CELL_TYPE_FORMULA);
         String value = Util.avoidNullNT(sheet.getValue(row, col));
 
         // 数式の場合、「"」をとる
