@@ -8,7 +8,6 @@ import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerSearchCondition;
 import jp.co.zaltefen.trans2.fa.model.control.FaControll;
-import jp.co.zaltefen.trans2.fa.model.management.FaManagementAngleSearchCondition;
 import jp.co.zaltefen.trans2.fa.model.util.FaLedger;
 import jp.co.zaltefen.trans2.fa.model.util.FaManagementAngle;
 import jp.co.zaltefen.trans2.model.company.Company;
@@ -58,19 +57,19 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 				// adds a code column and a name column. The list must therefore hold at least
 				// three entries. createSheet and setSheetWidth run the same checks in the same
 				// order, so data, headers and widths stay aligned only while all three agree.
-				if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0)).getAngle() != FaManagementAngle.NONE) {
+				if (condition.getManagementAngleSearchConditions().get(0).getAngle() != FaManagementAngle.NONE) {
 					// ｺｰﾄﾞ
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_CODE_1()));
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_NAME_1()));
 				}
 
-				if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1)).getAngle() != FaManagementAngle.NONE) {
+				if (condition.getManagementAngleSearchConditions().get(1).getAngle() != FaManagementAngle.NONE) {
 					// ｺｰﾄﾞ
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_CODE_2()));
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_NAME_2()));
 				}
 
-				if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(2)).getAngle() != FaManagementAngle.NONE) {
+				if (condition.getManagementAngleSearchConditions().get(2).getAngle() != FaManagementAngle.NONE) {
 					// ｺｰﾄﾞ
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_CODE_3()));
 					addCell(newrow, column++, Util.avoidNull(bean.getKNR_NAME_3()));
@@ -135,10 +134,10 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 		// 見出しを作成
 		int column = 0;
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0)).getAngle() != FaManagementAngle.NONE) {
+		if (condition.getManagementAngleSearchConditions().get(0).getAngle() != FaManagementAngle.NONE) {
 			// The header text is the angle's display name plus the code or name word. For example,
 			// an angle named "X" yields "X" + C00174 and "X" + C00518.
-			String title = getWord(FaManagementAngle.getName(((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0)).getAngle(),
+			String title = getWord(FaManagementAngle.getName(condition.getManagementAngleSearchConditions().get(0).getAngle(),
 				cmpMstBean, faControll));
 			// ｺｰﾄﾞ
 			addHeaderCell(headRow, column++, title + getWord("C00174"));
@@ -146,8 +145,8 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 			addHeaderCell(headRow, column++, title + getWord("C00518"));
 		}
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1)).getAngle() != FaManagementAngle.NONE) {
-			String title = getWord(FaManagementAngle.getName(((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1)).getAngle(),
+		if (condition.getManagementAngleSearchConditions().get(1).getAngle() != FaManagementAngle.NONE) {
+			String title = getWord(FaManagementAngle.getName(condition.getManagementAngleSearchConditions().get(1).getAngle(),
 				cmpMstBean, faControll));
 			// ｺｰﾄﾞ
 			addHeaderCell(headRow, column++, title + getWord("C00174"));
@@ -155,8 +154,8 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 			addHeaderCell(headRow, column++, title + getWord("C00518"));
 		}
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(2)).getAngle() != FaManagementAngle.NONE) {
-			String title = getWord(FaManagementAngle.getName(((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(2)).getAngle(),
+		if (condition.getManagementAngleSearchConditions().get(2).getAngle() != FaManagementAngle.NONE) {
+			String title = getWord(FaManagementAngle.getName(condition.getManagementAngleSearchConditions().get(2).getAngle(),
 				cmpMstBean, faControll));
 			// ｺｰﾄﾞ
 			addHeaderCell(headRow, column++, title + getWord("C00174"));
@@ -210,19 +209,19 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 		// Widths are in 1/256 of a character, so 3800 is about 14.8 characters and 9500 about 37.
 		short column = 0;
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0)).getAngle() != FaManagementAngle.NONE) {
+		if (condition.getManagementAngleSearchConditions().get(0).getAngle() != FaManagementAngle.NONE) {
 			// ｺｰﾄﾞ
 			sheet.setColumnWidth(column++, (short) 3800);
 			sheet.setColumnWidth(column++, (short) 9500);
 		}
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1)).getAngle() != FaManagementAngle.NONE) {
+		if (condition.getManagementAngleSearchConditions().get(1).getAngle() != FaManagementAngle.NONE) {
 			// ｺｰﾄﾞ
 			sheet.setColumnWidth(column++, (short) 3800);
 			sheet.setColumnWidth(column++, (short) 9500);
 		}
 
-		if (((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(2)).getAngle() != FaManagementAngle.NONE) {
+		if (condition.getManagementAngleSearchConditions().get(2).getAngle() != FaManagementAngle.NONE) {
 			// ｺｰﾄﾞ
 			sheet.setColumnWidth(column++, (short) 3800);
 			sheet.setColumnWidth(column++, (short) 9500);

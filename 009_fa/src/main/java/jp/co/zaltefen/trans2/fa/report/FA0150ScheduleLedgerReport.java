@@ -143,7 +143,7 @@ public class FA0150ScheduleLedgerReport extends ReportLayout {
 		List<LedgerSheet> allSheet = book.getSheet();
 
 		for (int i = 0; i < allSheet.size(); i++) {
-			LedgerSheet sheet = (LedgerSheet) allSheet.get(i);
+			LedgerSheet sheet = allSheet.get(i);
 
 			// Each sheet's header must be an FA0150ScheduleLedgerReportHeader, otherwise this cast
 			// throws.

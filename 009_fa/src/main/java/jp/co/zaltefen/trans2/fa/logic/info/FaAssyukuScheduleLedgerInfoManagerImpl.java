@@ -308,15 +308,15 @@ public class FaAssyukuScheduleLedgerInfoManagerImpl extends TModel implements Fa
 		}
 
 		// 管理区分の範囲条件の処理を追加する
-		sql += getKnrKbnWhereSql((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
+		sql += getKnrKbnWhereSql(condition.getManagementAngleSearchConditions()
 			.get(0));
 
 		// 管理区分の範囲条件の処理を追加する
-		sql += getKnrKbnWhereSql((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
+		sql += getKnrKbnWhereSql(condition.getManagementAngleSearchConditions()
 			.get(0));
 
 		// 管理区分の範囲条件の処理を追加する
-		sql += getKnrKbnWhereSql((FaManagementAngleSearchCondition) condition.getManagementAngleSearchConditions()
+		sql += getKnrKbnWhereSql(condition.getManagementAngleSearchConditions()
 			.get(0));
 
 		// 実行

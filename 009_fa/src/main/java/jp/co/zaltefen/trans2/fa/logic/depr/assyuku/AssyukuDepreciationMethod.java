@@ -321,7 +321,7 @@ public abstract class AssyukuDepreciationMethod {
 
 		for (int i = 0; i < trade.getTradeSubDtlList().size(); i++) {
 
-			FaTradeSubDtl tradeSub = (FaTradeSubDtl) trade.getTradeSubDtlList().get(i);
+			FaTradeSubDtl tradeSub = trade.getTradeSubDtlList().get(i);
 			FaAssyukuDtl deprDtl = getDefaultDeprDtl(trade);
 			deprDtl.setCurType(depr.getCurType());
 			deprDtl.setCHARGE_DEP_CODE(tradeSub.getCHARGE_DEP_CODE());

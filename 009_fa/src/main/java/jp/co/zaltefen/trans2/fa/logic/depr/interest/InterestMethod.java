@@ -283,7 +283,7 @@ public abstract class InterestMethod {
 		// An empty sub list gives an empty result. A single sub row receives the full amount
 		// whatever its CHARGE_RATE is.
 		for (int i = 0; i < trade.getTradeSubDtlList().size(); i++) {
-			FaTradeSubDtl tradeSub = (FaTradeSubDtl) trade.getTradeSubDtlList().get(i);
+			FaTradeSubDtl tradeSub = trade.getTradeSubDtlList().get(i);
 
 			FaInterestDtl intDtl = getDefaultDeprDtl(trade);
 			intDtl.setCurType(deprDtl.getCurType());

@@ -258,7 +258,7 @@ public abstract class JokyoDepreciationMethod {
 		// split 33.33/33.33/33.34 gives 333, 333 and then 1000 - 666 = 334.
 		for (int i = 0; i < trade.getTradeSubDtlList().size(); i++) {
 			// 固定資産補助情報
-			FaTradeSubDtl tradeSub = (FaTradeSubDtl) trade.getTradeSubDtlList().get(i);
+			FaTradeSubDtl tradeSub = trade.getTradeSubDtlList().get(i);
 			// 1:生成
 			FaJokyoDtl jokyoDtl = getDefaultDeprDtl(trade);
 			jokyoDtl.setCurType(jokyo.getCurType());
