@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -351,7 +352,7 @@ public class FA0021RemoveSellPanel extends TPanelBusiness {
 
 		// ヘッダ中央
 		CellStyleModel labelStyle = ss.getDefaultLabelStyle();
-		labelStyle.setVerticalAlignment(0);
+		labelStyle.setVerticalAlignment(SwingConstants.CENTER);
 
 		// 文字幅設定
 		ss.setCharWidth(-1, 3);
@@ -361,14 +362,14 @@ public class FA0021RemoveSellPanel extends TPanelBusiness {
 
 		// 中央
 		CellStyleModel stCenter = new JCCellStyle(stDefault);
-		stCenter.setHorizontalAlignment(0);
+		stCenter.setHorizontalAlignment(SwingConstants.CENTER);
 		ss.setCellStyle(-997, SC.acqDate.ordinal(), stCenter);
 		ss.setCellStyle(-997, SC.tradeKbn.ordinal(), stCenter);
 		ss.setCellStyle(-997, SC.removeDate.ordinal(), stCenter);
 
 		// 右寄せ
 		CellStyleModel stRight = new JCCellStyle(stDefault);
-		stRight.setHorizontalAlignment(4);
+		stRight.setHorizontalAlignment(SwingConstants.RIGHT);
 		ss.setCellStyle(-997, SC.cost.ordinal(), stRight);
 		ss.setCellStyle(-997, SC.removeAmount.ordinal(), stRight);
 

@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TDialog;
@@ -643,12 +644,12 @@ public class FA0031MoveDialog extends TDialog {
 
         ss.initSpreadSheet(columnLabelMessageIDs, columnWidths);
         CellStyleModel labelStyle = ss.getDefaultLabelStyle();
-        labelStyle.setVerticalAlignment(0);
+        labelStyle.setVerticalAlignment(SwingConstants.CENTER);
         ss.setCharWidth(-1, 3);
 
         CellStyleModel stDefault = ss.getDefaultCellStyle();
         CellStyleModel stRight = new JCCellStyle(stDefault);
-        stRight.setHorizontalAlignment(4);
+        stRight.setHorizontalAlignment(SwingConstants.RIGHT);
 
         // Right-align the amount columns
         ss.setCellStyle(-997, SC.moveDateBookCost.ordinal(), stRight);

@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -340,7 +341,7 @@ public class FA0031MovePanel extends TPanelBusiness {
 
 		// ヘッダ中央
 		CellStyleModel labelStyle = ss.getDefaultLabelStyle();
-		labelStyle.setVerticalAlignment(0);
+		labelStyle.setVerticalAlignment(SwingConstants.CENTER);
 
 		// 文字幅設定
 		ss.setCharWidth(-1, 3);
@@ -350,14 +351,14 @@ public class FA0031MovePanel extends TPanelBusiness {
 
 		// 中央
 		CellStyleModel stCenter = new JCCellStyle(stDefault);
-		stCenter.setHorizontalAlignment(0);
+		stCenter.setHorizontalAlignment(SwingConstants.CENTER);
 		ss.setCellStyle(-997, SC.acqDate.ordinal(), stCenter);
 		ss.setCellStyle(-997, SC.tradeKbn.ordinal(), stCenter);
 		ss.setCellStyle(-997, SC.moveDate.ordinal(), stCenter);
 
 		// 右寄せ
 		CellStyleModel stRight = new JCCellStyle(stDefault);
-		stRight.setHorizontalAlignment(4);
+		stRight.setHorizontalAlignment(SwingConstants.RIGHT);
 		ss.setCellStyle(-997, SC.cost.ordinal(), stRight);
 
 		// ScrollBarの配置設定

@@ -13,6 +13,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
@@ -256,9 +258,9 @@ public class FA0040OtherProcessPanel extends TPanelBusiness {
 		ssAsset.addSpreadSheetSelectChange(btnEdit);
 		CellStyleModel defModel = ssAsset.getDefaultCellStyle();
 		JCCellStyle centerAlignStyle = new JCCellStyle(defModel);
-		centerAlignStyle.setHorizontalAlignment(0);
+		centerAlignStyle.setHorizontalAlignment(SwingConstants.CENTER);
 		JCCellStyle rightAlignStyle = new JCCellStyle(defModel);
-		rightAlignStyle.setHorizontalAlignment(4);
+		rightAlignStyle.setHorizontalAlignment(SwingConstants.RIGHT);
 		// 列全体に配置スタイルを設定
 		ssAsset.setCellStyle(-997, SC.acqDate.ordinal(), centerAlignStyle);
 		ssAsset.setCellStyle(-997, SC.cost.ordinal(), rightAlignStyle);

@@ -18,6 +18,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.ButtonGroup;
 import javax.swing.JComponent;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TInputVerifier;
 import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
@@ -651,12 +652,12 @@ public class FA0061ImpairmentPanel extends TPanelBusiness {
         CellStyleModel defStyle = ssAsset.getDefaultCellStyle();
 
         JCCellStyle numStyleCenter = new JCCellStyle(defStyle);
-        numStyleCenter.setHorizontalAlignment(0);
-        numStyleCenter.setVerticalAlignment(3);
+        numStyleCenter.setHorizontalAlignment(SwingConstants.CENTER);
+        numStyleCenter.setVerticalAlignment(SwingConstants.BOTTOM);
 
         JCCellStyle numStyleRight = new JCCellStyle(defStyle);
-        numStyleRight.setHorizontalAlignment(4);
-        numStyleRight.setVerticalAlignment(3);
+        numStyleRight.setHorizontalAlignment(SwingConstants.RIGHT);
+        numStyleRight.setVerticalAlignment(SwingConstants.BOTTOM);
 
         // 全データ行の数値列を右寄せ
         ssAsset.setCellStyle(-997, SC.acqCost.ordinal(), numStyleRight);

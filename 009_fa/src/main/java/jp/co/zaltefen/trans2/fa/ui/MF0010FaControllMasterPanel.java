@@ -11,6 +11,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
 import jp.co.zaltefen.trans.common.gui.TTable;
 import jp.co.zaltefen.trans.common.ui.TMainHeaderPanel;
@@ -218,10 +220,10 @@ public class MF0010FaControllMasterPanel extends TPanelBusiness {
         // Both styles are clones of the style of cell (0,0), so changing their alignment leaves
         // the base style untouched. The values 0 and 4 are those of SwingConstants.CENTER and
         // RIGHT.
-        center.setHorizontalAlignment(0);
+        center.setHorizontalAlignment(SwingConstants.CENTER);
 
         CellStyleModel right = (CellStyleModel) ssFaCtl.getCellStyle(0, 0).clone();
-        right.setHorizontalAlignment(4);
+        right.setHorizontalAlignment(SwingConstants.RIGHT);
 
         // Styles are assigned by SC ordinal. The two length columns are right-aligned and the
         // remaining listed columns are centered. Name and tax code columns keep the base style.

@@ -13,6 +13,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.bizui.CallBackListener;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTable;
@@ -162,13 +164,13 @@ public class TFaEstimatedLifeUnit extends TPanel {
 
         // 列タイトル中央寄せ
         CellStyleModel labelStyle = ss.getDefaultLabelStyle();
-        labelStyle.setVerticalAlignment(0);
+        labelStyle.setVerticalAlignment(SwingConstants.CENTER);
 
         CellStyleModel stDefault = ss.getDefaultCellStyle();
         // Alignment is set on a separate style object, so the default cell style itself is left
         // unchanged.
         CellStyleModel stRight = new JCCellStyle(stDefault);
-        stRight.setHorizontalAlignment(4);
+        stRight.setHorizontalAlignment(SwingConstants.RIGHT);
         // 右寄せ
         ss.setCellStyle(-997, SC.bookNo.ordinal(), stRight);
         ss.setCellStyle(-997, SC.mainCost.ordinal(), stRight);
