@@ -52,7 +52,7 @@ public class FA0100LedgerExcel extends ExcelList {
 
             // Only rows with ROW_TYPE 0 are written, and row is not advanced for skipped entries,
             // so the sheet has no blank gaps. An empty list yields a sheet with only the header.
-            if (bean.getROW_TYPE() != 0) {
+            if (bean.getROW_TYPE() != FaLedger.ROW_TYPE_DETAIL) {
                 // 行タイプが明細以外の場合何も出力しない
                 continue;
             }

@@ -49,7 +49,7 @@ public class FA0100LedgerGroupByAssetKindExcel extends ExcelList {
 		// blank gaps.
 		for (FaLedger bean : list) {
 			// 明細行のみ出力
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaLedger.ROW_TYPE_DETAIL) {
 				HSSFRow newrow = createRow(sheet, row);
 				short column = 0;
 

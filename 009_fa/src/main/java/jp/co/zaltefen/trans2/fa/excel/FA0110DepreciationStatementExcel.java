@@ -52,7 +52,7 @@ public class FA0110DepreciationStatementExcel extends ExcelList {
 		// header row only.
 		for (FaDepreciationStatement bean : list) {
 			// 明細行(0)と按分部門行(4)のみ出力
-			if (bean.getROW_TYPE() != 0 && bean.getROW_TYPE() != 4) {
+			if (bean.getROW_TYPE() != FaDepreciationStatement.ROW_TYPE_DETAIL && bean.getROW_TYPE() != FaDepreciationStatement.ROW_TYPE_CHARGE_DEP_DETAIL) {
 				continue;
 			}
 
@@ -130,7 +130,7 @@ public class FA0110DepreciationStatementExcel extends ExcelList {
 
 			// Row type 4 carries no asset attributes or amounts of its own, so only row type 0
 			// fills these columns.
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_DETAIL) {
 
 				// 取得日
 				addDateCell(newrow, col++, DateUtil.toYMDDate(bean.getSYUTOKU_DATE()));
@@ -221,7 +221,7 @@ public class FA0110DepreciationStatementExcel extends ExcelList {
 				// Charge columns are filled only on row type 4. Those rows reuse PER_DEPR_AMOUNT
 				// and YTD_DEPR_AMOUNT, which on row type 0 go into the main amount columns
 				// instead.
-				if (bean.getROW_TYPE() == 4) {
+				if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_CHARGE_DEP_DETAIL) {
 					addCell(newrow, col++, Util.avoidNull(bean.getCHARGE_DEP_CODE()));
 					addCell(newrow, col++, Util.avoidNull(bean.getCHARGE_DEP_NAME()));
 					// The charge rate is shown with one decimal place, whatever the currency's

@@ -51,7 +51,7 @@ public class FA0110DepreciationStatementGroupByAssetKindExcel extends ExcelList 
 			
 			// Only rows with ROW_TYPE 0, one per asset kind, are written. Other rows are skipped
 			// without advancing the row counter, so the sheet has no blank rows between them.
-			if(bean.getROW_TYPE() == 0){	//資産種別ごと
+			if(bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_DETAIL){	//資産種別ごと
 
 				HSSFRow newrow = createRow(sheet, row);
 				short column = 0;

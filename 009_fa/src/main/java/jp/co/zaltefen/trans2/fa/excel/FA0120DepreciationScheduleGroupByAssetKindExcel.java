@@ -52,7 +52,7 @@ public class FA0120DepreciationScheduleGroupByAssetKindExcel extends ExcelList {
         for (FaDepreciationSchedule bean : list) {
 
             // only detail rows are written
-            if (bean.getROW_TYPE() == 0) {
+            if (bean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_DETAIL) {
 
                 HSSFRow newrow = createRow(sheet, row);
 

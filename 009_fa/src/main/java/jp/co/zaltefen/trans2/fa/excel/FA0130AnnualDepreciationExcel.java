@@ -53,7 +53,7 @@ public class FA0130AnnualDepreciationExcel extends ExcelList {
 		for (FaAnnualDepreciation bean : list) {
 
 			// 通常の場合
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) {
 				HSSFRow row = createRow(sheet, rowIndex);
 
 				// Cells are added left to right. Each optional pair below must use the same

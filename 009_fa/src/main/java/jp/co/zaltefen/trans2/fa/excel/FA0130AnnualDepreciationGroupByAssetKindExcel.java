@@ -50,7 +50,7 @@ public class FA0130AnnualDepreciationGroupByAssetKindExcel extends ExcelList {
 		for (FaAnnualDepreciation temp : list) {
 			// Only rows with ROW_TYPE 0 are written. Other rows are skipped and do not use up a
 			// sheet row.
-			if (temp.getROW_TYPE() == 0) 
+			if (temp.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) 
 			{
 				HSSFRow cellRow = createRow(wrkSheet, cellRowNo);
 				

@@ -75,7 +75,7 @@ public class FA0150ScheduleLedgerExcel extends ExcelList {
 
 			// Only rows with ROW_TYPE 0 are written. Every other row type is skipped without using
 			// a sheet row.
-			if (bean.getROW_TYPE() != 0) {
+			if (bean.getROW_TYPE() != FaScheduleLedger.ROW_TYPE_DETAIL) {
 				continue;
 			}
 

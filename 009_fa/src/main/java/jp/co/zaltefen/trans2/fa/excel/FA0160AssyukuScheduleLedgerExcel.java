@@ -69,7 +69,7 @@ public class FA0160AssyukuScheduleLedgerExcel extends ExcelList {
 		// レコード分処理する
 		for (FaAssyukuScheduleLedger bean : list) {
 			// ROW_TYPE 0 の行のみ出力する
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaAssyukuScheduleLedger.ROW_TYPE_DETAIL) {
 				// Only ROW_TYPE 0 records get a sheet row; all other records are skipped.
 				HSSFRow newrow = createRow(sheet, row);
 

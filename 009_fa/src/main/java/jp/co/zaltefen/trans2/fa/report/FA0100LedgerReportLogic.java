@@ -110,7 +110,7 @@ public class FA0100LedgerReportLogic extends TModel {
 
 			// Only asset rows can start a new header. Subtotal rows neither add one nor update the
 			// tracked codes, so a subtotal between groups cannot hide a code change.
-			if(fa.getROW_TYPE() == 0){
+			if(fa.getROW_TYPE() == FaLedger.ROW_TYPE_DETAIL){
 				
 				// A header is added whenever any of the three codes differs from the previous
 				// asset row's codes. Input must be ordered by these codes, or headers repeat.
@@ -127,7 +127,7 @@ public class FA0100LedgerReportLogic extends TModel {
 			book.addDetail(getDetail(fa, cond, company, faControll));
 			
 			// 改ページ時利用の為に管理コードを変数に保持
-			if(fa.getROW_TYPE() == 0){
+			if(fa.getROW_TYPE() == FaLedger.ROW_TYPE_DETAIL){
 				// Codes are stored after the same avoidNull call used in the comparison, so a null
 				// code matches a null code on the next row.
 				before_KNR_CODE_1 = Util.avoidNull(fa.getKNR_CODE_1());
@@ -233,7 +233,7 @@ public class FA0100LedgerReportLogic extends TModel {
 		FA0100LedgerReportDetail detail = new FA0100LedgerReportDetail();
 
 		// 明細行
-		if(data.getROW_TYPE() == 0){
+		if(data.getROW_TYPE() == FaLedger.ROW_TYPE_DETAIL){
 			detail.setRowType(FA0100LedgerReportDetail.RowType.detail);
 		}else{
 			detail.setRowType(FA0100LedgerReportDetail.RowType.sum);
@@ -241,7 +241,7 @@ public class FA0100LedgerReportLogic extends TModel {
 
 		// ROW_TYPE 0 is an asset row. 1, 2 and 3 are subtotals for management angles 1, 2 and 3.
 		// Any other value gives an empty angle name in the label.
-		if (data.getROW_TYPE() == 0) {
+		if (data.getROW_TYPE() == FaLedger.ROW_TYPE_DETAIL) {
 
 			// Per-asset output fills the asset columns. Grouped output fills only the asset kind
 			// code and name. Amounts below are filled for every row type.
@@ -318,21 +318,21 @@ public class FA0100LedgerReportLogic extends TModel {
 
 			// 資産名
 			String knrKbnChar = "";
-			if (data.getROW_TYPE() == 1) {
+			if (data.getROW_TYPE() == FaLedger.ROW_TYPE_KNR1_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(cond.getManagementAngleSearchConditions()
 					.get(0)
 					.getAngle(),
 					company,
 					faControll));
 
-			} else if (data.getROW_TYPE() == 2) {
+			} else if (data.getROW_TYPE() == FaLedger.ROW_TYPE_KNR2_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(cond.getManagementAngleSearchConditions()
 					.get(1)
 					.getAngle(),
 					company,
 					faControll));
 
-			} else if (data.getROW_TYPE() == 3) {
+			} else if (data.getROW_TYPE() == FaLedger.ROW_TYPE_KNR3_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(cond.getManagementAngleSearchConditions()
 					.get(2)
 					.getAngle(),

@@ -101,7 +101,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 		for (FaDepreciationStatement bean : dataList) {
 
 			// ヘッダ出力
-			if (bean.getROW_TYPE() == 0 && (!Util.avoidNull(bean.getKNR_CODE_1()).equals(knr1) || !Util.avoidNull(
+			if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_DETAIL && (!Util.avoidNull(bean.getKNR_CODE_1()).equals(knr1) || !Util.avoidNull(
 				bean.getKNR_CODE_2()).equals(knr2) || !Util.avoidNull(bean.getKNR_CODE_3()).equals(knr3))) {
 
 				// A new header is added only when a detail row's three management codes differ
@@ -116,7 +116,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 
 			// Only detail rows update the tracked codes, so subtotal and charge rows never start a
 			// new header.
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_DETAIL) {
 				knr1 = Util.avoidNull(bean.getKNR_CODE_1());
 				knr2 = Util.avoidNull(bean.getKNR_CODE_2());
 				knr3 = Util.avoidNull(bean.getKNR_CODE_3());
@@ -188,7 +188,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 
 		// ROW_TYPE 0 is an asset line, 4 is a department charge line, and 1 to 3 are subtotals for
 		// levels 1 to 3. Any other value is also shown as a sum row.
-		if (bean.getROW_TYPE() == 0) {
+		if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_DETAIL) {
 			detail.setRowType(FA0110DepreciationStatementReportDetail.RowType.detail);
 
 			if (condition.getOutputType() == 0) {
@@ -221,7 +221,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 				detail.setAssetKindName(Util.avoidNull(bean.getASSETKIND_NAME()));
 			}
 
-		} else if (bean.getROW_TYPE() == 4) { // 内部科目明細
+		} else if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_CHARGE_DEP_DETAIL) { // 内部科目明細
 			detail.setRowType(FA0110DepreciationStatementReportDetail.RowType.detailCharge);// 内部行種別
 			detail.setAssetNo("　　" + Util.avoidNull(bean.getCHARGE_DEP_CODE())); // 部門コード
 			detail.setAssetName("　　" + Util.avoidNull(bean.getCHARGE_DEP_NAME()));// 部門名称
@@ -236,13 +236,13 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 			// subtotal word.
 			String knrKbnChar = "";
 
-			if (bean.getROW_TYPE() == 1) {
+			if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_KNR1_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang,
 					FaManagementAngle.getName(condition.getManagementAngleAt(0).getAngle(), company, faControll));
-			} else if (bean.getROW_TYPE() == 2) {
+			} else if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_KNR2_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang,
 					FaManagementAngle.getName(condition.getManagementAngleAt(1).getAngle(), company, faControll));
-			} else if (bean.getROW_TYPE() == 3) {
+			} else if (bean.getROW_TYPE() == FaDepreciationStatement.ROW_TYPE_KNR3_SUM) {
 				knrKbnChar = MessageUtil.getWord(lang,
 					FaManagementAngle.getName(condition.getManagementAngleAt(2).getAngle(), company, faControll));
 			}
@@ -257,7 +257,7 @@ public class FA0110DepreciationStatementReportLogic extends TModel {
 
 		// Charge rows carry only the period and year-to-date depreciation. Their balance columns
 		// are left null.
-		if (bean.getROW_TYPE() != 4) {
+		if (bean.getROW_TYPE() != FaDepreciationStatement.ROW_TYPE_CHARGE_DEP_DETAIL) {
 			detail.setBeginSyutokuCost(NumberFormatUtil.formatNumber(DecimalUtil.avoidNull(bean.getBEGIN_SYUTOKU_COST()),
 				dec));
 			detail.setBeginBokaCost(NumberFormatUtil.formatNumber(

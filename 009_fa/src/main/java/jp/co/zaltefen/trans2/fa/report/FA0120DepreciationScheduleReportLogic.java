@@ -105,7 +105,7 @@ public class FA0120DepreciationScheduleReportLogic extends TModel {
         for (FaDepreciationSchedule returnBean : list) {
 
             // 行種別 0: 明細行
-            if (returnBean.getROW_TYPE() == 0) {
+            if (returnBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_DETAIL) {
                 // A header is added whenever any of the three axis codes differs from the last
                 // detail row. Rows must arrive grouped by these codes; if a group reappears later,
                 // it gets a second header. Sum rows never start a header.
@@ -130,7 +130,7 @@ public class FA0120DepreciationScheduleReportLogic extends TModel {
 
             // The tracked codes are updated only after the detail is added, and only for detail
             // rows. A sum row between groups therefore does not reset the comparison.
-            if (returnBean.getROW_TYPE() == 0) {
+            if (returnBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_DETAIL) {
                 knrCode1 = Util.avoidNull(returnBean.getKNR_CODE_1());
                 knrCode2 = Util.avoidNull(returnBean.getKNR_CODE_2());
                 knrCode3 = Util.avoidNull(returnBean.getKNR_CODE_3());
@@ -242,7 +242,7 @@ public class FA0120DepreciationScheduleReportLogic extends TModel {
 
         FA0120DepreciationScheduleReportDetail detail = new FA0120DepreciationScheduleReportDetail();
         // データ・種別
-        if (faDepreciationScheduleBean.getROW_TYPE() == 0) {
+        if (faDepreciationScheduleBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_DETAIL) {
             // Only ROW_TYPE 0 is a detail row; every other value is printed as a sum row.
             detail.setRowType(FA0120DepreciationScheduleReportDetail.RowType.detail);
 
@@ -255,7 +255,7 @@ public class FA0120DepreciationScheduleReportLogic extends TModel {
         String knrKbnChar = "";
         // Detail rows fill either the per-asset columns or the asset-kind columns, depending on
         // the output type. The other set stays unset.
-        if (faDepreciationScheduleBean.getROW_TYPE() == 0) {
+        if (faDepreciationScheduleBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_DETAIL) {
             // 出力単位
             if (searchCondition.getOutputType() == 0) {
                 // 資産番号
@@ -298,19 +298,19 @@ public class FA0120DepreciationScheduleReportLogic extends TModel {
         } else {
 
             // Sum row types 1, 2 and 3 take their label from management axes 1, 2 and 3.
-            if (faDepreciationScheduleBean.getROW_TYPE() == 1) {
+            if (faDepreciationScheduleBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_KNR1_SUM) {
                 knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(searchCondition
                     .getManagementAngleSearchConditions()
                     .get(0)
                     .getAngle(), company, faControll));
 
-            } else if (faDepreciationScheduleBean.getROW_TYPE() == 2) {
+            } else if (faDepreciationScheduleBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_KNR2_SUM) {
                 knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(searchCondition
                     .getManagementAngleSearchConditions()
                     .get(1)
                     .getAngle(), company, faControll));
 
-            } else if (faDepreciationScheduleBean.getROW_TYPE() == 3) {
+            } else if (faDepreciationScheduleBean.getROW_TYPE() == FaDepreciationSchedule.ROW_TYPE_KNR3_SUM) {
                 knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(searchCondition
                     .getManagementAngleSearchConditions()
                     .get(2)

@@ -102,7 +102,7 @@ public class FA0130AnnualDepreciationReportLogic extends TModel {
 		// header more than once.
 		for (FaAnnualDepreciation bean : faAnnualDepreciationList) {
 			//明細行のみヘッダ出力
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) {
 				// 最終行の管理軸情報と異なるときのみヘッダ出力
 
 				if (!Util.avoidNull(bean.getKNR_CODE_1()).equals(wkKnr1)
@@ -121,7 +121,7 @@ public class FA0130AnnualDepreciationReportLogic extends TModel {
 
 			// Only detail rows update the last codes. A subtotal row between two rows of the same
 			// group therefore does not start a new header.
-			if (bean.getROW_TYPE() == 0) {
+			if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) {
 				// 最終行をセット
 				wkKnr1 = Util.avoidNull(bean.getKNR_CODE_1());
 				wkKnr2 = Util.avoidNull(bean.getKNR_CODE_2());
@@ -217,7 +217,7 @@ public class FA0130AnnualDepreciationReportLogic extends TModel {
 		FA0130AnnualDepreciationReportDetail detail = new FA0130AnnualDepreciationReportDetail();
 
 		// 明細行・合計行判定用
-		if (bean.getROW_TYPE() == 0) {
+		if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) {
 			// ROW_TYPE 0 is a detail row. Every other value is treated as a sum row.
 			detail.setRowType(FA0130AnnualDepreciationReportDetail.RowType.detail);
 		} else {
@@ -225,7 +225,7 @@ public class FA0130AnnualDepreciationReportLogic extends TModel {
 		}
 
 		//表題
-		if (bean.getROW_TYPE() == 0) {
+		if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_DETAIL) {
 			// 明細
 			if (condition.getOutputType() == 0) {
 				// Asset columns are filled only for detail rows in output type 0.
@@ -254,15 +254,15 @@ public class FA0130AnnualDepreciationReportLogic extends TModel {
 			String knrKbnChar = "";
 			// ROW_TYPE 1 to 3 picks the axis being subtotalled. Any other non-zero type leaves the
 			// axis name empty.
-			if (bean.getROW_TYPE() == 1) {
+			if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_KNR1_SUM) {
 				// 管理軸1の小計
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(condition.getManagementAngleAt(0).getAngle(), company,
 					faControll));
-			} else if (bean.getROW_TYPE() == 2) {
+			} else if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_KNR2_SUM) {
 				// 管理軸2の小計
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(condition.getManagementAngleAt(1).getAngle(), company,
 					faControll));
-			} else if (bean.getROW_TYPE() == 3) {
+			} else if (bean.getROW_TYPE() == FaAnnualDepreciation.ROW_TYPE_KNR3_SUM) {
 				// 管理軸3の小計
 				knrKbnChar = MessageUtil.getWord(lang, FaManagementAngle.getName(condition.getManagementAngleAt(2).getAngle(), company,
 					faControll));

@@ -221,7 +221,7 @@ public class FA0150ScheduleLedgerReportLogic extends TModel {
 
 		// ROW_TYPE 0 is a detail row and 1 a sum row. Any other value leaves the row type unset
 		// but still fills the common amounts below.
-		if (bean.getROW_TYPE() == 0) { // 明細
+		if (bean.getROW_TYPE() == FaScheduleLedger.ROW_TYPE_DETAIL) { // 明細
 
 			detail.setRowType(FA0150ScheduleLedgerReportDetail.RowType.detail);
 

@@ -187,7 +187,7 @@ public class FA0160AssyukuScheduleLedgerReportLogic extends TModel {
 		
 		// ROW_TYPE 0 is an asset transaction row and 1 is a fiscal-year total. For any other
 		// value, only the three trailing amounts are filled.
-		if (bean.getROW_TYPE() == 0){
+		if (bean.getROW_TYPE() == FaAssyukuScheduleLedger.ROW_TYPE_DETAIL){
 			
 			detail.setRowType(FA0160AssyukuScheduleLedgerReportDetail.RowType.detail);
 			detail.setAssetNo(Util.avoidNull(bean.getASSET_NO()));//資産番号
