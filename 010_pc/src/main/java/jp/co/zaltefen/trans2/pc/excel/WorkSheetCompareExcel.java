@@ -1,6 +1,5 @@
 package jp.co.zaltefen.trans2.pc.excel;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 import jp.co.zaltefen.trans.common.except.TException;
@@ -106,9 +105,9 @@ public class WorkSheetCompareExcel extends TExcel {
 					// they must be the same length. Each category adds three cells, matching its
 					// three header columns.
 					for (int catCount = 0; catCount < row.getPcCategoryAmountList().size(); catCount++) {
-						newRow.addCell((BigDecimal) row.getPcCategoryAmountList().get(catCount), decimalPoint);
-						newRow.addCell((BigDecimal) row.getPcCategoryPreAmountList().get(catCount), decimalPoint);
-						newRow.addCell((BigDecimal) row.getPcCategoryDiffAmountList().get(catCount), decimalPoint);
+						newRow.addCell(row.getPcCategoryAmountList().get(catCount), decimalPoint);
+						newRow.addCell(row.getPcCategoryPreAmountList().get(catCount), decimalPoint);
+						newRow.addCell(row.getPcCategoryDiffAmountList().get(catCount), decimalPoint);
 					}
 
 					newRow.addCell(row.getConsoliBalance(), decimalPoint);
@@ -182,7 +181,7 @@ public class WorkSheetCompareExcel extends TExcel {
 		// Each category takes three columns starting at i*3+5. For example, category 0 gets
 		// columns 5 to 7 and category 1 gets columns 8 to 10.
 		for (i = 0; i < header.getPcCategoryList().size(); i++) {
-			PcCategory category = (PcCategory) header.getPcCategoryList().get(i);
+			PcCategory category = header.getPcCategoryList().get(i);
 
 			// 1行目
 			sheet.addMergedRegion(0, i * 3 + 5, 0, i * 3 + 7);

@@ -17,7 +17,6 @@ import jp.co.zaltefen.trans2.pc.model.ledger.compareBS.BalanceSheetCompareBook;
 import jp.co.zaltefen.trans2.pc.model.ledger.compareBS.BalanceSheetCompareDetail;
 import jp.co.zaltefen.trans2.pc.model.ledger.compareBS.BalanceSheetCompareGetterCondition;
 import jp.co.zaltefen.trans2.pc.model.ledger.compareBS.BalanceSheetCompareHeader;
-import jp.co.zaltefen.trans2.pc.model.segment.SegmentAngleSearchCondition;
 
 /**
  * 貸借対照表比較PDF用レイアウト
@@ -110,12 +109,12 @@ public class BalanceSheetCompareLayout extends TReportLayout {
 				.isIncludeUnderCompany());
 
 		// 管理項目
-		managementAngle1 = getWord(SegmentAngle.getName(((SegmentAngleSearchCondition) condition
-				.getSegmentAngleSearchConditions().get(0)).getSegmentAngle(), condition.getPcAccountConfig()));
-		managementAngle2 = getWord(SegmentAngle.getName(((SegmentAngleSearchCondition) condition
-				.getSegmentAngleSearchConditions().get(1)).getSegmentAngle(), condition.getPcAccountConfig()));
-		managementAngle3 = getWord(SegmentAngle.getName(((SegmentAngleSearchCondition) condition
-				.getSegmentAngleSearchConditions().get(2)).getSegmentAngle(), condition.getPcAccountConfig()));
+		managementAngle1 = getWord(SegmentAngle.getName(condition
+				.getSegmentAngleSearchConditions().get(0).getSegmentAngle(), condition.getPcAccountConfig()));
+		managementAngle2 = getWord(SegmentAngle.getName(condition
+				.getSegmentAngleSearchConditions().get(1).getSegmentAngle(), condition.getPcAccountConfig()));
+		managementAngle3 = getWord(SegmentAngle.getName(condition
+				.getSegmentAngleSearchConditions().get(2).getSegmentAngle(), condition.getPcAccountConfig()));
 
 		// 連結／単体
 		conSwkKbn = (condition.isConSwk() ? getShortWord("C00461") : getShortWord("C00460"));
@@ -140,11 +139,11 @@ public class BalanceSheetCompareLayout extends TReportLayout {
 
 		// Each unused management row (index 2, then index 1) lifts the table by 0.4, e.g. both
 		// unused gives 3.6 - 0.8 = 2.8. Index 0 is not checked here.
-		if (SegmentAngle.NONE == ((SegmentAngleSearchCondition) condition.getSegmentAngleSearchConditions().get(2))
+		if (SegmentAngle.NONE == condition.getSegmentAngleSearchConditions().get(2)
 				.getSegmentAngle()) {
 			startY -= 0.4;
 		}
-		if (SegmentAngle.NONE == ((SegmentAngleSearchCondition) condition.getSegmentAngleSearchConditions().get(1))
+		if (SegmentAngle.NONE == condition.getSegmentAngleSearchConditions().get(1)
 				.getSegmentAngle()) {
 			startY -= 0.4;
 		}
@@ -186,7 +185,7 @@ public class BalanceSheetCompareLayout extends TReportLayout {
 		drawer.drawText(cellTable, 0, 1.2);
 
 		// 出力対象管理1
-		if (SegmentAngle.NONE != ((SegmentAngleSearchCondition) condition.getSegmentAngleSearchConditions().get(0))
+		if (SegmentAngle.NONE != condition.getSegmentAngleSearchConditions().get(0)
 				.getSegmentAngle()) {
 			cellTable = new LedgerCellTable();
 			cellTable.addCell(leftStyle, 1.6, managementAngle1);
@@ -196,7 +195,7 @@ public class BalanceSheetCompareLayout extends TReportLayout {
 		}
 
 		// 出力対象管理2
-		if (SegmentAngle.NONE != ((SegmentAngleSearchCondition) condition.getSegmentAngleSearchConditions().get(1))
+		if (SegmentAngle.NONE != condition.getSegmentAngleSearchConditions().get(1)
 				.getSegmentAngle()) {
 			cellTable = new LedgerCellTable();
 			cellTable.addCell(leftStyle, 1.6, managementAngle2);
@@ -206,7 +205,7 @@ public class BalanceSheetCompareLayout extends TReportLayout {
 		}
 
 		// 出力対象管理3
-		if (SegmentAngle.NONE != ((SegmentAngleSearchCondition) condition.getSegmentAngleSearchConditions().get(2))
+		if (SegmentAngle.NONE != condition.getSegmentAngleSearchConditions().get(2)
 				.getSegmentAngle()) {
 			cellTable = new LedgerCellTable();
 			cellTable.addCell(leftStyle, 1.6, managementAngle3);

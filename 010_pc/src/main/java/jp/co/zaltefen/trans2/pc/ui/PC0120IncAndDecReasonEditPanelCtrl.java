@@ -193,7 +193,7 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 
 		try {
 
-			PcItem bean = (PcItem) reasonEditView.ctrlTItemGroup.getEntity();
+			PcItem bean = reasonEditView.ctrlTItemGroup.getEntity();
 			// This returns before the table is cleared, so a missing base item leaves the earlier
 			// results and buttons as they were.
 			if (bean == null || Util.isNullOrEmpty(bean.getCode())) {
@@ -220,7 +220,7 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 			reasonEditView.btnDrillDown.setEnabled(false);
 
 			// 条件
-			PcIncDecReasonEditCondition condition = (PcIncDecReasonEditCondition) getCondition();
+			PcIncDecReasonEditCondition condition = getCondition();
 			// The condition is rebuilt from the current screen values, and only the item is added
 			// here.
 			condition.setItem(bean);
@@ -330,7 +330,7 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 			}
 
 			// 条件
-			PcIncDecReasonEditCondition condition = (PcIncDecReasonEditCondition) getCondition();
+			PcIncDecReasonEditCondition condition = getCondition();
 
 			// 増減理由編集
 			request(getManagerClass(), "settle", list, reasonEditView.incDecReasonReference.getEntity(),
@@ -366,7 +366,7 @@ public class PC0120IncAndDecReasonEditPanelCtrl extends TController {
 			}
 
 			// 条件
-			PcIncDecReasonEditCondition condition = (PcIncDecReasonEditCondition) getCondition();
+			PcIncDecReasonEditCondition condition = getCondition();
 
 			// 増減理由編集
 			request(getManagerClass(), "settle", list, new PcIncDecReasonMst(), condition.getCurrencyType());

@@ -601,7 +601,7 @@ public class PC0310CashFlowPanelCtrl extends TController {
                 return;
             }
 
-            PcCashFlowItem cfItem = (PcCashFlowItem) reasonEditView.ctrlCashFlowReference.getEntity();
+            PcCashFlowItem cfItem = reasonEditView.ctrlCashFlowReference.getEntity();
             setCashFlowItemToSelectedRows(list, cfItem);
 
         } catch (Exception e) {
