@@ -1085,7 +1085,7 @@ public class VS0010AddToHoldingsPanelCtrl extends TController {
      */
     private List<Object> getRowData(ValuableSecurities vs) {
 
-        VsBook book = (VsBook) vs.getBookList().get(0);
+        VsBook book = vs.getBookList().get(0);
 
         List<Object> list = new ArrayList<>();
 

@@ -105,7 +105,7 @@ public abstract class VsSlipIssuer extends TModel {
 			
 			// compareTo ignores scale, so 0 and 0.00 are both dropped, where equals would keep
 			// 0.00. Every detail must have a non-null amount.
-			if(0!=((SWK_DTL)element).getSWK_KIN().compareTo(BigDecimal.ZERO))	{
+			if(0!=element.getSWK_KIN().compareTo(BigDecimal.ZERO))	{
 				resultDetails.add(element);
 			}
 
