@@ -17,6 +17,7 @@ import jp.co.zaltefen.trans2.pc.model.journal.WorkSheetCompareGetterCondition;
 import jp.co.zaltefen.trans2.pc.model.journal.WorkSheetCompareHeader;
 
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.IndexedColors;
 
 /**
  * 仕訳帳簿(比較)エクセル作成クラス
@@ -221,20 +222,20 @@ public class WorkSheetCompareExcel extends TExcel {
 		CellStyle style = workBook.createCellStyle();
 
 		// グレー
-		style.setFillForegroundColor((short) 22);
-		style.setFillPattern((short) 1);
+		style.setFillForegroundColor(IndexedColors.GREY_25_PERCENT.getIndex());
+		style.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
 		// 罫線
-		style.setBorderLeft((short) 1);
-		style.setBorderRight((short) 1);
-		style.setBorderTop((short) 1);
-		style.setBorderBottom((short) 1);
+		style.setBorderLeft(CellStyle.BORDER_THIN);
+		style.setBorderRight(CellStyle.BORDER_THIN);
+		style.setBorderTop(CellStyle.BORDER_THIN);
+		style.setBorderBottom(CellStyle.BORDER_THIN);
 
 		// 左右中央寄せ
-		style.setAlignment((short) 2);
+		style.setAlignment(CellStyle.ALIGN_CENTER);
 
 		// 下寄せ
-		style.setVerticalAlignment((short) 2);
+		style.setVerticalAlignment(CellStyle.VERTICAL_BOTTOM);
 
 		TExcelCellStyleManager csm = getCellStyleManager(); // セルスタイルマネージャ
 		// Uses the manager's font so that the titles match the other cells.

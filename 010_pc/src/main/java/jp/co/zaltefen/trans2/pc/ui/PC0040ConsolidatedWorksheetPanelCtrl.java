@@ -18,6 +18,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TPanelBusiness;
@@ -938,11 +940,11 @@ public class PC0040ConsolidatedWorksheetPanelCtrl extends PCController implement
         nonEditStyle.setEditable(false);
 
         JCCellStyle nonEditRightStyle = new JCCellStyle(defaultStyle);
-        nonEditRightStyle.setHorizontalAlignment(4); // 右寄せ
+        nonEditRightStyle.setHorizontalAlignment(SwingConstants.RIGHT); // 右寄せ
         nonEditRightStyle.setEditable(false);
 
         JCCellStyle rightStyle = new JCCellStyle(defaultStyle);
-        rightStyle.setHorizontalAlignment(4); // 右寄せ
+        rightStyle.setHorizontalAlignment(SwingConstants.RIGHT); // 右寄せ
 
         // 金額エディターを設定する
         amountCellEditor = new TAmountCellEditor(mainView.ssJournal, EDIT_MAX_LENGTH, baseDigits);

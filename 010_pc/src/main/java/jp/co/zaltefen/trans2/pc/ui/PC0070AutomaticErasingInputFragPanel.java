@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -727,7 +728,7 @@ public class PC0070AutomaticErasingInputFragPanel extends TMainPanel {
 
     // 中央寄せ
     JCCellStyle cs2 = new JCCellStyle(cellStyleModel);
-    cs2.setHorizontalAlignment(0);
+    cs2.setHorizontalAlignment(SwingConstants.CENTER);
     cs2.setEditable(false);
     ssCredit.setCellStyle(-997, SC.DenDate.ordinal(), cs2);
     ssDebit.setCellStyle(-997, SC.DenDate.ordinal(), cs2);
@@ -737,7 +738,7 @@ public class PC0070AutomaticErasingInputFragPanel extends TMainPanel {
 
     // 右寄せ
     JCCellStyle cs3 = new JCCellStyle(cellStyleModel);
-    cs3.setHorizontalAlignment(4);
+    cs3.setHorizontalAlignment(SwingConstants.RIGHT);
     cs3.setEditable(false);
     ssCredit.setCellStyle(-997, SC.InKin.ordinal(), cs3);
     ssDebit.setCellStyle(-997, SC.InKin.ordinal(), cs3);
