@@ -56,7 +56,7 @@ public class MPC0080ConsolidatedCustomerMasterHandler extends TModel implements 
 	 * @throws TException
 	 */
 	protected List<PcCustomer> find(PcCustomerSearchCondition condition, String kind) throws TException {
-		List<PcCustomer> list = ((PcCustomerManager) getComponent(PcCustomerManager.class)).get(condition);
+		List<PcCustomer> list = getComponent(PcCustomerManager.class).get(condition);
 		if ("NotGroupForeignCompany".equals(kind)) {
 			List<PcCustomer> inGroup = new ArrayList<PcCustomer>();
 			for (PcCustomer customer : list) {

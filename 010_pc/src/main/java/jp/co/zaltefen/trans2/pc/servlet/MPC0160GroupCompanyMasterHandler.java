@@ -23,6 +23,6 @@ public class MPC0160GroupCompanyMasterHandler extends TModel implements TServlet
 		PcCompanySearchCondition condition = new PcCompanySearchCondition();
 		condition.setCompanyCode(Util.isNullOrEmpty(kaiCode) ? getCompanyCode() : kaiCode);
 		condition.setCode(request.getValue("depCode"));
-		request.addResult(((PcCompanyManager) getComponent(PcCompanyManager.class)).get(condition));
+		request.addResult(getComponent(PcCompanyManager.class).get(condition));
 	}
 }
