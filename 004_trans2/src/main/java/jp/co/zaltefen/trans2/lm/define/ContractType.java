@@ -60,7 +60,7 @@ public enum ContractType implements TEnumRadio {
     @Override
     public String getName() {
         // This delegates to the static form, so instance and static lookups return the same code.
-        return getName((ContractType)this);
+        return getName(this);
     }
     
     /**
@@ -93,7 +93,7 @@ public enum ContractType implements TEnumRadio {
      * @return 文字形式パラメータ
      */
     public String getCaption() {
-        return getCaption((ContractType)this);
+        return getCaption(this);
     }
     
     /**
@@ -126,7 +126,7 @@ public enum ContractType implements TEnumRadio {
      * @return 文字形式パラメータ
      */
     public String getTitle() {
-        return getTitle((ContractType)this);
+        return getTitle(this);
     }
     
     /**
@@ -158,7 +158,7 @@ public enum ContractType implements TEnumRadio {
      * @return 文字形式パラメータ
      */
     public String getOpprName() {
-        return getOpprName((ContractType)this);
+        return getOpprName(this);
     }
     
     /**

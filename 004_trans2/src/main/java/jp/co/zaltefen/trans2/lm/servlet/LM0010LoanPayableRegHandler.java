@@ -117,9 +117,9 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 			condition.setCompany(getCompany());
 			condition.setCompanyCode(getCompanyCode());
 			condition.setLoanNo(request.getValue("loanNum"));
-			condition.setControl(((LmInfoManager) getComponent(LmInfoManager.class)).get(getCompanyCode()));
+			condition.setControl(getComponent(LmInfoManager.class).get(getCompanyCode()));
 			condition.setIncludeExclusiveData(true);
-			byte[] data = ((LoanRegistryManager) getComponent(LoanRegistryManager.class)).getExcel(condition);
+			byte[] data = getComponent(LoanRegistryManager.class).getExcel(condition);
 			request.setDownload(getWord(ContractType.getTitle(ContractType.LOAN)) + ".xls", data);
 
 		} else {
@@ -241,7 +241,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		loan.setHeader(header.getLMH_CAPITAL_KBN(), header);
 		loan.setDetails(header.getLMH_CAPITAL_KBN(), toDetails(info.getPaticulars(), header));
 
-		((LoanRegistryManager) getComponent(LoanRegistryManager.class)).entry(loan);
+		getComponent(LoanRegistryManager.class).entry(loan);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 	 * @throws TException
 	 */
 	protected void delete(List<LoanInfo> infoList) throws TException {
-		LoanRegistryManager manager = (LoanRegistryManager) getComponent(LoanRegistryManager.class);
+		LoanRegistryManager manager = getComponent(LoanRegistryManager.class);
 		for (LoanInfo info : infoList) {
 			LoanHeader header = toHeader(info.getBaseLoan());
 			LoanRegistrySearchCondition condition = new LoanRegistrySearchCondition();
@@ -279,7 +279,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		CurrencySearchCondition currencyCondition = new CurrencySearchCondition();
 		currencyCondition.setCompanyCode(header.getCompanyCode());
 		currencyCondition.setCode(header.getLMH_CUR_CODE());
-		List<Currency> currencies = ((CurrencyManager) getComponent(CurrencyManager.class)).get(currencyCondition);
+		List<Currency> currencies = getComponent(CurrencyManager.class).get(currencyCondition);
 		if (currencies != null && !currencies.isEmpty()) {
 			header.setDecimalPoint(currencies.get(0).getDecimalPoint());
 			header.setRatePow(currencies.get(0).getRatePow());
@@ -312,7 +312,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 	 */
 	protected BaseLoanInfoLogicImpl createLockLogic() {
 		BaseLoanInfoLogicImpl logic = new BaseLoanInfoLogicImpl();
-		logic.setLM_LOAN_HDRDao((LM_LOAN_HDRDao) getComponent(LM_LOAN_HDRDao.class));
+		logic.setLM_LOAN_HDRDao(getComponent(LM_LOAN_HDRDao.class));
 		return logic;
 	}
 
@@ -422,7 +422,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		hdr.setLMH_INTEREST_BMN_NAME(header.getInterestDepartmentName());
 
 		// 取引先
-		TRI_MST tri = ((TRI_MSTDao) getComponent(TRI_MSTDao.class)).getTRI_MSTByKaicodeTricode(kaiCode, header
+		TRI_MST tri = getComponent(TRI_MSTDao.class).getTRI_MSTByKaicodeTricode(kaiCode, header
 			.getLMH_TRI_CODE());
 		if (tri == null) {
 			tri = new TRI_MST();
@@ -433,7 +433,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		// 使途
 		LM_USE_MST use = new LM_USE_MST();
 		use.setUSE_CODE(header.getLMH_USE_CODE());
-		Purpose purpose = ((PurposeManager) getComponent(PurposeManager.class)).get(kaiCode, header.getLMH_USE_CODE());
+		Purpose purpose = getComponent(PurposeManager.class).get(kaiCode, header.getLMH_USE_CODE());
 		if (purpose != null) {
 			use.setUSE_NAME(purpose.getName());
 			use.setUSE_NAME_K(purpose.getNamek());
@@ -442,13 +442,13 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		hdr.setLMH_USE_OBJ(use);
 
 		// 口座 (銀行・支店の略称は銀行マスタから)
-		AP_CBK_MST cbk = ((AP_CBK_MSTDao) getComponent(AP_CBK_MSTDao.class)).getAP_CBK_MSTByKaicodecbkcbkcode(kaiCode,
+		AP_CBK_MST cbk = getComponent(AP_CBK_MSTDao.class).getAP_CBK_MSTByKaicodecbkcbkcode(kaiCode,
 			header.getLMH_KOZA_CODE());
 		if (cbk == null) {
 			cbk = new AP_CBK_MST();
 			cbk.setCBK_CBK_CODE(header.getLMH_KOZA_CODE());
 		} else {
-			BNK_MST bnk = ((BNK_MSTDao) getComponent(BNK_MSTDao.class)).getBNK_MSTByBnkcodeBnkStncode(cbk
+			BNK_MST bnk = getComponent(BNK_MSTDao.class).getBNK_MSTByBnkcodeBnkStncode(cbk
 				.getCBK_BNK_CODE(), cbk.getCBK_STN_CODE());
 			if (bnk != null) {
 				cbk.setBNK_NAME_S(bnk.getBNK_NAME_S());
@@ -458,7 +458,7 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 		hdr.setLMH_CBK_OBJ(cbk);
 
 		// 部門
-		BMN_MST bmn = ((BMN_MSTDao) getComponent(BMN_MSTDao.class)).getBMN_MSTByKaicodeDepcode(kaiCode, header
+		BMN_MST bmn = getComponent(BMN_MSTDao.class).getBMN_MSTByKaicodeDepcode(kaiCode, header
 			.getLMH_BMN_CODE());
 		if (bmn == null) {
 			bmn = new BMN_MST();
@@ -469,37 +469,37 @@ public class LM0010LoanPayableRegHandler extends TModel implements TServletHandl
 
 		// 管理1～6
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_1())) {
-			KNR1_MST knr = ((KNR1_MSTDao) getComponent(KNR1_MSTDao.class)).getKNR1_MSTByKaicodeKnrcode1(kaiCode, header
+			KNR1_MST knr = getComponent(KNR1_MSTDao.class).getKNR1_MSTByKaicodeKnrcode1(kaiCode, header
 				.getLMH_KNR_CODE_1());
 			hdr.setLMH_KNR_OBJ_1(knr);
 			hdr.setKNR_NAME_1(knr == null ? null : knr.getKNR_NAME_1());
 		}
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_2())) {
-			KNR2_MST knr = ((KNR2_MSTDao) getComponent(KNR2_MSTDao.class)).getKNR2_MSTByKaicodeKnrcode2(kaiCode, header
+			KNR2_MST knr = getComponent(KNR2_MSTDao.class).getKNR2_MSTByKaicodeKnrcode2(kaiCode, header
 				.getLMH_KNR_CODE_2());
 			hdr.setLMH_KNR_OBJ_2(knr);
 			hdr.setKNR_NAME_2(knr == null ? null : knr.getKNR_NAME_2());
 		}
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_3())) {
-			KNR3_MST knr = ((KNR3_MSTDao) getComponent(KNR3_MSTDao.class)).getKNR3_MSTByKaicodeKnrcode3(kaiCode, header
+			KNR3_MST knr = getComponent(KNR3_MSTDao.class).getKNR3_MSTByKaicodeKnrcode3(kaiCode, header
 				.getLMH_KNR_CODE_3());
 			hdr.setLMH_KNR_OBJ_3(knr);
 			hdr.setKNR_NAME_3(knr == null ? null : knr.getKNR_NAME_3());
 		}
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_4())) {
-			KNR4_MST knr = ((KNR4_MSTDao) getComponent(KNR4_MSTDao.class)).getKNR4_MSTByKaicodeKnrcode4(kaiCode, header
+			KNR4_MST knr = getComponent(KNR4_MSTDao.class).getKNR4_MSTByKaicodeKnrcode4(kaiCode, header
 				.getLMH_KNR_CODE_4());
 			hdr.setLMH_KNR_OBJ_4(knr);
 			hdr.setKNR_NAME_4(knr == null ? null : knr.getKNR_NAME_4());
 		}
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_5())) {
-			KNR5_MST knr = ((KNR5_MSTDao) getComponent(KNR5_MSTDao.class)).getKNR5_MSTByKaicodeKnrcode5(kaiCode, header
+			KNR5_MST knr = getComponent(KNR5_MSTDao.class).getKNR5_MSTByKaicodeKnrcode5(kaiCode, header
 				.getLMH_KNR_CODE_5());
 			hdr.setLMH_KNR_OBJ_5(knr);
 			hdr.setKNR_NAME_5(knr == null ? null : knr.getKNR_NAME_5());
 		}
 		if (!Util.isNullOrEmpty(header.getLMH_KNR_CODE_6())) {
-			KNR6_MST knr = ((KNR6_MSTDao) getComponent(KNR6_MSTDao.class)).getKNR6_MSTByKaicodeKnrcode6(kaiCode, header
+			KNR6_MST knr = getComponent(KNR6_MSTDao.class).getKNR6_MSTByKaicodeKnrcode6(kaiCode, header
 				.getLMH_KNR_CODE_6());
 			hdr.setLMH_KNR_OBJ_6(knr);
 			hdr.setKNR_NAME_6(knr == null ? null : knr.getKNR_NAME_6());

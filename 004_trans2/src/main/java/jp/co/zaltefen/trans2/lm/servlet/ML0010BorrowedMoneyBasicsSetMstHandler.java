@@ -25,7 +25,7 @@ public class ML0010BorrowedMoneyBasicsSetMstHandler extends TModel implements TS
 			kaiCode = getCompanyCode();
 		}
 
-		jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST config = ((LmInfoManager) getComponent(LmInfoManager.class))
+		jp.co.zaltefen.trans2.lm.model.config.LM_CTL_MST config = getComponent(LmInfoManager.class)
 			.get(kaiCode);
 
 		LM_CTL_MST dto = new LM_CTL_MST();

@@ -4902,10 +4902,10 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
         try {
 
             // スワップMapのキー1の借入情報からヘッダを設定する
-            if (((LoanInfo) panel.getSwapMap().get(1)).getBaseLoan() != null) {
+            if (panel.getSwapMap().get(1).getBaseLoan() != null) {
                 // The same entry 1 is read again here, and its base loan is the source for every
                 // field below.
-                LM_LOAN_HDR dto = ((LoanInfo) panel.getSwapMap().get(1)).getBaseLoan();
+                LM_LOAN_HDR dto = panel.getSwapMap().get(1).getBaseLoan();
 
                 // シミュレーション区分を設定
                 setSimulation(dto.getSIMULATION_KBN());
@@ -5199,11 +5199,11 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 	     // longShortKbnSwapBorrowed.
 	     try{
 	          //ベース貸入情報の取得
-	         if(((LoanInfo) panel.getSwapMap().get(2)).getBaseLoan() != null){
+	         if(panel.getSwapMap().get(2).getBaseLoan() != null){
 	             // Key 2 must map to a LoanInfo. When it has no base loan, nothing on the swap
 	             // borrowed side is touched, so the controls and longShortKbnSwapBorrowed keep
 	             // their previous values.
-	             LM_LOAN_HDR hdr = ((LoanInfo) panel.getSwapMap().get(2)).getBaseLoan();
+	             LM_LOAN_HDR hdr = panel.getSwapMap().get(2).getBaseLoan();
 	             //借入先情報
 	             Customer customerBean=new Customer();
 	             // The header must carry its customer, purpose, bank account and department
@@ -5426,10 +5426,10 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 	     // interest period dates are skipped on failure.
 	     try{
 	          //ベース借入情報の取得
-	         if(((LoanInfo) panel.getSwapMap().get(3)).getBaseLoan() != null){
+	         if(panel.getSwapMap().get(3).getBaseLoan() != null){
 	             // Key 3 must map to a LoanInfo. When it has no base loan, the swap loan controls
 	             // and longShortKbnSwapLoan are left unchanged.
-	             LM_LOAN_HDR hdr = ((LoanInfo) panel.getSwapMap().get(3)).getBaseLoan();
+	             LM_LOAN_HDR hdr = panel.getSwapMap().get(3).getBaseLoan();
 	             //借入先情報
 	             Customer customerBean=new Customer();
 	             // As on the borrowed side, the customer, purpose, bank account and department
@@ -6023,9 +6023,9 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 						if (getSwapKbn() == 1
 								&& panel.getTabCondition().getSwapBHeaderTab() == 1
 								&& panel.getTabCondition().getSwapLHeaderTab() == 1) {
-							((LoanInfo) panel.getSwapMap().get(2)).setBaseLoan(panel
+							panel.getSwapMap().get(2).setBaseLoan(panel
 									.getPrincipalInfo().getBaseLoan());
-							((LoanInfo) panel.getSwapMap().get(3)).setBaseLoan(panel
+							panel.getSwapMap().get(3).setBaseLoan(panel
 									.getPrincipalInfo().getBaseLoan());
 							// Setting both swap headers to 2 lets them be registered next, using
 							// the principal's base loan.
@@ -6046,9 +6046,9 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 							panel.getTabCondition().setPriDetailTab(2);
 							setWriteMode(false);
 							if (getSwapKbn() == 1) {
-								((LoanInfo) panel.getSwapMap().get(2)).setBaseLoan(info
+								panel.getSwapMap().get(2).setBaseLoan(info
 										.getBaseLoan());
-								((LoanInfo) panel.getSwapMap().get(3)).setBaseLoan(info.getBaseLoan());
+								panel.getSwapMap().get(3).setBaseLoan(info.getBaseLoan());
 								panel.getTabCondition().setSwapBHeaderTab(2);
 								panel.getTabCondition().setSwapLHeaderTab(2);
 								setSwapBHeader();
@@ -7605,11 +7605,11 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					Date endDate = null;
 					// 明細の先頭・最終日付取得
 					if (ctl.getSettlementBaseDateType() == SettlementBaseDateType.PAYMENT_ACTUAL_DATE) {
-						startDate = ((LM_LOAN_DTL) getTableDs(scrKbn).get(0)).getLMD_BNK_DATE();
-						endDate = ((LM_LOAN_DTL) getTableDs(scrKbn).get(getTableDs(scrKbn).size() - 1)).getLMD_BNK_DATE();
+						startDate = getTableDs(scrKbn).get(0).getLMD_BNK_DATE();
+						endDate = getTableDs(scrKbn).get(getTableDs(scrKbn).size() - 1).getLMD_BNK_DATE();
 					} else {
-						startDate = ((LM_LOAN_DTL) getTableDs(scrKbn).get(0)).getLMD_SIHA_DATE();
-						endDate = ((LM_LOAN_DTL) getTableDs(scrKbn).get(getTableDs(scrKbn).size() - 1)).getLMD_SIHA_DATE();
+						startDate = getTableDs(scrKbn).get(0).getLMD_SIHA_DATE();
+						endDate = getTableDs(scrKbn).get(getTableDs(scrKbn).size() - 1).getLMD_SIHA_DATE();
 					}
 					// An end date strictly before one year after the start date is short term (1).
 					// An end date exactly one year after the start date, or later, is long term

@@ -270,7 +270,7 @@ public class LM0060PaymentChangeListPanelCtrl extends LMController {
 			}
 
 			PaymentChangeGetterCondition condition;
-			condition = (PaymentChangeGetterCondition) getCondition();
+			condition = getCondition();
 
 			byte[] data;
 			String title;

@@ -325,7 +325,7 @@ public class LoanDetailRow extends TransferBase {
 			// original detail is reused and the row edits are ignored. The Bean cell must hold a
 			// LoanDetail here; a row from newRow has a null Bean. Only the recalculation boolean
 			// is cleared; LMD_CALC_FLG keeps the original value.
-			detail = (LoanDetail) originDetail.clone();
+			detail = originDetail.clone();
 			// 再計算・チェック解除しておく
 			detail.setCalculation(false);
 		}
