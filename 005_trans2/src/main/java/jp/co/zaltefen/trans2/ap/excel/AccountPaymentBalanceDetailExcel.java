@@ -55,9 +55,9 @@ public class AccountPaymentBalanceDetailExcel extends TExcel {
 		// two throws IndexOutOfBoundsException.
 		AccountPaymentBalanceDetailBookGetterCondition condition = book.getCondition();
 
-		ManagementAngle mgt1 = ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0))
+		ManagementAngle mgt1 = condition.getManagementAngleSearchConditions().get(0)
 			.getManagementAngle();
-		ManagementAngle mgt2 = ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1))
+		ManagementAngle mgt2 = condition.getManagementAngleSearchConditions().get(1)
 			.getManagementAngle();
 
 		String mgt1Group1Name = getManagementName(mgt1, condition.getCompany());

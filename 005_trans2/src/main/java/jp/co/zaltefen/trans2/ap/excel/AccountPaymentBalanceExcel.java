@@ -58,8 +58,8 @@ public class AccountPaymentBalanceExcel extends TExcel {
 		AccountPaymentBalanceBookGetterCondition condition = ledgerBook.getCondition();
 		
 		TExcelSheet sheet = addSheet(getWord("C02494"));
-		sheet.addColumn(getWord("C00698"), (int) (60 * 70));
-		sheet.addColumn(getWord("C00723"), (int) (60 * 140));
+		sheet.addColumn(getWord("C00698"), 60 * 70);
+		sheet.addColumn(getWord("C00723"), 60 * 140);
 		
 		// The first two management-angle conditions name the group columns, so the condition list
 		// must hold at least two entries. The customer angle takes a fixed word instead of its
@@ -72,8 +72,8 @@ public class AccountPaymentBalanceExcel extends TExcel {
 		
 		// Each angle gives a code column and a name column, matching the four group cells written
 		// for each row.
-		sheet.addColumn(spg + getWord("C00174"), (int) (60 * 70));
-		sheet.addColumn(spg + getWord("C00518"), (int) (60 * 140));
+		sheet.addColumn(spg + getWord("C00174"), 60 * 70);
+		sheet.addColumn(spg + getWord("C00518"), 60 * 140);
 		
 		spg = ManagementAngle.getName(condition.getManagementAngleSearchConditions().get(1).getManagementAngle(),
 			condition.getCompany());
@@ -81,18 +81,18 @@ public class AccountPaymentBalanceExcel extends TExcel {
 			spg = getWord("C01690");
 		}
 		
-		sheet.addColumn(spg + getWord("C00174"), (int) (60 * 70));
-		sheet.addColumn(spg + getWord("C00518"), (int) (60 * 140));
+		sheet.addColumn(spg + getWord("C00174"), 60 * 70);
+		sheet.addColumn(spg + getWord("C00518"), 60 * 140);
 		
-		sheet.addColumn(getWord("C00371"), (int) (60 * 60));
-		sheet.addColumn(getWord("C02488"), (int) (60 * 100));
-		sheet.addColumn(getWord("C02490"), (int) (60 * 100));
-		sheet.addColumn(getWord("C02492"), (int) (60 * 100));
-		sheet.addColumn(getWord("C02493"), (int) (60 * 100));
-		sheet.addColumn(getWord("C01817"), (int) (60 * 100));
-		sheet.addColumn(getWord("C02489"), (int) (60 * 100));
-		sheet.addColumn(getWord("C02491"), (int) (60 * 100));
-		sheet.addColumn(getWord("C01818"), (int) (60 * 100));
+		sheet.addColumn(getWord("C00371"), 60 * 60);
+		sheet.addColumn(getWord("C02488"), 60 * 100);
+		sheet.addColumn(getWord("C02490"), 60 * 100);
+		sheet.addColumn(getWord("C02492"), 60 * 100);
+		sheet.addColumn(getWord("C02493"), 60 * 100);
+		sheet.addColumn(getWord("C01817"), 60 * 100);
+		sheet.addColumn(getWord("C02489"), 60 * 100);
+		sheet.addColumn(getWord("C02491"), 60 * 100);
+		sheet.addColumn(getWord("C01818"), 60 * 100);
 		
 		Currency keyCurrency = condition.getCompany().getAccountConfig().getKeyCurrency();
 		

@@ -123,28 +123,28 @@ public class ExternalPayBankTrsfExcel extends TExcel {
 		TExcelSheet sheet = addSheet(getWord("C02543")); // 外部支払振込データ一覧表
 
 		// 列設定
-		sheet.addColumn(getWord("C10365"), (int) (60 * 100)); // 振込指定日
+		sheet.addColumn(getWord("C10365"), 60 * 100); // 振込指定日
 		// Column order here fixes where each cell from createReport lands. Add or move a column
 		// only together with its cell.
-		sheet.addColumn(getWord("C10361"), (int) (60 * 100)); // 出金銀行名
-		sheet.addColumn(getWord("C10362"), (int) (60 * 100)); // 出金支店名
-		sheet.addColumn(getWord("C00864"), (int) (60 * 100)); // 支払方法コード
-		sheet.addColumn(getWord("C00865"), (int) (60 * 100)); // 支払方法名
-		sheet.addColumn(getWord("C10133"), (int) (60 * 100)); // 支払依頼人（カナ）
-		sheet.addColumn(getWord("C01326"), (int) (60 * 100)); // 出金口座種別
-		sheet.addColumn(getWord("C00794"), (int) (60 * 100)); // 出金口座
-		sheet.addColumn(getWord("C10373"), (int) (60 * 100)); // 受付№
-		sheet.addColumn(getWord("C00786"), (int) (60 * 100)); // 振込先仕入先コード
-		sheet.addColumn(getWord("C00830"), (int) (60 * 100)); // 振込先仕入先名
-		sheet.addColumn(getWord("C00811"), (int) (60 * 100)); // 金融機関コード
-		sheet.addColumn(getWord("C02470"), (int) (60 * 100)); // 振込先金融機関名（カナ）
-		sheet.addColumn(getWord("C00812"), (int) (60 * 100)); // 支店コード
-		sheet.addColumn(getWord("C00473"), (int) (60 * 100)); // 振込支店名
-		sheet.addColumn(getWord("C01326"), (int) (60 * 100)); // 預金種別
-		sheet.addColumn(getWord("C00813"), (int) (60 * 100)); // 振込口座番号
-		sheet.addColumn(getWord("C00021"), (int) (60 * 100)); // 受取人
-		sheet.addColumn(getWord("C01183"), (int) (60 * 100)); // 振込手数料
-		sheet.addColumn(getWord("C02471"), (int) (60 * 100)); // 支払金額
+		sheet.addColumn(getWord("C10361"), 60 * 100); // 出金銀行名
+		sheet.addColumn(getWord("C10362"), 60 * 100); // 出金支店名
+		sheet.addColumn(getWord("C00864"), 60 * 100); // 支払方法コード
+		sheet.addColumn(getWord("C00865"), 60 * 100); // 支払方法名
+		sheet.addColumn(getWord("C10133"), 60 * 100); // 支払依頼人（カナ）
+		sheet.addColumn(getWord("C01326"), 60 * 100); // 出金口座種別
+		sheet.addColumn(getWord("C00794"), 60 * 100); // 出金口座
+		sheet.addColumn(getWord("C10373"), 60 * 100); // 受付№
+		sheet.addColumn(getWord("C00786"), 60 * 100); // 振込先仕入先コード
+		sheet.addColumn(getWord("C00830"), 60 * 100); // 振込先仕入先名
+		sheet.addColumn(getWord("C00811"), 60 * 100); // 金融機関コード
+		sheet.addColumn(getWord("C02470"), 60 * 100); // 振込先金融機関名（カナ）
+		sheet.addColumn(getWord("C00812"), 60 * 100); // 支店コード
+		sheet.addColumn(getWord("C00473"), 60 * 100); // 振込支店名
+		sheet.addColumn(getWord("C01326"), 60 * 100); // 預金種別
+		sheet.addColumn(getWord("C00813"), 60 * 100); // 振込口座番号
+		sheet.addColumn(getWord("C00021"), 60 * 100); // 受取人
+		sheet.addColumn(getWord("C01183"), 60 * 100); // 振込手数料
+		sheet.addColumn(getWord("C02471"), 60 * 100); // 支払金額
 
 		return sheet;
 	}

@@ -139,43 +139,43 @@ public class PaymentCheckListExcel extends TExcel {
 
 		TExcelSheet sheet = addSheet(getWord("C02544")); // 支払チェックリスト
 
-		sheet.addColumn(getWord("C01098"), (int) (60 * 140)); // 支払日
-		sheet.addColumn(getWord("C00786"), (int) (60 * 140)); // 取引先コード
-		sheet.addColumn(getWord("C00788"), (int) (60 * 140)); // 摘要コード
-		sheet.addColumn(getWord("C00830"), (int) (60 * 140)); // 取引先名
-		sheet.addColumn(getWord("C02468"), (int) (60 * 140)); // 振込先口座2
+		sheet.addColumn(getWord("C01098"), 60 * 140); // 支払日
+		sheet.addColumn(getWord("C00786"), 60 * 140); // 取引先コード
+		sheet.addColumn(getWord("C00788"), 60 * 140); // 摘要コード
+		sheet.addColumn(getWord("C00830"), 60 * 140); // 取引先名
+		sheet.addColumn(getWord("C02468"), 60 * 140); // 振込先口座2
 
-		sheet.addColumn(getWord("C00605"), (int) (60 * 140)); // 伝票番号
-		sheet.addColumn(getWord("C01708"), (int) (60 * 140)); // 仕入番号
-		sheet.addColumn(getWord("C00599"), (int) (60 * 140)); // 伝票日付
-		sheet.addColumn(getWord("C00698"), (int) (60 * 140)); // 部門コード
-		sheet.addColumn(getWord("C00723"), (int) (60 * 140)); // 部門名
+		sheet.addColumn(getWord("C00605"), 60 * 140); // 伝票番号
+		sheet.addColumn(getWord("C01708"), 60 * 140); // 仕入番号
+		sheet.addColumn(getWord("C00599"), 60 * 140); // 伝票日付
+		sheet.addColumn(getWord("C00698"), 60 * 140); // 部門コード
+		sheet.addColumn(getWord("C00723"), 60 * 140); // 部門名
 
 		// With no item name, the default code and name headings are used. Otherwise the item name
 		// is put in front of both.
 		if (Util.avoidNull(ledgerBook.getItemName()).isEmpty()) {
-			sheet.addColumn(getWord("C00572"), (int) (60 * 140)); // 科目コード
-			sheet.addColumn(getWord("C02486"), (int) (60 * 70)); // 科目名
+			sheet.addColumn(getWord("C00572"), 60 * 140); // 科目コード
+			sheet.addColumn(getWord("C02486"), 60 * 70); // 科目名
 		} else {
-			sheet.addColumn(ledgerBook.getItemName() + getWord("C00174"), (int) (60 * 140)); // 科目コード
-			sheet.addColumn(ledgerBook.getItemName() + getWord("C00515"), (int) (60 * 70)); // 科目名
+			sheet.addColumn(ledgerBook.getItemName() + getWord("C00174"), 60 * 140); // 科目コード
+			sheet.addColumn(ledgerBook.getItemName() + getWord("C00515"), 60 * 70); // 科目名
 		}
 
-		sheet.addColumn(getWord("C00665"), (int) (60 * 140)); // 通貨
-		sheet.addColumn(getWord("C10376"), (int) (60 * 140)); // 外貨金額
-		sheet.addColumn(getWord("C02469"), (int) (60 * 140)); // 金額
-		sheet.addColumn(getWord("C00682"), (int) (60 * 140)); // 支払区分
-		sheet.addColumn(getWord("C10373"), (int) (60 * 140)); // 受取書番号
-		sheet.addColumn(getWord("C10321"), (int) (60 * 70)); // 支払伝票番号
-		sheet.addColumn(getWord("C10214"), (int) (60 * 140)); // 状態
-		sheet.addColumn(getWord("C10267"), (int) (60 * 140)); // 保留
+		sheet.addColumn(getWord("C00665"), 60 * 140); // 通貨
+		sheet.addColumn(getWord("C10376"), 60 * 140); // 外貨金額
+		sheet.addColumn(getWord("C02469"), 60 * 140); // 金額
+		sheet.addColumn(getWord("C00682"), 60 * 140); // 支払区分
+		sheet.addColumn(getWord("C10373"), 60 * 140); // 受取書番号
+		sheet.addColumn(getWord("C10321"), 60 * 70); // 支払伝票番号
+		sheet.addColumn(getWord("C10214"), 60 * 140); // 状態
+		sheet.addColumn(getWord("C10267"), 60 * 140); // 保留
 
-		sheet.addColumn(getWord("C01069"), (int) (60 * 140)); // 伝票区分
-		sheet.addColumn(getWord("C00864"), (int) (60 * 140)); // 手形払方法コード
-		sheet.addColumn(getWord("C00233"), (int) (60 * 140)); // 手形払方法
-		sheet.addColumn(getWord("C00680"), (int) (60 * 140)); // 振込先口座コード
-		sheet.addColumn(getWord("C02621"), (int) (60 * 140)); // 振込先口座
-		sheet.addColumn(getWord("C00384"), (int) (60 * 140)); // 摘要
+		sheet.addColumn(getWord("C01069"), 60 * 140); // 伝票区分
+		sheet.addColumn(getWord("C00864"), 60 * 140); // 手形払方法コード
+		sheet.addColumn(getWord("C00233"), 60 * 140); // 手形払方法
+		sheet.addColumn(getWord("C00680"), 60 * 140); // 振込先口座コード
+		sheet.addColumn(getWord("C02621"), 60 * 140); // 振込先口座
+		sheet.addColumn(getWord("C00384"), 60 * 140); // 摘要
 
 		return sheet;
 	}

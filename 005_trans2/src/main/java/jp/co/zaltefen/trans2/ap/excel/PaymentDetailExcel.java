@@ -128,35 +128,35 @@ public class PaymentDetailExcel extends TExcel {
 		// The 29 columns here must stay in the order of the 29 cells written in createReport.
 		TExcelSheet sheet = addSheet(getWord("C02548"));
 
-		sheet.addColumn(getWord("C02499"), (int) (60 * 100)); // 均等消込区分
-		sheet.addColumn(getWord("C02500"), (int) (60 * 100)); // 振込依頼人
-		sheet.addColumn(getWord("C00527"), (int) (60 * 100)); // 郵便番号
-		sheet.addColumn(getWord("C00687"), (int) (60 * 100)); // 住所1
-		sheet.addColumn(getWord("C00688"), (int) (60 * 100)); // 住所2
-		sheet.addColumn(getWord("C02485"), (int) (60 * 100)); // 支払先
-		sheet.addColumn(getWord("C02487"), (int) (60 * 100)); // 支店名
-		sheet.addColumn(getWord("C10309"), (int) (60 * 100)); // 支払先コード
-		sheet.addColumn(getWord("C10361"), (int) (60 * 100)); // 金融機関
-		sheet.addColumn(getWord("C10362"), (int) (60 * 100)); // 支店
-		sheet.addColumn(getWord("C01825"), (int) (60 * 100)); // 口座種別
-		sheet.addColumn(getWord("C00794"), (int) (60 * 100)); // 口座
-		sheet.addColumn(getWord("C00665"), (int) (60 * 100)); // 通貨
-		sheet.addColumn(getWord("C01098"), (int) (60 * 100)); // 支払日
-		sheet.addColumn(getWord("C02477"), (int) (60 * 100)); // 前月繰越
-		sheet.addColumn(getWord("C02478"), (int) (60 * 100)); // 当月請求
-		sheet.addColumn(getWord("C02479"), (int) (60 * 100)); // 当月相殺
-		sheet.addColumn(getWord("C02480"), (int) (60 * 100)); // 振込手数料
-		sheet.addColumn(getWord("C02481"), (int) (60 * 100)); // 現金振込
-		sheet.addColumn(getWord("C00338"), (int) (60 * 100)); // その他
-		sheet.addColumn(getWord("C02482"), (int) (60 * 100)); // 翌月繰越
-		sheet.addColumn(getWord("C02501"), (int) (60 * 100)); // 区分名
-		sheet.addColumn(getWord("C00598"), (int) (60 * 100)); // 入力日
-		sheet.addColumn(getWord("C00605"), (int) (60 * 100)); // 伝票番号
-		sheet.addColumn(getWord("C00384"), (int) (60 * 100)); // 摘要
-		sheet.addColumn(getWord("C01708"), (int) (60 * 100)); // インボイス番号
-		sheet.addColumn(getWord("C00123"), (int) (60 * 100)); // 金額
-		sheet.addColumn(getWord("C10373"), (int) (60 * 100)); // 受付番号
-		sheet.addColumn(getWord("C01879"), (int) (60 * 100)); // 支払銀行行
+		sheet.addColumn(getWord("C02499"), 60 * 100); // 均等消込区分
+		sheet.addColumn(getWord("C02500"), 60 * 100); // 振込依頼人
+		sheet.addColumn(getWord("C00527"), 60 * 100); // 郵便番号
+		sheet.addColumn(getWord("C00687"), 60 * 100); // 住所1
+		sheet.addColumn(getWord("C00688"), 60 * 100); // 住所2
+		sheet.addColumn(getWord("C02485"), 60 * 100); // 支払先
+		sheet.addColumn(getWord("C02487"), 60 * 100); // 支店名
+		sheet.addColumn(getWord("C10309"), 60 * 100); // 支払先コード
+		sheet.addColumn(getWord("C10361"), 60 * 100); // 金融機関
+		sheet.addColumn(getWord("C10362"), 60 * 100); // 支店
+		sheet.addColumn(getWord("C01825"), 60 * 100); // 口座種別
+		sheet.addColumn(getWord("C00794"), 60 * 100); // 口座
+		sheet.addColumn(getWord("C00665"), 60 * 100); // 通貨
+		sheet.addColumn(getWord("C01098"), 60 * 100); // 支払日
+		sheet.addColumn(getWord("C02477"), 60 * 100); // 前月繰越
+		sheet.addColumn(getWord("C02478"), 60 * 100); // 当月請求
+		sheet.addColumn(getWord("C02479"), 60 * 100); // 当月相殺
+		sheet.addColumn(getWord("C02480"), 60 * 100); // 振込手数料
+		sheet.addColumn(getWord("C02481"), 60 * 100); // 現金振込
+		sheet.addColumn(getWord("C00338"), 60 * 100); // その他
+		sheet.addColumn(getWord("C02482"), 60 * 100); // 翌月繰越
+		sheet.addColumn(getWord("C02501"), 60 * 100); // 区分名
+		sheet.addColumn(getWord("C00598"), 60 * 100); // 入力日
+		sheet.addColumn(getWord("C00605"), 60 * 100); // 伝票番号
+		sheet.addColumn(getWord("C00384"), 60 * 100); // 摘要
+		sheet.addColumn(getWord("C01708"), 60 * 100); // インボイス番号
+		sheet.addColumn(getWord("C00123"), 60 * 100); // 金額
+		sheet.addColumn(getWord("C10373"), 60 * 100); // 受付番号
+		sheet.addColumn(getWord("C01879"), 60 * 100); // 支払銀行行
 
 		return sheet;
 	}

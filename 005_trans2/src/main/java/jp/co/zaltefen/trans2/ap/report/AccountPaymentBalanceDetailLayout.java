@@ -92,11 +92,11 @@ public class AccountPaymentBalanceDetailLayout extends TReportLayout {
 		slipState = getSlipStateStagement(condition.isEntry(), condition.isApprove(), true);
 
 		// 集計軸を取得する
-		ManagementAngle m1 = ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0))
+		ManagementAngle m1 = condition.getManagementAngleSearchConditions().get(0)
 			.getManagementAngle();
 		// The condition must hold at least two angle search conditions. Fewer throws
 		// IndexOutOfBoundsException, and an element of another type throws ClassCastException.
-		ManagementAngle m2 = ((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1))
+		ManagementAngle m2 = condition.getManagementAngleSearchConditions().get(1)
 			.getManagementAngle();
 
 		// 集計軸の名称

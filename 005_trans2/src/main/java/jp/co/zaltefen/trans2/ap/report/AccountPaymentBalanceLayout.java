@@ -95,18 +95,18 @@ public class AccountPaymentBalanceLayout extends TReportLayout {
 		this.slipState = getSlipStateStagement(condition.isEntry(), condition.isApprove(), true);
 
 		// グループ
-		this.group1Title = ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(0)).getManagementAngle(), condition.getCompany());
-		this.group2Title = ManagementAngle.getName(((ManagementAngleSearchCondition) condition
-			.getManagementAngleSearchConditions().get(1)).getManagementAngle(), condition.getCompany());
+		this.group1Title = ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(0).getManagementAngle(), condition.getCompany());
+		this.group2Title = ManagementAngle.getName(condition
+			.getManagementAngleSearchConditions().get(1).getManagementAngle(), condition.getCompany());
 		// Both group titles read conditions at index 0 and 1, so at least two management-angle
 		// conditions are required. A customer angle replaces the title from
 		// ManagementAngle.getName with word C01690.
-		if (((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(0))
+		if (condition.getManagementAngleSearchConditions().get(0)
 			.getManagementAngle().equals(ManagementAngle.CUSTOMER)) {
 			this.group1Title = getWord("C01690");
 		}
-		if (((ManagementAngleSearchCondition) condition.getManagementAngleSearchConditions().get(1))
+		if (condition.getManagementAngleSearchConditions().get(1)
 			.getManagementAngle().equals(ManagementAngle.CUSTOMER)) {
 			this.group2Title = getWord("C01690");
 		}

@@ -879,7 +879,7 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         // several match, the last one stays selected.
         for (int i = 0; i < combo.size(); i++) {
 
-            AP_MKT_MST bean = (AP_MKT_MST) combo.get(i);
+            AP_MKT_MST bean = combo.get(i);
             editView.cmbRemittancePurposeCode.addTextValueItem(i, bean.getMKT_CODE());
 
             if (getValue(mainView.ssJournal, PANEL_SC.internationalBalItem).equals(bean.getMKT_CODE())) {
@@ -1126,7 +1126,7 @@ public class AP0451AbroadRemittanceReqDataMakingPanelCtrl extends TController {
         // 選択されたコードの名称をtxtRemittancePurposeにセットする
         for (int i = 0; i < combo.size(); i++) {
 
-            AP_MKT_MST bean = (AP_MKT_MST) combo.get(i);
+            AP_MKT_MST bean = combo.get(i);
 
             // The selected item is compared as a code string with MKT_CODE. The name of the
             // matching master is copied into the purpose field.

@@ -153,7 +153,7 @@ public class AbroadRemittanceRequestDataLogicImpl implements AbroadRemittanceReq
 	public void updateFile(AbroadRemittanceReqDataMakingCondition condition) throws TException {
 
 		for (int i = 0; i < condition.getMainList().size(); i++) {
-			String[] bean = (String[]) condition.getMainList().get(i);
+			String[] bean = condition.getMainList().get(i);
 			if (isUseNewRemittance) {
 
 				// Each row is a String[] read by fixed position. It must hold at least 58 entries
