@@ -14,6 +14,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.client.TClientLoginInfo;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TDialog;
@@ -308,11 +310,11 @@ public class LM0010LoanPayableRegSearchDialog extends TDialog {
 
         // right alignment
         CellStyleModel stEditFalseRight = new JCCellStyle(stDefault);
-        stEditFalseRight.setHorizontalAlignment(4);
+        stEditFalseRight.setHorizontalAlignment(SwingConstants.RIGHT);
 
         // center alignment
         CellStyleModel stEditFalseCenter = new JCCellStyle(stDefault);
-        stEditFalseCenter.setHorizontalAlignment(0);
+        stEditFalseCenter.setHorizontalAlignment(SwingConstants.CENTER);
 
         // By label order, column 0 and columns 16 to 18 are centered, while 11, 12, 14 and 15 are
         // right-aligned. Update these indexes if the labels change.
