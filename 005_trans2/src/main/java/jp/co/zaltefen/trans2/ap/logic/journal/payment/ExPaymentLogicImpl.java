@@ -53,6 +53,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.db.SQLCreator;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 import jp.co.zaltefen.trans2.define.SlipState;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListBook;
@@ -567,13 +568,13 @@ public class ExPaymentLogicImpl extends PaymentLogicImpl implements ExPaymentLog
 						// positive is credited (DC 1) to the gain account. The line always carries
 						// the absolute value in key currency at rate 1.
 						if (BigDecimal.ZERO.compareTo(epUnit.getAdjustData().getADJ_EXC_KIN()) > 0) {
-							exdtl.setSWK_DC_KBN(0);
+							exdtl.setSWK_DC_KBN(Dc.DEBIT.value);
 							exdtl.setSWK_KMK_CODE(exloss.getKMK_CODE());
 							exdtl.setSWK_HKM_CODE(exloss.getHKM_CODE());
 							exdtl.setSWK_UKM_CODE(exloss.getUKM_CODE());
 							exdtl.setSWK_DEP_CODE(exloss.getDEP_CODE());
 						} else {
-							exdtl.setSWK_DC_KBN(1);
+							exdtl.setSWK_DC_KBN(Dc.CREDIT.value);
 							exdtl.setSWK_KMK_CODE(exgain.getKMK_CODE());
 							exdtl.setSWK_HKM_CODE(exgain.getHKM_CODE());
 							exdtl.setSWK_UKM_CODE(exgain.getUKM_CODE());
