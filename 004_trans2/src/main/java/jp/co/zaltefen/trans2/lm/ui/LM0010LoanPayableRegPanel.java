@@ -1303,12 +1303,12 @@ public class LM0010LoanPayableRegPanel extends TMainPanel {
 					// Only header tab values 2 and 3 change Delete and Excel. Any other value
 					// leaves both as the previous listener left them, while Enter is enabled
 					// either way.
-					if (tabCondition.getPriHeaderTab() == 2) {
+					if (tabCondition.getPriHeaderTab() == TabCondition.VISIBLE) {
 						
 						btnDelete.setEnabled(false);
 						btnExcel.setEnabled(false);
 					
-					} else if (tabCondition.getPriHeaderTab() == 3) {
+					} else if (tabCondition.getPriHeaderTab() == TabCondition.UPDATED) {
 
 						// Only on the main tab does header tab 3 enable Delete. The swap detail
 						// tabs keep it disabled in the same state.
@@ -1593,12 +1593,12 @@ public class LM0010LoanPayableRegPanel extends TMainPanel {
         			
         			// Unlike the main tab, header tab 3 still leaves Delete disabled here. Only
         			// Excel follows the swap borrowed header tab.
-        			if (tabCondition.getSwapBHeaderTab() == 2) {
+        			if (tabCondition.getSwapBHeaderTab() == TabCondition.VISIBLE) {
         				
 	        			btnDelete.setEnabled(false);
 	                    btnExcel.setEnabled(false);
 	        			
-        			} else if (tabCondition.getSwapBHeaderTab() == 3) {
+        			} else if (tabCondition.getSwapBHeaderTab() == TabCondition.UPDATED) {
 
 	        			btnDelete.setEnabled(false);
 	                    btnExcel.setEnabled(true);
@@ -1860,12 +1860,12 @@ public class LM0010LoanPayableRegPanel extends TMainPanel {
         			
         			// Same rule as the swap borrowed detail tab, but read from the swap loan
         			// header tab.
-        			if (tabCondition.getSwapLHeaderTab() == 2) {
+        			if (tabCondition.getSwapLHeaderTab() == TabCondition.VISIBLE) {
         				
 	        			btnDelete.setEnabled(false);
 	                    btnExcel.setEnabled(false);
 	        			
-        			} else if (tabCondition.getSwapLHeaderTab() == 3) {
+        			} else if (tabCondition.getSwapLHeaderTab() == TabCondition.UPDATED) {
 
 	        			btnDelete.setEnabled(false);
 	                    btnExcel.setEnabled(true);

@@ -78,6 +78,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jp.co.zaltefen.trans.common.info.TUserInfo;
 import jp.co.zaltefen.trans2.lm.define.SettlementBaseDateType;
+import jp.co.zaltefen.trans2.lm.ui.LM0010LoanPayableRegPanel.TabCondition;
 
 /**
  * Controller for the loan payable registration panel.
@@ -228,13 +229,13 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
     protected void clearTabControl() {
         panel.getTabCondition().setPriDetailTab(DETAIL_PRINCIPAL);
         // The principal header tab is set to 2, while both swap header tabs are set to 1.
-        panel.getTabCondition().setPriHeaderTab(2);
+        panel.getTabCondition().setPriHeaderTab(TabCondition.VISIBLE);
 
-        panel.getTabCondition().setSwapBDetailTab(1);
-        panel.getTabCondition().setSwapBHeaderTab(1);
+        panel.getTabCondition().setSwapBDetailTab(TabCondition.NOT_VISIBLE);
+        panel.getTabCondition().setSwapBHeaderTab(TabCondition.NOT_VISIBLE);
 
-        panel.getTabCondition().setSwapLDetailTab(1);
-        panel.getTabCondition().setSwapLHeaderTab(1);
+        panel.getTabCondition().setSwapLDetailTab(TabCondition.NOT_VISIBLE);
+        panel.getTabCondition().setSwapLHeaderTab(TabCondition.NOT_VISIBLE);
     }
 
     /**
@@ -2630,13 +2631,13 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					infoList.add(info);
 
 					// スワップ
-					if (panel.getTabCondition().getSwapBHeaderTab() == 3) {
+					if (panel.getTabCondition().getSwapBHeaderTab() == TabCondition.UPDATED) {
 						getSwapBHeaderData();
 						LoanInfo infoB = panel.getSwapBrowInfo();
 						infoList.add(infoB);
 					}
 
-					if (panel.getTabCondition().getSwapLHeaderTab() == 3) {
+					if (panel.getTabCondition().getSwapLHeaderTab() == TabCondition.UPDATED) {
 						getSwapLHeaderData();
 						LoanInfo infoL = panel.getSwapLaonInfo();
 						infoList.add(infoL);
@@ -2675,8 +2676,8 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					if (deleteLoanInfo(infoList)) {
 						// Returns the swap tabs to state 2 and 1 and replaces the stored info with
 						// an empty one.
-						panel.getTabCondition().setSwapBHeaderTab(2);
-						panel.getTabCondition().setSwapBDetailTab(1);
+						panel.getTabCondition().setSwapBHeaderTab(TabCondition.VISIBLE);
+						panel.getTabCondition().setSwapBDetailTab(TabCondition.NOT_VISIBLE);
 
 						panel.btnDelete.setEnabled(false);
 						panel.btnExcel.setEnabled(false);
@@ -2696,8 +2697,8 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					infoList.add(infoL);
 
 					if (deleteLoanInfo(infoList)) {
-						panel.getTabCondition().setSwapLHeaderTab(2);
-						panel.getTabCondition().setSwapLDetailTab(1);
+						panel.getTabCondition().setSwapLHeaderTab(TabCondition.VISIBLE);
+						panel.getTabCondition().setSwapLDetailTab(TabCondition.NOT_VISIBLE);
 
 						panel.btnDelete.setEnabled(false);
 						panel.btnExcel.setEnabled(false);
@@ -4354,7 +4355,7 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
         hd.setLMH_DEN_NO(panel.DenNoSwapB.getText());
 
         // ヘッダタブが3以外の場合、長短区分を1とする
-        if (this.panel.getTabCondition().getPriHeaderTab() != 3) {
+        if (this.panel.getTabCondition().getPriHeaderTab() != TabCondition.UPDATED) {
             // When the header tab is 3, this setter is skipped and the long/short flag keeps
             // whatever the new header starts with. The repayment dates are passed through as date
             // values. The interest dates above and in the override are converted with toYMDString,
@@ -4519,7 +4520,7 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
         hd.setLMH_DEN_DATE(panel.DenDateSwapL.getValue());
 
         // ヘッダタブが3以外の場合、長短区分を1とする
-        if (this.panel.getTabCondition().getPriHeaderTab() != 3) {
+        if (this.panel.getTabCondition().getPriHeaderTab() != TabCondition.UPDATED) {
             // When the header tab is 3 the long/short flag is not touched here. Only the other
             // tabs force it to 1.
             hd.setLONG_SHORT_KBN(1);
@@ -6016,21 +6017,21 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 			switch (header) {
 				case 0:
 					// 元金情報
-					if (panel.getTabCondition().getPriHeaderTab() == 3) {
+					if (panel.getTabCondition().getPriHeaderTab() == TabCondition.UPDATED) {
 						doUpdate(header);
 						// The swap headers are filled from the principal only while both swap
 						// header tabs are still in state 1.
 						if (getSwapKbn() == 1
-								&& panel.getTabCondition().getSwapBHeaderTab() == 1
-								&& panel.getTabCondition().getSwapLHeaderTab() == 1) {
+								&& panel.getTabCondition().getSwapBHeaderTab() == TabCondition.NOT_VISIBLE
+								&& panel.getTabCondition().getSwapLHeaderTab() == TabCondition.NOT_VISIBLE) {
 							panel.getSwapMap().get(2).setBaseLoan(panel
 									.getPrincipalInfo().getBaseLoan());
 							panel.getSwapMap().get(3).setBaseLoan(panel
 									.getPrincipalInfo().getBaseLoan());
 							// Setting both swap headers to 2 lets them be registered next, using
 							// the principal's base loan.
-							panel.getTabCondition().setSwapBHeaderTab(2);
-							panel.getTabCondition().setSwapLHeaderTab(2);
+							panel.getTabCondition().setSwapBHeaderTab(TabCondition.VISIBLE);
+							panel.getTabCondition().setSwapLHeaderTab(TabCondition.VISIBLE);
 							setSwapBHeader();
 							setSwapLHeader();
 							setSwapUseMode(true);// スワップタグ設定
@@ -6042,15 +6043,15 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 						if (insertLoanInfo(info)) {
 							// After a successful insert, the principal header moves to 3, so later
 							// submits go through doUpdate.
-							panel.getTabCondition().setPriHeaderTab(3);
-							panel.getTabCondition().setPriDetailTab(2);
+							panel.getTabCondition().setPriHeaderTab(TabCondition.UPDATED);
+							panel.getTabCondition().setPriDetailTab(TabCondition.VISIBLE);
 							setWriteMode(false);
 							if (getSwapKbn() == 1) {
 								panel.getSwapMap().get(2).setBaseLoan(info
 										.getBaseLoan());
 								panel.getSwapMap().get(3).setBaseLoan(info.getBaseLoan());
-								panel.getTabCondition().setSwapBHeaderTab(2);
-								panel.getTabCondition().setSwapLHeaderTab(2);
+								panel.getTabCondition().setSwapBHeaderTab(TabCondition.VISIBLE);
+								panel.getTabCondition().setSwapLHeaderTab(TabCondition.VISIBLE);
 								setSwapBHeader();
 								setSwapLHeader();
 								setSwapUseMode(true);// スワップタグ設定
@@ -6063,15 +6064,15 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					break;
 				case 2:
 					// スワップ借入品情報
-					if (panel.getTabCondition().getSwapBHeaderTab() == 3) {
+					if (panel.getTabCondition().getSwapBHeaderTab() == TabCondition.UPDATED) {
 						doUpdate(header);
 					} else {
 						getSwapBHeaderData();
 						LoanInfo infoB = panel.getSwapBrowInfo();
 						infoB.setBaseLoan(resetLongShortKbn(0, -1, infoB.getBaseLoan()));
 						if (insertLoanInfo(infoB)) {
-							panel.getTabCondition().setSwapBHeaderTab(3);
-							panel.getTabCondition().setSwapBDetailTab(2);
+							panel.getTabCondition().setSwapBHeaderTab(TabCondition.UPDATED);
+							panel.getTabCondition().setSwapBDetailTab(TabCondition.VISIBLE);
 							panel.btnExcel.setEnabled(true);
 							panel.btnDelete.setEnabled(true);
 							showMessage(panel, "I00008", new Object[0]);
@@ -6080,15 +6081,15 @@ public class LM0010LoanPayableRegPanelCtrl extends LMController implements TExcl
 					break;
 				case 4:
 					// スワップ貸付品情報
-					if (panel.getTabCondition().getSwapLHeaderTab() == 3) {
+					if (panel.getTabCondition().getSwapLHeaderTab() == TabCondition.UPDATED) {
 						doUpdate(header);
 					} else {
 						getSwapLHeaderData();
 						LoanInfo infoL = panel.getSwapLaonInfo();
 						infoL.setBaseLoan(resetLongShortKbn(0, -1, infoL.getBaseLoan()));
 						if (insertLoanInfo(infoL)) {
-							panel.getTabCondition().setSwapLHeaderTab(3);
-							panel.getTabCondition().setSwapLDetailTab(2);
+							panel.getTabCondition().setSwapLHeaderTab(TabCondition.UPDATED);
+							panel.getTabCondition().setSwapLDetailTab(TabCondition.VISIBLE);
 							panel.btnExcel.setEnabled(true);
 							panel.btnDelete.setEnabled(true);
 							showMessage(panel, "I00008", new Object[0]);
