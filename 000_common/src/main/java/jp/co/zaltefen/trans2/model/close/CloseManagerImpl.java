@@ -71,8 +71,8 @@ public class CloseManagerImpl extends TModel implements CloseManager {
 					.valueOf(SlipState.APPROVE.value));
 		}
 		// the posted slips make their receivable and payable balances
-		SlipManager slips = (SlipManager) getComponent(SlipManager.class);
-		BalanceManager balance = (BalanceManager) getComponent(BalanceManager.class);
+		SlipManager slips = getComponent(SlipManager.class);
+		BalanceManager balance = getComponent(BalanceManager.class);
 		for (String slipNo : posted) {
 			SlipCondition c = new SlipCondition();
 			c.setCompanyCode(company.getCode());

@@ -9,6 +9,6 @@ import jp.co.zaltefen.trans2.model.TModel;
 public class CompanyDaoImpl extends TModel implements CompanyDao {
 
 	public Company get(String code) throws TException {
-		return ((CompanyManager) getComponent(CompanyManager.class)).get(code);
+		return getComponent(CompanyManager.class).get(code);
 	}
 }

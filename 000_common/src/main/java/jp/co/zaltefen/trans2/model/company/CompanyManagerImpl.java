@@ -87,7 +87,7 @@ public class CompanyManagerImpl extends TModel implements CompanyManager {
 		CurrencySearchCondition condition = new CurrencySearchCondition();
 		condition.setCompanyCode(companyCode);
 		condition.setCode(currencyCode);
-		List<Currency> list = ((CurrencyManager) getComponent(CurrencyManager.class)).get(condition);
+		List<Currency> list = getComponent(CurrencyManager.class).get(condition);
 		if (!list.isEmpty()) {
 			return list.get(0);
 		}

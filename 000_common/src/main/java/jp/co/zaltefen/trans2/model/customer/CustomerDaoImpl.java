@@ -11,6 +11,6 @@ import jp.co.zaltefen.trans2.model.TModel;
 public class CustomerDaoImpl extends TModel implements CustomerDao {
 
 	public List<Customer> get(CustomerSearchCondition condition) throws TException {
-		return ((CustomerManager) getComponent(CustomerManager.class)).get(condition);
+		return getComponent(CustomerManager.class).get(condition);
 	}
 }

@@ -48,13 +48,13 @@ public class PaymentSettingManagerImpl extends TModel implements PaymentSettingM
 				PaymentMethodSearchCondition pm = new PaymentMethodSearchCondition();
 				pm.setCompanyCode(bean.getCompanyCode());
 				pm.setCode(bean.getPaymentMethod().getCode());
-				bean.setPaymentMethod(first(((PaymentMethodManager) getComponent(PaymentMethodManager.class)).get(pm)));
+				bean.setPaymentMethod(first(getComponent(PaymentMethodManager.class).get(pm)));
 			}
 			if (bean.getBankAccount() != null) {
 				BankAccountSearchCondition ba = new BankAccountSearchCondition();
 				ba.setCompanyCode(bean.getCompanyCode());
 				ba.setCode(bean.getBankAccount().getCode());
-				bean.setBankAccount(first(((BankAccountManager) getComponent(BankAccountManager.class)).get(ba)));
+				bean.setBankAccount(first(getComponent(BankAccountManager.class).get(ba)));
 			}
 		}
 		return list;

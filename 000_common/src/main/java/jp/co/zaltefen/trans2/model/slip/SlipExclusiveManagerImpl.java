@@ -11,7 +11,7 @@ import jp.co.zaltefen.trans2.model.TModel;
 public class SlipExclusiveManagerImpl extends TModel implements SlipExclusiveManager {
 
 	public void unLockAll(List<String> slipTypes) throws TException {
-		SlipManager sm = (SlipManager) getComponent(SlipManager.class);
+		SlipManager sm = getComponent(SlipManager.class);
 		for (String type : slipTypes) {
 			sm.unlockAll(type);
 		}

@@ -33,7 +33,7 @@ public class SlipFleetMovementChecker extends TModel {
 	 */
 	public List<Message> checkFleetMovement(Slip slip) throws TException {
 		List<Message> list = new ArrayList<Message>();
-		CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
+		CompanyManager cm = getComponent(CompanyManager.class);
 		int row = 0;
 		for (SWK_DTL dtl : slip.getDetails()) {
 			row++;

@@ -134,19 +134,19 @@ public abstract class SlipLogic extends TModel {
 	 * @throws TException
 	 */
 	public SlipType getSlipType(String code) throws TException {
-		SlipTypeManager stm = (SlipTypeManager) getComponent(SlipTypeManager.class);
+		SlipTypeManager stm = getComponent(SlipTypeManager.class);
 		return stm.get(getCompanyCode(), code);
 	}
 
 	/** @return the header checker */
 	public HeaderCheck getSlipHeaderChecker() {
-		HeaderCheck hc = (HeaderCheck) getComponent(HeaderCheck.class);
+		HeaderCheck hc = getComponent(HeaderCheck.class);
 		return hc;
 	}
 
 	/** @return the line checker */
 	public JournalDetailCheck getJournalDetailChecker() {
-		return (JournalDetailCheck) getComponent(JournalDetailCheck.class);
+		return getComponent(JournalDetailCheck.class);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public abstract class SlipLogic extends TModel {
 	 * @throws TException
 	 */
 	public String newSlipNo(Slip slip) throws TException {
-		SlipNoCreator creator = (SlipNoCreator) getComponent(SlipNoCreator.class);
+		SlipNoCreator creator = getComponent(SlipNoCreator.class);
 		return creator.newSlipNo(slip);
 	}
 
@@ -343,7 +343,7 @@ public abstract class SlipLogic extends TModel {
 	 * @throws TException
 	 */
 	protected int addTaxJournal(Slip slip, int seq) throws TException {
-		TaxJournalIssuer tj = (TaxJournalIssuer) getComponent(TaxJournalIssuer.class);
+		TaxJournalIssuer tj = getComponent(TaxJournalIssuer.class);
 		tj.setCurrencyType(slip.getCurrencyType());
 		return tj.addJournal(slip, seq);
 	}
@@ -354,7 +354,7 @@ public abstract class SlipLogic extends TModel {
 	 * @throws TException
 	 */
 	protected List<SWK_DTL> createFunctionalJournal(Slip slip) throws TException {
-		FunctionalCurrency fc = (FunctionalCurrency) getComponent(FunctionalCurrency.class);
+		FunctionalCurrency fc = getComponent(FunctionalCurrency.class);
 		return fc.create(slip).getDetails(CurrencyType.FUNCTIONAL);
 	}
 
@@ -383,8 +383,8 @@ public abstract class SlipLogic extends TModel {
 			}
 		}
 		// lines read from a pattern carry only the codes of their company and currency
-		CompanyManager cm = (CompanyManager) getComponent(CompanyManager.class);
-		CurrencyManager curm = (CurrencyManager) getComponent(CurrencyManager.class);
+		CompanyManager cm = getComponent(CompanyManager.class);
+		CurrencyManager curm = getComponent(CurrencyManager.class);
 		if (slip.getCompany() == null) {
 			slip.setCompany(cm.get(hdr.getKAI_CODE()));
 		}

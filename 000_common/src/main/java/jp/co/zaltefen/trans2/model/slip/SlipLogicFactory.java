@@ -17,7 +17,7 @@ public class SlipLogicFactory extends TModel {
 	 * @throws TRuntimeException when the slip type is unknown (I00022) or cannot be read
 	 */
 	public SlipLogic getLogic(String slipType) {
-		SlipTypeManager stm = (SlipTypeManager) getComponent(SlipTypeManager.class);
+		SlipTypeManager stm = getComponent(SlipTypeManager.class);
 		SlipType type;
 		try {
 			type = stm.get(getCompanyCode(), slipType);

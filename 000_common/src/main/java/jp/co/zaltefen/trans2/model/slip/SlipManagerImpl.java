@@ -74,7 +74,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 	}
 
 	public SlipLogic getSlipLogic(String slipType) {
-		return ((SlipLogicFactory) getComponent(SlipLogicFactory.class)).getLogic(slipType);
+		return getComponent(SlipLogicFactory.class).getLogic(slipType);
 	}
 
 	/** The logic of a system (GL, AP, AR) */
@@ -335,7 +335,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			BillTypeSearchCondition bc = new BillTypeSearchCondition();
 			bc.setCompanyCode(hdr.getKAI_CODE());
 			bc.setCode(hdr.getSWK_SEI_KBN());
-			List<BillType> types = ((BillTypeManager) getComponent(BillTypeManager.class)).get(bc);
+			List<BillType> types = getComponent(BillTypeManager.class).get(bc);
 			if (!types.isEmpty()) {
 				hdr.setBillType(types.get(0));
 			}
@@ -385,7 +385,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		Map<String, Object> cache = new HashMap<String, Object>();
 		SWK_HDR hdr = slip.getHeader();
 		String kai = hdr.getKAI_CODE();
-		ItemManager items = (ItemManager) getComponent(ItemManager.class);
+		ItemManager items = getComponent(ItemManager.class);
 		// a code the master no longer holds stays as it is
 		Object o = master(cache, CurrencyManager.class, new CurrencySearchCondition(), kai, hdr.getSWK_CUR_CODE());
 		if (o != null) {
@@ -411,7 +411,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 		ps.setCustomerCode(hdr.getSWK_TRI_CODE());
 		hdr.setPaymentSetting((PaymentSetting) master(cache, PaymentSettingManager.class, ps, kai, hdr.getSWK_TJK_CODE()));
 		hdr.setPaymentType(PaymentDateType.getPaymentDateType(hdr.getSWK_SIHA_KBN()));
-		CompanyManager companies = (CompanyManager) getComponent(CompanyManager.class);
+		CompanyManager companies = getComponent(CompanyManager.class);
 		for (SWK_DTL dtl : slip.getDetails()) {
 			String k = Util.isNullOrEmpty(dtl.getSWK_K_KAI_CODE()) ? kai : dtl.getSWK_K_KAI_CODE();
 			if (!cache.containsKey(k)) {
@@ -540,7 +540,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 				s.setCompany(slip.getCompany());
 			} else if (s.getCompany() == null && !Util.isNullOrEmpty(s.getCompanyCode())) {
 				// the lines of another company go to a slip of that company (SlipLogic.transferCompanySlip)
-				s.setCompany(((CompanyManager) getComponent(CompanyManager.class)).get(s.getCompanyCode()));
+				s.setCompany(getComponent(CompanyManager.class).get(s.getCompanyCode()));
 			}
 		}
 		return list;
@@ -820,7 +820,7 @@ public class SlipManagerImpl extends TModel implements SlipManager {
 			SlipToBookConverter converter = logic.getSlipToBookConverter();
 			for (Slip s : e.getValue()) {
 				if (s.getCompany() == null && !Util.isNullOrEmpty(s.getCompanyCode())) {
-					s.setCompany(((CompanyManager) getComponent(CompanyManager.class)).get(s.getCompanyCode()));
+					s.setCompany(getComponent(CompanyManager.class).get(s.getCompanyCode()));
 				}
 				books.add(new LedgerBookAndLayout(converter.convert(s), layout));
 			}

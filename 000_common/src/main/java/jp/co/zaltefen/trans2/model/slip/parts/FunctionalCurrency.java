@@ -48,10 +48,10 @@ public class FunctionalCurrency extends TModel {
 	 */
 	public Slip create(Slip motoSlip) throws TException {
 		rateMap.clear();
-		CompanyManager companyManager = (CompanyManager) getComponent(CompanyManager.class);
+		CompanyManager companyManager = getComponent(CompanyManager.class);
 		kcompany = companyManager.get(motoSlip.getCompanyCode());
-		rateManager = (RateManager) getComponent(RateManager.class);
-		lossOrProfit = (LossOrProfit) getComponent(LossOrProfit.class);
+		rateManager = getComponent(RateManager.class);
+		lossOrProfit = getComponent(LossOrProfit.class);
 		lossOrProfit.setCompany(kcompany);
 		Slip slip = motoSlip.clone();
 		slip.setCompany(kcompany);

@@ -157,7 +157,7 @@ public class JournalDetailCheck extends TModel {
 	protected Company getCompany(String code) throws TException {
 		Company c = companys.get(code);
 		if (c == null) {
-			c = ((CompanyManager) getComponent(CompanyManager.class)).get(code);
+			c = getComponent(CompanyManager.class).get(code);
 			companys.put(code, c);
 		}
 		return c;

@@ -51,7 +51,7 @@ public class LossOrProfit extends TModel {
 		boolean gain = diff.signum() > 0;
 		AutoJornalAccount acc;
 		try {
-			SlipManager sm = (SlipManager) getComponent(SlipManager.class);
+			SlipManager sm = getComponent(SlipManager.class);
 			acc = sm.getAutoJornalAccount(slip.getCompanyCode() != null ? slip.getCompanyCode() : getCompanyCode(),
 					gain ? AutoJornalAccountType.EXCHANGE_GAIN : AutoJornalAccountType.EXCHANGE_LOSE);
 		} catch (TException e) {

@@ -25,8 +25,8 @@ public class SlipChecker extends TModel {
 	 * @throws TException
 	 */
 	public boolean check(List<Slip> slips) throws TException {
-		hchecker = (HeaderCheck) getComponent(HeaderCheck.class);
-		dchecker = (JournalDetailCheck) getComponent(JournalDetailCheck.class);
+		hchecker = getComponent(HeaderCheck.class);
+		dchecker = getComponent(JournalDetailCheck.class);
 		List<Message> headers = new ArrayList<Message>();
 		List<Message> details = new ArrayList<Message>();
 		for (Slip slip : slips) {

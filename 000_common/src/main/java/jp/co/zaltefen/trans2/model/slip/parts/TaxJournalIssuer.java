@@ -39,7 +39,7 @@ public class TaxJournalIssuer extends TModel {
 	 * @throws TException
 	 */
 	public int addJournal(Slip slip, int seq) throws TException {
-		SlipManager sm = (SlipManager) getComponent(SlipManager.class);
+		SlipManager sm = getComponent(SlipManager.class);
 		List<SWK_DTL> added = new ArrayList<SWK_DTL>();
 		for (SWK_DTL dtl : slip.getDetails(currencyType)) {
 			if (dtl.isTaxJornal() || dtl.getSWK_ZEI_KIN() == null || dtl.getSWK_ZEI_KIN().signum() == 0) {
@@ -51,7 +51,7 @@ public class TaxJournalIssuer extends TModel {
 				ConsumptionTaxSearchCondition c = new ConsumptionTaxSearchCondition();
 				c.setCompanyCode(slip.getCompanyCode());
 				c.setCode(dtl.getSWK_ZEI_CODE());
-				List<ConsumptionTax> list = ((ConsumptionTaxManager) getComponent(ConsumptionTaxManager.class)).get(c);
+				List<ConsumptionTax> list = getComponent(ConsumptionTaxManager.class).get(c);
 				t = list.isEmpty() ? null : list.get(0);
 			}
 			boolean purchase = t != null && t.getTaxType() == TaxType.PURCHAESE;
