@@ -140,8 +140,7 @@ public abstract class SlipLogic extends TModel {
 
 	/** @return the header checker */
 	public HeaderCheck getSlipHeaderChecker() {
-		HeaderCheck hc = getComponent(HeaderCheck.class);
-		return hc;
+		return getComponent(HeaderCheck.class);
 	}
 
 	/** @return the line checker */

@@ -19,8 +19,7 @@ public class TCompanyReferenceController extends TMasterReferenceController<Comp
 
 	@Override
 	protected CompanySearchCondition createSearchCondition() {
-		CompanySearchCondition c = new CompanySearchCondition();
-		return c;
+		return new CompanySearchCondition();
 	}
 
 	@Override

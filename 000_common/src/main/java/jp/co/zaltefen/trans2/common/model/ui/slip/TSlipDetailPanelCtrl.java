@@ -395,8 +395,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		boolean isKey = keyCurrency != null && keyCurrency.getCode().equals(currency.getCode());
 		panel.ctrlRate.setEditable(!isKey);
 		panel.ctrlKeyAmount.setEditable(!isKey);
-		BigDecimal rate = getCurrencyRate();
-		panel.ctrlRate.setNumberValue(rate);
+		panel.ctrlRate.setNumberValue(getCurrencyRate());
 		changedRate();
 	}
 
