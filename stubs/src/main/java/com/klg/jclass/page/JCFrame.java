@@ -18,7 +18,6 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
-import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 /**
  * A rectangle of a page (location and size); positions given to the drawing methods are in
@@ -91,8 +90,7 @@ public class JCFrame {
 		final double h = dim.units.toPoints(dim.height);
 		ops.add(new Op() {
 			public void draw(PDDocument pdf, PDPageContentStream cs, double ph) throws IOException {
-				PDImageXObject x0 = LosslessFactory.createFromImage(pdf, img);
-				cs.drawImage(x0, (float) x, (float) (ph - y - h), (float) w, (float) h);
+				cs.drawImage(LosslessFactory.createFromImage(pdf, img), (float) x, (float) (ph - y - h), (float) w, (float) h);
 			}
 		});
 	}
