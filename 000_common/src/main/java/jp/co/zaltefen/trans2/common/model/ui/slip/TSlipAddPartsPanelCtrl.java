@@ -10,6 +10,7 @@ import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans2.common.gui.event.TCallBackListener;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipKind;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.company.AccountConfig;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.currency.Currency;
@@ -38,7 +39,7 @@ public abstract class TSlipAddPartsPanelCtrl extends TSlipPanelCtrl {
 		SWK_DTL dtl = new SWK_DTL();
 		dtl.setAppropriateCompany(getCompany());
 		dtl.setCurrency(keyCurrency);
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_AUTO_KBN(1);
 		SWK_HDR kind = new SWK_HDR();
 		if (slipType != null) {

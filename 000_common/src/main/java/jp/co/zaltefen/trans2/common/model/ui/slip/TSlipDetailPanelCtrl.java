@@ -38,6 +38,7 @@ import jp.co.zaltefen.trans.common.gui.TLabelField;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.ExtensionType;
 import jp.co.zaltefen.trans2.define.NonAccountingDivision;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
 import jp.co.zaltefen.trans2.model.bs.BSEraseCondition;
@@ -543,7 +544,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setCurrency(panel.ctrlCurrency.getEntity());
 		dtl.setSWK_CUR_RATE(panel.ctrlRate.getBigDecimal());
 		dtl.setTax(panel.ctrlTax.getEntity());
-		dtl.setSWK_ZEI_KBN(panel.ctrlTax.getEntity() == null ? 2 : panel.ctrlTaxDivision.isSelected(1) ? 1 : 0);
+		dtl.setSWK_ZEI_KBN(panel.ctrlTax.getEntity() == null ? TaxCalcType.NONE.value : panel.ctrlTaxDivision.isSelected(1) ? TaxCalcType.IN.value : TaxCalcType.OUT.value);
 		dtl.setSWK_IN_KIN(DecimalUtil.avoidNull(panel.ctrlInputAmount.getBigDecimal()));
 		dtl.setSWK_IN_ZEI_KIN(DecimalUtil.avoidNull(panel.ctrlTaxAmount.getBigDecimal()));
 		dtl.setSWK_KIN(DecimalUtil.avoidNull(panel.ctrlKeyAmount.getBigDecimal()));
@@ -1119,7 +1120,7 @@ public class TSlipDetailPanelCtrl extends TController {
 		dtl.setSWK_HM_2(bs.getSWK_HM_2());
 		dtl.setSWK_HM_3(bs.getSWK_HM_3());
 		dtl.setSWK_GYO_TEK(bs.getSWK_GYO_TEK());
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_CUR_CODE(bs.getSWK_CUR_CODE());
 		dtl.setSWK_CUR_RATE(bs.getSWK_CUR_RATE());
 		dtl.setSWK_IN_KIN(bs.getSWK_IN_KIN());
