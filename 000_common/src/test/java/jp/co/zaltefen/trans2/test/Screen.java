@@ -136,7 +136,7 @@ public class Screen {
 
 	/** A field of an object (panel, controller, dialog), searched up its classes. */
 	@SuppressWarnings("unchecked")
-	public static <T> T f(Object o, String name) throws Exception {
+	public static <T> T field(Object o, String name) throws Exception {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field x = c.getDeclaredField(name);
@@ -151,7 +151,7 @@ public class Screen {
 
 	/** Presses the button field of owner (its handler runs on the event thread), then waits. */
 	public static void click(Object owner, String name) throws Exception {
-		AbstractButton b = f(owner, name);
+		AbstractButton b = field(owner, name);
 		if (!b.isEnabled()) {
 			throw new IllegalStateException(name + " is disabled");
 		}
@@ -201,7 +201,7 @@ public class Screen {
 	 * field, calendar or reference) and leaves it: focus gained, text, input check, focus lost.
 	 */
 	public static void set(Object owner, String name, String v) throws Exception {
-		set((Component) f(owner, name), v);
+		set((Component) field(owner, name), v);
 	}
 
 	public static void set(Component x, final String v) throws Exception {
@@ -232,7 +232,7 @@ public class Screen {
 			return (JTextComponent) x;
 		}
 		try {
-			Object c = f(x, "code");
+			Object c = field(x, "code");
 			if (c instanceof JTextComponent) {
 				return (JTextComponent) c;
 			}
@@ -244,7 +244,7 @@ public class Screen {
 
 	/** Selects item i of the combo box owner.name (or the first one under it). */
 	public static void combo(Object owner, String name, final int i) throws Exception {
-		Object x = f(owner, name);
+		Object x = field(owner, name);
 		@SuppressWarnings("rawtypes")
 		final JComboBox c = x instanceof JComboBox ? (JComboBox) x : all((Container) x, JComboBox.class).get(0);
 		SwingUtilities.invokeLater(new Runnable() {
@@ -258,7 +258,7 @@ public class Screen {
 
 	/** Sets the check box / radio button owner.name (or the first under it) to on, clicking it if it differs. */
 	public static void check(Object owner, String name, boolean on) throws Exception {
-		Object x = f(owner, name);
+		Object x = field(owner, name);
 		AbstractButton b = x instanceof AbstractButton ? (AbstractButton) x : all((Container) x, AbstractButton.class).get(0);
 		if (b.isSelected() != on) {
 			click(b);
@@ -272,7 +272,7 @@ public class Screen {
 
 	/** Rows of the table owner.name as the model holds them, in view order. */
 	public static List<List<Object>> rows(Object owner, String name) throws Exception {
-		final JTable t = table(f(owner, name));
+		final JTable t = table(field(owner, name));
 		final List<List<Object>> l = new ArrayList<List<Object>>();
 		SwingUtilities.invokeAndWait(new Runnable() {
 
@@ -306,7 +306,7 @@ public class Screen {
 
 	/** Selects row r of the table owner.name as a click on its first cell does (it becomes the current cell). */
 	public static void select(Object owner, String name, final int r) throws Exception {
-		final JTable t = table(f(owner, name));
+		final JTable t = table(field(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
@@ -321,7 +321,7 @@ public class Screen {
 	 * does: the cell's editor starts on the table's mouse click and its box is clicked.
 	 */
 	public static void tick(Object owner, String name, final int r, final int c) throws Exception {
-		final JTable t = table(f(owner, name));
+		final JTable t = table(field(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
@@ -338,7 +338,7 @@ public class Screen {
 
 	/** Sets the model cell (row r, model column c) of the table owner.name, as ticking or typing into it does. */
 	public static void cell(Object owner, String name, final int r, final int c, final Object v) throws Exception {
-		final JTable t = table(f(owner, name));
+		final JTable t = table(field(owner, name));
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
@@ -350,7 +350,7 @@ public class Screen {
 
 	/** Presses the button field of owner that opens a file dialog and chooses file in it. */
 	public static void choose(Object owner, String name, final File file) throws Exception {
-		final AbstractButton b = f(owner, name);
+		final AbstractButton b = field(owner, name);
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {

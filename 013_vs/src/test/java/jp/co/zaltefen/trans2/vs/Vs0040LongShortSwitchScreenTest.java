@@ -45,7 +45,7 @@ class Vs0040LongShortSwitchScreenTest {
 
 	@Test
 	void bondDueWithinAYearIsSwitchedAndReversedInTheNextYear() throws Exception {
-		Object view = Screen.f(s.open("VS0040"), "mainView");
+		Object view = Screen.field(s.open("VS0040"), "mainView");
 		Screen.check(view, "chkPrint", true);
 		Screen.check(view, "chkEntrySlip", true);
 		Screen.set(view, "settlementDateField", "2026/03");

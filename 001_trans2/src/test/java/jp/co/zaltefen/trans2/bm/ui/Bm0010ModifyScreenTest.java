@@ -75,7 +75,7 @@ class Bm0010ModifyScreenTest {
 
 	@Test
 	void modifiedSlipKeepsItsDepartmentAndDeletesALine() throws Exception {
-		BM0010OilPaymentSlipPanel p = Screen.f(s.open("BM0010"), "mainView");
+		BM0010OilPaymentSlipPanel p = Screen.field(s.open("BM0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		Screen.set(p, "ctrlDepartment", "B1D");
 		Screen.set(p.ctrlItem.ctrlItemReference, "B1AP");
@@ -106,7 +106,7 @@ class Bm0010ModifyScreenTest {
 
 	@Test
 	void vesselOutOfTermIsNotOfferedNorTaken() throws Exception {
-		BM0010OilPaymentSlipPanel p = Screen.f(s.open("BM0010"), "mainView");
+		BM0010OilPaymentSlipPanel p = Screen.field(s.open("BM0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		BMSlipDetailPanel d = (BMSlipDetailPanel) p.ctrlDetail;
 		Screen.click(d.ctrlVessel.btn);
@@ -123,7 +123,7 @@ class Bm0010ModifyScreenTest {
 		s.exec("INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE)"
 			+ " VALUES ('ZTF', 'EUR', 'EURO', 'EURO', 'EURO', 2, 0, DATE '1900-01-01', DATE '9999-12-31')");
 		try {
-			Object currency = Screen.f(Screen.f(s.open("BM0010"), "mainView"), "ctrlCurrency");
+			Object currency = Screen.field(Screen.field(s.open("BM0010"), "mainView"), "ctrlCurrency");
 			assertEquals("[JPY, USD]", Screen.lookup(currency, "", "").toString());
 			assertEquals("[USD]", Screen.lookup(currency, "U", "").toString());
 			assertEquals("[JPY]", Screen.lookup(currency, "", "PY").toString());

@@ -50,7 +50,7 @@ class Bm0040ClosedMonthScreenTest {
 
 	@Test
 	void stockOfTheOpenQuarterEndIsReducedAndAClosedMonthRefused() throws Exception {
-		Object p = Screen.f(s.open("BM0040"), "mainView");
+		Object p = Screen.field(s.open("BM0040"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlDepartmentReference", "H8D");
 		Screen.set(p, "ctrlTargetDate", "2025/12");

@@ -54,8 +54,8 @@ class Bm0110ItemCodesScreenTest {
 
 	/** New oil type with the stock and bunker item groups typed; the messages of its settle. */
 	static String settle(String oil, String[] stock, String[] bunker) throws Exception {
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		BM0110OilTypeMasterDialog d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		BM0110OilTypeMasterDialog d = Screen.field(c, "editView");
 		Screen.set(d, "ctrlOilType", oil);
 		Screen.set(d, "ctrlOilTypeName", oil);
 		Screen.set(d, "ctrlOilTypeNames", oil);
@@ -89,9 +89,9 @@ class Bm0110ItemCodesScreenTest {
 		assertEquals("[[B2K1, 02, null, B2K1, 01, 001]]", saved("H2B"));
 
 		// modify shows the saved codes, the sub item's own
-		Screen.click(Screen.f(c, "mainView"), "btnSearch");
+		Screen.click(Screen.field(c, "mainView"), "btnSearch");
 		Screen.drain(300);
-		BM0110OilTypeMasterPanel p = Screen.f(c, "mainView");
+		BM0110OilTypeMasterPanel p = Screen.field(c, "mainView");
 		List<List<Object>> rows = Screen.rows(p, "tbl");
 		for (int r = 0; r < rows.size(); r++) {
 			if ("H2B".equals(rows.get(r).get(0))) {
@@ -99,7 +99,7 @@ class Bm0110ItemCodesScreenTest {
 			}
 		}
 		Screen.click(p, "btnModify");
-		BM0110OilTypeMasterDialog d = Screen.f(c, "editView");
+		BM0110OilTypeMasterDialog d = Screen.field(c, "editView");
 		assertEquals(Arrays.asList("B2K1", "01", "001"), Arrays.asList(d.ctrlBunkerItem.ctrlItemReference.getCode(),
 			d.ctrlBunkerItem.ctrlSubItemReference.getCode(), d.ctrlBunkerItem.ctrlDetailItemReference.getCode()));
 		assertTrue(d.ctrlBunkerItem.ctrlDetailItemReference.isEditable());

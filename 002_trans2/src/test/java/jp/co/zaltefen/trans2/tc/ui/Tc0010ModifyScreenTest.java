@@ -141,7 +141,7 @@ class Tc0010ModifyScreenTest {
 		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
 		String no = statement();
-		Object p = Screen.f(s.open("TC0010"), "mainView");
+		Object p = Screen.field(s.open("TC0010"), "mainView");
 		Screen.check(p, "ctrlContractType", true);
 		Screen.check(p, "ctrlSettleType", true);
 

@@ -115,12 +115,12 @@ class Tc0030SplitAfterPreviewScreenTest {
 		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
 		estimate();
-		Object p = Screen.f(s.open("TC0030"), "mainView");
+		Object p = Screen.field(s.open("TC0030"), "mainView");
 		// TC-in (the first), estimates (the second)
-		Screen.click(Screen.all((Container) Screen.f(p, "ctrlContractType"), AbstractButton.class).get(0));
-		Screen.click(Screen.all((Container) Screen.f(p, "ctrlSettleType"), AbstractButton.class).get(1));
+		Screen.click(Screen.all((Container) Screen.field(p, "ctrlContractType"), AbstractButton.class).get(0));
+		Screen.click(Screen.all((Container) Screen.field(p, "ctrlSettleType"), AbstractButton.class).get(1));
 		Screen.set(p, "ctrlCloseMonth", "2026/11/30");
-		Object owners = Screen.f(p, "ctrlChartererRange");
+		Object owners = Screen.field(p, "ctrlChartererRange");
 		Screen.set(owners, "ctrlCustomerReferenceFrom", "H7OW");
 		Screen.set(owners, "ctrlCustomerReferenceTo", "H7OW");
 		Screen.click(p, "btnSearch");

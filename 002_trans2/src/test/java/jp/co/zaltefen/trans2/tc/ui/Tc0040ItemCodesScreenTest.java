@@ -59,8 +59,8 @@ class Tc0040ItemCodesScreenTest {
 	 * no deferred item); the messages of its settle.
 	 */
 	static String settle(String code, int slipType, String[] item, String[] deferred) throws Exception {
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		TC0040TCItemDialog d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		TC0040TCItemDialog d = Screen.field(c, "editView");
 		Screen.set(d, "txtTCItemCode", code);
 		Screen.set(d, "txtTCItemName", code);
 		Screen.set(d, "txtTCItemNameS", code);
@@ -107,7 +107,7 @@ class Tc0040ItemCodesScreenTest {
 		assertTrue(m.contains("I00037 [C11506C00487]"), m);
 		assertEquals("[]", saved("H2T3"));
 
-		Screen.press(Screen.f(c, "mainView"), "btnExcelOutPut", null, null);
+		Screen.press(Screen.field(c, "mainView"), "btnExcelOutPut", null, null);
 		List<java.io.File> xls = s.outputs(".xls");
 		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(xls.get(0)));
 		StringBuilder header = new StringBuilder();

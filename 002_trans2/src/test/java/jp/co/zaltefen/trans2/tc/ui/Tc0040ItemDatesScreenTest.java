@@ -33,10 +33,10 @@ class Tc0040ItemDatesScreenTest {
 	@Test
 	void newItemIsSavedWithTheFirstAndLastDates() throws Exception {
 		TController c = s.open("TC0040");
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		Object d = Screen.f(c, "editView");
-		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.f(d, "dtStartDate")).getText());
-		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.f(d, "dtEndDate")).getText());
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		Object d = Screen.field(c, "editView");
+		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.field(d, "dtStartDate")).getText());
+		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.field(d, "dtEndDate")).getText());
 		Screen.set(d, "txtTCItemCode", "H4HIRE");
 		Screen.set(d, "txtTCItemName", "Hire");
 		Screen.set(d, "txtTCItemNameS", "Hire");
@@ -44,8 +44,8 @@ class Tc0040ItemDatesScreenTest {
 		Screen.check(d, "ctrlVesselFeeType", true);
 		Screen.combo(d, "cmbItemControlType", 1);
 		for (String group : new String[] { "ctrlItem", "ctrlDeferredItem", "ctrlPartnerItem", "ctrlPartnerDeferredItem" }) {
-			Screen.set(Screen.f(d, group), "ctrlItemReference", "H4T1");
-			Screen.set(Screen.f(d, group), "ctrlSubItemReference", "01");
+			Screen.set(Screen.field(d, group), "ctrlItemReference", "H4T1");
+			Screen.set(Screen.field(d, group), "ctrlSubItemReference", "01");
 		}
 		Screen.set(d, "ctrlItemTax", "00");
 		Screen.set(d, "ctrlDeferredItemTax", "00");

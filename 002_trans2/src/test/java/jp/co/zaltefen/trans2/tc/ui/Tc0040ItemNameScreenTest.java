@@ -33,7 +33,7 @@ class Tc0040ItemNameScreenTest {
 
 	@Test
 	void excelHeadersNameTheCompanysItems() throws Exception {
-		Object p = Screen.f(s.open("TC0040"), "mainView");
+		Object p = Screen.field(s.open("TC0040"), "mainView");
 		Screen.drain(300);
 		Screen.press(p, "btnExcelOutPut", null, null);
 		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(s.outputs(".xls").get(0)));

@@ -40,7 +40,7 @@ class Tc0080ClearLogoScreenTest {
 		images.get(logo).setImg(ImageIconUtil.toByteArray(new ImageIcon(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB)), "png"));
 		ctrl.request(ImageMasterManager.class, "setData", images);
 
-		Object p = Screen.f(s.open("TC0080"), "mainView");
+		Object p = Screen.field(s.open("TC0080"), "mainView");
 		Screen.click(p, "btnSearch");
 		Screen.select(p, "tblData", logo);
 		Screen.click(p, "btnClear");

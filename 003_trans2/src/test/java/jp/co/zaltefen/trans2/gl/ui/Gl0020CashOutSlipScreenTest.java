@@ -32,10 +32,10 @@ class Gl0020CashOutSlipScreenTest {
 
 	@Test
 	void cashOutSlipIsSavedAndPrinted() throws Exception {
-		Object view = Screen.f(s.open("GL0020"), "mainView");
+		Object view = Screen.field(s.open("GL0020"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/10");
 		Screen.set(view, "ctrlDepartment", "SD1");
-		Screen.set(Screen.f(view, "ctrlItem"), "ctrlItemReference", "CA1");
+		Screen.set(Screen.field(view, "ctrlItem"), "ctrlItemReference", "CA1");
 		Screen.set(view, "ctrlInputAmount", "12000");
 		SlipScreens.line(view, 0, "5110", "12000");
 		String said = Screen.press(view, "btnEntry", null, null, null);

@@ -43,7 +43,7 @@ class Gl0030ItemCodesScreenTest {
 			+ " DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'G3C')");
 		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'G3D', 'DEPT',"
 			+ " 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'G3D')");
-		p = Screen.f(s.open("GL0030"), "mainView");
+		p = Screen.field(s.open("GL0030"), "mainView");
 	}
 
 	@AfterAll

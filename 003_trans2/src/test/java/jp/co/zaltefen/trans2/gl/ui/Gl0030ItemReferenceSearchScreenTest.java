@@ -33,7 +33,7 @@ class Gl0030ItemReferenceSearchScreenTest {
 			}
 			s.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '1' WHERE KAI_CODE = 'ZTF'");
 			s.main.login("ZTF", "ADMIN");
-			TItemGroup g = ((GL0030TransferSlipPanel) Screen.f(s.open("GL0030"), "mainView")).ctrlDetail.ctrlItem;
+			TItemGroup g = ((GL0030TransferSlipPanel) Screen.field(s.open("GL0030"), "mainView")).ctrlDetail.ctrlItem;
 			assertEquals("[H2Q1, H2Q2]", Screen.lookup(g.ctrlItemReference, "H2Q", "").toString());
 			assertEquals("[H2Q2]", Screen.lookup(g.ctrlItemReference, "", "QZX BE").toString());
 			Screen.set(g.ctrlItemReference, "H2Q1");
@@ -58,7 +58,7 @@ class Gl0030ItemReferenceSearchScreenTest {
 					+ " STR_DATE, END_DATE) SELECT 'ZTF', ?, ?, ?, ?, 0, 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 					+ " WHERE NOT EXISTS (SELECT 1 FROM KMK_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = ?)", k, k, k, k, k);
 			}
-			GL0290EvaluationListPanel p = Screen.f(s.open("GL0290"), "mainView");
+			GL0290EvaluationListPanel p = Screen.field(s.open("GL0290"), "mainView");
 			TItemReferenceRange r = p.ctrlItemReferenceRangeUnit.ctrlItemReferenceRange;
 			Screen.set(r.ctrlItemReferenceFrom, "H5R2");
 			assertEquals("[H5R2, H5R3]", Screen.lookup(r.ctrlItemReferenceTo, "H5R", "").toString());

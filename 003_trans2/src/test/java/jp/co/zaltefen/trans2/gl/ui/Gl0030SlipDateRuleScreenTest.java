@@ -31,7 +31,7 @@ class Gl0030SlipDateRuleScreenTest {
 
 	@Test
 	void onlyDatesOfTheOpenYearAreSaved() throws Exception {
-		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
 		String[][] dates = { { "2026/03/31", "I00130" }, { "2028/04/01", "I00130" }, { "2026/04/01", "I00013" },
 				{ "2028/03/31", "I00013" } };
 		for (String[] d : dates) {

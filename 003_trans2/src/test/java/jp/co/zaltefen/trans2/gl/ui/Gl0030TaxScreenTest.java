@@ -39,7 +39,7 @@ class Gl0030TaxScreenTest {
 		s.exec("INSERT INTO SZEI_MST (KAI_CODE, ZEI_CODE, ZEI_NAME, ZEI_NAME_S, US_KBN, ZEI_RATE, STR_DATE, END_DATE) SELECT 'ZTF', 'TXGP',"
 			+ " 'PURCHASE 10', 'P10', 2, 10, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SZEI_MST"
 			+ " WHERE ZEI_CODE = 'TXGP')");
-		p = Screen.f(s.open("GL0030"), "mainView");
+		p = Screen.field(s.open("GL0030"), "mainView");
 	}
 
 	@AfterAll

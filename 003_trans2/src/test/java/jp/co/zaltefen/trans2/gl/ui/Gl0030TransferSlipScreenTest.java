@@ -66,7 +66,7 @@ class Gl0030TransferSlipScreenTest {
 
 	@Test
 	void balancedSlipIsSavedAndPrinted() throws Exception {
-		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/10");
 		SlipScreens.line(view, 0, "5110", "12000");
 		SlipScreens.line(view, 1, "1210", "12000");
@@ -82,9 +82,9 @@ class Gl0030TransferSlipScreenTest {
 
 	@Test
 	void pickedBalancesAreErasedAndPostingMakesNoNewOnes() throws Exception {
-		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/15");
-		Object d = Screen.f(view, "ctrlDetail");
+		Object d = Screen.field(view, "ctrlDetail");
 		Screen.click(d, "btnAR");
 		choose("E48R");
 		Screen.click(d, "btnAP");
@@ -127,7 +127,7 @@ class Gl0030TransferSlipScreenTest {
 		// approved, GL0060 posts the day: the erasing lines make no open items, the erased stay erased
 		s.exec("UPDATE GL_SWK_HDR SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = ?", no);
 		s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 3 WHERE SWK_DEN_NO = ?", no);
-		Object p = Screen.f(s.open("GL0060"), "mainView");
+		Object p = Screen.field(s.open("GL0060"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/18");
 		assertTrue(Screen.press(p, "btnExcute", null, null).contains("I00013"));
 		assertEquals(1, s.sql("SELECT 1 FROM GL_SWK_HDR WHERE SWK_DEN_NO = ? AND SWK_UPD_KBN = 4", no).size());
@@ -138,9 +138,9 @@ class Gl0030TransferSlipScreenTest {
 
 	@Test
 	void chosenAdvancesAreErasedBySlip() throws Exception {
-		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/15");
-		Object d = Screen.f(view, "ctrlDetail");
+		Object d = Screen.field(view, "ctrlDetail");
 		Screen.click(d, "btnBS");
 		choose("E48B");
 		// the line of a picked advance deleted: that advance is unlocked, then picked again
@@ -183,11 +183,11 @@ class Gl0030TransferSlipScreenTest {
 
 	@Test
 	void linesGoToWorkbookAndComeBackIntoSlip() throws Exception {
-		Object view = Screen.f(s.open("GL0030"), "mainView");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/11");
 		SlipScreens.line(view, 0, "5110", "2500");
 		SlipScreens.line(view, 1, "1210", "2500");
-		Object d = Screen.f(view, "ctrlDetail");
+		Object d = Screen.field(view, "ctrlDetail");
 		Screen.press(d, "btnDownload", (String) null);
 		List<File> files = s.outputs(".xls");
 		assertTrue(Screen.fileText(files).contains("5110"));

@@ -30,9 +30,9 @@ class Gl0040PrintAndExcelScreenTest {
 		Screen s = new Screen("gl-jobs");
 		try {
 			GlResultWindowScreenTest.data(s);
-			Object p = Screen.f(s.open("GL0040"), "mainView");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2033/11/01");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2033/11/30");
+			Object p = Screen.field(s.open("GL0040"), "mainView");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateFrom"), "2033/11/01");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateTo"), "2033/11/30");
 			Screen.click(p, "btnSearch");
 			assertEquals(4, Screen.rows(p, "ssSlipList").size(), Screen.drain(300));
 			Screen.click(p, "btnAllSelect");
@@ -72,11 +72,11 @@ class Gl0040PrintAndExcelScreenTest {
 					+ " SWK_SHR_KBN, SWK_TUKE_KBN, " + slips[i][2] + ") VALUES ('ZTF', ?, DATE '2034-04-10', ?, ?, 1, 0, 0, ?)", "H2CD" + i,
 					slips[i][1], slips[i][1].substring(1), java.sql.Date.valueOf(slips[i][3]));
 			}
-			Object p = Screen.f(s.open("GL0040"), "mainView");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2034/04/01");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2034/04/30");
-			Screen.set(Screen.f(Screen.f(p, "ctrlPaymentDateRange"), "dateFrom"), "2034/06/01");
-			Screen.set(Screen.f(Screen.f(p, "ctrlPaymentDateRange"), "dateTo"), "2034/06/30");
+			Object p = Screen.field(s.open("GL0040"), "mainView");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateFrom"), "2034/04/01");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateTo"), "2034/04/30");
+			Screen.set(Screen.field(Screen.field(p, "ctrlPaymentDateRange"), "dateFrom"), "2034/06/01");
+			Screen.set(Screen.field(Screen.field(p, "ctrlPaymentDateRange"), "dateTo"), "2034/06/30");
 			Screen.click(p, "btnSearch");
 			List<String> found = new ArrayList<String>();
 			for (List<Object> row : Screen.rows(p, "ssSlipList")) {

@@ -51,15 +51,15 @@ class Gl0040SlipPrintScreenTest {
 		try {
 			s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H6D',"
 				+ " 'DEPT', 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H6D')");
-			GL0030TransferSlipPanel g30 = Screen.f(s.open("GL0030"), "mainView");
+			GL0030TransferSlipPanel g30 = Screen.field(s.open("GL0030"), "mainView");
 			slip(g30, "2027/02/22", "45000");
 			slip(g30, "2027/02/23", "7300");
 			// the print after the save
 			assertEquals(4, count(pdf(new File(s.out, "C00469.pdf")), "7,300"));
 
-			Object p = Screen.f(s.open("GL0040"), "mainView");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2027/02/22");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2027/02/23");
+			Object p = Screen.field(s.open("GL0040"), "mainView");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateFrom"), "2027/02/22");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateTo"), "2027/02/23");
 			Screen.click(p, "btnSearch");
 			List<List<Object>> rows = Screen.rows(p, "ssSlipList");
 			assertEquals(2, rows.size(), Screen.drain(300));

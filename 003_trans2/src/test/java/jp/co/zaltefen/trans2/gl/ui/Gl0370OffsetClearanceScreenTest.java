@@ -51,9 +51,9 @@ class Gl0370OffsetClearanceScreenTest {
 	@Test
 	void offsetSlipClearsBothLines() throws Exception {
 		TController ctrl = s.open("GL0370");
-		Object view = Screen.f(ctrl, "mainView");
+		Object view = Screen.field(ctrl, "mainView");
 		Screen.click(view, "btnSearch");
-		Object dialog = Screen.f(ctrl, "searchDialog");
+		Object dialog = Screen.field(ctrl, "searchDialog");
 		Screen.set(dialog, "ctrlClosedDate", "2026/12/31");
 		Screen.click(dialog, "btnSearch");
 		int row = SlipScreens.row(dialog, "tbl", 0, "H1C");

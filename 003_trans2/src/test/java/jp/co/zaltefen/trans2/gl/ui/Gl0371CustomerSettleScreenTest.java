@@ -38,7 +38,7 @@ class Gl0371CustomerSettleScreenTest {
 				+ " WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'H6Q')");
 			s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H6D',"
 				+ " 'DEPT', 'DEPT', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H6D')");
-			final GL0371OffsetClearanceInputPanel p = Screen.f(s.open("GL0371"), "mainView");
+			final GL0371OffsetClearanceInputPanel p = Screen.field(s.open("GL0371"), "mainView");
 			SwingUtilities.invokeLater(new Runnable() {
 
 				public void run() {
@@ -48,7 +48,7 @@ class Gl0371CustomerSettleScreenTest {
 			Screen.idle();
 			Dialog d = Screen.modal();
 			Screen.set(d, "ctrlClosedDate", "2027/01/31");
-			Screen.set(Screen.f(d, "ctrlRefCustomer"), "H6Q");
+			Screen.set(Screen.field(d, "ctrlRefCustomer"), "H6Q");
 			Screen.click(d, "btnSearch");
 			assertEquals(1, Screen.rows(d, "tbl").size(), Screen.drain(300));
 			Screen.tick(d, "tbl", 0, 0);

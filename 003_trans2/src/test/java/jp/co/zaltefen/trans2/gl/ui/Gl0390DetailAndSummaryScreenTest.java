@@ -30,11 +30,11 @@ class Gl0390DetailAndSummaryScreenTest {
 		Screen s = new Screen("gl-jobs");
 		try {
 			GlResultWindowScreenTest.data(s);
-			Object p = Screen.f(s.open("GL0390"), "mainView");
+			Object p = Screen.field(s.open("GL0390"), "mainView");
 			Screen.set(p, "dtSlipDate", "2033/11/30");
 			Screen.check(p, "chkOutputDetail", true);
 			Screen.check(p, "chkOutputSummary", true);
-			Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+			Screen.set(Screen.field(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
 			Screen.click(p, "btnSearch");
 			String messages = Screen.drain(300);
 			Map<String, String> shown = new TreeMap<String, String>();

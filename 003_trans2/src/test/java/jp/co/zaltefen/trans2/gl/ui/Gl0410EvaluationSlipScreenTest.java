@@ -43,8 +43,8 @@ class Gl0410EvaluationSlipScreenTest {
 
 	@Test
 	void gainIsBookedBySlip() throws Exception {
-		Object view = Screen.f(s.open("GL0410"), "mainView");
-		Component date = Screen.f(Screen.f(view, "ctrlSlipDateSettlementStage"), "slipDate");
+		Object view = Screen.field(s.open("GL0410"), "mainView");
+		Component date = Screen.field(Screen.field(view, "ctrlSlipDateSettlementStage"), "slipDate");
 		Screen.set(date, "2028/04/30");
 		String said = Screen.press(view, "btnExecute", null, null);
 		assertTrue(said.contains("I00194"), said);

@@ -52,7 +52,7 @@ class Gl0430MonthlyPatternSettleScreenTest {
 
 	@Test
 	void dueDivisionIsSettledIntoSlip() throws Exception {
-		Object view = Screen.f(s.open("GL0430"), "mainView");
+		Object view = Screen.field(s.open("GL0430"), "mainView");
 		Screen.check(view, "ctrlPrintStop", true);
 		Screen.set(view, "ctrlSlipDate", "2026/12");
 		Screen.click(view, "btnSearch");
@@ -87,7 +87,7 @@ class Gl0430MonthlyPatternSettleScreenTest {
 		Method check = GL0430MonthlyPatternTransferTradePanelCtrl.class.getDeclaredMethod("checkAllCloseDate", int.class);
 		check.setAccessible(true);
 		// monthly from March 2027 (the closing month): one division closes, the second falls in April
-		Screen.set(Screen.f(trade, "mainView"), "ctrlSlipDate", "2027/03");
+		Screen.set(Screen.field(trade, "mainView"), "ctrlSlipDate", "2027/03");
 		assertEquals(Boolean.TRUE, check.invoke(trade, 1));
 		assertEquals(Boolean.FALSE, check.invoke(trade, 2));
 	}
@@ -117,7 +117,7 @@ class Gl0430MonthlyPatternSettleScreenTest {
 			}
 			deal.synchDetails();
 			s.open("GL0430").request(MonthlyPatternTransferTradeManager.class, "entry", deal);
-			Object view = Screen.f(s.open("GL0430"), "mainView");
+			Object view = Screen.field(s.open("GL0430"), "mainView");
 			Screen.set(view, "ctrlSlipDate", "2026/11");
 			Screen.click(view, "btnSearch");
 			SlipScreens.tick(view, "tblJob", 0, 1, "H1L");

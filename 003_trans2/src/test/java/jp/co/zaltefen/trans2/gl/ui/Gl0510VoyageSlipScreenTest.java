@@ -96,7 +96,7 @@ class Gl0510VoyageSlipScreenTest {
 
 	@Test
 	void voyageCostIsBookedBySlip() throws Exception {
-		Object view = Screen.f(s.open("GL0510"), "mainView");
+		Object view = Screen.field(s.open("GL0510"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2028/04/10");
 		Screen.click(view, "btnSearch");
 		String said = Screen.press(view, "btnExec", null, null);
@@ -133,11 +133,11 @@ class Gl0510VoyageSlipScreenTest {
 		ctrl.request(VoyageManager.class, "entry", v);
 
 		// on 2026/12/02 the voyage is listed, with no cost of the last year to calculate
-		Object view = Screen.f(s.open("GL0510"), "mainView");
+		Object view = Screen.field(s.open("GL0510"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/02");
 		String said = Screen.press(view, "btnSearch", (String) null);
 		assertTrue(said.contains("I00022"), said);
 		assertEquals(1, Screen.rows(view, "tblUpper").size());
-		assertTrue(((AbstractButton) Screen.f(view, "btnVoyageExcel")).isEnabled());
+		assertTrue(((AbstractButton) Screen.field(view, "btnVoyageExcel")).isEnabled());
 	}
 }

@@ -43,9 +43,9 @@ class Gl5010BsEraseScreenTest {
 
 	@Test
 	void linesAreClearedBySlip() throws Exception {
-		Object view = Screen.f(s.open("GL5010"), "mainView");
+		Object view = Screen.field(s.open("GL5010"), "mainView");
 		Screen.set(view, "dtSlipDate", "2026/12/31");
-		Screen.set(Screen.f(view, "ctrlTItemGroup"), "ctrlItemReference", "BE1");
+		Screen.set(Screen.field(view, "ctrlTItemGroup"), "ctrlItemReference", "BE1");
 		Screen.click(view, "btnSearch");
 		int check = Screen.rows(view, "tbl").get(0).size() - 2;
 		for (String no : new String[] { "H1E1", "H1E2" }) {

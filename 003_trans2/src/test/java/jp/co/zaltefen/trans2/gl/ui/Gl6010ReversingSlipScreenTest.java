@@ -32,7 +32,7 @@ class Gl6010ReversingSlipScreenTest {
 
 	@Test
 	void slipAndItsReverseAreSaved() throws Exception {
-		Object view = Screen.f(s.open("GL6010"), "mainView");
+		Object view = Screen.field(s.open("GL6010"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/10");
 		SlipScreens.line(view, 0, "5110", "6100");
 		SlipScreens.line(view, 1, "1210", "6100");

@@ -31,8 +31,8 @@ class Gl6020AdjustmentSlipScreenTest {
 
 	@Test
 	void ifrsAdjustmentIsSaved() throws Exception {
-		Object view = Screen.f(s.open("GL6020"), "mainView");
-		Screen.click(((TRadioPanel) Screen.f(view, "ctrlBookType")).radios.get(1));
+		Object view = Screen.field(s.open("GL6020"), "mainView");
+		Screen.click(((TRadioPanel) Screen.field(view, "ctrlBookType")).radios.get(1));
 		SlipScreens.line(view, 0, "5110", "8300");
 		SlipScreens.line(view, 1, "1210", "8300");
 		Screen.check(view, "ctrlPrintStop", true);
@@ -48,7 +48,7 @@ class Gl6020AdjustmentSlipScreenTest {
 
 	@Test
 	void ownAdjustmentModifiedReplacesTheStoredSlip() throws Exception {
-		Object view = Screen.f(s.open("GL6020"), "mainView");
+		Object view = Screen.field(s.open("GL6020"), "mainView");
 		Screen.set(view, "ctrlSlipDate", "2026/12/11");
 		SlipScreens.line(view, 0, "5110", "4400");
 		SlipScreens.line(view, 1, "1210", "4400");
@@ -57,7 +57,7 @@ class Gl6020AdjustmentSlipScreenTest {
 		Object no = SlipScreens.slips(s, "017", "2026-12-11", "5110").get(0).get(0);
 
 		SlipScreens.pick(view, "btnModify", no);
-		Object d = Screen.f(view, "ctrlDetail");
+		Object d = Screen.field(view, "ctrlDetail");
 		for (int r = 0; r < 2; r++) {
 			Screen.select(d, "tbl", r);
 			Screen.set(d, "ctrlInputAmount", "5000");

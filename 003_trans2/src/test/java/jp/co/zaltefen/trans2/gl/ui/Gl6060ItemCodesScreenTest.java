@@ -45,7 +45,7 @@ class Gl6060ItemCodesScreenTest {
 			+ " 'G2S1', 1, 1, 0, 0, 0, 1, 'G2K1', '01', 'JPY', 1, 30000, 30000, 0, 0, 0, 'ZTF', '011', '11', 1, 0 FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM SWK_DTL WHERE SWK_DEN_NO = 'G2S1')");
 		c = s.open("GL6060");
-		p = Screen.f(c, "mainView");
+		p = Screen.field(c, "mainView");
 	}
 
 	/** The slips of G2K1 leave with the class (another test counts the converting slips of the company). */
@@ -60,7 +60,7 @@ class Gl6060ItemCodesScreenTest {
 	/** Adds a convert rule through its dialog; the messages of its settle. */
 	static String rule(String[] from, String[] to) throws Exception {
 		Screen.click(p, "btnAdd");
-		GL6060NegativeBalanceConvertDialog d = Screen.f(c, "convertView");
+		GL6060NegativeBalanceConvertDialog d = Screen.field(c, "convertView");
 		type(d.ctrlFromItem, from);
 		type(d.ctrlToItem, to);
 		String m = Screen.press(d, "btnSettle", (String) null);

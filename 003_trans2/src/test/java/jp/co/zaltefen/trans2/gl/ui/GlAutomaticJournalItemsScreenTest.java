@@ -87,7 +87,7 @@ class GlAutomaticJournalItemsScreenTest {
 			s.exec("INSERT INTO KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_BOOK_NO, KRZ_KMK_CODE, KRZ_DEP_CODE, KRZ_CUR_CODE, KRZ_ZAN_12, KRZ_ZAN_G_12)"
 				+ " VALUES ('ZTF', '2023', 1, ?, 'D1', 'JPY', ?, ?)", k[0], Integer.valueOf(k[2]), Integer.valueOf(k[2]));
 		}
-		Object p = Screen.f(s.open("GL0000"), "mainView");
+		Object p = Screen.field(s.open("GL0000"), "mainView");
 		Screen.set(p, "ctrlYM", "2024/03");
 		Screen.press(p, "btnExcel", (String) null);
 		List<File> xls = s.outputs(".xls");
@@ -108,10 +108,10 @@ class GlAutomaticJournalItemsScreenTest {
 		item("H8TB", 0, null);
 		s.exec("INSERT INTO KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_KSN_KBN, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE,"
 			+ " KRZ_ZAN_1) VALUES ('ZTF', '2026', 1, 0, '0', 'D1', 'H8TB', 'JPY', 1234)");
-		Object p = Screen.f(s.open("GL0140"), "mainView");
-		Screen.set(Screen.f(p, "ctrlSlipDateRange"), "dateFrom", "2026/04/01");
-		Screen.set(Screen.f(p, "ctrlSlipDateRange"), "dateTo", "2026/04/30");
-		Screen.set(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode", "00");
+		Object p = Screen.field(s.open("GL0140"), "mainView");
+		Screen.set(Screen.field(p, "ctrlSlipDateRange"), "dateFrom", "2026/04/01");
+		Screen.set(Screen.field(p, "ctrlSlipDateRange"), "dateTo", "2026/04/30");
+		Screen.set(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode", "00");
 		String m = Screen.press(p, "btnExcel", null, null);
 		assertFalse(m.contains("I00365"), m);
 		List<File> xls = s.outputs("C01906");
@@ -144,10 +144,10 @@ class GlAutomaticJournalItemsScreenTest {
 			+ " SWK_ADJ_KBN, SWK_DC_KBN, SWK_KIN, SWK_IN_KIN, SWK_KMK_CODE, SWK_DEP_CODE, SWK_CUR_CODE, DEN_SYU_CODE) VALUES ('ZTF',"
 			+ " DATE '2037-02-10', 'H8W1', DATE '2037-02-10', 'H8W1', '2', 'H8W1-2', 1, 0, 1, 5000, 5000, ?, 'D1', 'JPY', '03A')", debt);
 		TController c = s.open("GL0401");
-		Screen.click(Screen.f(c, "mainView"), "btnEdit");
-		Object e = Screen.f(c, "reasonEditView");
-		Screen.set(Screen.f(e, "ctrlSlipDateRange"), "dateFrom", "2037/02/01");
-		Screen.set(Screen.f(e, "ctrlSlipDateRange"), "dateTo", "2037/02/28");
+		Screen.click(Screen.field(c, "mainView"), "btnEdit");
+		Object e = Screen.field(c, "reasonEditView");
+		Screen.set(Screen.field(e, "ctrlSlipDateRange"), "dateFrom", "2037/02/01");
+		Screen.set(Screen.field(e, "ctrlSlipDateRange"), "dateTo", "2037/02/28");
 		Screen.click(e, "btnSearch");
 		assertEquals(1, Screen.rows(e, "tbl").size(), Screen.drain(300));
 		Screen.select(e, "tbl", 0);

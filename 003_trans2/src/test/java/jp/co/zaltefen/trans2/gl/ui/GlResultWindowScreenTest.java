@@ -145,11 +145,11 @@ class GlResultWindowScreenTest {
 
 	/** The panel of the program with the slip date range of November 2033 and department organization 00 */
 	static Object month(String program) throws Exception {
-		Object p = Screen.f(s.open(program), "mainView");
-		Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2033/11/01");
-		Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2033/11/30");
+		Object p = Screen.field(s.open(program), "mainView");
+		Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateFrom"), "2033/11/01");
+		Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateTo"), "2033/11/30");
 		if (!program.startsWith("GLMC")) {
-			Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+			Screen.set(Screen.field(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
 		}
 		return p;
 	}
@@ -177,12 +177,12 @@ class GlResultWindowScreenTest {
 	@Test
 	void gl0390CustomersLedgerShowsEachCustomer() throws Exception {
 		for (boolean detail : new boolean[] { true, false }) {
-			Object p = Screen.f(s.open("GL0390"), "mainView");
+			Object p = Screen.field(s.open("GL0390"), "mainView");
 			Screen.set(p, "dtSlipDate", "2033/11/30");
 			Screen.check(p, "chkBsItem", true);
 			Screen.check(p, "chkOutputDetail", detail);
 			Screen.check(p, "chkOutputSummary", !detail);
-			Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+			Screen.set(Screen.field(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
 			String rows = search(p);
 			assertTrue(rows.contains("6,113") && rows.contains("4,219"), rows);
 		}
@@ -190,9 +190,9 @@ class GlResultWindowScreenTest {
 
 	@Test
 	void gl5150BalanceAgingShowsEachDepartment() throws Exception {
-		Object p = Screen.f(s.open("GL5150"), "mainView");
+		Object p = Screen.field(s.open("GL5150"), "mainView");
 		Screen.set(p, "dtSlipDate", "2033/11/30");
-		Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
+		Screen.set(Screen.field(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "00");
 		String rows = search(p);
 		assertTrue(rows.contains("H3T1") && rows.contains("6,113") && rows.contains("4,219"), rows);
 	}
@@ -201,7 +201,7 @@ class GlResultWindowScreenTest {
 	void glmc0110AndGlmc0120ShowTheBooksOfTheCompanyOrganization() throws Exception {
 		for (String program : new String[] { "GLMC0110", "GLMC0120" }) {
 			Object p = month(program);
-			JComboBox<?> organizations = Screen.all((Container) Screen.f(p, "ctrlCompanyOrganizationUnit"), JComboBox.class).get(0);
+			JComboBox<?> organizations = Screen.all((Container) Screen.field(p, "ctrlCompanyOrganizationUnit"), JComboBox.class).get(0);
 			for (int i = 0; i < organizations.getItemCount(); i++) {
 				if (String.valueOf(organizations.getItemAt(i)).contains("H3")) {
 					Screen.combo(p, "ctrlCompanyOrganizationUnit", i);

@@ -40,10 +40,10 @@ final class SlipScreens {
 	 * @param dc 0 debit, 1 credit
 	 */
 	static void line(Object view, int dc, String item, String amount) throws Exception {
-		Object d = Screen.f(view, "ctrlDetail");
-		Screen.click(((TRadioPanel) Screen.f(d, "ctrlDC")).radios.get(dc));
+		Object d = Screen.field(view, "ctrlDetail");
+		Screen.click(((TRadioPanel) Screen.field(d, "ctrlDC")).radios.get(dc));
 		Screen.set(d, "ctrlKDepartment", "SD1");
-		Screen.set(Screen.f(d, "ctrlItem"), "ctrlItemReference", item);
+		Screen.set(Screen.field(d, "ctrlItem"), "ctrlItemReference", item);
 		Screen.set(d, "ctrlInputAmount", amount);
 		Screen.press(d, "btnRowEntry", (String) null);
 	}

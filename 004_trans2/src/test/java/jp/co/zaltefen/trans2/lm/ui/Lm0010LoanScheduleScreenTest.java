@@ -75,7 +75,7 @@ class Lm0010LoanScheduleScreenTest {
 	 * @return LM0010's panel
 	 */
 	static LM0010LoanPayableRegPanel enter(Screen s, String no) throws Exception {
-		LM0010LoanPayableRegPanel p = Screen.f(s.open("LM0010"), "panel");
+		LM0010LoanPayableRegPanel p = Screen.field(s.open("LM0010"), "panel");
 		Screen.set(p, "ctrlBorrowingNo", no);
 		Screen.set(p, "ctrBorrowingCustomer", "H9B");
 		Screen.set(p, "ctrlPurpose", "H9P");
@@ -84,7 +84,7 @@ class Lm0010LoanScheduleScreenTest {
 		Screen.set(p, "ctrlOutLine", "SHIP LOAN");
 		Screen.set(p, "ctrlManagementNumber", no);
 		Screen.set(p, "dtBorrowedMoneyDay", "2026/04/01");
-		TCurrencyExchangeField ex = Screen.f(p, "ctrlExchange");
+		TCurrencyExchangeField ex = Screen.field(p, "ctrlExchange");
 		Screen.set((Component) ex.getCurrencyField(), "JPY");
 		Screen.set((Component) ex.getNumInputAmount(), "1200000");
 		Screen.set(p, "ctrlInterest", "1.2");
@@ -112,7 +112,7 @@ class Lm0010LoanScheduleScreenTest {
 
 	/** Clicks the tab i of LM0010's tabs. */
 	static void tab(LM0010LoanPayableRegPanel p, final int i) throws Exception {
-		final JTabbedPane tabs = Screen.f(p, "tbpnlBase");
+		final JTabbedPane tabs = Screen.field(p, "tbpnlBase");
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
@@ -144,7 +144,7 @@ class Lm0010LoanScheduleScreenTest {
 		book.close();
 		assertEquals(13, lines);
 
-		Object v11 = Screen.f(s.open("LM0011"), "mainView");
+		Object v11 = Screen.field(s.open("LM0011"), "mainView");
 		Screen.click(v11, "btnModify");
 		Dialog d = Screen.modal();
 		Screen.click(d, "btnSearch");
@@ -162,10 +162,10 @@ class Lm0010LoanScheduleScreenTest {
 		}
 		assertEquals(13, most);
 
-		Object p20 = Screen.f(s.open("LM0020"), "panel");
-		Object range = Screen.f(p20, "ctrlBorrowedDateRange");
-		Screen.set((Component) Screen.f(range, "dateFrom"), "2026/04/01");
-		Screen.set((Component) Screen.f(range, "dateTo"), "2026/04/01");
+		Object p20 = Screen.field(s.open("LM0020"), "panel");
+		Object range = Screen.field(p20, "ctrlBorrowedDateRange");
+		Screen.set((Component) Screen.field(range, "dateFrom"), "2026/04/01");
+		Screen.set((Component) Screen.field(range, "dateTo"), "2026/04/01");
 		Screen.click(p20, "btnSearch");
 		assertTrue(Screen.rows(p20, "ssJournal").toString().contains("H9L1"));
 	}
@@ -176,7 +176,7 @@ class Lm0010LoanScheduleScreenTest {
 		LM0010LoanPayableRegPanel p = enter(s, "H9L5");
 		assertTrue(Screen.press(p, "btnEnter", null, null).contains("I00008"));
 		s.exec("UPDATE LM_LOAN_HDR SET LMH_BLN_KBN = 1, LM_TANPO_KBN = 1 WHERE LMH_KARI_NO = 'H9L5'");
-		Object v11 = Screen.f(s.open("LM0011"), "mainView");
+		Object v11 = Screen.field(s.open("LM0011"), "mainView");
 		Screen.click(v11, "btnModify");
 		Dialog d = Screen.modal();
 		Screen.click(d, "btnSearch");
@@ -187,7 +187,7 @@ class Lm0010LoanScheduleScreenTest {
 		}
 		Screen.select(d, "tblSearch", row);
 		Screen.click(d, "btnSettle");
-		LM0011PrincitalPanel ph = Screen.f(v11, "ph");
+		LM0011PrincitalPanel ph = Screen.field(v11, "ph");
 		assertTrue(ph.chkBalloon.isSelected() && ph.chkSecurityType.isSelected());
 		Screen.press(v11, "btnNew", (String) null);
 		assertFalse(ph.chkBalloon.isSelected());

@@ -36,10 +36,10 @@ class Lm0020SlipNoScreenTest {
 
 	/** Searches the program's dates, ticks the two loans' rows and enters their slips; their numbers. */
 	static List<List<Object>> enterSlips(String program, String range, String date) throws Exception {
-		Object p = Screen.f(s.open(program), "panel");
-		Object dates = Screen.f(p, range);
-		Screen.set((Component) Screen.f(dates, "dateFrom"), date);
-		Screen.set((Component) Screen.f(dates, "dateTo"), date);
+		Object p = Screen.field(s.open(program), "panel");
+		Object dates = Screen.field(p, range);
+		Screen.set((Component) Screen.field(dates, "dateFrom"), date);
+		Screen.set((Component) Screen.field(dates, "dateTo"), date);
 		Screen.click(p, "btnSearch");
 		List<List<Object>> rows = Screen.rows(p, "ssJournal");
 		for (int i = 0; i < rows.size(); i++) {
@@ -47,7 +47,7 @@ class Lm0020SlipNoScreenTest {
 				Screen.tick(p, "ssJournal", i, 0);
 			}
 		}
-		Object pd = Screen.f(p, "ctrlProcessingDivision");
+		Object pd = Screen.field(p, "ctrlProcessingDivision");
 		Screen.check(pd, "chkDateTrayCase", true);
 		Screen.check(pd, "chkConfirmationDetailsPrint", false);
 		Screen.press(p, "btnEnterSlip", null, null, null);

@@ -36,7 +36,7 @@ class Lm0040SlipDateScreenTest {
 
 	@Test
 	void onlyMonthsOfTheOpenYearAreEntered() throws Exception {
-		Object view = Screen.f(s.open("LM0040"), "mainView");
+		Object view = Screen.field(s.open("LM0040"), "mainView");
 		Screen.check(view, "chkPaymentInterest", true);
 		Screen.check(view, "chkEntrySlip", true);
 		Screen.check(view, "chkPrint", false);

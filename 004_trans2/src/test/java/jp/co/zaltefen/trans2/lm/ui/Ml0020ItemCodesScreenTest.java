@@ -52,8 +52,8 @@ class Ml0020ItemCodesScreenTest {
 
 	/** New purpose: the short-term loan item as given, every other item of the own company 2100. */
 	static String settle(String code, String... shortTerm) throws Exception {
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		ML0020PurposeMasterDialog d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		ML0020PurposeMasterDialog d = Screen.field(c, "editView");
 		Screen.set(d, "ctrlPurposeCode", code);
 		Screen.set(d, "ctrlPurposeName", code);
 		Screen.set(d, "ctrlPurposeNames", code);
@@ -110,8 +110,8 @@ class Ml0020ItemCodesScreenTest {
 		try {
 			s.main.login("ZTF", "ADMIN");
 			TController g = s.open("ML0020");
-			Screen.click(Screen.f(g, "mainView"), "btnNew");
-			ML0020PurposeMasterDialog d = Screen.f(g, "editView");
+			Screen.click(Screen.field(g, "mainView"), "btnNew");
+			ML0020PurposeMasterDialog d = Screen.field(g, "editView");
 			Screen.check(d, "ctrlGroup", true);
 			assertEquals("[M2G, M2K]", Screen.lookup(d.ctrlCompanyReference, "", "").toString());
 			assertEquals("[M2K]", Screen.lookup(d.ctrlCompanyReference, "", "OBE").toString());

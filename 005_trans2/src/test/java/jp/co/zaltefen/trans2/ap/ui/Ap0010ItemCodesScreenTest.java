@@ -63,7 +63,7 @@ class Ap0010ItemCodesScreenTest {
 		s.exec("INSERT INTO TRI_SJ_MST (KAI_CODE, TRI_CODE, TJK_CODE, HOH_CODE, CBK_CODE, YKN_KBN, YKN_NO, STR_DATE, END_DATE) SELECT 'ZTF',"
 			+ " 'H2W', '1', 'H2H', 'H2B', 1, '1010', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM TRI_SJ_MST WHERE TRI_CODE = 'H2W')");
-		p = Screen.f(s.open("AP0010"), "mainView");
+		p = Screen.field(s.open("AP0010"), "mainView");
 	}
 
 	@AfterAll

@@ -39,7 +39,7 @@ class Ap0080PaymentMethodScreenTest {
 			+ " ZAN_SIHA_KBN, ZAN_TJK_CODE, ZAN_FURI_CBK_CODE, ZAN_NAI_CODE, UPD_DATE) VALUES ('ZTF', 'H7AP0080', 1, 1, DATE '2026-12-01',"
 			+ " 'D87', '2100', 'V87', 'JPY', 1, 3000, 3000, DATE '2027-01-29', 0, 0, '23', 'H87', '10', '1', 'A87', '14',"
 			+ " TIMESTAMP '2026-12-01 10:00:00')");
-		Object p = Screen.f(s.open("AP0080"), "mainView");
+		Object p = Screen.field(s.open("AP0080"), "mainView");
 		Screen.set(p, "ctrlPayee", "V87");
 		Screen.click(p, "btnSearch");
 		assertEquals(1, Screen.rows(p, "tbl").size());
@@ -60,6 +60,6 @@ class Ap0080PaymentMethodScreenTest {
 		Screen.click(p, "btnSearch");
 		assertEquals(2, Screen.rows(p, "tbl").size());
 		Screen.select(p, "tbl", 1);
-		assertEquals("4000", Screen.text(Screen.f(p, "numInvoiceAmount")).getText());
+		assertEquals("4000", Screen.text(Screen.field(p, "numInvoiceAmount")).getText());
 	}
 }

@@ -55,7 +55,7 @@ class Ap0131FeeTaxScreenTest {
 
 	@Test
 	void feeTaxOfTheAcceptedTransferIsOnThePaidTaxItem() throws Exception {
-		Object p = Screen.f(s.open("AP0131"), "panel");
+		Object p = Screen.field(s.open("AP0131"), "panel");
 		Screen.drain(300);
 		int row = -1;
 		List<List<Object>> rows = Screen.rows(p, "ssDataList");

@@ -44,7 +44,7 @@ class Ap0480MonthlyPatternScreenTest {
 			+ " 'VENDOR', 'VENDOR', 1, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'H2V')");
 		s.exec("INSERT INTO SZEI_MST (KAI_CODE, ZEI_CODE, ZEI_NAME, ZEI_NAME_S, US_KBN, ZEI_RATE, STR_DATE, END_DATE) SELECT 'ZTF', 'H2Z',"
 			+ " 'NONE', 'NONE', 0, 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM SZEI_MST WHERE ZEI_CODE = 'H2Z')");
-		view = Screen.f(s.open("AP0480"), "mainView");
+		view = Screen.field(s.open("AP0480"), "mainView");
 		Screen.click(view, "btnTrade");
 	}
 

@@ -66,7 +66,7 @@ class Ap0480TradeModifyScreenTest {
 
 	@Test
 	void modifyAndCopyShowAndKeepTheDealsHeader() throws Exception {
-		Object p = Screen.f(s.open("AP0480"), "mainView");
+		Object p = Screen.field(s.open("AP0480"), "mainView");
 		Screen.click(p, "btnTrade");
 		Dialog td = Screen.modal();
 		Screen.click(td, "btnNew");
@@ -87,7 +87,7 @@ class Ap0480TradeModifyScreenTest {
 			Screen.set(d, "ctrlEmployee", "J4E");
 		}
 		for (int i = 1; i <= 6; i++) {
-			if (((jp.co.zaltefen.trans2.common.gui.TReference) Screen.f(d, "ctrlManage" + i)).code.isEditable()) {
+			if (((jp.co.zaltefen.trans2.common.gui.TReference) Screen.field(d, "ctrlManage" + i)).code.isEditable()) {
 				Screen.set(d, "ctrlManage" + i, "J4");
 			}
 		}

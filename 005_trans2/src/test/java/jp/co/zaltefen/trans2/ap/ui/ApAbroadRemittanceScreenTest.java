@@ -71,16 +71,16 @@ class ApAbroadRemittanceScreenTest {
 		assertTrue(ApPaymentFlowScreenTest.payable(s, "A4D", "A4AP", "A4V1", "USD", "100").contains("I00013"));
 		assertTrue(ApPaymentFlowScreenTest.payable(s, "A4D", "A4AP", "A4V2", "USD", "25.50").contains("I00013"));
 		List<List<Object>> slips = s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'A4AP' ORDER BY 1");
-		Object p = Screen.f(s.open("GL0050"), "mainView");
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldTo"), (String) slips.get(1).get(0));
+		Object p = Screen.field(s.open("GL0050"), "mainView");
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldTo"), (String) slips.get(1).get(0));
 		Screen.click(p, "btnSearch");
 		Screen.click(p, "btnAllSelect");
 		assertTrue(Screen.press(p, "btnApprove", null, null).contains("I00013"));
-		p = Screen.f(s.open("GL0060"), "mainView");
+		p = Screen.field(s.open("GL0060"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		assertTrue(Screen.press(p, "btnExcute", null, null).contains("I00013"));
-		p = Screen.f(s.open("AP0131"), "panel");
+		p = Screen.field(s.open("AP0131"), "panel");
 		Screen.drain(300);
 		Screen.press(p, "btnSearch", (String) null);
 		Screen.tick(p, "ssDataList", ApPaymentFlowScreenTest.row(p, "ssDataList", "A4BANK"), 0);
@@ -99,28 +99,28 @@ class ApAbroadRemittanceScreenTest {
 	 */
 	static void making(String program, boolean remake, boolean print) throws Exception {
 		Object c = s.open(program);
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		if (!remake) {
 			Screen.click(p, "btnNewFile");
 		} else {
-			Screen.set(Screen.f(Screen.f(p, "folderSettingButton"), "field"), new File(s.out, "ap0451").getPath());
+			Screen.set(Screen.field(Screen.field(p, "folderSettingButton"), "field"), new File(s.out, "ap0451").getPath());
 			Screen.click(p, "btnRemakeFile");
 		}
-		Object files = Screen.f(c, "fileView");
+		Object files = Screen.field(c, "fileView");
 		Screen.select(files, "ssJournal", ApPaymentFlowScreenTest.row(files, "ssJournal", acceptNo));
 		Screen.click(files, "btnMake");
 		assertEquals(2, Screen.rows(p, "ssJournal").size());
 		for (int i = 0; i < 2; i++) {
 			Screen.select(p, "ssJournal", i);
 			Screen.click(p, "btnEditDataItem");
-			Object e = Screen.f(c, "editView");
-			TComboBox purposes = Screen.f(e, "cmbRemittancePurposeCode");
+			Object e = Screen.field(c, "editView");
+			TComboBox purposes = Screen.field(e, "cmbRemittancePurposeCode");
 			for (int k = 0; k < purposes.getItemCount(); k++) {
 				if (purposes.getItemAt(k).toString().equals("A4" + (i + 1))) {
 					Screen.combo(e, "cmbRemittancePurposeCode", k);
 				}
 			}
-			assertEquals(i == 0 ? "A4GOODS" : "A4SERVICES", ((JTextComponent) Screen.f(e, "txtRemittancePurpose")).getText());
+			assertEquals(i == 0 ? "A4GOODS" : "A4SERVICES", ((JTextComponent) Screen.field(e, "txtRemittancePurpose")).getText());
 			if (print && i == 0) {
 				assertTrue(Screen.press(e, "btnPreview", null, null).contains(".pdf"));
 				assertTrue(Screen.press(e, "btnExcel", null, null).contains(".xls"));
@@ -159,9 +159,9 @@ class ApAbroadRemittanceScreenTest {
 
 	/** AP0420 of the acceptance typed and the account A4B: its two USD lines */
 	static Object ap0420() throws Exception {
-		Object p = Screen.f(s.open("AP0420"), "mainView");
+		Object p = Screen.field(s.open("AP0420"), "mainView");
 		Screen.set(p, "ctrlAcceptNo", acceptNo);
-		assertEquals(acceptNo, Screen.text(Screen.f(p, "ctrlAcceptNo")).getText());
+		assertEquals(acceptNo, Screen.text(Screen.field(p, "ctrlAcceptNo")).getText());
 		Screen.set(p, "ctrlBankAccount", "A4B");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		assertEquals(2, Screen.rows(p, "tbl").size());
@@ -172,7 +172,7 @@ class ApAbroadRemittanceScreenTest {
 	@Order(2)
 	void ap0420TakesTheTypedAcceptanceNumberAndSettlesTheActualAmounts() throws Exception {
 		Object p = ap0420();
-		final JTable t = Screen.table(Screen.f(p, "tbl"));
+		final JTable t = Screen.table(Screen.field(p, "tbl"));
 		SwingUtilities.invokeAndWait(new Runnable() {
 
 			public void run() {
@@ -193,9 +193,9 @@ class ApAbroadRemittanceScreenTest {
 	@Test
 	@Order(3)
 	void ap0440ExcelShowsThePlannedKeyAmounts() throws Exception {
-		Object p = Screen.f(s.open("AP0440"), "mainView");
-		Screen.set(Screen.f(p, "ctrlPaymentDateRange"), "dateFrom", "2026/12/01");
-		Screen.set(Screen.f(p, "ctrlPaymentDateRange"), "dateTo", "2027/01/31");
+		Object p = Screen.field(s.open("AP0440"), "mainView");
+		Screen.set(Screen.field(p, "ctrlPaymentDateRange"), "dateFrom", "2026/12/01");
+		Screen.set(Screen.field(p, "ctrlPaymentDateRange"), "dateTo", "2027/01/31");
 		Screen.press(p, "btnExcel", null, null);
 		String t = Screen.fileText(s.outputs(".xls"));
 		assertTrue(t.contains("|100.0|15000.0|") && t.contains("|25.5|3825.0|") && t.contains("|15200.0|-200.0|"), t);

@@ -81,7 +81,7 @@ class ApClosedMonthScreenTest {
 
 	@Test
 	void ap0131AcceptsTheOpenYearAndRefusesTheClosedMonth() throws Exception {
-		Object p = Screen.f(s.open("AP0131"), "panel");
+		Object p = Screen.field(s.open("AP0131"), "panel");
 		Screen.drain(300);
 		int march = row(p, "ssDataList", "2026/03/25", "H8BANK");
 		int december = row(p, "ssDataList", "2026/12/24", "H8BANK");
@@ -101,14 +101,14 @@ class ApClosedMonthScreenTest {
 
 	@Test
 	void ap0080MovesThePaymentDateIntoTheOpenYearOnly() throws Exception {
-		Object p = Screen.f(s.open("AP0080"), "mainView");
+		Object p = Screen.field(s.open("AP0080"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlPayee", "H8T");
 		Screen.press(p, "btnSearch", (String) null);
 		int r = row(p, "tbl", "H8B4");
 		assertTrue(r >= 0);
 		Screen.select(p, "tbl", r);
-		Object date = Screen.f(p, "ctrlDetailPaymentDate");
+		Object date = Screen.field(p, "ctrlDetailPaymentDate");
 		// a temporary payment, typed
 		Screen.combo(date, "ctrlPayType", 1);
 		Screen.set(date, "calendar", "2026/03/31");
@@ -133,7 +133,7 @@ class ApClosedMonthScreenTest {
 		c.request(ExPaymentLogic.class, "doAcceptance", "ZTF", DateUtil.toYMDDate("2026/12/23"), "JPY", "ADMIN", "H8D", list);
 		String no = (String) s.sql("SELECT ZAN_UTK_NO FROM AP_ZAN WHERE ZAN_DEN_NO = 'H8B3'").get(0).get(0);
 
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		Screen.click(p, "btnSearch");
 		Screen.drain(300);
 		int r = row(p, "ukeTbl", no);

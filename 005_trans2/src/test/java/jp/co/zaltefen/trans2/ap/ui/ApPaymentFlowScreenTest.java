@@ -84,7 +84,7 @@ class ApPaymentFlowScreenTest {
 
 	/** The same in the department, on the item, in the currency at 150 (null: the key currency). */
 	static String payable(Screen s, String department, String item, String payee, String currency, String amount) throws Exception {
-		AP0010PaymentSlipPanel p = Screen.f(s.open("AP0010"), "mainView");
+		AP0010PaymentSlipPanel p = Screen.field(s.open("AP0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		Screen.set(p, "ctrlDepartment", department);
 		Screen.set(p.ctrlItem.ctrlItemReference, item);
@@ -126,14 +126,14 @@ class ApPaymentFlowScreenTest {
 		books();
 		// GL0050 approves the three slips, GL0060 posts the day: each makes its balance with the header's payment terms
 		List<List<Object>> slips = s.sql("SELECT SWK_DEN_NO FROM AP_SWK_HDR WHERE SWK_KMK_CODE = 'H5AP' ORDER BY 1");
-		Object p = Screen.f(s.open("GL0050"), "mainView");
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldTo"), (String) slips.get(2).get(0));
+		Object p = Screen.field(s.open("GL0050"), "mainView");
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldTo"), (String) slips.get(2).get(0));
 		Screen.click(p, "btnSearch");
 		assertEquals(3, Screen.rows(p, "tbl").size());
 		Screen.click(p, "btnAllSelect");
 		assertTrue(Screen.press(p, "btnApprove", null, null).contains("I00013"));
-		p = Screen.f(s.open("GL0060"), "mainView");
+		p = Screen.field(s.open("GL0060"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		assertTrue(Screen.press(p, "btnExcute", null, null).contains("I00013"));
 		assertEquals("[[H5V1, 15300, 12, H5B, 00], [H5V2, 12000, 12, H5B, 00], [H5V3, 20000, 18, H5B, 00]]", String.valueOf(s.sql(
@@ -145,18 +145,18 @@ class ApPaymentFlowScreenTest {
 	/** AP0230 and AP0490 of organization H5 (PDF) and AP0260 of December's payments, entered and approved ticked (Excel). */
 	static void books() throws Exception {
 		for (String program : new String[] { "AP0230", "AP0490", "AP0260" }) {
-			Object p = Screen.f(s.open(program), "mainView");
+			Object p = Screen.field(s.open(program), "mainView");
 			String button = "btnPreview";
 			if (program.equals("AP0260")) {
-				Screen.set(Screen.f(p, "ctrlPaymentDateRange"), "dateFrom", "2026/12/01");
-				Screen.set(Screen.f(p, "ctrlPaymentDateRange"), "dateTo", "2026/12/31");
+				Screen.set(Screen.field(p, "ctrlPaymentDateRange"), "dateFrom", "2026/12/01");
+				Screen.set(Screen.field(p, "ctrlPaymentDateRange"), "dateTo", "2026/12/31");
 				Screen.set(p, "ctrlBankAccount", "H5B");
 				Screen.check(p, "chkEntry", true);
 				Screen.check(p, "chkApprove", true);
 				button = "btnExcel";
 			} else {
 				Screen.set(p, program.equals("AP0230") ? "ctrlSlipDate" : "dtSlipDate", "2026/12/31");
-				Screen.set(Screen.f(Screen.f(p, program.equals("AP0230") ? "ctrlOrganizationUnit" : "ctrlDepartmentOrganizationUnit"),
+				Screen.set(Screen.field(Screen.field(p, program.equals("AP0230") ? "ctrlOrganizationUnit" : "ctrlDepartmentOrganizationUnit"),
 					"ctrlOrganizationCode"), "H5");
 			}
 			Screen.press(p, button, null, null);
@@ -181,7 +181,7 @@ class ApPaymentFlowScreenTest {
 	@Test
 	@Order(3)
 	void ap0131ListsThemByDefaultAndAcceptsThem() throws Exception {
-		Object p = Screen.f(s.open("AP0131"), "panel");
+		Object p = Screen.field(s.open("AP0131"), "panel");
 		Screen.drain(300);
 		// the default search: both payment date types
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
@@ -218,11 +218,11 @@ class ApPaymentFlowScreenTest {
 	void ap0151WritesTheTransferFileIntoTheChosenFolder() throws Exception {
 		File dir = new File(s.out, "ap0151");
 		dir.mkdirs();
-		Object p = Screen.f(s.open("AP0151"), "mainView");
+		Object p = Screen.field(s.open("AP0151"), "mainView");
 		Screen.drain(300);
 		int r = row(p, "ssJournal", acceptNo);
 		Screen.tick(p, "ssJournal", r, 0);
-		Screen.set(Screen.f(Screen.f(p, "folderSettingButton"), "field"), dir.getPath());
+		Screen.set(Screen.field(Screen.field(p, "folderSettingButton"), "field"), dir.getPath());
 		assertTrue(Screen.press(p, "btnExecution", null, null, null).contains("I00023"));
 		transferFile(dir);
 	}
@@ -233,7 +233,7 @@ class ApPaymentFlowScreenTest {
 		File dir = new File(s.out, "ap0152");
 		dir.mkdirs();
 		System.setProperty("trans.AP0150.output.dir", dir.getPath());
-		Object p = Screen.f(s.open("AP0152"), "panel");
+		Object p = Screen.field(s.open("AP0152"), "panel");
 		Screen.drain(300);
 		int r = row(p, "ssJournal", acceptNo);
 		Screen.tick(p, "ssJournal", r, 0);
@@ -244,7 +244,7 @@ class ApPaymentFlowScreenTest {
 	@Test
 	@Order(6)
 	void ap0220ListsTheBankTransfers() throws Exception {
-		Object p = Screen.f(s.open("AP0220"), "panel");
+		Object p = Screen.field(s.open("AP0220"), "panel");
 		Screen.drain(300);
 		Screen.tick(p, "ssJournal", row(p, "ssJournal", acceptNo), 0);
 		Screen.press(p, "btnExcel", null, null);
@@ -257,10 +257,10 @@ class ApPaymentFlowScreenTest {
 	void ap0470WritesTheRemittanceFile() throws Exception {
 		File dir = new File(s.out, "ap0470");
 		dir.mkdirs();
-		Object p = Screen.f(s.open("AP0470"), "mainView");
+		Object p = Screen.field(s.open("AP0470"), "mainView");
 		Screen.drain(300);
 		Screen.tick(p, "ssPayment", row(p, "ssPayment", acceptNo), 1);
-		Screen.set(Screen.f(Screen.f(Screen.f(p, "ctrlPath"), "ctrlPath"), "field"), dir.getPath());
+		Screen.set(Screen.field(Screen.field(Screen.field(p, "ctrlPath"), "ctrlPath"), "field"), dir.getPath());
 		assertTrue(Screen.press(p, "btnExecution", null, null, null).contains("I00023"));
 		String[] names = dir.list();
 		assertEquals(1, names.length);
@@ -271,7 +271,7 @@ class ApPaymentFlowScreenTest {
 	@Test
 	@Order(8)
 	void ap0161MakesThePaymentSlips() throws Exception {
-		Object p = Screen.f(s.open("AP0161"), "panel");
+		Object p = Screen.field(s.open("AP0161"), "panel");
 		Screen.drain(300);
 		Screen.tick(p, "ukeTbl", row(p, "ukeTbl", acceptNo), 0);
 		assertTrue(Screen.press(p, "btnExecution", null, null, null).contains("I00013"));
@@ -286,7 +286,7 @@ class ApPaymentFlowScreenTest {
 	@Test
 	@Order(9)
 	void ap0010ShowsAForeignLineChosenAfterTheFieldsWereResetInItsDecimals() throws Exception {
-		AP0010PaymentSlipPanel p = Screen.f(s.open("AP0010"), "mainView");
+		AP0010PaymentSlipPanel p = Screen.field(s.open("AP0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		TSlipDetailPanel d = p.ctrlDetail;
 		Screen.set(d, "ctrlKDepartment", "H5D");
@@ -295,7 +295,7 @@ class ApPaymentFlowScreenTest {
 		Screen.click(d, "btnRowEntry");
 		// the entry fields went back to the key currency; the USD line chosen shows its cents, its rate open
 		Screen.select(d, "tbl", 0);
-		assertEquals("12.34", Screen.text(Screen.f(d, "ctrlInputAmount")).getText());
-		assertTrue(Screen.text(Screen.f(d, "ctrlRate")).isEditable());
+		assertEquals("12.34", Screen.text(Screen.field(d, "ctrlInputAmount")).getText());
+		assertTrue(Screen.text(Screen.field(d, "ctrlRate")).isEditable());
 	}
 }

@@ -100,12 +100,12 @@ class ApResultWindowScreenTest {
 	 * next reaches the last sheet, previous goes back one.
 	 */
 	static void search(String program, String radio, String date, String unit) throws Exception {
-		Object p = Screen.f(s.open(program), "mainView");
+		Object p = Screen.field(s.open(program), "mainView");
 		if (radio != null) {
 			Screen.check(p, radio, true);
 		}
 		Screen.set(p, program.equals("AP0230") ? "ctrlSlipDate" : "dtSlipDate", date);
-		Screen.set(Screen.f(Screen.f(p, unit), "ctrlOrganizationCode"), "00");
+		Screen.set(Screen.field(Screen.field(p, unit), "ctrlOrganizationCode"), "00");
 		Screen.click(p, "btnSearch");
 		String messages = Screen.drain(300);
 		List<TFrameViewer> windows = Screen.viewers();

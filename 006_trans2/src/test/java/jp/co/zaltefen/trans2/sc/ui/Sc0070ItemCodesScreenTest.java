@@ -54,8 +54,8 @@ class Sc0070ItemCodesScreenTest {
 
 	/** New ship cost item of group H2G: the shipping item as given, loading 2100 and selling 8100. */
 	static String settle(String code, String... ship) throws Exception {
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		SC0070ShipItemMasterDialog d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		SC0070ShipItemMasterDialog d = Screen.field(c, "editView");
 		Screen.set(d, "ctrlCode", code);
 		Screen.set(d, "ctrlName", code);
 		Screen.set(d, "ctrlNames", code);

@@ -31,7 +31,7 @@ class Sc0080ItemCodesScreenTest {
 		s.exec("INSERT INTO HKM_MST (KAI_CODE, KMK_CODE, HKM_CODE, HKM_NAME, HKM_NAME_S, HKM_NAME_K, UKM_KBN, STR_DATE, END_DATE)"
 			+ " SELECT 'ZTF', 'S2K2', '03', 'MANAGERS', 'MANAGERS', 'MANAGERS', 0, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM HKM_MST WHERE KAI_CODE = 'ZTF' AND KMK_CODE = 'S2K2')");
-		p = Screen.f(s.open("SC0080"), "mainView");
+		p = Screen.field(s.open("SC0080"), "mainView");
 	}
 
 	/** The control keeps the initial data's items again (the other tests of the part book with them). */

@@ -193,17 +193,17 @@ class ScShipCostScreenTest {
 		wb.write(out);
 		out.close();
 		wb.close();
-		Object p = Screen.f(s.open("SC0090"), "mainView");
+		Object p = Screen.field(s.open("SC0090"), "mainView");
 		Screen.drain(300);
 		Screen.click(p, "btnNew");
 		Dialog d = Screen.modal();
 		Screen.check(d, "btnManagerCompany", true);
 		Screen.choose(d, "btnTake", f);
 		assertTrue(Screen.drain(1000).contains("I00008"));
-		Screen.click((AbstractButton) Screen.f(d, "btnReturn"));
+		Screen.click((AbstractButton) Screen.field(d, "btnReturn"));
 		Screen.drain(500);
 
-		p = Screen.f(s.open("SC0040"), "mainView");
+		p = Screen.field(s.open("SC0040"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlYear", "2026");
 		Screen.press(p, "btnSearch", (String) null);
@@ -241,7 +241,7 @@ class ScShipCostScreenTest {
 		b.setHeaderInfo(h);
 		b.addManagerDtl(d);
 		c.request(ShipBudgetManager.class, "entry", Arrays.asList(b), null);
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlBudgetYear", "2030");
 		Screen.click(p, "btnSeach");
@@ -249,9 +249,9 @@ class ScShipCostScreenTest {
 		Screen.click(p, "btnEdit");
 		Dialog e = Screen.modal();
 		// the averages of the total row: 1,000 / 5 and 1,000 / 10
-		assertEquals("200", ((TLabelNumericField) Screen.f(e, "numFiveYearsAvr")).getBigDecimal().toPlainString());
-		assertEquals("100", ((TLabelNumericField) Screen.f(e, "numTenYearsAvr")).getBigDecimal().toPlainString());
-		Screen.click((AbstractButton) Screen.f(e, "btnReturn"));
+		assertEquals("200", ((TLabelNumericField) Screen.field(e, "numFiveYearsAvr")).getBigDecimal().toPlainString());
+		assertEquals("100", ((TLabelNumericField) Screen.field(e, "numTenYearsAvr")).getBigDecimal().toPlainString());
+		Screen.click((AbstractButton) Screen.field(e, "btnReturn"));
 		Screen.drain(500);
 	}
 
@@ -260,9 +260,9 @@ class ScShipCostScreenTest {
 		TController c = s.open("SC0060");
 		c.request(OrderManager.class, "entry", order("H8PO6", ODType.OD, "H8M", "2026/11/05", "2026/11/25", "0", "7000"));
 		c.request(OrderManager.class, "entry", order("H8MD6", ODType.MD, "H8M", "2026/10/01", "2026/11/20", "0", "1000"));
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
-		Object orderDate = Screen.f(p, "ctrlOrderDateRange"), dueDate = Screen.f(p, "ctrlDueDateRange");
+		Object orderDate = Screen.field(p, "ctrlOrderDateRange"), dueDate = Screen.field(p, "ctrlDueDateRange");
 		Screen.set(orderDate, "dateFrom", "2026/11/01");
 		Screen.set(orderDate, "dateTo", "2026/11/30");
 		Screen.set(dueDate, "dateFrom", "2026/11/01");
@@ -279,12 +279,12 @@ class ScShipCostScreenTest {
 	void sc0010TakesItsExportedWorkbookBack() throws Exception {
 		TController c = s.open("SC0010");
 		c.request(OrderManager.class, "entry", order("H8PO7", ODType.OD, "H8M", "2026/09/05", "2026/09/25", "0", "7000", "3000"));
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
-		Object ov = Screen.f(p, "ctrlOwnerVessel");
+		Object ov = Screen.field(p, "ctrlOwnerVessel");
 		Screen.set(ov, "ctrlCompany", "ZTF");
 		Screen.set(ov, "ctrlVessel", "H8V");
-		Object orderDate = Screen.f(p, "ctrlOrderDate");
+		Object orderDate = Screen.field(p, "ctrlOrderDate");
 		Screen.set(orderDate, "dateFrom", "2026/09/01");
 		Screen.set(orderDate, "dateTo", "2026/09/30");
 		Screen.combo(p, "cmbScKbn", ShipCostType.RUNNING.ordinal());
@@ -322,12 +322,12 @@ class ScShipCostScreenTest {
 		c.request(OrderManager.class, "entry", order("H8ST1", ODType.OD, "H8M", "2026/08/05", "2026/08/25", "0", "500"));
 		c.request(OrderManager.class, "entry", order("H8ST2", ODType.OD, "H8M", "2026/08/06", "2026/08/26", "0", "600"));
 		s.exec("UPDATE SC_SHIP_COST_HDR SET STL_DEN_NO = 'H8X' WHERE ORDER_NO = 'H8ST1'");
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
-		Object ov = Screen.f(p, "ctrlOwnerVessel");
+		Object ov = Screen.field(p, "ctrlOwnerVessel");
 		Screen.set(ov, "ctrlCompany", "ZTF");
 		Screen.set(ov, "ctrlVessel", "H8V");
-		Object orderDate = Screen.f(p, "ctrlOrderDate");
+		Object orderDate = Screen.field(p, "ctrlOrderDate");
 		Screen.set(orderDate, "dateFrom", "2026/08/01");
 		Screen.set(orderDate, "dateTo", "2026/08/31");
 		Screen.combo(p, "cmbScKbn", ShipCostType.RUNNING.ordinal());
@@ -338,8 +338,8 @@ class ScShipCostScreenTest {
 		for (String no : new String[] { "H8ST1", "H8ST2" }) {
 			Screen.select(p, "ss", row(p, "ss", no));
 			Screen.click(p, "btnModify");
-			Object e = Screen.f(c, "editView");
-			settle.add(((AbstractButton) Screen.f(e, "btnSettle")).isEnabled());
+			Object e = Screen.field(c, "editView");
+			settle.add(((AbstractButton) Screen.field(e, "btnSettle")).isEnabled());
 			Screen.click(e, "btnClose");
 		}
 		assertEquals("[false, true]", settle.toString());
@@ -349,7 +349,7 @@ class ScShipCostScreenTest {
 	void sc0100AccruesAnUnpaidOwnersOrderOnItem31() throws Exception {
 		TController c = s.open("SC0100");
 		c.request(OrderManager.class, "entry", order("H8SO3", ODType.OD, "H8M", "2027/03/05", "2027/03/05", "0", "700"));
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlTargetYM", "2027/03");
 		Screen.check(p, "rdoNotCreated", true);
@@ -358,7 +358,7 @@ class ScShipCostScreenTest {
 		int row = row(p, "ss", "H8SO3");
 		assertTrue(row >= 0);
 		Screen.cell(p, "ss", row, 1, Boolean.TRUE);
-		Screen.set((java.awt.Component) Screen.f(Screen.f(p, "ctrlDesc"), "name"), "ACCRUAL");
+		Screen.set((java.awt.Component) Screen.field(Screen.field(p, "ctrlDesc"), "name"), "ACCRUAL");
 		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00013"));
 		Screen.drain(500);
 		// the accrual of 2027/03/31 credits the estimated ship costs (item 31), its reversal of 2027/04/01 debits it
@@ -372,22 +372,22 @@ class ScShipCostScreenTest {
 
 	/** SC0020 opened and its header typed: O/D type od, vessel H8V, department H8S, H8M paid the amount on 2026/12/25 */
 	static Object sc0020(String od, String amount) throws Exception {
-		Object p = Screen.f(s.open("SC0020"), "mainView");
+		Object p = Screen.field(s.open("SC0020"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
-		for (javax.swing.JRadioButton b : Screen.all((java.awt.Container) Screen.f(p, "ctrlOD"), javax.swing.JRadioButton.class)) {
+		for (javax.swing.JRadioButton b : Screen.all((java.awt.Container) Screen.field(p, "ctrlOD"), javax.swing.JRadioButton.class)) {
 			if (od.equals(b.getText())) {
 				Screen.click(b);
 			}
 		}
-		Screen.set(Screen.f(p, "ctrlCompanyVessel"), "ctrlVessel", "H8V");
+		Screen.set(Screen.field(p, "ctrlCompanyVessel"), "ctrlVessel", "H8V");
 		Screen.set(p, "ctrlDepartment", "H8S");
 		Screen.set(p, "ctrlCustomer", "H8M");
-		Screen.set((java.awt.Component) Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "PAYMENT H8M");
+		Screen.set((java.awt.Component) Screen.field(Screen.field(p, "ctrlSlipRemark"), "name"), "PAYMENT H8M");
 		Screen.set(p, "ctrlInputAmount", amount);
 		Screen.set(p, "ctrlKeyAmount", amount);
 		Screen.set(p, "ctrlPaymentSetting", "1");
-		Object day = Screen.f(p, "ctrlPaymentDay");
+		Object day = Screen.field(p, "ctrlPaymentDay");
 		Screen.combo(day, "ctrlPayType", 1);
 		Screen.set(day, "calendar", "2026/12/25");
 		return p;
@@ -397,7 +397,7 @@ class ScShipCostScreenTest {
 	void sc0020SavesAManagersPaymentSlipOfDecember() throws Exception {
 		Object p = sc0020("MD", "5000");
 		// a manager's account row of 5,000
-		Object detail = Screen.f(p, "ctrlDetailPanel");
+		Object detail = Screen.field(p, "ctrlDetailPanel");
 		Screen.click(detail, "btnManaRowAdd");
 		Screen.cell(detail, "manaTable", 0, 3, "5000");
 		Screen.cell(detail, "manaTable", 0, 5, "5000");
@@ -420,7 +420,7 @@ class ScShipCostScreenTest {
 		s.open("SC0010").request(OrderManager.class, "entry", order("H8PO9", ODType.OD, "H8M", "2026/12/01", "2026/12/20", "95000", "95000"));
 		Object p = sc0020("OD", "95000");
 		// the order line taken in, at rate 1
-		Object detail = Screen.f(p, "ctrlDetailPanel");
+		Object detail = Screen.field(p, "ctrlDetailPanel");
 		Screen.click(detail, "btnSc");
 		Dialog cost = Screen.modal();
 		Screen.click(cost, "btnSearch");
@@ -521,7 +521,7 @@ class ScShipCostScreenTest {
 		c.request(PaymentScManager.class, "entry", ps, Boolean.FALSE);
 		s.exec("UPDATE SWK_DTL SET SWK_UPD_KBN = 4 WHERE DEN_SYU_CODE = 'SC2' AND SWK_DEN_DATE = DATE '2026-11-10'");
 
-		Object p = Screen.f(c, "mainView");
+		Object p = Screen.field(c, "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlTargetYM", "2026/12");
 		Screen.set(p, "ctrlManager", "H8N");
@@ -544,9 +544,9 @@ class ScShipCostScreenTest {
 		s.exec("INSERT INTO CMP_MST (KAI_CODE, CUR_CODE, CMP_GRP_KBN) VALUES ('H8O', 'JPY', '1')");
 		try {
 			s.main.login("ZTF", "ADMIN");
-			Object p = Screen.f(s.open("SC0020"), "mainView");
+			Object p = Screen.field(s.open("SC0020"), "mainView");
 			Screen.drain(300);
-			Object company = Screen.f(Screen.f(p, "ctrlCompanyVessel"), "ctrlCompany");
+			Object company = Screen.field(Screen.field(p, "ctrlCompanyVessel"), "ctrlCompany");
 			Screen.set(p, "ctrlSlipDate", "2026/11/20");
 			assertEquals("[H8O, ZTF]", Screen.lookup(company, "", "").toString());
 			Screen.set(p, "ctrlSlipDate", "2026/12/10");

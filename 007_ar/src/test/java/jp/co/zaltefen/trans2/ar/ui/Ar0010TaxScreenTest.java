@@ -49,7 +49,7 @@ class Ar0010TaxScreenTest {
 		s.exec("INSERT INTO AR_SEI_MST (KAI_CODE, SEI_KBN, SEI_NAME, SEI_NAME_S, SEI_NAME_K, SEI_FORMAT, SEI_GYO_CNT, STR_DATE, END_DATE)"
 			+ " SELECT 'ZTF', '00', 'BILL', 'BILL', 'BILL', 'BillExcel.xls', 10, DATE '1900-01-01', DATE '9999-12-31' FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM AR_SEI_MST WHERE KAI_CODE = 'ZTF' AND SEI_KBN = '00')");
-		p = Screen.f(s.open("AR0010"), "mainView");
+		p = Screen.field(s.open("AR0010"), "mainView");
 	}
 
 	@AfterAll

@@ -49,8 +49,8 @@ class Ar0020ErasingSlipScreenTest {
 		s.exec("INSERT INTO AR_KAI_DAT (KAI_CODE, KAI_DEN_NO, KAI_GYO_NO, KAI_DEN_DATE, KAI_DC_KBN, KAI_KMK_CODE, KAI_DEP_CODE, KAI_TRI_CODE,"
 			+ " KAI_CUR_CODE, KAI_CUR_RATE, KAI_KIN, KAI_IN_KIN, KAI_GYO_TEK, KAI_DATA_KBN) VALUES ('ZTF', 'H7K20', 1, DATE '2026-12-05', 1,"
 			+ " '8100', 'H7D', 'H7K', 'JPY', 1, 50000, 50000, 'TRANSFER', '11')");
-		Object p = Screen.f(s.open("AR0020"), "mainView");
-		Object customers = Screen.f(p, "ctrlCustomerRange");
+		Object p = Screen.field(s.open("AR0020"), "mainView");
+		Object customers = Screen.field(p, "ctrlCustomerRange");
 		Screen.set(customers, "ctrlCustomerReferenceFrom", "H7K");
 		Screen.set(customers, "ctrlCustomerReferenceTo", "H7K");
 		Screen.click(p, "btnSearch");
@@ -62,7 +62,7 @@ class Ar0020ErasingSlipScreenTest {
 		AR0020ReceivableErasingSlipPanel slip = dialog();
 		Object detail = slip.ctrlDetail;
 		Screen.set(detail, "ctrlKDepartment", "H7D");
-		Screen.set(Screen.f(detail, "ctrlItem"), "ctrlItemReference", "1310");
+		Screen.set(Screen.field(detail, "ctrlItem"), "ctrlItemReference", "1310");
 		Screen.set(detail, "ctrlInputAmount", "50000");
 		Screen.click(detail, "btnRowEntry");
 		assertTrue(Screen.press(slip, "btnEntry", null, null, null).contains("I00013"));

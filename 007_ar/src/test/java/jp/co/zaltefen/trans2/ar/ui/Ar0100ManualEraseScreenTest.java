@@ -104,7 +104,7 @@ class Ar0100ManualEraseScreenTest {
 		s.exec("INSERT INTO AR_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_TEK) VALUES ('ZTF', DATE '2026-11-01', 'H7AR0100', 'SALES')");
 		takeIn();
 		String accept = s.sql("SELECT NYU_UTK_NO FROM AR_NYU_DAT WHERE NYU_CBK_CODE = 'H7'").get(0).get(0).toString();
-		Object p = Screen.f(s.open("AR0100"), "mainView");
+		Object p = Screen.field(s.open("AR0100"), "mainView");
 		Screen.set(p, "ctrlCashInAcceptNoReference", accept);
 		Screen.click(p, "btnSearch");
 		Screen.tick(p, "tblCashIn", 0, SC_CASHIN.check.ordinal());
@@ -142,10 +142,10 @@ class Ar0100ManualEraseScreenTest {
 		}
 		takeIn();
 		String accept = s.sql("SELECT MAX(NYU_UTK_NO) FROM AR_NYU_DAT WHERE NYU_CBK_CODE = 'H7'").get(0).get(0).toString();
-		Object p = Screen.f(s.open("AR0100"), "mainView");
+		Object p = Screen.field(s.open("AR0100"), "mainView");
 		Screen.set(p, "ctrlCashInAcceptNoReference", accept);
 		Screen.click(p, "btnSearch");
-		JComboBox<?> customers = Screen.f(p, "cboCustomer");
+		JComboBox<?> customers = Screen.field(p, "cboCustomer");
 		for (int i = 0; i < customers.getItemCount(); i++) {
 			if ("H7 OTHER".equals(customers.getItemAt(i))) {
 				Screen.combo(p, "cboCustomer", i);

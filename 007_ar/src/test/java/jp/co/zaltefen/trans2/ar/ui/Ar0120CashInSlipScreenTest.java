@@ -62,13 +62,13 @@ class Ar0120CashInSlipScreenTest {
 
 	@Test
 	void cashInOfTheOpenYearGetsItsSlipAndOneOfTheClosedMonthIsRefused() throws Exception {
-		Object in = Screen.f(s.open("AR0070"), "mainView");
+		Object in = Screen.field(s.open("AR0070"), "mainView");
 		Screen.choose(in, "btnTaleIn", transfer("080320", 3000));
 		Screen.drain(500);
 		Screen.choose(in, "btnTaleIn", transfer("081210", 12000));
 		Screen.drain(500);
 
-		Object p = Screen.f(s.open("AR0120"), "mainView");
+		Object p = Screen.field(s.open("AR0120"), "mainView");
 		Screen.drain(300);
 		List<List<Object>> rows = Screen.rows(p, "tbl");
 		int march = -1, december = -1;

@@ -63,11 +63,11 @@ class Ar0120SlipNoScreenTest {
 
 	@Test
 	void twoCashInsGetTwoSlipNumbers() throws Exception {
-		Object in = Screen.f(s.open("AR0070"), "mainView");
+		Object in = Screen.field(s.open("AR0070"), "mainView");
 		Screen.choose(in, "btnTaleIn", transfers(12000, 34000));
 		Screen.drain(500);
 
-		Object p = Screen.f(s.open("AR0120"), "mainView");
+		Object p = Screen.field(s.open("AR0120"), "mainView");
 		Screen.drain(300);
 		List<List<Object>> rows = Screen.rows(p, "tbl");
 		for (int i = 0; i < rows.size(); i++) {
@@ -84,7 +84,7 @@ class Ar0120SlipNoScreenTest {
 		assertEquals(1, count(journal, first));
 		assertEquals(1, count(journal, second));
 
-		Object q = Screen.f(s.open("AR0130"), "mainView");
+		Object q = Screen.field(s.open("AR0130"), "mainView");
 		Screen.set(q, "ctrlFrom", "2026/11/10");
 		Screen.set(q, "ctrlTo", "2026/11/10");
 		Screen.click(q, "btnSearch");

@@ -53,7 +53,7 @@ class ArReceivableBooksScreenTest {
 
 	/** Enters a receivable of the customer dated 2026/12/10 on AR0010 (one credit line on 8100); its messages. */
 	static String receivable(String customer, String amount) throws Exception {
-		AR0010ReceivableSlipPanel p = Screen.f(s.open("AR0010"), "mainView");
+		AR0010ReceivableSlipPanel p = Screen.field(s.open("AR0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		Screen.set(p, "ctrlDepartment", "H5D");
 		Screen.set(p.ctrlItem.ctrlItemReference, "H5AR");
@@ -90,14 +90,14 @@ class ArReceivableBooksScreenTest {
 
 		// GL0050 approves the three slips, GL0060 posts the day: each receivable line makes one balance
 		List<List<Object>> slips = s.sql("SELECT SWK_DEN_NO FROM AR_SWK_HDR WHERE SWK_KMK_CODE = 'H5AR' ORDER BY 1");
-		Object p = Screen.f(s.open("GL0050"), "mainView");
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
-		Screen.set(Screen.f(Screen.f(p, "slipNoRange"), "fieldTo"), (String) slips.get(2).get(0));
+		Object p = Screen.field(s.open("GL0050"), "mainView");
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldFrom"), (String) slips.get(0).get(0));
+		Screen.set(Screen.field(Screen.field(p, "slipNoRange"), "fieldTo"), (String) slips.get(2).get(0));
 		Screen.click(p, "btnSearch");
 		assertEquals(3, Screen.rows(p, "tbl").size());
 		Screen.click(p, "btnAllSelect");
 		assertTrue(Screen.press(p, "btnApprove", null, null).contains("I00013"));
-		p = Screen.f(s.open("GL0060"), "mainView");
+		p = Screen.field(s.open("GL0060"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		assertTrue(Screen.press(p, "btnExcute", null, null).contains("I00013"));
 		assertEquals("[[H5C1, 50000], [H5C1, 8000], [H5C2, 12500]]", String.valueOf(s.sql("SELECT ZAN_TRI_CODE, CAST(ZAN_SEI_KIN AS INT)"
@@ -110,9 +110,9 @@ class ArReceivableBooksScreenTest {
 		String[][] runs = { { "AR0030", "2026/12/31", "btnPreview", "58,000" }, { "AR0060", "2026/12/31", "btnPreview", "58,000" },
 			{ "AR0140", "2027/02/28", "btnPreview", "58,000" }, { "AR0040", "2026/12/31", "btnExcel", "50000.0" } };
 		for (String[] r : runs) {
-			Object p = Screen.f(s.open(r[0]), "mainView");
+			Object p = Screen.field(s.open(r[0]), "mainView");
 			Screen.set(p, "dtSlipDate", r[1]);
-			Screen.set(Screen.f(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "H5");
+			Screen.set(Screen.field(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode"), "H5");
 			Screen.press(p, r[2], null, null);
 			String t = Screen.fileText(s.outputs(r[2].equals("btnExcel") ? ".xls" : ".pdf"));
 			boolean pdf = r[2].equals("btnPreview");

@@ -29,10 +29,10 @@ class Mr0020BillTypeDatesScreenTest {
 	@Test
 	void newBillTypeIsSavedWithTheFirstAndLastDates() throws Exception {
 		TController c = s.open("MR0020");
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		Object d = Screen.f(c, "editView");
-		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.f(d, "dtBeginDate")).getText());
-		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.f(d, "dtEndDate")).getText());
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		Object d = Screen.field(c, "editView");
+		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.field(d, "dtBeginDate")).getText());
+		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.field(d, "dtEndDate")).getText());
 		Screen.set(d, "ctrlBillTypeCode", "H4");
 		Screen.set(d, "ctrlBillTypeName", "Bill H4");
 		Screen.set(d, "ctrlBillTypeNamek", "BILLH4");

@@ -45,7 +45,7 @@ class Ap0020ModifyScreenTest {
 	}
 
 	static String code(Object p, String field) throws Exception {
-		return ((TReference) Screen.f(p, field)).getCode();
+		return ((TReference) Screen.field(p, field)).getCode();
 	}
 
 	/** Types an advance of employee E10B dated date, payable 2027/03/31. */
@@ -58,7 +58,7 @@ class Ap0020ModifyScreenTest {
 		Screen.set(p, "ctrlPaymentMethod", "H10V");
 		Screen.set(p, "ctrlDrawingBank", "B10B");
 		Screen.set(p, "ctrlPaymentDay", "2027/03/31");
-		Screen.set(Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), remark);
+		Screen.set(Screen.field(Screen.field(p, "ctrlSlipRemark"), "name"), remark);
 		Screen.check(p, "ctrlPrintStop", true);
 	}
 
@@ -77,7 +77,7 @@ class Ap0020ModifyScreenTest {
 		Screen s = new Screen("ep-slips");
 		try {
 			data(s);
-			Object p = Screen.f(s.open("AP0020"), "mainView");
+			Object p = Screen.field(s.open("AP0020"), "mainView");
 			advance(p, "2026/12/10", "H10 TRIP");
 			assertTrue(Screen.press(p, "btnEntry", null, null).contains("I00013"));
 			String saved = "SELECT SWK_EMP_CODE, SWK_HOH_CODE, SWK_CBK_CODE, SWK_CUR_CODE, SWK_KARI_KIN FROM AP_SWK_HDR WHERE SWK_TEK = 'H10 TRIP'";

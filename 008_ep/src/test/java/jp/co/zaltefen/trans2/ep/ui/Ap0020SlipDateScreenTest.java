@@ -19,7 +19,7 @@ class Ap0020SlipDateScreenTest {
 		Screen s = new Screen("ep-slips");
 		try {
 			Ap0020ModifyScreenTest.data(s);
-			Object p = Screen.f(s.open("AP0020"), "mainView");
+			Object p = Screen.field(s.open("AP0020"), "mainView");
 			String[][] dates = { { "2026/03/31", "I00130" }, { "2028/04/01", "I00130" }, { "2026/04/01", "I00013" },
 					{ "2027/03/31", "I00013" } };
 			for (String[] d : dates) {

@@ -16,10 +16,10 @@ class Ap0030EmployeeScreenTest {
 
 	/** Types a debit expense line into the slip screen's line panel and adds it. */
 	static void expense(Object p, String amount) throws Exception {
-		Object d = Screen.f(p, "ctrlDetail");
-		Screen.click(((TRadioPanel) Screen.f(d, "ctrlDC")).radios.get(0));
+		Object d = Screen.field(p, "ctrlDetail");
+		Screen.click(((TRadioPanel) Screen.field(d, "ctrlDC")).radios.get(0));
 		Screen.set(d, "ctrlKDepartment", "D10");
-		Screen.set(Screen.f(d, "ctrlItem"), "ctrlItemReference", "X10E");
+		Screen.set(Screen.field(d, "ctrlItem"), "ctrlItemReference", "X10E");
 		Screen.set(d, "ctrlInputAmount", amount);
 		Screen.press(d, "btnRowEntry", (String) null);
 	}
@@ -29,12 +29,12 @@ class Ap0030EmployeeScreenTest {
 		Screen s = new Screen("ep-slips");
 		try {
 			Ap0020ModifyScreenTest.data(s);
-			Object p = Screen.f(s.open("AP0030"), "mainView");
+			Object p = Screen.field(s.open("AP0030"), "mainView");
 			Screen.set(p, "ctrlSlipDate", "2026/12/10");
 			Screen.set(p, "ctrlDepartment", "D10");
 			Screen.set(p, "ctrlEmployee", "E10B");
 			Screen.set(p, "ctrlPaymentDay", "2027/03/31");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "H10 SETTLE");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipRemark"), "name"), "H10 SETTLE");
 			expense(p, "5000");
 			Screen.set(p, "numTotalExpense", "5000");
 			Screen.check(p, "ctrlPrintStop", true);

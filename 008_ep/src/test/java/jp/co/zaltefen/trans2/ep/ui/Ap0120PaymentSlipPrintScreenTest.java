@@ -74,11 +74,11 @@ class Ap0120PaymentSlipPrintScreenTest {
 				s.exec(sql);
 			}
 			s.exec(settlement("H6EP1"));
-			Object p = Screen.f(s.open("AP0090"), "mainView");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateFrom"), "2026/12/01");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipDateRange"), "dateTo"), "2026/12/31");
-			Screen.set(Screen.f(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode", "00");
-			Screen.set(Screen.f(p, "ctrlEmp"), "H6E");
+			Object p = Screen.field(s.open("AP0090"), "mainView");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateFrom"), "2026/12/01");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipDateRange"), "dateTo"), "2026/12/31");
+			Screen.set(Screen.field(p, "ctrlDepartmentOrganizationUnit"), "ctrlOrganizationCode", "00");
+			Screen.set(Screen.field(p, "ctrlEmp"), "H6E");
 			Screen.click(p, "btnSearch");
 			assertEquals(1, Screen.rows(p, "tbl").size(), Screen.drain(300));
 			Screen.select(p, "tbl", 0);
@@ -89,16 +89,16 @@ class Ap0120PaymentSlipPrintScreenTest {
 			assertFalse(t.contains("25,000"), t);
 
 			s.exec(settlement("H6EP2"));
-			Object a = Screen.f(s.open("AP0100"), "mainView");
+			Object a = Screen.field(s.open("AP0100"), "mainView");
 			Screen.click(a, "btnSearch");
 			tick(a, "ctrlEmployeePayment", 1, "2026/12/25");
 			assertTrue(Screen.press(a, "btnExcute", null, null).contains("I00013"));
-			Object b = Screen.f(s.open("AP0110"), "mainView");
+			Object b = Screen.field(s.open("AP0110"), "mainView");
 			Screen.click(b, "btnSearch");
 			tick(b, "ctrlEmployee", 2, "2026/12/25");
-			Screen.set(Screen.f(b, "folderSettingButton"), Files.createTempDirectory("fb").toString());
+			Screen.set(Screen.field(b, "folderSettingButton"), Files.createTempDirectory("fb").toString());
 			assertTrue(Screen.press(b, "btnExecution", null, null).contains("I00023"));
-			Object c = Screen.f(s.open("AP0120"), "mainView");
+			Object c = Screen.field(s.open("AP0120"), "mainView");
 			Screen.click(c, "btnSearch");
 			tick(c, "ctrlEmployeePayment", 2, "2026/12/25");
 			assertTrue(Screen.press(c, "btnExecution", null, null, null).contains("I00013"));

@@ -18,11 +18,11 @@ class Mp0070PatternEmployeeScreenTest {
 		Screen s = new Screen("ep-slips");
 		try {
 			Ap0020ModifyScreenTest.data(s);
-			Object p = Screen.f(s.open("MP0070"), "mainView");
+			Object p = Screen.field(s.open("MP0070"), "mainView");
 			Screen.set(p, "ctrlSlipNo", "PT01");
 			Screen.set(p, "ctrlDepartment", "D10");
 			Screen.set(p, "ctrlEmployee", "E10B");
-			Screen.set(Screen.f(Screen.f(p, "ctrlSlipRemark"), "name"), "H10 COMMUTE");
+			Screen.set(Screen.field(Screen.field(p, "ctrlSlipRemark"), "name"), "H10 COMMUTE");
 			Ap0030EmployeeScreenTest.expense(p, "4800");
 			Screen.set(p, "numTotalExpense", "4800");
 			String said = Screen.press(p, "btnEntry", null, null);

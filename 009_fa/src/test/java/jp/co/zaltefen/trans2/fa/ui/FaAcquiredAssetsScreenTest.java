@@ -81,23 +81,23 @@ class FaAcquiredAssetsScreenTest {
 
 	/** FA0011's new-asset dialog: number, kind, acquisition on 2026/04/01 from H4V, amount, life, department H4D1 for 100 %, remark */
 	static void register(TController c, String no, String amount, String life) throws Exception {
-		Screen.click(Screen.f(c, "panel"), "btnNew");
-		Object d = Screen.f(c, "dialog");
-		Screen.set(Screen.f(d, "assetNoField"), "assetNoField", no);
-		Screen.set(Screen.f(d, "assetNoField"), "assetSubNoField", "001");
+		Screen.click(Screen.field(c, "panel"), "btnNew");
+		Object d = Screen.field(c, "dialog");
+		Screen.set(Screen.field(d, "assetNoField"), "assetNoField", no);
+		Screen.set(Screen.field(d, "assetNoField"), "assetSubNoField", "001");
 		Screen.set(d, "ctrlAssetKind", "H4K");
 		Screen.set(d, "ctrlAssetName", "PC " + no);
 		Screen.set(d, "dtAcqDate", "2026/04/01");
 		Screen.set(d, "ctrlCustomer", "H4V");
-		Screen.set(Screen.f(d, "amountUnit"), "kinField", amount);
-		TTable books = Screen.f(Screen.f(d, "estimatedLifeField"), "ss");
+		Screen.set(Screen.field(d, "amountUnit"), "kinField", amount);
+		TTable books = Screen.field(Screen.field(d, "estimatedLifeField"), "ss");
 		Screen.set(books.getComponent(0, TFaEstimatedLifeUnit.SC.estimatedLife.ordinal()), life);
 		Screen.set(d, "ctrlManDept", "H4D1");
-		Object shares = Screen.f(d, "deprDepfield");
+		Object shares = Screen.field(d, "deprDepfield");
 		Screen.set(shares, "depField", "H4D1");
 		Screen.set(shares, "numPercent", "100");
 		Screen.click(shares, "btnExecute");
-		Screen.set(Screen.f(d, "ctrlBrief"), "name", "acquired");
+		Screen.set(Screen.field(d, "ctrlBrief"), "name", "acquired");
 		assertEquals("Q00011 | [Yes] [No] // I00013 | [OK] // ", Screen.press(d, "btnExecute", null, null, null).replace("  ", " "), no);
 	}
 
@@ -116,32 +116,32 @@ class FaAcquiredAssetsScreenTest {
 	@Order(1)
 	void fa0011ListsEditsCopiesAndDeletes() throws Exception {
 		TController c = s.open("FA0011");
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		assertTrue(Screen.rows(p, "ssAsset").get(row(p, "ssAsset", "H4000001")).contains("1,200,000"));
 		assertTrue(Screen.rows(p, "ssAsset").get(row(p, "ssAsset", "H4000002")).contains("600,000"));
 		Screen.select(p, "ssAsset", row(p, "ssAsset", "H4000002"));
 		Screen.click(p, "btnEdit");
-		Screen.set(Screen.f(c, "dialog"), "ctrlAssetName", "PC two renamed");
-		assertTrue(Screen.press(Screen.f(c, "dialog"), "btnExecute", null, null).contains("I00013"));
+		Screen.set(Screen.field(c, "dialog"), "ctrlAssetName", "PC two renamed");
+		assertTrue(Screen.press(Screen.field(c, "dialog"), "btnExecute", null, null).contains("I00013"));
 		assertEquals("[[PC two renamed]]", String.valueOf(s.sql("SELECT ASSET_NAME FROM FA_BASE_DTL WHERE ASSET_NO = 'H4000002'")));
 		Screen.select(p, "ssAsset", row(p, "ssAsset", "H4000001"));
 		Screen.click(p, "btnCopy");
-		Object d = Screen.f(c, "dialog");
-		Screen.set(Screen.f(d, "assetNoField"), "assetNoField", "H4000003");
-		Screen.set(Screen.f(d, "assetNoField"), "assetSubNoField", "001");
+		Object d = Screen.field(c, "dialog");
+		Screen.set(Screen.field(d, "assetNoField"), "assetNoField", "H4000003");
+		Screen.set(Screen.field(d, "assetNoField"), "assetSubNoField", "001");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
 		assertTrue(Screen.rows(p, "ssAsset").get(row(p, "ssAsset", "H4000003")).contains("1,200,000"), "the copy is listed");
 		Screen.select(p, "ssAsset", row(p, "ssAsset", "H4000003"));
 		Screen.click(p, "btnEdit");
-		assertTrue(Screen.press(Screen.f(c, "dialog"), "btnDelete", null, null).contains("I00013"));
+		assertTrue(Screen.press(Screen.field(c, "dialog"), "btnDelete", null, null).contains("I00013"));
 		assertEquals(-1, row(p, "ssAsset", "H4000003"), "the copy is deleted");
 	}
 
 	@Test
 	@Order(2)
 	void fa0012ListsTheAssets() throws Exception {
-		Object p = Screen.f(s.open("FA0012"), "panel");
+		Object p = Screen.field(s.open("FA0012"), "panel");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		assertTrue(row(p, "ssAsset", "H4000001") >= 0 && row(p, "ssAsset", "H4000002") >= 0);
 	}
@@ -149,7 +149,7 @@ class FaAcquiredAssetsScreenTest {
 	@Test
 	@Order(3)
 	void fa0000ExportsTheSlipsOfFa0070() throws Exception {
-		Object p = Screen.f(s.open("FA0070"), "mainView");
+		Object p = Screen.field(s.open("FA0070"), "mainView");
 		Screen.check(p, "rdoExec", true);
 		Screen.check(p, "chkAcq", true);
 		Screen.check(p, "chkPrint", false);
@@ -159,7 +159,7 @@ class FaAcquiredAssetsScreenTest {
 		assertTrue(m.contains("I00013"), m);
 		List<List<Object>> slips = s.sql("SELECT SWK_DEN_NO FROM GL_SWK_HDR WHERE SWK_SEI_NO LIKE 'H400000%' ORDER BY 1");
 		assertEquals(2, slips.size(), "one slip an asset");
-		p = Screen.f(s.open("FA0000"), "mainView");
+		p = Screen.field(s.open("FA0000"), "mainView");
 		assertTrue(Screen.press(p, "btnExcel", null, null).contains(".xls"));
 		String xls = String.valueOf(sheet(new HSSFWorkbook(new FileInputStream(s.outputs(".xls").get(0)))));
 		assertTrue(xls.contains("[H4A1, JPY, 1200000.0, 2026/04/01, 1, 1200000.0, ADMIN, H4D1]") && xls.contains("[H4A2, JPY, -600000.0, 2026/04/01, 1, -600000.0, ADMIN, H4D1]"), xls);
@@ -189,16 +189,16 @@ class FaAcquiredAssetsScreenTest {
 		// April closed (as FA0081 leaves it): the move is dated in May
 		s.exec("UPDATE FA_CTL SET FISCALPERIOD = 1 WHERE KAI_CODE = 'ZTF'");
 		TController c = s.open("FA0031");
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		int r = row(p, "ss", "H4000001");
 		assertTrue(Screen.rows(p, "ss").get(r).contains("1,200,000"), "the cost column");
 		Screen.select(p, "ss", r);
 		Screen.click(p, "btnNew");
-		Object d = Screen.f(c, "dialog");
+		Object d = Screen.field(c, "dialog");
 		Screen.set(d, "dtMoveDate", "2026/05/10");
 		Screen.set(d, "ctrlManDept", "H4D2");
-		Screen.set(Screen.f(d, "ctrlBrief"), "name", "moved");
+		Screen.set(Screen.field(d, "ctrlBrief"), "name", "moved");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
 		assertTrue(s.sql("SELECT 1 FROM FA_TRADE_DTL WHERE ASSET_NO = 'H4000001' AND TRANSACT_KBN = 3 AND DEP_CODE = 'H4D2'"
 			+ " AND TRANSACT_DATE = DATE '2026-05-10'").size() > 0, "moved to H4D2");
@@ -208,16 +208,16 @@ class FaAcquiredAssetsScreenTest {
 	@Order(5)
 	void fa0190PreviewsTheBookValueItSells() throws Exception {
 		TController c = s.open("FA0190");
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		Screen.select(p, "ss", row(p, "ss", "H4000002"));
 		Screen.click(p, "btnSell");
-		Object d = Screen.f(c, "dialog");
+		Object d = Screen.field(c, "dialog");
 		Screen.set(d, "dtRemoveDate", "2026/05/10");
 		Screen.set(d, "ctrlCustomer", "H4V");
-		Screen.set(Screen.f(d, "amountUnit"), "kinField", "700000");
-		Screen.set(Screen.f(d, "amountUnit"), "taxField", "00");
-		Screen.set(Screen.f(d, "ctrlBrief"), "name", "sold");
+		Screen.set(Screen.field(d, "amountUnit"), "kinField", "700000");
+		Screen.set(Screen.field(d, "amountUnit"), "taxField", "00");
+		Screen.set(Screen.field(d, "ctrlBrief"), "name", "sold");
 		List<Object> preview = Screen.rows(d, "ss").get(0);
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
 		java.math.BigDecimal sold = (java.math.BigDecimal) s.sql("SELECT DEC_BOKA_COST FROM FA_TRADE_DTL WHERE ASSET_NO = 'H4000002' AND TRANSACT_KBN = 17"
@@ -246,17 +246,17 @@ class FaAcquiredAssetsScreenTest {
 
 	/** FA0091's dialog of the button on H4000001: the date, the amount typed into field and a 2 % rate (none: as it opens) */
 	static void obligation(TController c, String button, String day, String field, String amount) throws Exception {
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		assertEquals("", Screen.press(p, "btnSearch", (String) null));
 		Screen.select(p, "ss", row(p, "ss", "H4000001"));
 		Screen.click(p, button);
-		Object d = Screen.f(c, "dialog");
+		Object d = Screen.field(c, "dialog");
 		if (day != null) {
 			Screen.set(d, "dtDo", day);
 			Screen.set(d, field, amount);
 			Screen.set(d, "discountRate", "2");
 		}
-		Screen.set(Screen.f(d, "ctrlBrief"), "notice", button);
+		Screen.set(Screen.field(d, "ctrlBrief"), "notice", button);
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"), button);
 	}
 }

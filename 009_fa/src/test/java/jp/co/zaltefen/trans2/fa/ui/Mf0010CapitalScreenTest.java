@@ -30,10 +30,10 @@ class Mf0010CapitalScreenTest {
 	@Test
 	void capitalIsSavedShownAgainAndSavedAgain() throws Exception {
 		TController c = s.open("MF0010");
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		Screen.select(p, "ssFaCtl", 0);
 		Screen.click(p, "btnEdit");
-		Object d = Screen.f(c, "dialog");
+		Object d = Screen.field(c, "dialog");
 		Screen.set(d, "taxUri", "00");
 		Screen.set(d, "taxSir", "00");
 		Screen.set(d, "ctrlCapitalAmount", "300000");
@@ -41,8 +41,8 @@ class Mf0010CapitalScreenTest {
 		assertEquals(0, new BigDecimal("300000").compareTo((BigDecimal) s.sql("SELECT CAPITAL FROM FA_CTL WHERE KAI_CODE = 'ZTF'").get(0).get(0)));
 		Screen.select(p, "ssFaCtl", 0);
 		Screen.click(p, "btnEdit");
-		d = Screen.f(c, "dialog");
-		assertTrue(Screen.text((java.awt.Component) Screen.f(d, "ctrlCapitalAmount")).getText().startsWith("300000"), "the stored capital is shown again");
+		d = Screen.field(c, "dialog");
+		assertTrue(Screen.text((java.awt.Component) Screen.field(d, "ctrlCapitalAmount")).getText().startsWith("300000"), "the stored capital is shown again");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"), "saved again as shown");
 		assertEquals(0, new BigDecimal("300000").compareTo((BigDecimal) s.sql("SELECT CAPITAL FROM FA_CTL WHERE KAI_CODE = 'ZTF'").get(0).get(0)));
 	}

@@ -38,15 +38,15 @@ class Mf0050AssetGroupDatesScreenTest {
 	@Test
 	void groupsAreSavedListedAndEditedWithTheirDates() throws Exception {
 		TController c = s.open("MF0050");
-		Object p = Screen.f(c, "panel");
+		Object p = Screen.field(c, "panel");
 		Screen.click(p, "btnNew");
-		Object d = Screen.f(c, "dialog");
-		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.f(d, "dtBeginDate")).getText());
-		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.f(d, "dtEndDate")).getText());
+		Object d = Screen.field(c, "dialog");
+		assertEquals("1900/01/01", Screen.text((java.awt.Component) Screen.field(d, "dtBeginDate")).getText());
+		assertEquals("2099/12/31", Screen.text((java.awt.Component) Screen.field(d, "dtEndDate")).getText());
 		name(d, "H4G1");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
 		Screen.click(p, "btnNew");
-		d = Screen.f(c, "dialog");
+		d = Screen.field(c, "dialog");
 		name(d, "H4G2");
 		Screen.set(d, "dtBeginDate", "2000/01/01");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"));
@@ -60,7 +60,7 @@ class Mf0050AssetGroupDatesScreenTest {
 		assertTrue(rows.get(row).contains("2000/01/01") && rows.get(row).contains("2099/12/31"), "listed with its dates: " + rows);
 		Screen.select(p, "ssFaAssetGroup", row);
 		Screen.click(p, "btnEdit");
-		d = Screen.f(c, "dialog");
+		d = Screen.field(c, "dialog");
 		Screen.set(d, "ctrlAssetGrpName", "H4G2 renamed");
 		assertTrue(Screen.press(d, "btnExecute", null, null).contains("I00013"), "the edit passes the date check");
 		assertEquals("[[H4G2 renamed, 2000/01/01]]", String.valueOf(s.sql("SELECT ASSET_GRP_NAME, TO_CHAR(STR_DATE, 'YYYY/MM/DD') FROM FA_ASSET_GRP_MST"

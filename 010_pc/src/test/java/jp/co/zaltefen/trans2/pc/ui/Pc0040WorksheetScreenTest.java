@@ -47,7 +47,7 @@ class Pc0040WorksheetScreenTest {
 			+ " VALUES ('ZTF', 2026, 'H7B', 'H7CASH', 'JPY', 1, 0, 300, 300)");
 		s.exec("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_ZAN_1)"
 			+ " VALUES ('ZTF', 2026, 'H7A', 'H7LOAN', 'JPY', 1, 0, 800)");
-		Object p = Screen.f(s.open("PC0040"), "mainView");
+		Object p = Screen.field(s.open("PC0040"), "mainView");
 		Screen.set(p, "ctrlProcessDate", "2026/05");
 		Screen.set(p, "ctrlCompany1", "H7A");
 		Screen.set(p, "ctrlCompany2", "H7B");
@@ -85,14 +85,14 @@ class Pc0040WorksheetScreenTest {
 				s2.exec("INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_ZAN_1, KRZ_ZAN_2)"
 					+ " VALUES ('ZTF', " + v[2] + ", 'H9A', ?, 'JPY', 1, 0, 500, 500)", v[0]);
 			}
-			Object p = Screen.f(s2.open("PC0040"), "mainView");
+			Object p = Screen.field(s2.open("PC0040"), "mainView");
 			Screen.set(p, "ctrlProcessDate", "2026/05");
 			Screen.set(p, "ctrlCompany1", "H9A");
 			Screen.set(p, "ctrlCompany2", "H9B");
 			Screen.click(p, "btnSearch");
 			Screen.set(p, "ctrlProcessDate", "2027/05");
 			Screen.click(p, "btnSearch");
-			final JTable t = Screen.table(Screen.f(p, "ssJournal"));
+			final JTable t = Screen.table(Screen.field(p, "ssJournal"));
 			SwingUtilities.invokeAndWait(() -> {
 				int c = 0;
 				while (t.convertColumnIndexToModel(c) != 14) {

@@ -38,14 +38,14 @@ class Pc0120ReasonEditScreenTest {
 
 	@Test
 	void lastMonthOfTheRangeIsListedAndSettled() throws Exception {
-		Object p = Screen.f(s.open("PC0120"), "reasonEditView");
-		Screen.set(Screen.f(p, "ctrlSlipDateRange"), "dateFrom", "2026/04");
-		Screen.set(Screen.f(p, "ctrlSlipDateRange"), "dateTo", "2026/06");
-		Screen.set(Screen.f(p, "ctrlTItemGroup"), "ctrlItemReference", "H47FA");
+		Object p = Screen.field(s.open("PC0120"), "reasonEditView");
+		Screen.set(Screen.field(p, "ctrlSlipDateRange"), "dateFrom", "2026/04");
+		Screen.set(Screen.field(p, "ctrlSlipDateRange"), "dateTo", "2026/06");
+		Screen.set(Screen.field(p, "ctrlTItemGroup"), "ctrlItemReference", "H47FA");
 		Screen.press(p, "btnSearch");
 		assertEquals(2, Screen.rows(p, "tbl").size(), Screen.rows(p, "tbl").toString());
 
-		final JTable t = Screen.table(Screen.f(p, "tbl"));
+		final JTable t = Screen.table(Screen.field(p, "tbl"));
 		SwingUtilities.invokeAndWait(new Runnable() {
 
 			public void run() {

@@ -46,18 +46,18 @@ class Pc0150ItemNameScreenTest {
 
 	@Test
 	void excelHeadersNameTheCompanysItems() throws Exception {
-		Object p = Screen.f(s.open("PC0150"), "mainView");
+		Object p = Screen.field(s.open("PC0150"), "mainView");
 		Screen.drain(300);
 		Screen.set(p, "ctrlObjectDate", "2026/04");
 		Screen.set(p, "ctrlPcItemOrganizationReference", "H8L");
-		JComboBox<?> groups = Screen.all((java.awt.Container) Screen.f(Screen.f(p, "ctrlPcCompanyOrganizationUnit"), "cboPcCompanyOrganization"),
+		JComboBox<?> groups = Screen.all((java.awt.Container) Screen.field(Screen.field(p, "ctrlPcCompanyOrganizationUnit"), "cboPcCompanyOrganization"),
 			JComboBox.class).get(0);
 		for (int i = 0; i < groups.getItemCount(); i++) {
 			if (String.valueOf(groups.getItemAt(i)).contains("H8GL")) {
-				Screen.combo(Screen.f(p, "ctrlPcCompanyOrganizationUnit"), "cboPcCompanyOrganization", i);
+				Screen.combo(Screen.field(p, "ctrlPcCompanyOrganizationUnit"), "cboPcCompanyOrganization", i);
 			}
 		}
-		List<JRadioButton> levels = Screen.all((java.awt.Container) Screen.f(p, "ctrlPcItemLevelChooser"), JRadioButton.class);
+		List<JRadioButton> levels = Screen.all((java.awt.Container) Screen.field(p, "ctrlPcItemLevelChooser"), JRadioButton.class);
 		Screen.click(levels.get(1));
 		Screen.press(p, "btnExcel", null, null);
 		HSSFWorkbook w = new HSSFWorkbook(new FileInputStream(s.outputs(".xls").get(0)));

@@ -41,7 +41,7 @@ class Pc0300OtherSystemDataScreenTest {
 		out.write(("H47,2026/04/10,,,2026,1,,,NODEP,CASH,,,,JPY,0,,,,,,,100,1,0,,,,100,1,,,,1\r\n"
 			+ "H47,2026/04/10,,,2026,1,,,H47,CASH\r\n").getBytes("UTF-8"));
 		out.close();
-		Object p = Screen.f(s.open("PC0300"), "panel");
+		Object p = Screen.field(s.open("PC0300"), "panel");
 		Screen.choose(p, "btnImportCsv", csv);
 		assertTrue(Screen.drain(1500).contains("W00200"));
 

@@ -50,12 +50,12 @@ class Pe0010SlipReadBackScreenTest {
 	}
 
 	static String code(Object p, String field) throws Exception {
-		return ((TReference) Screen.f(p, field)).getCode();
+		return ((TReference) Screen.field(p, field)).getCode();
 	}
 
 	/** Presses a button that opens the slip search dialog, then takes the first of the slips with the remark. */
 	static void pick(final Object p, String button, String remark, int found) throws Exception {
-		final AbstractButton b = Screen.f(p, button);
+		final AbstractButton b = Screen.field(p, button);
 		SwingUtilities.invokeLater(new Runnable() {
 
 			public void run() {
@@ -64,7 +64,7 @@ class Pe0010SlipReadBackScreenTest {
 		});
 		Screen.idle();
 		Dialog d = Screen.modal();
-		Screen.set(Screen.f(d, "txtSlipRemarks"), remark);
+		Screen.set(Screen.field(d, "txtSlipRemarks"), remark);
 		Screen.click(d, "btnSearch");
 		assertEquals(found, Screen.rows(d, "tbl").size(), Screen.drain(300));
 		Screen.select(d, "tbl", 0);
@@ -76,7 +76,7 @@ class Pe0010SlipReadBackScreenTest {
 		Screen s = new Screen("pe-slips");
 		try {
 			data(s);
-			PE0010AdvancesInputPanel p = Screen.f(s.open("PE0010"), "mainView");
+			PE0010AdvancesInputPanel p = Screen.field(s.open("PE0010"), "mainView");
 			Screen.set(p, "ctrlSlipDate", "2026/04/06");
 			Screen.set(p, "ctrlDepartment", "PXD");
 			Screen.set(p, "ctrlCustomer", "PXV");

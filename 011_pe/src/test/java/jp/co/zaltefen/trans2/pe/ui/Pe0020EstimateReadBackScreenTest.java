@@ -50,7 +50,7 @@ class Pe0020EstimateReadBackScreenTest {
 		Screen s = new Screen("pe-slips");
 		try {
 			Pe0010SlipReadBackScreenTest.data(s);
-			PESlipHeaderPanel p = Screen.f(s.open("PE0020"), "mainView");
+			PESlipHeaderPanel p = Screen.field(s.open("PE0020"), "mainView");
 			Screen.set(p, "ctrlSlipDate", "2026/04/07");
 			Screen.set(p, "ctrlDepartment", "PXD");
 			Screen.set(p, "ctrlCustomer", "PXV");
@@ -76,7 +76,7 @@ class Pe0020EstimateReadBackScreenTest {
 			// the cancelled estimate is offered no more
 			Screen.click(p, "btnCancel");
 			Dialog search = Screen.modal();
-			Screen.set(Screen.f(search, "txtSlipRemarks"), "PX ESTIMATE");
+			Screen.set(Screen.field(search, "txtSlipRemarks"), "PX ESTIMATE");
 			assertTrue(Screen.press(search, "btnSearch", (String) null).contains("I00022"));
 			Screen.click(search, "btnCancel");
 			// the cancel slip loaded for deletion, deleted

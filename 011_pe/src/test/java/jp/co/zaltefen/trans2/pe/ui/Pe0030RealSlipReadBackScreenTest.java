@@ -25,7 +25,7 @@ class Pe0030RealSlipReadBackScreenTest {
 		Screen s = new Screen("pe-slips");
 		try {
 			Pe0010SlipReadBackScreenTest.data(s);
-			PE0030AgencyRealSlipPanel p = Screen.f(s.open("PE0030"), "mainView");
+			PE0030AgencyRealSlipPanel p = Screen.field(s.open("PE0030"), "mainView");
 			Screen.click(p.pnlDensyu.getRadioButton(SlipKindType.PE6));
 			Screen.set(p, "ctrlSlipDate", "2026/04/08");
 			Screen.set(p, "ctrlDepartment", "PXD");
@@ -76,7 +76,7 @@ class Pe0030RealSlipReadBackScreenTest {
 			s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, ZEI_CODE)"
 				+ " VALUES ('ZTB', 'PZB1', 'ZTB ITEM', 'ZITEM', 'ZITEM', 0, 0, 0, '00')");
 			s.main.login("ZTF", "ADMIN");
-			PE0030AgencyRealSlipPanel p = Screen.f(s.open("PE0030"), "mainView");
+			PE0030AgencyRealSlipPanel p = Screen.field(s.open("PE0030"), "mainView");
 			Screen.set(p, "ctrlSlipDate", "2026/04/08");
 			Screen.set(p, "ctrlCurrency", "JPY");
 			Screen.click(p.pnlSlipDetail, "btnOtherCodeAdd");

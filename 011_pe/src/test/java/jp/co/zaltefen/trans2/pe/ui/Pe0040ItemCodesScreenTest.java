@@ -40,7 +40,7 @@ class Pe0040ItemCodesScreenTest {
 		first.exec("UPDATE CMP_MST SET CMP_UKM_KBN = '1' WHERE KAI_CODE = 'ZTF'");
 		first.close();
 		s = new Screen("pe0040-items");
-		p = Screen.f(s.open("PE0040"), "mainView");
+		p = Screen.field(s.open("PE0040"), "mainView");
 		// no management division for vessel, voyage and port (a setting saved by another test may name one the company lacks)
 		for (String combo : new String[] { "cmbcntVessel", "cmbcntVoyage", "cmbcntPort" }) {
 			Screen.combo(p, combo, 0);

@@ -40,8 +40,8 @@ class Pe0050ItemCodesScreenTest {
 	}
 
 	static String register(String... codes) throws Exception {
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		PE0050PortItemMasterDialog d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		PE0050PortItemMasterDialog d = Screen.field(c, "editView");
 		Object[] refs = { d.ctrlPortItem.ctrlItemReference, d.ctrlPortItem.ctrlSubItemReference, d.ctrlPortItem.ctrlDetailItemReference };
 		for (int i = 0; i < codes.length; i++) {
 			Screen.set((java.awt.Component) refs[i], codes[i]);
@@ -59,7 +59,7 @@ class Pe0050ItemCodesScreenTest {
 		register("P2K5", "03");
 		assertEquals("[[P2K5, 03, null]]", String.valueOf(s.sql("SELECT KMK_CODE, HKM_CODE, UKM_CODE FROM PE_KMK_MST WHERE KMK_CODE = 'P2K5'")));
 
-		PE0050PortItemMasterPanel p = Screen.f(c, "mainView");
+		PE0050PortItemMasterPanel p = Screen.field(c, "mainView");
 		Screen.set(p.ctrlSearch.itemReference, "P2K5");
 		Screen.set(p.ctrlSearch.subItemReference, "03");
 		Screen.click(p, "btnSearch");

@@ -30,8 +30,8 @@ class Pe0050ItemNameScreenTest {
 	void aNewItemWithoutItsItemIsRefusedNamingTheItem() throws Exception {
 		Object c = s.open("PE0050");
 		Screen.drain(300);
-		Screen.click(Screen.f(c, "mainView"), "btnNew");
-		Object d = Screen.f(c, "editView");
+		Screen.click(Screen.field(c, "mainView"), "btnNew");
+		Object d = Screen.field(c, "editView");
 		String m = Screen.press(d, "btnSettle", (String) null);
 		assertTrue(m.contains("I00037 [C00077]") && !m.contains("null"), m);
 		Screen.click(d, "btnClose");
