@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -133,21 +134,21 @@ public class BM0010OilPaymentListDialog extends TDialog {
 		// The bean column is added first with width -1. Every other column follows in BMDSC order,
 		// so rows built for this table must supply values in that order.
 		tbl.addColumn(BMDSC.bean, "", -1);
-		tbl.addColumn(BMDSC.slipDate, "CBM0112", 70, 0);
-		tbl.addColumn(BMDSC.supplyDay, "CBM0113", 70, 0);
+		tbl.addColumn(BMDSC.slipDate, "CBM0112", 70, SwingConstants.CENTER);
+		tbl.addColumn(BMDSC.supplyDay, "CBM0113", 70, SwingConstants.CENTER);
 		tbl.addColumn(BMDSC.portCode, "CBM0114", 60);
 		tbl.addColumn(BMDSC.portName, "CBM0115", 100);
-		tbl.addColumn(BMDSC.currency, "CBM0116", 50, 0);
-		tbl.addColumn(BMDSC.rate, "CBM0117", 50, 4);
-		tbl.addColumn(BMDSC.provisionalPrice, "CBM0008", 70, 4);
-		tbl.addColumn(BMDSC.amount, "CBM0118", 100, 4);
-		tbl.addColumn(BMDSC.totalAmout, "CBM0111", 100, 4);
-		tbl.addColumn(BMDSC.taxAmount, "CBM0119", 100, 4);
-		tbl.addColumn(BMDSC.reJpyAmount, "CBM0120", 100, 4);
+		tbl.addColumn(BMDSC.currency, "CBM0116", 50, SwingConstants.CENTER);
+		tbl.addColumn(BMDSC.rate, "CBM0117", 50, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.provisionalPrice, "CBM0008", 70, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.amount, "CBM0118", 100, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.totalAmout, "CBM0111", 100, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.taxAmount, "CBM0119", 100, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.reJpyAmount, "CBM0120", 100, SwingConstants.RIGHT);
 		// reTaxAmount is registered with zero width. Its value is still carried in the row but
 		// takes no column space.
-		tbl.addColumn(BMDSC.reTaxAmount, "CBM0121", 0, 4);
-		tbl.addColumn(BMDSC.diff, "CBM0122", 100, 4);
+		tbl.addColumn(BMDSC.reTaxAmount, "CBM0121", 0, SwingConstants.RIGHT);
+		tbl.addColumn(BMDSC.diff, "CBM0122", 100, SwingConstants.RIGHT);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.bm.ui;
 
 import java.awt.Frame;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTextField;
@@ -61,13 +63,13 @@ public class BM0010OilPaymentSlipSearchDialog extends TSlipSearchDialog {
 		tbl.addColumn(SC.bean, "", -1);
 
 		tbl.addColumn(SC.slipNo, "C00605", 150);
-		tbl.addColumn(SC.slipDate, "C00599", 80, 0);
-		tbl.addColumn(SC.paymentDate, "C01098", 80, 0);
+		tbl.addColumn(SC.slipDate, "C00599", 80, SwingConstants.CENTER);
+		tbl.addColumn(SC.paymentDate, "C01098", 80, SwingConstants.CENTER);
 		tbl.addColumn(SC.paymentVendor, "C02485", 150);
 		// The remarks column and its filter field share the width dialogWidth - 640 so the filter
 		// lines up over the column. With a width of 1000 this is 360.
 		tbl.addColumn(SC.remarks, "C00569", dialogWidth - 640);
-		tbl.addColumn(SC.updDivision, "C01069", 100, 0);
+		tbl.addColumn(SC.updDivision, "C01069", 100, SwingConstants.CENTER);
 	}
 
 	@Override

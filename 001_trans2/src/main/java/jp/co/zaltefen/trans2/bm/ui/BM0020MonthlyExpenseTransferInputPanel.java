@@ -5,6 +5,7 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumn;
 
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -352,8 +353,8 @@ public class BM0020MonthlyExpenseTransferInputPanel extends TMainPanel {
 		// 列幅設定
 		tbl.addColumn(DETAIL_SC.bean, "BEAN", 0, false);// Bean
 		tbl.addColumn(DETAIL_SC.check, "C00324", 30, TCheckBox.class);// 選択
-		tbl.addColumn(DETAIL_SC.date, "C00425", 70, 0);// 処理日
-		tbl.addColumn(DETAIL_SC.updateKbn, "C01069", 70, 0);// 更新区分
+		tbl.addColumn(DETAIL_SC.date, "C00425", 70, SwingConstants.CENTER);// 処理日
+		tbl.addColumn(DETAIL_SC.updateKbn, "C01069", 70, SwingConstants.CENTER);// 更新区分
 		tbl.addColumn(DETAIL_SC.departmentCode, "C00571", 70);// 部門コード
 		tbl.addColumn(DETAIL_SC.department, "C00863", 100);// 部門名称
 		tbl.addColumn(DETAIL_SC.vesselCode, "CBM0014", 70);// 船コード
@@ -365,7 +366,7 @@ public class BM0020MonthlyExpenseTransferInputPanel extends TMainPanel {
 		tbl.addColumn(DETAIL_SC.inventoryOil, "CBM0048", 100, decNum);// 払出数量
 		tbl.addColumn(DETAIL_SC.endMonthOil, "CBM0049", 100, decNum);// 在庫数量（月末）
 		tbl.addColumn(DETAIL_SC.consumption, "CBM0050", 100, decNum);// 消費数量
-		tbl.addColumn(DETAIL_SC.currencyCode, "C00665", 40, 0);// 通貨コード
+		tbl.addColumn(DETAIL_SC.currencyCode, "C00665", 40, SwingConstants.CENTER);// 通貨コード
 		tbl.addColumn(DETAIL_SC.provisionalPrice, "CBM0051", 100, numCost);// 暫定勘定
 		tbl.addColumn(DETAIL_SC.transferFuelExpense, "CBM0052", 100, numFuelExpense);// 振替燃料対価
 		tbl.addColumn(DETAIL_SC.rate, "C11316", 100, numRate);// レート

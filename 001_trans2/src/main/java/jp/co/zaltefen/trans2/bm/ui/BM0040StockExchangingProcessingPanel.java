@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
@@ -315,22 +317,22 @@ public class BM0040StockExchangingProcessingPanel extends TMainPanel {
         // means adding both the constant and its addColumn call, in step.
         tbl.addColumn(SC.bean, "BEAN", -1);
         tbl.addColumn(SC.check, "C00324", 30, TCheckBox.class); // 選択
-        tbl.addColumn(SC.date, "C00425", 60, 0); // 日付
-        tbl.addColumn(SC.updateKbn, "C01069", 80, 0); // 更新区分
+        tbl.addColumn(SC.date, "C00425", 60, SwingConstants.CENTER); // 日付
+        tbl.addColumn(SC.updateKbn, "C01069", 80, SwingConstants.CENTER); // 更新区分
         tbl.addColumn(SC.departmentCode, "C00571", 100); // 部門コード
         tbl.addColumn(SC.departmentNames, "C00863", 100); // 部門
         tbl.addColumn(SC.vesselCode, "CBM0014", 100); // コード
         tbl.addColumn(SC.vessel, "CBM0015", 100); // 船
         tbl.addColumn(SC.oilTypeCode, "CBM0017", 100); // 油種
         tbl.addColumn(SC.oilType, "CBM0081", 100); // 在庫
-        tbl.addColumn(SC.residualOil, "CBM0070", 100, 4); // 在庫
-        tbl.addColumn(SC.estimationBefore, "CBM0076", 100, 4); // 予定額
-        tbl.addColumn(SC.currencyCode, "C00665", 60, 0); // 通貨
-        tbl.addColumn(SC.cost, "CBM0110", 100, 4); // コスト
-        tbl.addColumn(SC.rate, "C11316", 100, 4); // レート
-        tbl.addColumn(SC.estimationAfter, "CBM0077", 100, 4); // 決定額
-        tbl.addColumn(SC.reduction, "CBM0078", 100, 4); // 振替額
-        tbl.addColumn(SC.reductionEstimation, "CBM0079", 100, 4); // 差損
+        tbl.addColumn(SC.residualOil, "CBM0070", 100, SwingConstants.RIGHT); // 在庫
+        tbl.addColumn(SC.estimationBefore, "CBM0076", 100, SwingConstants.RIGHT); // 予定額
+        tbl.addColumn(SC.currencyCode, "C00665", 60, SwingConstants.CENTER); // 通貨
+        tbl.addColumn(SC.cost, "CBM0110", 100, SwingConstants.RIGHT); // コスト
+        tbl.addColumn(SC.rate, "C11316", 100, SwingConstants.RIGHT); // レート
+        tbl.addColumn(SC.estimationAfter, "CBM0077", 100, SwingConstants.RIGHT); // 決定額
+        tbl.addColumn(SC.reduction, "CBM0078", 100, SwingConstants.RIGHT); // 振替額
+        tbl.addColumn(SC.reductionEstimation, "CBM0079", 100, SwingConstants.RIGHT); // 差損
     }
 
     /**

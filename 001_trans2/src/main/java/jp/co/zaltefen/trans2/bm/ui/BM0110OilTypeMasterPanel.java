@@ -5,6 +5,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans2.bm.model.ui.BMOilTypeReferenceRange;
@@ -285,11 +287,11 @@ public class BM0110OilTypeMasterPanel extends TMainPanel {
         tbl.addColumn(SC.oilTypeName, "CBM0044", 200);
         tbl.addColumn(SC.oilTypeNames, "CBM0054", 150);
         tbl.addColumn(SC.oilTypeNamek, "CBM0055", 200);
-        tbl.addColumn(SC.tani, "C00360", 100, 0);
-        tbl.addColumn(SC.inventKbn, "CBM0056", 100, 0);
-        tbl.addColumn(SC.oilPriceType, "CBM0156", 100, 0);
-        tbl.addColumn(SC.tateType, "CBM0178", 100, 0);
-        tbl.addColumn(SC.evlType, "CBM0199", 100, 0);
+        tbl.addColumn(SC.tani, "C00360", 100, SwingConstants.CENTER);
+        tbl.addColumn(SC.inventKbn, "CBM0056", 100, SwingConstants.CENTER);
+        tbl.addColumn(SC.oilPriceType, "CBM0156", 100, SwingConstants.CENTER);
+        tbl.addColumn(SC.tateType, "CBM0178", 100, SwingConstants.CENTER);
+        tbl.addColumn(SC.evlType, "CBM0199", 100, SwingConstants.CENTER);
 
         // 在庫
         tbl.addColumn(SC.stockKmkCode, "CBM0057", 150);
