@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.BoxLayout;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -167,11 +168,11 @@ public class TC0010EstimateDialog extends TDialog {
 		// Filter fields below reuse these widths (150/151, 74, 85, 85, 74, 110, 125), so they sit
 		// under their columns.
 		tbl.addColumn(CHAR_SC.SLIP_NO, "C00605", 151);// 00.伝票番号
-		tbl.addColumn(CHAR_SC.SLIP_DATE, "C00599", 74, 0);// 01.伝票日付
+		tbl.addColumn(CHAR_SC.SLIP_DATE, "C00599", 74, SwingConstants.CENTER);// 01.伝票日付
 		tbl.addColumn(CHAR_SC.CHARTERER, "CTC0058", 85);// 02.傭船者
 		tbl.addColumn(CHAR_SC.VESSEL, "C00922", 85);// 03.船舶
-		tbl.addColumn(CHAR_SC.CP_DD, "CTC0070", 74, 0);// 04.CP DD
-		tbl.addColumn(CHAR_SC.DATE_OF_DELIVERY, "CTC0071", 110, 0);// 05.Date of Delivery
+		tbl.addColumn(CHAR_SC.CP_DD, "CTC0070", 74, SwingConstants.CENTER);// 04.CP DD
+		tbl.addColumn(CHAR_SC.DATE_OF_DELIVERY, "CTC0071", 110, SwingConstants.CENTER);// 05.Date of Delivery
 		tbl.addColumn(CHAR_SC.SLIP_APPLICABLE, "C00569", 125);// 06.伝票摘要
 		// Holds the whole TC_HDR row, which the 決定 action reads back by CHAR_SC.bean.
 		tbl.addColumn(CHAR_SC.bean, "", -1, false);

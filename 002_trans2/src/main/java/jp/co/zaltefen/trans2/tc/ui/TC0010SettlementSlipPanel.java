@@ -2051,9 +2051,9 @@ public class TC0010SettlementSlipPanel extends TMainPanel {
 		// 摘要
 		tbl.addColumn(TcInvCommissionColumns.REMARKS, TcInvCommissionColumns.REMARKS.getName(), 100, txtTblHireRemark);
 		// 船コード
-		tbl.addColumn(TcInvCommissionColumns.VESSEL_CODE, TcInvCommissionColumns.VESSEL_CODE.getName(), 50, 2, false);
+		tbl.addColumn(TcInvCommissionColumns.VESSEL_CODE, TcInvCommissionColumns.VESSEL_CODE.getName(), 50, SwingConstants.LEFT, false);
 		// 船名
-		tbl.addColumn(TcInvCommissionColumns.VESSEL_NAME, TcInvCommissionColumns.VESSEL_NAME.getName(), 50, 2, true);
+		tbl.addColumn(TcInvCommissionColumns.VESSEL_NAME, TcInvCommissionColumns.VESSEL_NAME.getName(), 50, SwingConstants.LEFT, true);
 
 		// 管理1
 		if (config.isUseManagement1() && !ctl.isVesselManagement1()) {

@@ -1594,7 +1594,7 @@ public class TC0070TCContractDialog extends TDialog {
 		// ﾃｰﾌﾞﾙ生成
 		TTable bodTable = tblBOD;
 		// The first column has an empty header and a width of 0, so it is not visible to the user.
-		bodTable.addColumn(TccBunkerColumns.BEAN, "", 0, 2, false);
+		bodTable.addColumn(TccBunkerColumns.BEAN, "", 0, SwingConstants.LEFT, false);
 		addColumn(bodTable, TccBunkerColumns.BUNKER_TYPE, cboDEL_TBL_BUNKER);
 		addColumn(bodTable, TccBunkerColumns.PRICE, numDEL_TBL_PRICE);
 		addColumn(bodTable, TccBunkerColumns.QUANTITY, numDEL_TBL_QUANTITY);
@@ -1632,7 +1632,7 @@ public class TC0070TCContractDialog extends TDialog {
 		}
 		// ﾃｰﾌﾞﾙ生成
 		TTable borTable = tblBOR;
-		borTable.addColumn(TccBunkerColumns.BEAN, "", 0, 2, false);
+		borTable.addColumn(TccBunkerColumns.BEAN, "", 0, SwingConstants.LEFT, false);
 		addColumn(borTable, TccBunkerColumns.BUNKER_TYPE, cboREDEL_TBL_BUNKER);
 		addColumn(borTable, TccBunkerColumns.PRICE, numREDEL_TBL_PRICE);
 		addColumn(borTable, TccBunkerColumns.QUANTITY, numREDEL_TBL_QUANTITY); // 数量
@@ -1684,7 +1684,7 @@ public class TC0070TCContractDialog extends TDialog {
 		TTable ss = tblHire;
 
 		// A hidden first column with an empty header and a width of 0, as in the bunker tables.
-		ss.addColumn(TccHireColumns.BEAN, "", 0, 2, false);
+		ss.addColumn(TccHireColumns.BEAN, "", 0, SwingConstants.LEFT, false);
 		addColumn(ss, TccHireColumns.HIRE_TYPE, chk);
 		// One calendar instance is the component for both FROM and TO, so any setting made on it
 		// applies to both columns.

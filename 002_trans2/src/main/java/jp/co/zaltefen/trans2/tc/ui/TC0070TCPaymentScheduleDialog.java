@@ -255,7 +255,7 @@ public class TC0070TCPaymentScheduleDialog extends TDialog {
     public void addColumn(TccScheduleColumns key, boolean visible) {
         // Adds a column with a null key and no editor component, so only its visibility is chosen
         // here. Its width still comes from key.getWidth().
-        tbl.addColumn(null, getWord(key.getName()), key.getWidth(), 2, visible);
+        tbl.addColumn(null, getWord(key.getName()), key.getWidth(), SwingConstants.LEFT, visible);
     }
 
     /**

@@ -6,6 +6,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans2.ar.model.ui.TBillTypeReference;
@@ -130,11 +132,11 @@ public class TC0090SaListPanel extends TMainPanel {
         tbl.addColumn(SC.contractType, getWord("COW219"), 100);// 契約区分 
         tbl.addColumn(SC.ownerCharterer, getWord("CTC0059"), 160);// オーナーまたはチャーター
         tbl.addColumn(SC.vessel, getWord("C00466"), 160);// 船
-        tbl.addColumn(SC.cpDate, getWord("C01370"), 80, 0);// C/P日
+        tbl.addColumn(SC.cpDate, getWord("C01370"), 80, SwingConstants.CENTER);// C/P日
         tbl.addColumn(SC.slipNo, getWord("C00605"), 110);// 伝票番号
-        tbl.addColumn(SC.slipDate, getWord("C00599"), 80, 0);// 伝票日付
+        tbl.addColumn(SC.slipDate, getWord("C00599"), 80, SwingConstants.CENTER);// 伝票日付
         tbl.addColumn(SC.remarks, getWord("C00569"), 200);// 備考
-        tbl.addColumn(SC.updateKbn, getWord("C01069"), 70, 0);// 状態
+        tbl.addColumn(SC.updateKbn, getWord("C01069"), 70, SwingConstants.CENTER);// 状態
         tbl.addColumn(SC.form, getWord("C11286"), 80);// 様式
     }
 
