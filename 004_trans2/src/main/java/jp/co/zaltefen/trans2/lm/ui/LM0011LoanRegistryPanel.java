@@ -428,7 +428,7 @@ public class LM0011LoanRegistryPanel extends TMainPanel {
 		tblLoanBalance.setHeaderRowHeight(18);
 
 		tblLoanBalance.addColumn(HEADER_SC.OriginLoanNo, getWord("CLM0310"), 130);
-		tblLoanBalance.addColumn(HEADER_SC.LoanInputBalance, getWord("CLM0311"), 125, 4);
+		tblLoanBalance.addColumn(HEADER_SC.LoanInputBalance, getWord("CLM0311"), 125, SwingConstants.RIGHT);
 		tblLoanBalance.addColumn(HEADER_SC.Bean, "", -1);
 	}
 

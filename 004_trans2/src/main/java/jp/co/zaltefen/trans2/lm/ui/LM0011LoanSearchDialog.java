@@ -7,6 +7,8 @@ import java.awt.GridBagLayout;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TFromToCalendar;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -363,7 +365,7 @@ public class LM0011LoanSearchDialog extends TDialog {
 		tblSearch.setEnterToButton(true);
 		// Columns are keyed by SEARCH_SC constants and added in the enum's declaration order; a
 		// new column needs both an enum constant and an addColumn call here.
-		tblSearch.addColumn(SEARCH_SC.Simulation, getWord("CLM0384"), 30, 0); // ｼﾐｭﾚｰｼｮﾝ
+		tblSearch.addColumn(SEARCH_SC.Simulation, getWord("CLM0384"), 30, SwingConstants.CENTER); // ｼﾐｭﾚｰｼｮﾝ
 		tblSearch.addColumn(SEARCH_SC.LoanNo, getWord("CLM0292"), 125); // ﾛｰﾝNo.
 		tblSearch.addColumn(SEARCH_SC.Customer, getWord("CLM0056"), 110); // 取引先
 		tblSearch.addColumn(SEARCH_SC.Purpose, getWord("C00533"), 75); // 使用目的
@@ -375,16 +377,16 @@ public class LM0011LoanSearchDialog extends TDialog {
 		tblSearch.addColumn(SEARCH_SC.Management5, ac.getManagement5Name(), management5Width); // 管理5
 		tblSearch.addColumn(SEARCH_SC.Management6, ac.getManagement6Name(), management6Width); // 管理6
 		tblSearch.addColumn(SEARCH_SC.Remark, getWord("CLM0086"), 120); // 摘要
-		tblSearch.addColumn(SEARCH_SC.Currency, getWord("C00371"), 30, 0); // 通貨
+		tblSearch.addColumn(SEARCH_SC.Currency, getWord("C00371"), 30, SwingConstants.CENTER); // 通貨
 		tblSearch.addColumn(SEARCH_SC.LoanKeyBalance, getWord("CLM0324"), 85,
-			4); // ローン金額(Key通貨ベース)
+			SwingConstants.RIGHT); // ローン金額(Key通貨ベース)
 		tblSearch.addColumn(SEARCH_SC.LoanInputBalance, getWord("CLM0325"), 85,
-			4); // ローン金額(入力通貨ベース)
+			SwingConstants.RIGHT); // ローン金額(入力通貨ベース)
 		tblSearch.addColumn(SEARCH_SC.InterestRate, getWord("CLM0326"), 55,
-			4); // 利率
-		tblSearch.addColumn(SEARCH_SC.LoanDate, getWord("CLM0318"), 75, 0); // ﾛｰﾝ日
+			SwingConstants.RIGHT); // 利率
+		tblSearch.addColumn(SEARCH_SC.LoanDate, getWord("CLM0318"), 75, SwingConstants.CENTER); // ﾛｰﾝ日
 		tblSearch.addColumn(SEARCH_SC.RepaymentTermDate, getWord("CLM0070"), 75,
-			0); // 返済期日
+			SwingConstants.CENTER); // 返済期日
 		// This column keeps the row object behind each line and shares the -1 width used for
 		// disabled management columns.
 		tblSearch.addColumn(SEARCH_SC.Bean, "", -1); // Bean

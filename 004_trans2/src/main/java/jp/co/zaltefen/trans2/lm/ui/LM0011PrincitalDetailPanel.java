@@ -611,7 +611,7 @@ public class LM0011PrincitalDetailPanel extends TPanel {
 		tblDetail.addColumn(DETAIL_SC.InterestRate, getWord( "CLM0326"), 53, numInterestRate);// 適用利率
 		tblDetail.addColumn(DETAIL_SC.From, getWord( "CLM0347"), 75, dtInputDate);// 適用期間ﾌﾛﾑ
 		tblDetail.addColumn(DETAIL_SC.To, getWord( "CLM0348"), 75, dtInputDate);// 適用期間ﾄｩ
-		tblDetail.addColumn(DETAIL_SC.DaysShow, getWord( "CLM0349"), 40, 4);// 日数
+		tblDetail.addColumn(DETAIL_SC.DaysShow, getWord( "CLM0349"), 40, SwingConstants.RIGHT);// 日数
 		tblDetail.addColumn(DETAIL_SC.Days, getWord( ""), -1);
 		tblDetail.addColumn(DETAIL_SC.InterestAmount, getWord( "CLM0028"), 80, numPrincitalAndInterest);// 利息金額
 		tblDetail.addColumn(DETAIL_SC.TotalAmount, getWord( "CLM0350"), 80, numTotalAmount);// 合計金額

@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -428,8 +430,8 @@ public class LM0020BorrowProcessingPanel extends TMainPanel {
         ssJournal.addColumn(SC_LM0020.KAI_CODE, "C00596", showCompany ? 100 : -1);
         ssJournal.addColumn(SC_LM0020.KAI_NAME, "C00053", showCompany ? 100 : -1);
         ssJournal.addColumn(SC_LM0020.KARI_NO, "C01895", 125);
-        ssJournal.addColumn(SC_LM0020.CAPITAL_KBN, "C03055", 60, 0);
-        ssJournal.addColumn(SC_LM0020.CONTRACT_KBN, "CLM0061", 60, 0);
+        ssJournal.addColumn(SC_LM0020.CAPITAL_KBN, "C03055", 60, SwingConstants.CENTER);
+        ssJournal.addColumn(SC_LM0020.CONTRACT_KBN, "CLM0061", 60, SwingConstants.CENTER);
         ssJournal.addColumn(SC_LM0020.TRI_CODE, "C02689", 75);
         ssJournal.addColumn(SC_LM0020.TRI_NAME, "C02690", 110);
         ssJournal.addColumn(SC_LM0020.USE_CODE, "C00650", 105);
@@ -467,15 +469,15 @@ public class LM0020BorrowProcessingPanel extends TMainPanel {
         ssJournal.addColumn(SC_LM0020.KNR6_CODE, ac.getManagement6Name() + getWord("C00174"), code_wid);
         ssJournal.addColumn(SC_LM0020.KNR6_NAME, ac.getManagement6Name() + getWord("C00518"), name_wid);
 
-        ssJournal.addColumn(SC_LM0020.KARI_DATE, "C02815", 75, 0);
-        ssJournal.addColumn(SC_LM0020.CUR_CODE, "C00371", 30, 0);
-        ssJournal.addColumn(SC_LM0020.CUR_RATE, "C00556", 60, 4);
-        ssJournal.addColumn(SC_LM0020.KIN, "C02887", 85, 4);
-        ssJournal.addColumn(SC_LM0020.IN_KIN, "C02696", 85, 4);
+        ssJournal.addColumn(SC_LM0020.KARI_DATE, "C02815", 75, SwingConstants.CENTER);
+        ssJournal.addColumn(SC_LM0020.CUR_CODE, "C00371", 30, SwingConstants.CENTER);
+        ssJournal.addColumn(SC_LM0020.CUR_RATE, "C00556", 60, SwingConstants.RIGHT);
+        ssJournal.addColumn(SC_LM0020.KIN, "C02887", 85, SwingConstants.RIGHT);
+        ssJournal.addColumn(SC_LM0020.IN_KIN, "C02696", 85, SwingConstants.RIGHT);
         ssJournal.addColumn(SC_LM0020.MOTO_NO, "C02858", 125);
-        ssJournal.addColumn(SC_LM0020.BNK_DATE, "C03074", 95, 0);
-        ssJournal.addColumn(SC_LM0020.KARI_KIN, "C01932", 85, 4);
-        ssJournal.addColumn(SC_LM0020.SLIP_DATE, getWord("CLM0379"), 80, 0); // 起票日
+        ssJournal.addColumn(SC_LM0020.BNK_DATE, "C03074", 95, SwingConstants.CENTER);
+        ssJournal.addColumn(SC_LM0020.KARI_KIN, "C01932", 85, SwingConstants.RIGHT);
+        ssJournal.addColumn(SC_LM0020.SLIP_DATE, getWord("CLM0379"), 80, SwingConstants.CENTER); // 起票日
         ssJournal.addColumn(SC_LM0020.SLIP_NO, getWord("CLM0380"), 135); // 起票番号
         // Carries loan information per row under an empty header with width -1.
         ssJournal.addColumn(SC_LM0020.LOAN_INFO, "", -1);
