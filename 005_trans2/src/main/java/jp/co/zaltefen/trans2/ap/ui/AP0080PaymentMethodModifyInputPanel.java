@@ -7,6 +7,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TButtonField;
@@ -751,21 +752,21 @@ public class AP0080PaymentMethodModifyInputPanel extends TMainPanel {
 		// and has width 0.
 		tbl.addColumn(SC.SELECT, "C00324", 50, TCheckBox.class); // 選択
 		tbl.addColumn(SC.SUSPENSION, "C01948", 50, TCheckBox.class); // 保留
-		tbl.addColumn(SC.PAYMENTDATE, "C10375", 80, 0); // 支払予定日
+		tbl.addColumn(SC.PAYMENTDATE, "C10375", 80, SwingConstants.CENTER); // 支払予定日
 		tbl.addColumn(SC.INVOICENO, "C01708", 120); // 請求書No.
 		tbl.addColumn(SC.PAYMENTMETHOD, "C00233", 160); // 支払方法
 		tbl.addColumn(SC.BANKACCT, "C00857", 160); // 口座
-		tbl.addColumn(SC.CUR, "C00371", 50, 0); // 通貨
-		tbl.addColumn(SC.PAYMENTAMOUNTEARNINGS, "C10376", 150, 4); // 差引支払金額
-		tbl.addColumn(SC.PAYMENTAMOUNT, "C00229", 150, 4); // 支払金額
+		tbl.addColumn(SC.CUR, "C00371", 50, SwingConstants.CENTER); // 通貨
+		tbl.addColumn(SC.PAYMENTAMOUNTEARNINGS, "C10376", 150, SwingConstants.RIGHT); // 差引支払金額
+		tbl.addColumn(SC.PAYMENTAMOUNT, "C00229", 150, SwingConstants.RIGHT); // 支払金額
 		// 画面コントロール無しのカラム(非表示)
 		tbl.addColumn(SC.CUSTOMERCODE, "C10309", 0); // 取引先コード
 		tbl.addColumn(SC.CUSTOMERNAMES, "C02534", 0);// 取引先名称
 		tbl.addColumn(SC.PAYMENTBANK, "C10216", 160); // (支払)銀行コード
-		tbl.addColumn(SC.SLIPDATE, "C00599", 80, 0); // 伝票日付
+		tbl.addColumn(SC.SLIPDATE, "C00599", 80, SwingConstants.CENTER); // 伝票日付
 		tbl.addColumn(SC.SLIPNO, "C00605", 160); // 伝票No.
 		tbl.addColumn(SC.SLIPMEMO, "C00569", 280); // 摘要
-		tbl.addColumn(SC.PAYMENTDIVISION, "C00682", 80, 0); // 支払区分
+		tbl.addColumn(SC.PAYMENTDIVISION, "C00682", 80, SwingConstants.CENTER); // 支払区分
 		tbl.addColumn(SC.BEAN, "BEAN", 0); // Bean
 
 		// With sorting off, rows stay in the order they were loaded.

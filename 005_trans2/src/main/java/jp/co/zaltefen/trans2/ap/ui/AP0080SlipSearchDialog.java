@@ -7,6 +7,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -116,9 +118,9 @@ public class AP0080SlipSearchDialog extends TDialog {
         // 伝票一覧
         tbl.addColumn(SEARCH_SC.SLIPNO, getWord("C00605"), 120);
         tbl.addColumn(SEARCH_SC.SLIPMEMO, getWord("C00569"), 220);
-        tbl.addColumn(SEARCH_SC.CUR, getWord("C00371"), 40, 0);
-        tbl.addColumn(SEARCH_SC.PAYMENTMONEEARNINGS, getWord("C02448"), 150, 4);
-        tbl.addColumn(SEARCH_SC.PAYMENTMONE, getWord("C10271"), 150, 4);
+        tbl.addColumn(SEARCH_SC.CUR, getWord("C00371"), 40, SwingConstants.CENTER);
+        tbl.addColumn(SEARCH_SC.PAYMENTMONEEARNINGS, getWord("C02448"), 150, SwingConstants.RIGHT);
+        tbl.addColumn(SEARCH_SC.PAYMENTMONE, getWord("C10271"), 150, SwingConstants.RIGHT);
         // Width 0 keeps the BEAN column out of view while it holds each row's search result, which
         // the controller reads back for the selected row.
         tbl.addColumn(SEARCH_SC.BEAN, "BEAN", 0);

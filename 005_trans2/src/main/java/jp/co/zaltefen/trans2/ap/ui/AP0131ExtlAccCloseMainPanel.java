@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
@@ -80,7 +81,7 @@ public class AP0131ExtlAccCloseMainPanel extends TMainPanel {
         // object.
         ssDataList.addColumn(SC_ExtlAccClose.chkBox, "", 30, TCheckBox.class);
 
-        ssDataList.addColumn(SC_ExtlAccClose.payDate, getWord("C01100"), 80, 0);
+        ssDataList.addColumn(SC_ExtlAccClose.payDate, getWord("C01100"), 80, SwingConstants.CENTER);
 
         ssDataList.addColumn(SC_ExtlAccClose.payMethod, getWord("C00233"), 80);
 
@@ -88,9 +89,9 @@ public class AP0131ExtlAccCloseMainPanel extends TMainPanel {
 
         ssDataList.addColumn(SC_ExtlAccClose.yknKbn, getWord("C00794"), 110);
 
-        ssDataList.addColumn(SC_ExtlAccClose.payKbn, getWord("C00682"), 80, 0);
+        ssDataList.addColumn(SC_ExtlAccClose.payKbn, getWord("C00682"), 80, SwingConstants.CENTER);
 
-        ssDataList.addColumn(SC_ExtlAccClose.count, getWord("C00156"), 30, 4);
+        ssDataList.addColumn(SC_ExtlAccClose.count, getWord("C00156"), 30, SwingConstants.RIGHT);
 
         // The entity column carries the AcceptData behind each row, which the controller reads
         // back when executing.

@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TNumericField;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -236,16 +238,16 @@ public class AP0420AbroadAdjustmentInputPanel extends TMainPanel {
 		tbl.addColumn(PANEL_SC.Bean, "", -1);
 		// Columns are added in PANEL_SC order starting with Bean; a column added out of that order
 		// breaks PANEL_SC.get.
-		tbl.addColumn(PANEL_SC.PaymentCurrencyCode, "C02445", 60, 0);
-		tbl.addColumn(PANEL_SC.PaymentInputAmount, "C10394", 120, 4);
-		tbl.addColumn(PANEL_SC.PaymentKeyAmount, "C10395", 120, 4);
-		tbl.addColumn(PANEL_SC.AccountCurrencyCode, "C00371", 60, 0);
+		tbl.addColumn(PANEL_SC.PaymentCurrencyCode, "C02445", 60, SwingConstants.CENTER);
+		tbl.addColumn(PANEL_SC.PaymentInputAmount, "C10394", 120, SwingConstants.RIGHT);
+		tbl.addColumn(PANEL_SC.PaymentKeyAmount, "C10395", 120, SwingConstants.RIGHT);
+		tbl.addColumn(PANEL_SC.AccountCurrencyCode, "C00371", 60, SwingConstants.CENTER);
 		// Only these three columns take input, through the editors limited above to positive
 		// values.
 		tbl.addColumn(PANEL_SC.ActualRate, "C00556", 75, numActualRate);
 		tbl.addColumn(PANEL_SC.ActualInputAmount, "C10376", 120, numActualInputAmount);
 		tbl.addColumn(PANEL_SC.ActualKeyAmount, "C00229", 120, numActualKeyAmount);
-		tbl.addColumn(PANEL_SC.ProfitOrLoss, "C00995", 120, 4);
+		tbl.addColumn(PANEL_SC.ProfitOrLoss, "C00995", 120, SwingConstants.RIGHT);
 	}
 
 	/**

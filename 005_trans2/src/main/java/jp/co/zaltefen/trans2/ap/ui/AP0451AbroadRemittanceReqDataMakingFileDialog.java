@@ -6,6 +6,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans2.common.gui.TDialog;
@@ -91,7 +93,7 @@ public class AP0451AbroadRemittanceReqDataMakingFileDialog extends TDialog {
 
         ssJournal.addColumn(FILE_SC.accpNo, "C10373", 90);
         ssJournal.addColumn(FILE_SC.bankAcctCd, "C01879", 100);
-        ssJournal.addColumn(FILE_SC.trsfDate, "C10365", 80, 0);
+        ssJournal.addColumn(FILE_SC.trsfDate, "C10365", 80, SwingConstants.CENTER);
         ssJournal.addColumn(FILE_SC.no, "C00156", 50);
         ssJournal.addColumn(FILE_SC.payerCd, "C10366", 100);
         ssJournal.addColumn(FILE_SC.payerName, "C10367", 200);

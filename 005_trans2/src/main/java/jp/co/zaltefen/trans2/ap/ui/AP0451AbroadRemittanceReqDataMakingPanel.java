@@ -7,6 +7,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.bizui.TFolderSettingField;
 import jp.co.zaltefen.trans.common.gui.TButton;
@@ -332,31 +333,31 @@ public class AP0451AbroadRemittanceReqDataMakingPanel extends TMainPanel {
         // 取引先コード
         ssJournal.addColumn(PANEL_SC.tjkCode, "C00672", 90);
         // データ区分
-        ssJournal.addColumn(PANEL_SC.dataDiv1, "C00567", 70, 0);
+        ssJournal.addColumn(PANEL_SC.dataDiv1, "C00567", 70, SwingConstants.CENTER);
         // レコード区分
-        ssJournal.addColumn(PANEL_SC.recordDiv1, "C02451", 80, 0);
+        ssJournal.addColumn(PANEL_SC.recordDiv1, "C02451", 80, SwingConstants.CENTER);
         // 処理通番
         ssJournal.addColumn(PANEL_SC.procSequenceNo, "C02452", 80);
         // 整理・照会番号
         ssJournal.addColumn(PANEL_SC.referenceNo, "C02453", 160);
         // 送金通貨種別
-        ssJournal.addColumn(PANEL_SC.remitCurType, "C02454", 80, 0);
+        ssJournal.addColumn(PANEL_SC.remitCurType, "C02454", 80, SwingConstants.CENTER);
         // 送金通貨小数点位置
         ssJournal.addColumn(PANEL_SC.decimalPointPosition1, "C02455", 80);
         // 送金金額
-        ssJournal.addColumn(PANEL_SC.remitAmt, "C10245", 150, 4);
+        ssJournal.addColumn(PANEL_SC.remitAmt, "C10245", 150, SwingConstants.RIGHT);
         // 円転後通貨種別
-        ssJournal.addColumn(PANEL_SC.conversionCurType, "C02456", 80, 0);
+        ssJournal.addColumn(PANEL_SC.conversionCurType, "C02456", 80, SwingConstants.CENTER);
         // 基準通貨換算値
-        ssJournal.addColumn(PANEL_SC.baseCurCntVal1, "C10182", 150, 4);
+        ssJournal.addColumn(PANEL_SC.baseCurCntVal1, "C10182", 150, SwingConstants.RIGHT);
         // 送金区分
         ssJournal.addColumn(PANEL_SC.remitType, "C10248", 60);
         // 電信種別
         ssJournal.addColumn(PANEL_SC.telegraphType, "C10259", 60);
         // ＣＯＭＭ立替払／自社払区分
-        ssJournal.addColumn(PANEL_SC.payDiv, "C00682", 60, 0);
+        ssJournal.addColumn(PANEL_SC.payDiv, "C00682", 60, SwingConstants.CENTER);
         // 調整払い区分
-        ssJournal.addColumn(PANEL_SC.commPaidPayDiv, "C10348", 120, 0);
+        ssJournal.addColumn(PANEL_SC.commPaidPayDiv, "C10348", 120, SwingConstants.CENTER);
         // 国際収支項目
         ssJournal.addColumn(PANEL_SC.internationalBalItem, "C10349", 90);
         // 送金目的
@@ -364,13 +365,13 @@ public class AP0451AbroadRemittanceReqDataMakingPanel extends TMainPanel {
         // ライセンス番号／承認番号
         ssJournal.addColumn(PANEL_SC.licenseNo, "C10173", 220);
         // ライセンス年月日
-        ssJournal.addColumn(PANEL_SC.licenseDate, "C10174", 90, 0);
+        ssJournal.addColumn(PANEL_SC.licenseDate, "C10174", 90, SwingConstants.CENTER);
 
         /******************************* 取引明細レコード *******************************/
         // データ区分
-        ssJournal.addColumn(PANEL_SC.dataDiv2, "C00567", 80, 0);
+        ssJournal.addColumn(PANEL_SC.dataDiv2, "C00567", 80, SwingConstants.CENTER);
         // レコード区分
-        ssJournal.addColumn(PANEL_SC.recordDiv2, "C02451", 80, 0);
+        ssJournal.addColumn(PANEL_SC.recordDiv2, "C02451", 80, SwingConstants.CENTER);
         // レコード数
         ssJournal.addColumn(PANEL_SC.noOfRecords1, "C10351", 80);
         // レコード番号
@@ -378,22 +379,22 @@ public class AP0451AbroadRemittanceReqDataMakingPanel extends TMainPanel {
         // 分割勘定照合番号
         ssJournal.addColumn(PANEL_SC.dividedAcctSortedNo, "C10264", 160);
         // 市況レート区分
-        ssJournal.addColumn(PANEL_SC.marketRatesDiv, "C10242", 60, 0);
+        ssJournal.addColumn(PANEL_SC.marketRatesDiv, "C10242", 60, SwingConstants.CENTER);
         // 取引明細通貨種別
-        ssJournal.addColumn(PANEL_SC.trscDtlCurType, "C10353", 100, 0);
+        ssJournal.addColumn(PANEL_SC.trscDtlCurType, "C10353", 100, SwingConstants.CENTER);
         // 取引明細小数点位置
         ssJournal.addColumn(PANEL_SC.decimalPointPosition2, "C02455", 80);
         // 取引明細金額
-        ssJournal.addColumn(PANEL_SC.trscDtlAmt, "C10354", 150, 4);
+        ssJournal.addColumn(PANEL_SC.trscDtlAmt, "C10354", 150, SwingConstants.RIGHT);
         // ダミー
         ssJournal.addColumn(PANEL_SC.dummy1, "C10355", 60);
         ssJournal.addColumn(PANEL_SC.dummy2, "C10355", 60);
         // 基準通貨換算値
-        ssJournal.addColumn(PANEL_SC.baseCurCntVal2, "C10182", 150, 4);
+        ssJournal.addColumn(PANEL_SC.baseCurCntVal2, "C10182", 150, SwingConstants.RIGHT);
         // 帳簿価格照合番号
         ssJournal.addColumn(PANEL_SC.reservationNo, "C10273", 160);
         // 勘定金額通貨種別
-        ssJournal.addColumn(PANEL_SC.drawingAcctCurType, "C10356", 100, 0);
+        ssJournal.addColumn(PANEL_SC.drawingAcctCurType, "C10356", 100, SwingConstants.CENTER);
         // 決済区分
         ssJournal.addColumn(PANEL_SC.depositType, "C10357", 60);
         // 自社預金口座番号
@@ -403,9 +404,9 @@ public class AP0451AbroadRemittanceReqDataMakingPanel extends TMainPanel {
 
         /******************************* 送金通知レコード *******************************/
         // データ区分
-        ssJournal.addColumn(PANEL_SC.dataDiv3, "C00567", 80, 0);
+        ssJournal.addColumn(PANEL_SC.dataDiv3, "C00567", 80, SwingConstants.CENTER);
         // レコード区分
-        ssJournal.addColumn(PANEL_SC.recordDiv3, "C02451", 80, 0);
+        ssJournal.addColumn(PANEL_SC.recordDiv3, "C02451", 80, SwingConstants.CENTER);
         // レコード数
         ssJournal.addColumn(PANEL_SC.noOfRecords2, "C10351", 80);
         // レコード番号

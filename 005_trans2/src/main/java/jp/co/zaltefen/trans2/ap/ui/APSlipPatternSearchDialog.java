@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.ap.ui;
 
 import java.awt.Frame;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTextField;
@@ -101,7 +103,7 @@ public class APSlipPatternSearchDialog extends TSlipPatternSearchDialog {
 		tbl.addColumn(SC.patternNo, "C00987", 150);
 
 		// 日付
-		tbl.addColumn(SC.entryDate, "C10724", 80, 0);
+		tbl.addColumn(SC.entryDate, "C10724", 80, SwingConstants.CENTER);
 
 		// 部門
 		if (useDepartmentSearch) {
@@ -115,7 +117,7 @@ public class APSlipPatternSearchDialog extends TSlipPatternSearchDialog {
 		}
 
 		// 支払日
-		tbl.addColumn(SC.paymentDate, "C01098", 80, 0);
+		tbl.addColumn(SC.paymentDate, "C01098", 80, SwingConstants.CENTER);
 
 		// 支払先
 		tbl.addColumn(SC.paymentVendor, "C02485", 150);

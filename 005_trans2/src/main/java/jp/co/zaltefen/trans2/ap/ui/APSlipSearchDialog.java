@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.ap.ui;
 
 import java.awt.Frame;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTextField;
@@ -102,7 +104,7 @@ public class APSlipSearchDialog extends TSlipSearchDialog {
         tbl.addColumn(SC.slipNo, "C00605", 150);
 
         // 伝票日
-        tbl.addColumn(SC.slipDate, "C00599", 80, 0);
+        tbl.addColumn(SC.slipDate, "C00599", 80, SwingConstants.CENTER);
 
         // 部門
         if (useDepartmentSearch) {
@@ -116,7 +118,7 @@ public class APSlipSearchDialog extends TSlipSearchDialog {
         }
 
         // 支払日
-        tbl.addColumn(SC.paymentDate, "C01098", 80, 0);
+        tbl.addColumn(SC.paymentDate, "C01098", 80, SwingConstants.CENTER);
 
         // 支払先
         tbl.addColumn(SC.paymentVendor, "C02485", 150);
@@ -125,7 +127,7 @@ public class APSlipSearchDialog extends TSlipSearchDialog {
         tbl.addColumn(SC.remarks, "C00569", dialogWidth - 640);
 
         // 状態
-        tbl.addColumn(SC.updDivision, "C01069", 100, 0);
+        tbl.addColumn(SC.updDivision, "C01069", 100, SwingConstants.CENTER);
 
     }
 

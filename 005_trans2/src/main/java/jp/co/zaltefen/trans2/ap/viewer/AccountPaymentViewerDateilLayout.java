@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TButton;
@@ -185,15 +186,15 @@ public class AccountPaymentViewerDateilLayout extends TViewerLayout {
         tbl.addColumn(SC.group1Name, group1Title + getWord("C00518"), 200);
         tbl.addColumn(SC.group2Code, group2Title + getWord("C00174"), 100);
         tbl.addColumn(SC.group2Name, group2Title + getWord("C00518"), 200);
-        tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, 0);
-        tbl.addColumn(SC.PreviousMonthZan, getWord("C01817"), 100, 4);
-        tbl.addColumn(SC.MonthPosted, getWord("C02489"), 100, 4);
-        tbl.addColumn(SC.MonthPayment, getWord("C02491"), 100, 4);
-        tbl.addColumn(SC.MonthBalance, getWord("C01818"), 100, 4);
-        tbl.addColumn(SC.PreviousMonthZanForeign, getWord("C02488"), 100, 4);
-        tbl.addColumn(SC.MonthPostedForeign, getWord("C02490"), 100, 4);
-        tbl.addColumn(SC.MonthPaymentForeign, getWord("C02492"), 100, 4);
-        tbl.addColumn(SC.MonthBalanceForeign, getWord("C02493"), 200, 4);
+        tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, SwingConstants.CENTER);
+        tbl.addColumn(SC.PreviousMonthZan, getWord("C01817"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPosted, getWord("C02489"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPayment, getWord("C02491"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthBalance, getWord("C01818"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.PreviousMonthZanForeign, getWord("C02488"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPostedForeign, getWord("C02490"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPaymentForeign, getWord("C02492"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthBalanceForeign, getWord("C02493"), 200, SwingConstants.RIGHT);
         // The rowType column holds the RowType value itself, with an empty header. The controller
         // reads it back to decide whether drill-down applies.
         tbl.addColumn(SC.rowType, "", -1, false);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TButton;
@@ -140,19 +141,19 @@ public class PaymentCheckListDetailViewerLayout extends TViewerLayout {
 		tbl.setRowHeight(35);
 		// Column order must match the order of the list.add calls in drawDetail. There are 13
 		// visible columns, then bean and upperBean.
-		tbl.addColumn(SC.sihaDate, getWord("C01098"), 80, 0);
-		tbl.addColumn(SC.paymentRecipient, getWord("C01690"), 80, 2);
-		tbl.addColumn(SC.blank, "", 180, 2);
-		tbl.addColumn(SC.slipNo, getWord("C00605"), 100, 2);
-		tbl.addColumn(SC.slipDate, getWord("C00599"), 100, 0);
-		tbl.addColumn(SC.accountingDepartment, getWord("C10753"), 170, 2);
-		tbl.addColumn(SC.curCode, getWord("C00371"), 50, 0);
-		tbl.addColumn(SC.sihakin, getWord("C00229"), 100, 4);
-		tbl.addColumn(SC.sihaKbn, getWord("C00682"), 100, 2);
-		tbl.addColumn(SC.ukeNo, getWord("C10752"), 110, 2);
-		tbl.addColumn(SC.paymentStatus, getWord("C10214"), 100, 2);
-		tbl.addColumn(SC.paymentMethod, getWord("C10754"), 180, 2);
-		tbl.addColumn(SC.reference, getWord("C10755"), 150, 2);
+		tbl.addColumn(SC.sihaDate, getWord("C01098"), 80, SwingConstants.CENTER);
+		tbl.addColumn(SC.paymentRecipient, getWord("C01690"), 80, SwingConstants.LEFT);
+		tbl.addColumn(SC.blank, "", 180, SwingConstants.LEFT);
+		tbl.addColumn(SC.slipNo, getWord("C00605"), 100, SwingConstants.LEFT);
+		tbl.addColumn(SC.slipDate, getWord("C00599"), 100, SwingConstants.CENTER);
+		tbl.addColumn(SC.accountingDepartment, getWord("C10753"), 170, SwingConstants.LEFT);
+		tbl.addColumn(SC.curCode, getWord("C00371"), 50, SwingConstants.CENTER);
+		tbl.addColumn(SC.sihakin, getWord("C00229"), 100, SwingConstants.RIGHT);
+		tbl.addColumn(SC.sihaKbn, getWord("C00682"), 100, SwingConstants.LEFT);
+		tbl.addColumn(SC.ukeNo, getWord("C10752"), 110, SwingConstants.LEFT);
+		tbl.addColumn(SC.paymentStatus, getWord("C10214"), 100, SwingConstants.LEFT);
+		tbl.addColumn(SC.paymentMethod, getWord("C10754"), 180, SwingConstants.LEFT);
+		tbl.addColumn(SC.reference, getWord("C10755"), 150, SwingConstants.LEFT);
 		// The last two columns hold the row objects rather than text and take width -1. The
 		// drill-down reads upperBean.
 		tbl.addColumn(SC.bean, "", -1);
@@ -294,56 +295,56 @@ public class PaymentCheckListDetailViewerLayout extends TViewerLayout {
 
 					// Each cell is HTML with two lines: the upper record's value on top and the
 					// lower record's value below.
-					String sihaDate = StringUtil.getHtmlString(0, new String[] { upper.getSihaDate(), "" });
+					String sihaDate = StringUtil.getHtmlString(SwingConstants.CENTER, new String[] { upper.getSihaDate(), "" });
 					list.add(sihaDate);
 
-					String triCode = StringUtil.getHtmlString(2, new String[] { upper.getTriCode(), row.getTjkCode() });
+					String triCode = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getTriCode(), row.getTjkCode() });
 					list.add(triCode);
 
-					String triName = StringUtil.getHtmlString(2, new String[] { upper.getTriName(),
+					String triName = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getTriName(),
 							row.getFuriKoza2() });
 					list.add(triName);
 
-					String denNo = StringUtil.getHtmlString(2, new String[] { upper.getDenNo(), row.getSNo() });
+					String denNo = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getDenNo(), row.getSNo() });
 					list.add(denNo);
 
 					// The slip date exists only on the lower line.
-					String denDate = StringUtil.getHtmlString(2, new String[] { "", row.getDenDate() });
+					String denDate = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { "", row.getDenDate() });
 					list.add(denDate);
 
-					String depName = StringUtil.getHtmlString(2, new String[] { upper.getDepName(),
+					String depName = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getDepName(),
 							row.getKmkName() });
 					list.add(depName);
 
-					String curCode = StringUtil.getHtmlString(2, new String[] {
+					String curCode = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] {
 							FormatUtil.currencyFormat(upper.getKeyCurCode(), upper.getCurCode()),
 							FormatUtil.currencyFormat(row.getKeyCurCode(), row.getCurCode()) });
 					list.add(curCode);
 
 					// The upper amount is formatted by its currency. The lower amount uses its own
 					// decimal places.
-					String cc = StringUtil.getHtmlString(4, new String[] {
+					String cc = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] {
 							FormatUtil.foreingAmountFormat(upper.getKeyCurCode(), upper.getCurCode(),
 									upper.getKingaku(), upper.getDecimalPont()),
 							NumberFormatUtil.formatNumber(row.getKingaku(), row.getDecimalPont()) });
 					list.add(cc);
 
-					String detailSihaKbn = StringUtil.getHtmlString(2, new String[] { row.getSihaKbn(), "" });
+					String detailSihaKbn = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { row.getSihaKbn(), "" });
 					list.add(detailSihaKbn);
 
-					String utkNo = StringUtil.getHtmlString(2, new String[] { upper.getUtkNo(),
+					String utkNo = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getUtkNo(),
 							row.getSihaDenNo() });
 					list.add(utkNo);
 
-					String detailSihaState = StringUtil.getHtmlString(2, new String[] { upper.getSihaStatePDF(),
+					String detailSihaState = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getSihaStatePDF(),
 							row.getHoryuKbn() });
 					list.add(detailSihaState);
 
-					String hohName = StringUtil.getHtmlString(2, new String[] { upper.getHohName(),
+					String hohName = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { upper.getHohName(),
 							row.getFuriKoza() });
 					list.add(hohName);
 
-					String ff = StringUtil.getHtmlString(2, new String[] { tekiyou.get(0), tekiyou.get(1) });
+					String ff = StringUtil.getHtmlString(SwingConstants.LEFT, new String[] { tekiyou.get(0), tekiyou.get(1) });
 					list.add(ff);
 				}
 
@@ -358,13 +359,13 @@ public class PaymentCheckListDetailViewerLayout extends TViewerLayout {
 					list.add(null);
 					list.add(null);
 
-					String cc = StringUtil.getHtmlString(4, new String[] { "", row.getKmkName() });
+					String cc = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] { "", row.getKmkName() });
 					list.add(cc);
 
-					cc = StringUtil.getHtmlString(0, new String[] { "", row.getCurCode() });
+					cc = StringUtil.getHtmlString(SwingConstants.CENTER, new String[] { "", row.getCurCode() });
 					list.add(cc);
 
-					cc = StringUtil.getHtmlString(4, new String[] { "", row.getSihaKin() });
+					cc = StringUtil.getHtmlString(SwingConstants.RIGHT, new String[] { "", row.getSihaKin() });
 					list.add(cc);
 
 					// The five nulls fill the sihaKbn through reference columns. Together with the

@@ -1,5 +1,7 @@
 package jp.co.zaltefen.trans2.common.bizui;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans2.common.gui.TTable;
 
@@ -39,8 +41,8 @@ public class DocumentsCreatedDebtTable extends TTable {
 		addColumn(SC.CHK_BOX, "", 30, TCheckBox.class);
 		// These columns follow CHK_BOX in the order SC declares its constants; keep the two orders
 		// the same when adding or moving one.
-		addColumn(SC.ACCEPT_NO, "C10373", 160, 2);
-		addColumn(SC.PAYMENT_DATE, "C01098", 155, 0);
+		addColumn(SC.ACCEPT_NO, "C10373", 160, SwingConstants.LEFT);
+		addColumn(SC.PAYMENT_DATE, "C01098", 155, SwingConstants.CENTER);
 		addColumn(SC.ENTITY, "", -1, false);
 	}
 }

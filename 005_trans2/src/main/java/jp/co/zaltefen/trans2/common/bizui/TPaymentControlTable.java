@@ -4,6 +4,8 @@ import java.awt.Component;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.client.TClientLoginInfo;
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.message.MessageUtil;
@@ -81,9 +83,9 @@ public class TPaymentControlTable extends TTable {
 		// and fill rows.
 		addColumn(SC_PaymentCtrlTable.CHK_BOX, "", 30, TCheckBox.class);
 		addColumn(SC_PaymentCtrlTable.UKE_NO, getWord("C10373"), 150);
-		addColumn(SC_PaymentCtrlTable.FURI_DATE, getWord("C10365"), furiDateWidth, 0);
-		addColumn(SC_PaymentCtrlTable.SIHA_DATE, getWord("C01098"), sihaDateWidth, 0);
-		addColumn(SC_PaymentCtrlTable.SIHA_KBN, getWord("C00682"), sihaKbnWidth, 0);
+		addColumn(SC_PaymentCtrlTable.FURI_DATE, getWord("C10365"), furiDateWidth, SwingConstants.CENTER);
+		addColumn(SC_PaymentCtrlTable.SIHA_DATE, getWord("C01098"), sihaDateWidth, SwingConstants.CENTER);
+		addColumn(SC_PaymentCtrlTable.SIHA_KBN, getWord("C00682"), sihaKbnWidth, SwingConstants.CENTER);
 		addColumn(SC_PaymentCtrlTable.ENTITY, "", -1);
 
 		// The controller is created last because its constructor loads rows at once through
