@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ButtonGroup;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TComboBox;
@@ -234,12 +235,12 @@ public class SC0010OrderEntryEditDialog extends TDialog {
 		// A new constant must be added here in the same order.
 		ss.addColumn(SC_ORDER_MOD.ITEM_CODE, "CSC020", 100);
 		ss.addColumn(SC_ORDER_MOD.ITEM_NAME, "CSC021", 100);
-		ss.addColumn(SC_ORDER_MOD.EST_AMOUNT, "CSC017", 100, 4);
-		ss.addColumn(SC_ORDER_MOD.ACT_AMOUNT, "CSC018", 100, 4);
-		ss.addColumn(SC_ORDER_MOD.DELIVERY_DATE, "CSC022", 100, 0);
-		ss.addColumn(SC_ORDER_MOD.DUE_DATE, "C01100", 100, 0);
+		ss.addColumn(SC_ORDER_MOD.EST_AMOUNT, "CSC017", 100, SwingConstants.RIGHT);
+		ss.addColumn(SC_ORDER_MOD.ACT_AMOUNT, "CSC018", 100, SwingConstants.RIGHT);
+		ss.addColumn(SC_ORDER_MOD.DELIVERY_DATE, "CSC022", 100, SwingConstants.CENTER);
+		ss.addColumn(SC_ORDER_MOD.DUE_DATE, "C01100", 100, SwingConstants.CENTER);
 		ss.addColumn(SC_ORDER_MOD.PORT, "CSC023", 100);
-		ss.addColumn(SC_ORDER_MOD.BILL_DATE, "C10378", 110, 0);
+		ss.addColumn(SC_ORDER_MOD.BILL_DATE, "C10378", 110, SwingConstants.CENTER);
 		ss.addColumn(SC_ORDER_MOD.BILL_NO, "C01708", 110);
 		ss.addColumn(SC_ORDER_MOD.SLIP_NO, "CAG026", 110);
 		ss.addColumn(SC_ORDER_MOD.REMARK, "CSC024", 110);

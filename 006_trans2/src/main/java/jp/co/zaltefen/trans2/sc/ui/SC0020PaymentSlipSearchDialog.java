@@ -10,6 +10,8 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TComboBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -138,16 +140,16 @@ public class SC0020PaymentSlipSearchDialog extends TSlipSearchDialog {
 		// fields in allocateComponents, so a change here needs the same change there.
 		tbl.addColumn(SC.bean, "", -1);
 		tbl.addColumn(SC.slipNo, "C00605", 130);
-		tbl.addColumn(SC.slipDate, "C00599", 80, 0);
-		tbl.addColumn(SC.paymentDate, "C01098", 80, 0);
+		tbl.addColumn(SC.slipDate, "C00599", 80, SwingConstants.CENTER);
+		tbl.addColumn(SC.paymentDate, "C01098", 80, SwingConstants.CENTER);
 		tbl.addColumn(SC.customerCode, "C01690", 75);
 		tbl.addColumn(SC.customerName, "C02467", 110);
 		tbl.addColumn(SC.vesselCode, "C00466", 75);
 		tbl.addColumn(SC.vesselName, "C01630", 110);
-		tbl.addColumn(SC.currencyCode, "C10218", 55, 0);
-		tbl.addColumn(SC.odDivision, "CSC007", 55, 0);
+		tbl.addColumn(SC.currencyCode, "C10218", 55, SwingConstants.CENTER);
+		tbl.addColumn(SC.odDivision, "CSC007", 55, SwingConstants.CENTER);
 		tbl.addColumn(SC.remarks, "C00569", 285);
-		tbl.addColumn(SC.updDivision, "C01069", 75, 0);
+		tbl.addColumn(SC.updDivision, "C01069", 75, SwingConstants.CENTER);
 	} // end initSpreadSheet
 
 	/**

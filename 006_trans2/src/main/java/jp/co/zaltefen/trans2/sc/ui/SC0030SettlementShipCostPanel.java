@@ -6,6 +6,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TLabelPopupCalendar;
@@ -154,10 +156,10 @@ public class SC0030SettlementShipCostPanel extends TMainPanel {
         ss.addColumn(SETTLE_SC.MANA, getWord("C01424"), 150);
         ss.addColumn(SETTLE_SC.OWN, getWord("C00827"), 150);
         ss.addColumn(SETTLE_SC.VSL, getWord("C00922"), 150);
-        ss.addColumn(SETTLE_SC.CUR, getWord("CSC053"), 70, 0);
-        ss.addColumn(SETTLE_SC.BUD, getWord("CSC054"), 120, 4);
-        ss.addColumn(SETTLE_SC.ACT, getWord("CSC055"), 120, 4);
-        ss.addColumn(SETTLE_SC.DIF, getWord("CSC056"), 120, 4);
+        ss.addColumn(SETTLE_SC.CUR, getWord("CSC053"), 70, SwingConstants.CENTER);
+        ss.addColumn(SETTLE_SC.BUD, getWord("CSC054"), 120, SwingConstants.RIGHT);
+        ss.addColumn(SETTLE_SC.ACT, getWord("CSC055"), 120, SwingConstants.RIGHT);
+        ss.addColumn(SETTLE_SC.DIF, getWord("CSC056"), 120, SwingConstants.RIGHT);
         ss.addColumn(SETTLE_SC.SLP, getWord("CSC057"), 100);
 
     }

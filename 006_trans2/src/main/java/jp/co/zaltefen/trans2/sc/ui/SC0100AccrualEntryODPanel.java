@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
@@ -200,12 +202,12 @@ public class SC0100AccrualEntryODPanel extends TMainPanel {
         ss.addColumn(ACCRUAL_OD.SUP, "C01690", 150);
         ss.addColumn(ACCRUAL_OD.ODR, "CSC014", 100);
         ss.addColumn(ACCRUAL_OD.REF, "CSC019", 100);
-        ss.addColumn(ACCRUAL_OD.SEQ, "Seq", 30, 0);
+        ss.addColumn(ACCRUAL_OD.SEQ, "Seq", 30, SwingConstants.CENTER);
         ss.addColumn(ACCRUAL_OD.GRP, "CSC006", 150);
         ss.addColumn(ACCRUAL_OD.ITM, "CSC030", 150);
-        ss.addColumn(ACCRUAL_OD.DLI, "CSC022", 100, 0);
+        ss.addColumn(ACCRUAL_OD.DLI, "CSC022", 100, SwingConstants.CENTER);
         ss.addColumn(ACCRUAL_OD.CUR, "C00371", 50);
-        ss.addColumn(ACCRUAL_OD.ACR, "CSC017", 100, 4);
+        ss.addColumn(ACCRUAL_OD.ACR, "CSC017", 100, SwingConstants.RIGHT);
         ss.addColumn(ACCRUAL_OD.SLP, "C00605", 120);
     }
 
