@@ -4,6 +4,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans2.common.gui.TTable;
 import jp.co.zaltefen.trans2.common.ui.TMainPanel;
@@ -47,8 +49,8 @@ public class AR0070CashInDataTakeInPanel extends TMainPanel {
 		tbl = new TTable();
 		// The columns are keyed by the SC enum, so the column order here follows the enum order.
 		tbl.addColumn(SC.fileName, getWord("C11099"), 200);
-		tbl.addColumn(SC.fileTakeInTime, getWord("C11287"), 200, 0);
-		tbl.addColumn(SC.rowNo, getWord("C01588"), 100, 4);
+		tbl.addColumn(SC.fileTakeInTime, getWord("C11287"), 200, SwingConstants.CENTER);
+		tbl.addColumn(SC.rowNo, getWord("C01588"), 100, SwingConstants.RIGHT);
 		tbl.addColumn(SC.message, getWord("C10364"), 200);
 
 	}

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TButton;
@@ -156,15 +157,15 @@ public class AccountReceivableBalanceViewer extends TViewerLayout {
         tbl.addColumn(SC.group1Name, group1Title + getWord("C00518"), 200);
         tbl.addColumn(SC.group2Code, group2Title + getWord("C00174"), 100);
         tbl.addColumn(SC.group2Name, group2Title + getWord("C00518"), 200);
-        tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, 0);
-        tbl.addColumn(SC.PreviousMonthZan, getWord("C01817"), 100, 4);
-        tbl.addColumn(SC.MonthPosted, getWord("C02489"), 100, 4);
-        tbl.addColumn(SC.MonthPayment, getWord("C02503"), 100, 4);
-        tbl.addColumn(SC.MonthBalance, getWord("C01818"), 100, 4);
-        tbl.addColumn(SC.PreviousMonthZanForeign, getWord("C02488"), 100, 4);
-        tbl.addColumn(SC.MonthPostedForeign, getWord("C02490"), 100, 4);
-        tbl.addColumn(SC.MonthPaymentForeign, getWord("C02568"), 100, 4);
-        tbl.addColumn(SC.MonthBalanceForeign, getWord("C02493"), 100, 4);
+        tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, SwingConstants.CENTER);
+        tbl.addColumn(SC.PreviousMonthZan, getWord("C01817"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPosted, getWord("C02489"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPayment, getWord("C02503"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthBalance, getWord("C01818"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.PreviousMonthZanForeign, getWord("C02488"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPostedForeign, getWord("C02490"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthPaymentForeign, getWord("C02568"), 100, SwingConstants.RIGHT);
+        tbl.addColumn(SC.MonthBalanceForeign, getWord("C02493"), 100, SwingConstants.RIGHT);
 
         // Added last so the table's columns line up with the order of SC and with the lists built
         // in drawDetail.

@@ -9,6 +9,8 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TLabelField;
@@ -182,17 +184,17 @@ public class AccountReceivableDetailViewerLayout extends TViewerLayout {
 		this.tbl.addColumn(SC.group1Name, this.group1Title + getWord("C00518"), 200);
 		this.tbl.addColumn(SC.group2Code, this.group2Title + getWord("C00174"), 100);
 		this.tbl.addColumn(SC.group2Name, this.group2Title + getWord("C00518"), 200);
-		this.tbl.addColumn(SC.slipDate, getWord("C00598"), 100, 0);
+		this.tbl.addColumn(SC.slipDate, getWord("C00598"), 100, SwingConstants.CENTER);
 		this.tbl.addColumn(SC.slipNo, getWord("C10384"), 100);
 		this.tbl.addColumn(SC.voucherNo, getWord("C01178"), 100);
-		this.tbl.addColumn(SC.cashInDate, getWord("C01273"), 100, 0);
-		this.tbl.addColumn(SC.cashInSlipDate, getWord("C11291"), 100, 0);
+		this.tbl.addColumn(SC.cashInDate, getWord("C01273"), 100, SwingConstants.CENTER);
+		this.tbl.addColumn(SC.cashInSlipDate, getWord("C11291"), 100, SwingConstants.CENTER);
 		this.tbl.addColumn(SC.cashInSlipNo, getWord("C10391"), 100);
-		this.tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, 0);
-		this.tbl.addColumn(SC.billAmount, getWord("C01689"), 150, 4);
-		this.tbl.addColumn(SC.cashInAmount, getWord("C10126"), 150, 4);
-		this.tbl.addColumn(SC.balanceAmount, getWord("C10381"), 150, 4);
-		this.tbl.addColumn(SC.delayAmount, getWord("C10397"), 150, 4);
+		this.tbl.addColumn(SC.currencyCode, getWord("C00371"), 60, SwingConstants.CENTER);
+		this.tbl.addColumn(SC.billAmount, getWord("C01689"), 150, SwingConstants.RIGHT);
+		this.tbl.addColumn(SC.cashInAmount, getWord("C10126"), 150, SwingConstants.RIGHT);
+		this.tbl.addColumn(SC.balanceAmount, getWord("C10381"), 150, SwingConstants.RIGHT);
+		this.tbl.addColumn(SC.delayAmount, getWord("C10397"), 150, SwingConstants.RIGHT);
 		this.tbl.addColumn(SC.remarkCode, getWord("C00564"), 100);
 		this.tbl.addColumn(SC.remark, getWord("C00384"), 100);
 		// The row type sits in a hidden column so the controller can read it from the selected row
@@ -404,25 +406,25 @@ public class AccountReceivableDetailViewerLayout extends TViewerLayout {
 				String billKeyAmount = NumberFormatUtil.formatNumber(row.getBillAmount(), row.getDecimalPoint());
 				// Each amount cell combines two values: the foreign amount from the upper row,
 				// then the key-currency amount from the lower row.
-				String billAmount = StringUtil.getHtmlString(4,
+				String billAmount = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					FormatUtil.foreingAmountFormat(keyCurrency, preRow.getCurrencyCode(), preRow.getBillAmount(),
 						preRow.getDecimalPoint()), billKeyAmount);
 				list.add(billAmount);
 
 				String cashInKeyAmount = NumberFormatUtil.formatNumber(row.getCashInAmount(), row.getDecimalPoint());
-				String cashInAmount = StringUtil.getHtmlString(4,
+				String cashInAmount = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					FormatUtil.foreingAmountFormat(keyCurrency, preRow.getCurrencyCode(), preRow.getCashInAmount(),
 						preRow.getDecimalPoint()), cashInKeyAmount);
 				list.add(cashInAmount);
 
 				String balanceKeyAmount = NumberFormatUtil.formatNumber(row.getBalanceAmount(), row.getDecimalPoint());
-				String balanceAmount = StringUtil.getHtmlString(4,
+				String balanceAmount = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					FormatUtil.foreingAmountFormat(keyCurrency, preRow.getCurrencyCode(),
 						preRow.getBalanceAmount(), preRow.getDecimalPoint()), balanceKeyAmount);
 				list.add(balanceAmount);
 
 				String delayKeyAmount = NumberFormatUtil.formatNumber(row.getDelayAmount(), row.getDecimalPoint());
-				String delayAmount = StringUtil.getHtmlString(4,
+				String delayAmount = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					FormatUtil.foreingAmountFormat(keyCurrency, preRow.getCurrencyCode(), preRow.getDelayAmount(),
 						preRow.getDecimalPoint()), delayKeyAmount);
 				list.add(delayAmount);
@@ -455,7 +457,7 @@ public class AccountReceivableDetailViewerLayout extends TViewerLayout {
 				list.add("");
 
 				String cashInKeyAmount = NumberFormatUtil.formatNumber(row.getCashInAmount(), row.getDecimalPoint());
-				String cashInAmount = StringUtil.getHtmlString(4,
+				String cashInAmount = StringUtil.getHtmlString(SwingConstants.RIGHT,
 					FormatUtil.foreingAmountFormat(keyCurrency, preRow.getCurrencyCode(), preRow.getCashInAmount(),
 						preRow.getDecimalPoint()), cashInKeyAmount);
 				list.add(cashInAmount);
@@ -503,13 +505,13 @@ public class AccountReceivableDetailViewerLayout extends TViewerLayout {
 				list.add(row.getCurrencyCode());
 				// Total rows have no foreign amount, so the first part of each amount cell is
 				// empty.
-				list.add(StringUtil.getHtmlString(4, "", NumberFormatUtil.formatNumber(row.getBillAmount(), row
+				list.add(StringUtil.getHtmlString(SwingConstants.RIGHT, "", NumberFormatUtil.formatNumber(row.getBillAmount(), row
 					.getDecimalPoint())));
-				list.add(StringUtil.getHtmlString(4, "", NumberFormatUtil.formatNumber(row.getCashInAmount(), row
+				list.add(StringUtil.getHtmlString(SwingConstants.RIGHT, "", NumberFormatUtil.formatNumber(row.getCashInAmount(), row
 					.getDecimalPoint())));
-				list.add(StringUtil.getHtmlString(4, "", NumberFormatUtil.formatNumber(row.getBalanceAmount(), row
+				list.add(StringUtil.getHtmlString(SwingConstants.RIGHT, "", NumberFormatUtil.formatNumber(row.getBalanceAmount(), row
 					.getDecimalPoint())));
-				list.add(StringUtil.getHtmlString(4, "", NumberFormatUtil.formatNumber(row.getDelayAmount(), row
+				list.add(StringUtil.getHtmlString(SwingConstants.RIGHT, "", NumberFormatUtil.formatNumber(row.getDelayAmount(), row
 					.getDecimalPoint())));
 				list.add("");
 				list.add("");
