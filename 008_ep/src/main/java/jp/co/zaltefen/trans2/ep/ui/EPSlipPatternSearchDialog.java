@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.ep.ui;
 
 import java.awt.Frame;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTextField;
@@ -87,7 +89,7 @@ public class EPSlipPatternSearchDialog extends TSlipPatternSearchDialog {
 		tbl.addColumn(SC.PATTERN_NO, "C00987", 150);
 
 		// 伝票日付
-		tbl.addColumn(SC.INPUT_DATE, "C10724", 80, 0);
+		tbl.addColumn(SC.INPUT_DATE, "C10724", 80, SwingConstants.CENTER);
 
 		// 部門の表示/非表示
 		if (useDepartmentSearch) {
@@ -103,7 +105,7 @@ public class EPSlipPatternSearchDialog extends TSlipPatternSearchDialog {
 		}
 
 		// 支払日
-		tbl.addColumn(SC.PAYMENT_DATE, "C01098", 80, 0);
+		tbl.addColumn(SC.PAYMENT_DATE, "C01098", 80, SwingConstants.CENTER);
 
 		// 社員
 		tbl.addColumn(SC.EMPLOYEE, "C04240", 150);

@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.ep.ui;
 
 import java.awt.Frame;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans.common.gui.TTextField;
@@ -89,7 +91,7 @@ public class EPSlipSearchDialog extends TSlipSearchDialog {
 		tbl.addColumn(SC.SLIP_NO, "C00605", 150);
 
 		// 伝票日付
-		tbl.addColumn(SC.SLIP_DATE, "C00599", 80, 0);
+		tbl.addColumn(SC.SLIP_DATE, "C00599", 80, SwingConstants.CENTER);
 
 		// 部門の表示/非表示
 		if (useDepartmentSearch) {
@@ -103,7 +105,7 @@ public class EPSlipSearchDialog extends TSlipSearchDialog {
 		}
 
 		// 支払日
-		tbl.addColumn(SC.PAYMENT_DATE, "C01098", 80, 0);
+		tbl.addColumn(SC.PAYMENT_DATE, "C01098", 80, SwingConstants.CENTER);
 
 		// 社員
 		tbl.addColumn(SC.EMPLOYEE, "C04240", 150);
@@ -112,7 +114,7 @@ public class EPSlipSearchDialog extends TSlipSearchDialog {
 		tbl.addColumn(SC.SLIP_REMARKS, "C00569", 350);
 
 		// 伝票更新状態
-		tbl.addColumn(SC.UPDATE_DIVISION, "C01069", 80, 0);
+		tbl.addColumn(SC.UPDATE_DIVISION, "C01069", 80, SwingConstants.CENTER);
 
 	}
 

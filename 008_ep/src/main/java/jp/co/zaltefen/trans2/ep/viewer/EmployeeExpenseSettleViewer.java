@@ -142,18 +142,18 @@ public class EmployeeExpenseSettleViewer extends TViewerLayout {
 		// shows whichever value is hidden here.
 		tblList.addColumn(SC.SWK_EMP_CODE, "C00697", 120, !condition.isSortEmp()); // 社員
 		tblList.addColumn(SC.SWK_EMP_NAME, "C00807", 120, !condition.isSortEmp()); // 社員名
-		tblList.addColumn(SC.SWK_SIHA_DATE, "C01098", 120, 0, condition.isSortEmp()); // 支払日
-		tblList.addColumn(SC.SWK_KEIHI_KIN, "C04251", 220, 4); // 経費金額
+		tblList.addColumn(SC.SWK_SIHA_DATE, "C01098", 120, SwingConstants.CENTER, condition.isSortEmp()); // 支払日
+		tblList.addColumn(SC.SWK_KEIHI_KIN, "C04251", 220, SwingConstants.RIGHT); // 経費金額
 
-		tblList.addColumn(SC.SWK_IN_KARI_KIN, "C11820", 220, 4); // 相殺額金額(入力通貨)
-		tblList.addColumn(SC.SWK_KARI_KIN, "C11821", 220, 4); // 精算額金額(基軸)
-		tblList.addColumn(SC.SWK_IN_SIHA_KIN, "C11822", 220, 4); // 入力金額(入力通貨)
-		tblList.addColumn(SC.SWK_SIHA_KIN, "C11823", 220, 4); // 支払額(基軸)
+		tblList.addColumn(SC.SWK_IN_KARI_KIN, "C11820", 220, SwingConstants.RIGHT); // 相殺額金額(入力通貨)
+		tblList.addColumn(SC.SWK_KARI_KIN, "C11821", 220, SwingConstants.RIGHT); // 精算額金額(基軸)
+		tblList.addColumn(SC.SWK_IN_SIHA_KIN, "C11822", 220, SwingConstants.RIGHT); // 入力金額(入力通貨)
+		tblList.addColumn(SC.SWK_SIHA_KIN, "C11823", 220, SwingConstants.RIGHT); // 支払額(基軸)
 
-		tblList.addColumn(SC.SWK_KESAI_KBN, "C10214", 120, 0); // 決済状況
-		tblList.addColumn(SC.SWK_UPD_KBN, "C01069", 120, 0); // 更新区分
-		tblList.addColumn(SC.SWK_DEN_DATE, "C00599", 120, 0); // 伝票日付
-		tblList.addColumn(SC.KARI_DEN_DATE, "C04249", 120, 0); // 仮払伝票日付
+		tblList.addColumn(SC.SWK_KESAI_KBN, "C10214", 120, SwingConstants.CENTER); // 決済状況
+		tblList.addColumn(SC.SWK_UPD_KBN, "C01069", 120, SwingConstants.CENTER); // 更新区分
+		tblList.addColumn(SC.SWK_DEN_DATE, "C00599", 120, SwingConstants.CENTER); // 伝票日付
+		tblList.addColumn(SC.KARI_DEN_DATE, "C04249", 120, SwingConstants.CENTER); // 仮払伝票日付
 
 		tblList.addColumn(SC.SWK_DEN_NO, "C00605", 150); // 伝票番号
 		tblList.addColumn(SC.SWK_SEI_NO, "C01178", 150); // 請求書No.
