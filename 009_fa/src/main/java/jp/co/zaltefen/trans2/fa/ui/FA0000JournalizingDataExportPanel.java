@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
 import javax.swing.ButtonGroup;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TCheckBox;
 import jp.co.zaltefen.trans.common.gui.TGuiUtil;
@@ -89,7 +90,7 @@ public class FA0000JournalizingDataExportPanel extends TMainPanel {
         // 一覧ヘッダー
         // 三つ目の引数は列幅(ピクセル)
         ssJournalDataList.addColumn(SC_JOURNALDATALABEL.check, getWord("C00347"), 40, TCheckBox.class); //[出力]
-        ssJournalDataList.addColumn(SC_JOURNALDATALABEL.glDate, getWord("C00599"), 90, 0);  //[起票日付]
+        ssJournalDataList.addColumn(SC_JOURNALDATALABEL.glDate, getWord("C00599"), 90, SwingConstants.CENTER);  //[起票日付]
         ssJournalDataList.addColumn(SC_JOURNALDATALABEL.slipNo, getWord("C00605"),130);     //[伝票No.]
         ssJournalDataList.addColumn(SC_JOURNALDATALABEL.Description, getWord("C00569"), 200);    //[摘要]
 

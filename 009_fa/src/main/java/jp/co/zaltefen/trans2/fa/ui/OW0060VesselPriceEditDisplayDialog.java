@@ -9,6 +9,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.BoxLayout;
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TDialog;
 import jp.co.zaltefen.trans.common.gui.TInputVerifier;
@@ -405,7 +406,7 @@ public class OW0060VesselPriceEditDisplayDialog extends TDialog {
 
 		ssFixedAssetInformation.addColumn(OW0060VesselPriceEditDisplayDialogCtrl.SC_VESSEL.VESSEL_NAME, "C01481", 200);// 船名称
 
-		ssFixedAssetInformation.addColumn(OW0060VesselPriceEditDisplayDialogCtrl.SC_VESSEL.VESSEL_VALUE, "C01900", 200, 4);// 船価
+		ssFixedAssetInformation.addColumn(OW0060VesselPriceEditDisplayDialogCtrl.SC_VESSEL.VESSEL_VALUE, "C01900", 200, SwingConstants.RIGHT);// 船価
 
 		// With width 0 and no caption, this column holds each row's DTO so it can be read back
 		// through SC_VESSEL.OBJECT.
