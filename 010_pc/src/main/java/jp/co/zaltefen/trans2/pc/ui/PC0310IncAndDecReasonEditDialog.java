@@ -8,6 +8,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.JSeparator;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.gui.TButton;
 import jp.co.zaltefen.trans.common.gui.TLabelNumericField;
@@ -189,7 +190,7 @@ public class PC0310IncAndDecReasonEditDialog extends TDialog {
 		// Rows can be selected in several separate ranges at once.
 		tbl.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		// 伝票日付
-		tbl.addColumn(SC.SLIP_DATE, "C00599", 80, 0);
+		tbl.addColumn(SC.SLIP_DATE, "C00599", 80, SwingConstants.CENTER);
 		// 伝票番号
 		tbl.addColumn(SC.SLIP_NO, "C00605", 80);
 		// 摘要
@@ -215,7 +216,7 @@ public class PC0310IncAndDecReasonEditDialog extends TDialog {
 		// The detail item columns are shown only when the account settings enable detail items.
 		tbl.addColumn(SC.DETAILITEM_NAME, ac.getDetailItemName() + getWord("C00518"), 180, ac.isUseDetailItem());
 		// 現金伝票日付
-		tbl.addColumn(SC.CASH_SLIP_DATE, "C11045", 100, 0);
+		tbl.addColumn(SC.CASH_SLIP_DATE, "C11045", 100, SwingConstants.CENTER);
 		// 現金伝票No
 		tbl.addColumn(SC.CASH_SLIP_NO, "C11046", 110);
 
