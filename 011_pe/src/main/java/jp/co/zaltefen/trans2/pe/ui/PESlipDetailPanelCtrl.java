@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
+import javax.swing.SwingConstants;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.gui.TInputVerifier;
@@ -225,7 +226,7 @@ public class PESlipDetailPanelCtrl extends TController {
         columnSetting.setVerticalAlign(1);
         panel.tblDetail.setColumnSetting(columnSetting);
 
-        panel.tblDetail.addColumn(DETAIL_SC.itemCode, getWord("C00077") + getWord("CD"), 40, 0);
+        panel.tblDetail.addColumn(DETAIL_SC.itemCode, getWord("C00077") + getWord("CD"), 40, SwingConstants.CENTER);
         panel.tblDetail.addColumn(DETAIL_SC.subItemCode, getWord("C00487") + getWord("CD"), 40);
         if (conf.isUseDetailItem()) {
             panel.tblDetail.addColumn(DETAIL_SC.detailItemCode, getWord("C00024") + getWord("CD"), 40);
