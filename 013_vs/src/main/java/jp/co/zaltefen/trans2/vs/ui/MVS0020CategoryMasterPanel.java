@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans2.common.gui.TBorderFactory;
 import jp.co.zaltefen.trans2.common.gui.TImageButton;
@@ -101,15 +103,15 @@ public class MVS0020CategoryMasterPanel extends TMainPanel {
 		tbl = new TTable();
 
 		// 一覧
-		tbl.addColumn(SC.code, "証券種類コード", 100, 2);
+		tbl.addColumn(SC.code, "証券種類コード", 100, SwingConstants.LEFT);
 
-		tbl.addColumn(SC.name, "証券種類名称", 180, 2);
+		tbl.addColumn(SC.name, "証券種類名称", 180, SwingConstants.LEFT);
 
-		tbl.addColumn(SC.classificateion, "保有目的区分", 170, 0);
+		tbl.addColumn(SC.classificateion, "保有目的区分", 170, SwingConstants.CENTER);
 
-		tbl.addColumn(SC.strDate, "適用開始日", 100, 0);
+		tbl.addColumn(SC.strDate, "適用開始日", 100, SwingConstants.CENTER);
 
-		tbl.addColumn(SC.endDate, "適用終了日", 100, 0);
+		tbl.addColumn(SC.endDate, "適用終了日", 100, SwingConstants.CENTER);
 
 		// The last column carries the row's entity under an empty header.
 		tbl.addColumn(SC.entity, "", -1, false);

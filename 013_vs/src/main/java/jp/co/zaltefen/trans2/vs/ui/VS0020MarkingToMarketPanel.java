@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.gui.TPanel;
 import jp.co.zaltefen.trans2.common.gui.TBorderFactory;
 import jp.co.zaltefen.trans2.common.gui.TImageButton;
@@ -86,8 +88,8 @@ public class VS0020MarkingToMarketPanel extends TMainPanel {
 		tbl.addColumn(SC.categCode, "証券種類コード", 100);
 		tbl.addColumn(SC.categName, "証券種類名称", 100);
 		tbl.addColumn(SC.tradeDivision, "取引区分", 150);
-		tbl.addColumn(SC.tradeDate, "処理日", 150, 0);
-		tbl.addColumn(SC.reversDate, "振戻日", 150, 0);
+		tbl.addColumn(SC.tradeDate, "処理日", 150, SwingConstants.CENTER);
+		tbl.addColumn(SC.reversDate, "振戻日", 150, SwingConstants.CENTER);
 		
 		// The entity column is added last with an empty header, width -1 and a false flag, unlike
 		// the display columns.

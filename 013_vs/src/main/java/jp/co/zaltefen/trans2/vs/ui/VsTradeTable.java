@@ -2,6 +2,8 @@ package jp.co.zaltefen.trans2.vs.ui;
 
 import java.math.BigDecimal;
 
+import javax.swing.SwingConstants;
+
 import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.NumberFormatUtil;
 import jp.co.zaltefen.trans2.common.gui.TTable;
@@ -41,13 +43,13 @@ public class VsTradeTable extends TTable {
 	/** コンストラクタ */
 	public VsTradeTable() {
 		addColumn(COLUMN.TITLE, "", 100);
-		addColumn(COLUMN.CUR, "通貨", 50, 0);
-		addColumn(COLUMN.BOKA_T, "簿価", 100, 4);
-		addColumn(COLUMN.BOKA_K, "簿価（邦貨）", 100, 4);
-		addColumn(COLUMN.SYUTOKU_T, "取得価額", 100, 4);
-		addColumn(COLUMN.SYUTOKU_K, "取得価額（邦貨）", 100, 4);
-		addColumn(COLUMN.LOT, "口数", 100, 4);
-		addColumn(COLUMN.PER, "単価", 100, 4);
+		addColumn(COLUMN.CUR, "通貨", 50, SwingConstants.CENTER);
+		addColumn(COLUMN.BOKA_T, "簿価", 100, SwingConstants.RIGHT);
+		addColumn(COLUMN.BOKA_K, "簿価（邦貨）", 100, SwingConstants.RIGHT);
+		addColumn(COLUMN.SYUTOKU_T, "取得価額", 100, SwingConstants.RIGHT);
+		addColumn(COLUMN.SYUTOKU_K, "取得価額（邦貨）", 100, SwingConstants.RIGHT);
+		addColumn(COLUMN.LOT, "口数", 100, SwingConstants.RIGHT);
+		addColumn(COLUMN.PER, "単価", 100, SwingConstants.RIGHT);
 		setSortOff();
 		initData();
 	}
