@@ -46,6 +46,7 @@ import jp.co.zaltefen.trans2.define.NonAccountingDivision;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 import jp.co.zaltefen.trans2.define.SlipKind;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
 import jp.co.zaltefen.trans2.model.balance.AR_ZAN;
@@ -1326,7 +1327,7 @@ public class GL0370OffsetClearanceInputPanelCtrl extends TController implements 
                 dtl.setSWK_KIN(mainView.exchangeCredit.getBigDecimal());
             }
 
-            dtl.setSWK_ZEI_KBN(2);
+            dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
             dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
             dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);
             dtl.setSWK_GYO_TEK(hdr.getSWK_TEK());
@@ -1365,7 +1366,7 @@ public class GL0370OffsetClearanceInputPanelCtrl extends TController implements 
                 dtl.setSWK_KIN(mainView.offsetCredit.getBigDecimal());
             }
 
-            dtl.setSWK_ZEI_KBN(2);
+            dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
             dtl.setSWK_DEP_CODE(getUser().getDepartment().getCode());
 
             dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);

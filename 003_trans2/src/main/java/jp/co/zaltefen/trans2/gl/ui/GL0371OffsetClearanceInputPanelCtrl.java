@@ -53,6 +53,7 @@ import jp.co.zaltefen.trans2.define.NonAccountingDivision;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 import jp.co.zaltefen.trans2.define.SlipKind;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceDetail;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
 import jp.co.zaltefen.trans2.model.balance.AP_ZAN;
@@ -2188,7 +2189,7 @@ public class GL0371OffsetClearanceInputPanelCtrl extends TController implements 
 				dtl.setSWK_KIN(mainView.exchangeCredit.getBigDecimal());
 			}
 			// 税区分
-			dtl.setSWK_ZEI_KBN(2);
+			dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			// 消費税額
 			dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			// 消費税率
@@ -2246,7 +2247,7 @@ public class GL0371OffsetClearanceInputPanelCtrl extends TController implements 
 				dtl.setSWK_KIN(mainView.offsetCredit.getBigDecimal());
 			}
 			// 税区分
-			dtl.setSWK_ZEI_KBN(2);
+			dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			// 部門
 			dtl.setSWK_DEP_CODE(mainView.ctrlDepartment.getCode());
 			// 消費税額

@@ -22,6 +22,7 @@ import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentDateType;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.currency.RateManager;
@@ -187,7 +188,7 @@ class Gl0370PayableOffsetJobsTest {
 		d.setDC(Dc.CREDIT);
 		d.setSWK_IN_KIN(new BigDecimal(inKin));
 		d.setSWK_KIN(new BigDecimal(kin));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_ZEI_RATE(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);

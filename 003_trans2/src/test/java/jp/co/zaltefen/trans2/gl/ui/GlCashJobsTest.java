@@ -29,6 +29,7 @@ import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckList;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
@@ -83,7 +84,7 @@ class GlCashJobsTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;

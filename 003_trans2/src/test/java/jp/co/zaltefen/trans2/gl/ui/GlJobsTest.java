@@ -36,6 +36,7 @@ import jp.co.zaltefen.trans2.common.ledger.LedgerBook;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.define.CostDriverTableType;
 import jp.co.zaltefen.trans2.gl.define.CostDriverType;
 import jp.co.zaltefen.trans2.gl.define.ItemDepartmentType;
@@ -130,7 +131,7 @@ class GlJobsTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;

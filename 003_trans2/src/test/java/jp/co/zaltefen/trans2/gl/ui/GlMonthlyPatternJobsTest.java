@@ -27,6 +27,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.GL_SWK_MPTN_HDR;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternCheckListCondition;
@@ -72,7 +73,7 @@ class GlMonthlyPatternJobsTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;

@@ -19,6 +19,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.OffsetClearanceSlipManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
@@ -193,7 +194,7 @@ class GlOffsetClearanceJobsTest {
 		d.setDC(Dc.DEBIT);
 		d.setSWK_IN_KIN(new BigDecimal(inKin));
 		d.setSWK_KIN(new BigDecimal(kin));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_ZEI_RATE(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);

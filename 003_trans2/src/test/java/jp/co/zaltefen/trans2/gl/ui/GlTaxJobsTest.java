@@ -23,6 +23,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.define.TaxType;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -74,7 +75,7 @@ class GlTaxJobsTest {
 		t1.setTaxType(TaxType.SALES);
 		sales.setTax(t1);
 		sales.setSWK_ZEI_CODE("T1");
-		sales.setSWK_ZEI_KBN(0);
+		sales.setSWK_ZEI_KBN(TaxCalcType.OUT.value);
 		slip.addDetail(sales);
 		open("GL0030").request(InputGLSlipManager.class, "entry", slip, Boolean.FALSE);
 	}

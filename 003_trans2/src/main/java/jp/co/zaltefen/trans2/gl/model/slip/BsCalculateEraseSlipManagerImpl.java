@@ -16,6 +16,7 @@ import jp.co.zaltefen.trans.logic.util.BizUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.security.CodeExclusiveManager;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -304,7 +305,7 @@ public class BsCalculateEraseSlipManagerImpl extends TModel implements BsCalcula
 			
 			// Tax is cleared, so the lines post as non-taxable amounts.
 			entity.setSWK_ZEI_CODE(null);
-			entity.setSWK_ZEI_KBN(2);
+			entity.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			entity.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			entity.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			entity.setSWK_ZEI_RATE(BigDecimal.ZERO);
@@ -346,7 +347,7 @@ public class BsCalculateEraseSlipManagerImpl extends TModel implements BsCalcula
 			entity.setSWK_HKM_CODE(ary[1]);
 			entity.setSWK_UKM_CODE(ary[2]);
 			entity.setSWK_DEP_CODE(ary[3]);
-			entity.setSWK_ZEI_KBN(2);
+			entity.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			entity.setSWK_KIN(debit.subtract(Credit).abs());
 			entity.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			entity.setSWK_ZEI_CODE(null);

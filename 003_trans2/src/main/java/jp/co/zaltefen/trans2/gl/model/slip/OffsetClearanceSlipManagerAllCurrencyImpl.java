@@ -16,6 +16,7 @@ import jp.co.zaltefen.trans2.common.db.SQLUtil;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.excel.OffsetClearanceAllCurrencyExcel;
 import jp.co.zaltefen.trans2.gl.model.soa.StatementOfAccountDao;
 import jp.co.zaltefen.trans2.model.calc.TCalculator;
@@ -507,9 +508,9 @@ public class OffsetClearanceSlipManagerAllCurrencyImpl extends OffsetClearanceSl
 
 		// Any tax kind other than 2 is forced to 2, with no tax code and zero tax amount, foreign
 		// tax amount and rate. Lines already of kind 2 keep their tax fields as read.
-		if (dtl.getSWK_ZEI_KBN() != 2) {
+		if (dtl.getSWK_ZEI_KBN() != TaxCalcType.NONE.value) {
 			dtl.setSWK_ZEI_CODE(null);
-			dtl.setSWK_ZEI_KBN(2);
+			dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);

@@ -19,6 +19,7 @@ import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipKind;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.excel.OffsetClearanceExcel;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.balance.BalanceCondition;
@@ -775,9 +776,9 @@ public class OffsetClearanceSlipManagerImpl extends TModel implements OffsetClea
         dtl.setSWK_BOOK_NO(CurrencyType.KEY.value);
         dtl.setSWK_AUTO_KBN(0);
         // Clear the tax information unless the tax division is already 2
-        if (dtl.getSWK_ZEI_KBN() != 2) {
+        if (dtl.getSWK_ZEI_KBN() != TaxCalcType.NONE.value) {
             dtl.setSWK_ZEI_CODE(null);
-            dtl.setSWK_ZEI_KBN(2);
+            dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
             dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
             dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
             dtl.setSWK_ZEI_RATE(BigDecimal.ZERO);

@@ -20,6 +20,7 @@ import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.DataDivision;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.define.SettlementBase;
 import jp.co.zaltefen.trans2.gl.define.StatusType;
 import jp.co.zaltefen.trans2.gl.define.VoyageItemType;
@@ -492,7 +493,7 @@ public class VoyageCalculationManagerImpl extends TModel implements VoyageCalcul
             // 消費税
             if (!preferedItem.isUseSalesTaxation() && !preferedItem.isUsePurchaseTaxation()) {
                 dtl.setSWK_ZEI_CODE(null);
-                dtl.setSWK_ZEI_KBN(2);
+                dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
             } else if (!Util.isNullOrEmpty(preferedItem.getConsumptionTax().getCode())) {
                 dtl.setSWK_ZEI_CODE(preferedItem.getConsumptionTax().getCode());
             }
