@@ -21,6 +21,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.ap.model.ui.TAPPatternJobReferenceRange;
 import jp.co.zaltefen.trans2.ap.ui.AP0480MonthlyPatternTradeDialog;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.ui.GL0430MonthlyPatternTransferSlipTradeDialog;
 import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternSlipManager;
 import jp.co.zaltefen.trans2.ap.model.slip.monthly.APMonthlyPatternTradeManager;
@@ -81,7 +82,7 @@ class ApPaymentSlipTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;
@@ -208,7 +209,7 @@ class ApPaymentSlipTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;

@@ -24,6 +24,7 @@ import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SettlementTerm;
 import jp.co.zaltefen.trans2.define.SlipKind;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.GL_SWK_MPTN_HDR;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlip;
 import jp.co.zaltefen.trans2.gl.model.slip.monthly.MonthlyPatternSlipCondition;
@@ -171,7 +172,7 @@ public class AP0480MonthlyPatternTradePanelCtrl extends AP0010PaymentSlipPanelCt
 		dtl.setAppropriateCompany(getCompany());
 		dtl.setCurrency(getCompany().getAccountConfig().getKeyCurrency());
 		dtl.setSWK_CUR_RATE(BigDecimal.ONE);
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_AUTO_KBN(0);
 		// HDR_KBN 1 marks this line as the header detail; dispatch uses it to keep the line out of
 		// the detail list.
@@ -489,7 +490,7 @@ public class AP0480MonthlyPatternTradePanelCtrl extends AP0010PaymentSlipPanelCt
 		hdr.setFUNC_CUR_DEC_KETA(conf.getFunctionalCurrency().getDecimalPoint());
 
 		// 固定情報
-		headerDetail.setSWK_ZEI_KBN(2);
+		headerDetail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		headerDetail.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		headerDetail.setSWK_ZEI_RATE(BigDecimal.ZERO);
 		headerDetail.setSWK_GYO_TEK(hdr.getSWK_TEK());

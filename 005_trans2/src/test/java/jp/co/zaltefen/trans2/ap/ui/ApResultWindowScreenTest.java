@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.viewer.TFrameViewer;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
@@ -86,7 +87,7 @@ class ApResultWindowScreenTest {
 			d.setSWK_CUR_RATE(BigDecimal.ONE);
 			d.setSWK_KIN(new BigDecimal(amount));
 			d.setSWK_IN_KIN(new BigDecimal(amount));
-			d.setSWK_ZEI_KBN(2);
+			d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			slip.addDetail(d);

@@ -56,6 +56,7 @@ import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListBook;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListCondition;
 import jp.co.zaltefen.trans2.gl.model.journalizing.JournalizingCheckListDao;
@@ -480,7 +481,7 @@ public class ExPaymentLogicImpl extends PaymentLogicImpl implements ExPaymentLog
 				// so the last such unit in the slip decides the header amounts.
 				if (!DecimalUtil.isNullOrZero(epUnit.getAdjustData().getADJ_ACT_IN_KIN())) {
 					// 外貨明細行
-					dtl.setSWK_ZEI_KBN(2);
+					dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 					dtl.setSWK_KIN(epUnit.getAdjustData().getADJ_ACT_KIN());// 本体基軸金額
 					dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 					dtl.setSWK_ZEI_CODE(null);
@@ -535,7 +536,7 @@ public class ExPaymentLogicImpl extends PaymentLogicImpl implements ExPaymentLog
 						SWK_DTL exdtl = slip.createDetail();
 
 						exdtl.setSWK_SEI_NO(null);
-						exdtl.setSWK_ZEI_KBN(2);
+						exdtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 						exdtl.setSWK_KIN(epUnit.getAdjustData().getADJ_EXC_KIN().abs());// 本体基軸金額
 						exdtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 						exdtl.setSWK_ZEI_RATE(BigDecimal.ZERO);
