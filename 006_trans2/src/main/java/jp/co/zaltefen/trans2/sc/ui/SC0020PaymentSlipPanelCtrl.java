@@ -3123,7 +3123,7 @@ public class SC0020PaymentSlipPanelCtrl extends TSlipPanelCtrl implements TExclu
 		dtl.setHAS_DATE(bs.getSWK_DEN_DATE());
 
 		// 税区分・税額
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 
@@ -3203,7 +3203,7 @@ public class SC0020PaymentSlipPanelCtrl extends TSlipPanelCtrl implements TExclu
 		dtl.setHAS_DATE(bs.getSWK_DEN_DATE());
 
 		// 税区分・税額
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);
 

@@ -18,6 +18,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.db.SQLCreator;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.calc.TCalculator;
 import jp.co.zaltefen.trans2.model.calc.TCalculatorFactory;
@@ -454,7 +455,7 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 			dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 税入金額
 			dtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 税金額
 			dtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 税率
-			dtl.setSWK_ZEI_KBN(2); // 税区分
+			dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
 
 			// 税コード
 			if (detailItem.isUsePurchaseTaxation()) {
@@ -502,7 +503,7 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 			headerDtl.setHAS_DATE(glDate);
 			headerDtl.setSWK_TUKE_KBN(0);
 
-			headerDtl.setSWK_ZEI_KBN(2); // 税区分
+			headerDtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
 			headerDtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 税入金額
 			headerDtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 税金額
 			headerDtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 税率
@@ -554,7 +555,7 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 			headerDtl.setSWK_CUR_RATE(exRateUSD);
 			headerDtl.setHAS_DATE(glDate);
 
-			headerDtl.setSWK_ZEI_KBN(2); // 税区分
+			headerDtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
 			headerDtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 税入金額
 			headerDtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 税金額
 			headerDtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 税率

@@ -1213,7 +1213,7 @@ public class PaymentScDaoImpl extends TModel implements PaymentScDao {
         dtl.setSWK_TUKE_KBN(0);
 
         // 当行のみ消費税を持たない
-        dtl.setSWK_ZEI_KBN(2);
+        dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
         dtl.setSWK_ZEI_CODE(null);
         dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
         dtl.setSWK_ZEI_KIN(BigDecimal.ZERO);

@@ -18,6 +18,7 @@ import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.db.SQLCreator;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.calc.TCalculator;
 import jp.co.zaltefen.trans2.model.calc.TCalculatorFactory;
@@ -633,7 +634,7 @@ public class SettleScDaoImpl extends TModel implements SettleScDao {
 				dtl.setSWK_K_KAI_CODE(stlDtlByItm.getOwnerCode());
 				// 消費税関連 不要のため0
 				dtl.setSWK_ZEI_CODE(null); // 消費税コード
-				dtl.setSWK_ZEI_KBN(2);// 消費税区分
+				dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);// 消費税区分
 				dtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 入力消費税金額
 				dtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 消費税額
 				dtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 消費税レート
@@ -687,7 +688,7 @@ public class SettleScDaoImpl extends TModel implements SettleScDao {
 			headerDtl.setSWK_TUKE_KBN(0);// 期ズレ区分
 
 			// 消費税関連 不要のため0
-			headerDtl.setSWK_ZEI_KBN(2);// 消費税区分
+			headerDtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);// 消費税区分
 			headerDtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 入力消費税金額
 			headerDtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 消費税額
 			headerDtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 消費税レート
