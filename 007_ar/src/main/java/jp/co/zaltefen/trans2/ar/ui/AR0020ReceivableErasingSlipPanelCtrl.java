@@ -25,6 +25,7 @@ import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipPanel;
 import jp.co.zaltefen.trans2.common.model.ui.slip.TSlipPanelCtrl;
 import jp.co.zaltefen.trans2.common.print.TPrinter;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.currency.CurrencyManager;
 import jp.co.zaltefen.trans2.model.currency.CurrencySearchCondition;
@@ -162,7 +163,7 @@ public class AR0020ReceivableErasingSlipPanelCtrl extends TSlipPanelCtrl {
         dtl.setSWK_DEP_CODE(dat.getKAI_DEP_CODE());
 
         // 消費税区分 1=内税 2=外税 3=非課税
-        dtl.setSWK_ZEI_KBN(2);
+        dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
         // 金額
         dtl.setSWK_KIN(dat.getKAI_KIN());

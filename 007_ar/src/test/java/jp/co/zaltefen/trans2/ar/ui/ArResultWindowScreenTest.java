@@ -15,6 +15,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.ar.model.slip.InputARSlipManager;
 import jp.co.zaltefen.trans2.common.viewer.TFrameViewer;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
 import jp.co.zaltefen.trans2.model.slip.Slip;
@@ -82,7 +83,7 @@ class ArResultWindowScreenTest {
 			d.setSWK_CUR_RATE(BigDecimal.ONE);
 			d.setSWK_KIN(new BigDecimal(amount));
 			d.setSWK_IN_KIN(new BigDecimal(amount));
-			d.setSWK_ZEI_KBN(2);
+			d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			slip.addDetail(d);
