@@ -21,6 +21,7 @@ import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.ep.model.payment.TemporaryPayment;
 import jp.co.zaltefen.trans2.ep.model.payment.TemporaryPaymentCondition;
 import jp.co.zaltefen.trans2.ep.model.slip.InputSettlementSlipManager;
@@ -73,7 +74,7 @@ class EpSlipTest {
 		d.setSWK_CUR_RATE(BigDecimal.ONE);
 		d.setSWK_KIN(new BigDecimal(amount));
 		d.setSWK_IN_KIN(new BigDecimal(amount));
-		d.setSWK_ZEI_KBN(2);
+		d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 		d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 		return d;

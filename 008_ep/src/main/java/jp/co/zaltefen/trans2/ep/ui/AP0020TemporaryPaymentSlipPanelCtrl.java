@@ -29,6 +29,7 @@ import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentKind;
 import jp.co.zaltefen.trans2.define.SlipError;
 import jp.co.zaltefen.trans2.define.SlipState;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.ep.define.PaymentStatus;
 import jp.co.zaltefen.trans2.gl.model.slip.InputGLSlipManager;
 import jp.co.zaltefen.trans2.model.Message;
@@ -1423,7 +1424,7 @@ public class AP0020TemporaryPaymentSlipPanelCtrl extends TController implements 
 		dtlDR.setSWK_DEP_CODE(hdr.getSWK_KARI_DEP_CODE());
 
 		// 消税区分
-		dtlDR.setSWK_ZEI_KBN(2); // 非課税
+		dtlDR.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 非課税
 
 		// 金額
 		dtlDR.setSWK_KIN(hdr.getSWK_KARI_KIN());

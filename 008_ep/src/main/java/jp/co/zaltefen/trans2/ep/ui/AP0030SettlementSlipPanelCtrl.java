@@ -26,6 +26,7 @@ import jp.co.zaltefen.trans2.define.AutoJornalAccountType;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentKind;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.ep.define.PaymentStatus;
 import jp.co.zaltefen.trans2.ep.model.payment.TemporaryPayment;
 import jp.co.zaltefen.trans2.ep.model.slip.InputSettlementSlipManager;
@@ -757,7 +758,7 @@ public class AP0030SettlementSlipPanelCtrl extends TSlipAddPartsPanelCtrl {
         dtl.setDC(Dc.CREDIT);
 
         // 消費税区分
-        dtl.setSWK_ZEI_KBN(2);
+        dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
         // 基軸通貨金額
         dtl.setSWK_KIN(hdr.getSWK_SIHA_KIN());
@@ -832,7 +833,7 @@ public class AP0030SettlementSlipPanelCtrl extends TSlipAddPartsPanelCtrl {
         }
 
         // 消費税区分
-        dtl.setSWK_ZEI_KBN(2);
+        dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 
         // 基軸通貨金額
         dtl.setSWK_KIN(hdr.getSWK_KARI_KIN());

@@ -15,6 +15,7 @@ import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.define.PaymentKind;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.TModel;
 import jp.co.zaltefen.trans2.model.payment.PaymentMethod;
 import jp.co.zaltefen.trans2.model.payment.PaymentMethodManager;
@@ -578,7 +579,7 @@ public class EpPaymentMakeAutoSlipImpl extends TModel implements EpPaymentMakeAu
         detail.setSWK_UKM_CODE(autoData.getDetailItemCode());
         detail.setSWK_DEP_CODE(autoData.getDepertmentCode());
 
-        detail.setSWK_ZEI_KBN(2);
+        detail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
         // Each debit takes its row's transfer amount and the credit takes sumFkin, the sum of
         // those same amounts, so debits and credit balance.
         detail.setSWK_KIN(autoData.getFuriKin());
@@ -630,7 +631,7 @@ public class EpPaymentMakeAutoSlipImpl extends TModel implements EpPaymentMakeAu
             detail.setSWK_DEP_CODE(autoData.getHohDepertmentCode());
         }
 
-        detail.setSWK_ZEI_KBN(2);
+        detail.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
         detail.setSWK_KIN(sumFkin);
         detail.setSWK_ZEI_KIN(BigDecimal.ZERO);
 
