@@ -29,6 +29,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.CurrencyType;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.fa.entity.asset.Fa;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaBook;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
@@ -195,7 +196,7 @@ class FaTradeJobsTest {
 			t.setDEC_ASSYUKU_SYUTOKU_RESV(BigDecimal.ZERO);
 			t.setDEC_ASSYUKU_BOKA_RESV(BigDecimal.ZERO);
 			t.setJYOBAIKYAKU_KIN(price);
-			t.setBAIKYAKU_ZEI_KBN(0);
+			t.setBAIKYAKU_ZEI_KBN(TaxCalcType.OUT.value);
 			t.setBAIKYAKU_ZEI_KIN(BigDecimal.ZERO);
 			t.setQUANTITY(BigDecimal.ONE);
 			book.addTrade(t);
