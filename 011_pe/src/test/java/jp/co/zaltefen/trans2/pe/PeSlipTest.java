@@ -21,6 +21,7 @@ import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
+import jp.co.zaltefen.trans2.define.TaxCalcType;
 import jp.co.zaltefen.trans2.model.currency.Currency;
 import jp.co.zaltefen.trans2.model.slip.SWK_DTL;
 import jp.co.zaltefen.trans2.model.slip.SWK_HDR;
@@ -75,7 +76,7 @@ class PeSlipTest {
 			d.setSWK_CUR_RATE(BigDecimal.ONE);
 			d.setSWK_KIN(new BigDecimal(amount));
 			d.setSWK_IN_KIN(new BigDecimal(amount));
-			d.setSWK_ZEI_KBN(2);
+			d.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 			d.setSWK_ZEI_KIN(BigDecimal.ZERO);
 			d.setSWK_IN_ZEI_KIN(BigDecimal.ZERO);
 			d.setDEN_SYU_CODE(kind);

@@ -865,7 +865,7 @@ public class PE0010AdvancesInputPanelCtrl extends TSlipAddPartsPanelCtrl {
 		SWK_DTL dtl = new SWK_DTL();
 		dtl.setAppropriateCompany(getCompany());
 		dtl.setCurrency(getCompany().getAccountConfig().getKeyCurrency());
-		dtl.setSWK_ZEI_KBN(2);
+		dtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value);
 		dtl.setSWK_AUTO_KBN(1);
 
 		// Cash-out and purchase kinds start as credit, others as debit. reflectHeader later
@@ -989,7 +989,7 @@ public class PE0010AdvancesInputPanelCtrl extends TSlipAddPartsPanelCtrl {
 		headerDetail.setDC(Dc.CREDIT); // 貸方
 		headerDetail.setSWK_DEP_CODE(hdr.getSWK_DEP_CODE()); // 伝票部門
 
-		headerDetail.setSWK_ZEI_KBN(2); // 税区分
+		headerDetail.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
 		// The header detail amount equals the key-currency payment amount with zero tax.
 		// SWK_IN_KIN below takes the input-currency amount.
 		headerDetail.setSWK_KIN(mainView.ctrlKeyAmount.getBigDecimal()); // 伝票金額（本体金額=税込金額）
