@@ -14,7 +14,6 @@ import jp.co.zaltefen.trans2.common.model.format.FormatUtil;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.company.Company;
 import jp.co.zaltefen.trans2.model.currency.Currency;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 買掛債務残高元帳(明細)Excel

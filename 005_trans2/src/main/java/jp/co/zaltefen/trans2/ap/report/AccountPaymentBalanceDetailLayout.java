@@ -20,7 +20,6 @@ import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
 import jp.co.zaltefen.trans2.model.company.Company;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 買掛金残高明細帳票のレイアウト

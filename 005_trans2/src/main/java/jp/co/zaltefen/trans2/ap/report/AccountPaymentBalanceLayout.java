@@ -17,7 +17,6 @@ import jp.co.zaltefen.trans2.common.report.TReportLayout;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.ManagementAngle;
-import jp.co.zaltefen.trans2.model.management.ManagementAngleSearchCondition;
 
 /**
  * 買掛残高明細表 帳票出力

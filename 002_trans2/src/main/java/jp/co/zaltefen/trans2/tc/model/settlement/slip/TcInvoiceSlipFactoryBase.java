@@ -60,7 +60,6 @@ import jp.co.zaltefen.trans2.tc.define.ItemControlType;
 import jp.co.zaltefen.trans2.tc.define.TCHireType;
 import jp.co.zaltefen.trans2.tc.define.TCSlipType;
 import jp.co.zaltefen.trans2.tc.define.VesselFeeType;
-import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_SCHEDULE_DTL;
 import jp.co.zaltefen.trans2.tc.model.owner.TCOwner;
 import jp.co.zaltefen.trans2.tc.model.owner.TCOwnerCondition;
 import jp.co.zaltefen.trans2.tc.model.owner.TCOwnerManager;
