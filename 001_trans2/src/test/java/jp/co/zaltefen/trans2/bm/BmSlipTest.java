@@ -404,6 +404,39 @@ class BmSlipTest {
 			.getSheetAt(0).getLastRowNum() > 0);
 	}
 
+	/** BM0040's execution where one stock department gains at the month-end rate: its pair of lines is posted the other way round */
+	@Test
+	void stockGainIsDebitedToTheStock() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		Statement st = conn.createStatement();
+		// December, vessel VW: 100 at 5 USD for stock department SA bought at rate 80 (40000), 100 for SB at rate 120 (60000)
+		st.execute("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'VW', 'VW', 'VW')");
+		st.execute("INSERT INTO BM_BUNKER_DTL (KAI_CODE, DEN_DATE, DEN_NO, GYO_NO, DATA_KBN, DEN_YM, VESSEL_CODE, OIL_TYPE_KBN, ITEM_CODE, SURYO, COST, FIX_COST, KIN, CUR_CODE, CUR_RATE, BUNKER_DEP_CODE, STOCK_DEP_CODE, NOUHIN_DATE, SUPPLY_YM, ZEI_KIN, IN_KIN, STOCK, IN_STOCK)"
+			+ " VALUES ('ZTF', DATE '2024-12-05', 'W1', 1, 1, 202412, 'VW', 'S', 'IS', 100, 5, 5, 40000, 'USD', 80, 'BE', 'SA', DATE '2024-12-05', 202412, 0, 500, 100, 100),"
+			+ " ('ZTF', DATE '2024-12-10', 'W2', 1, 1, 202412, 'VW', 'S', 'IS', 100, 5, 5, 60000, 'USD', 120, 'BE', 'SB', DATE '2024-12-10', 202412, 0, 500, 100, 100)");
+		st.execute("INSERT INTO BM_BOM_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEP_CODE, VESSEL_CODE, OIL_TYPE_KBN, BEFORE_BOM, BOM, CONSUMPTION) VALUES ('ZTF', DATE '2024-12-31', 'W3', 'BE', 'VW', 'S', 200, 200, 0)");
+		st.execute("INSERT INTO BM_CTL (KAI_CODE, VESSEL_CODE, OIL_TYPE_KBN, STATUS, DEN_DATE, KAKUTEI_DATE, GETUJI_DEN_NO, KAKUTEI_DEN_NO) VALUES ('ZTF', 'VW', 'S', 1, DATE '2024-12-31', DATE '2024-12-31', '1', 'W4')");
+		st.close();
+		DBUtil.endRequest(true);
+		StockExchangingCondition e = new StockExchangingCondition();
+		e.setCompany(TLoginInfo.getCompany());
+		e.setSlipDateTo(DateUtil.toYMDDate("2024/12/31"));
+		e.setDepartmentCode("BE");
+		e.setVesselCode("VW");
+		e.setOilKbn("S");
+		List<String> slips = ctrl.request(StockExchangingSlipManager.class, "entry", e);
+		// at rate 90 both are worth 45000: SA gains 5000 (stock debited), SB loses 15000 (stock credited)
+		conn = DBUtil.getConnection();
+		ResultSet rs = conn.createStatement().executeQuery("SELECT SWK_DEP_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_BOOK_NO = 1"
+			+ " AND SWK_DEN_NO = '" + slips.get(0) + "' ORDER BY SWK_GYO_NO");
+		List<String> lines = new ArrayList<String>();
+		while (rs.next()) {
+			lines.add(rs.getString(1) + " " + (rs.getInt(2) == Dc.DEBIT.value ? "DR" : "CR") + " " + rs.getInt(3));
+		}
+		DBUtil.endRequest(true);
+		assertEquals("[BE CR 5000, SA DR 5000, SB CR 15000, BE DR 15000]", lines.toString());
+	}
+
 	/** BM0010's payment list dialog: the month's payments with their fixed costs, locked while chosen, unlocked on close */
 	@Test
 	void paymentsAreListedWithFixedCostsAndLocked() throws Exception {

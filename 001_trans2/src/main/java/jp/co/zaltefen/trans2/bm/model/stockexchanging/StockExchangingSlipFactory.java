@@ -191,7 +191,7 @@ public class StockExchangingSlipFactory extends TModel {
 					SWK_DTL debit = null;
 					SWK_DTL credit = null;
 
-					// Every qualifying row yields a pair, a debit on the bunker item and a credit
+					// Every qualifying row yields a pair, a line on the bunker item and a line
 					// on the stock item, even when the amount is zero.
 					debit = createDetail(bean, Dc.DEBIT);
 					Item bunkerItem = getItem(bean.getBunkerKmkCode(), bean.getBunkerHkmCode(), bean.getBunkerUkmCode());
@@ -204,8 +204,10 @@ public class StockExchangingSlipFactory extends TModel {
 
 					// Ō̍z0菬Ȃꍇ́AōށŔ
 					if (amount.compareTo(BigDecimal.ZERO) < 0) {
-						// Both lines carry the absolute amount and keep fixed sides, so the sign
-						// of the reduction only decides which line is added first.
+						// Both lines carry the absolute amount; a gain (negative reduction) turns
+						// the sides, debiting the stock item and crediting the bunker item.
+						debit.reverseDC();
+						credit.reverseDC();
 						slip.addDetail(debit);
 						slip.addDetail(credit);
 					} else {
@@ -228,7 +230,8 @@ public class StockExchangingSlipFactory extends TModel {
 	public SWK_DTL createDetail(StockExchangingDetail bean, Dc dc) {
 
 		SWK_HDR hdr = slip.getHeader();
-		// The debit line is always the bunker side and the credit line the stock side.
+		// A line created as debit is the bunker side and one created as credit the stock side;
+		// setupDetails turns both sides for a gain.
 		boolean isBunker = dc == Dc.DEBIT;
 
 		// L[\׍sړlZbg
