@@ -28,6 +28,7 @@ import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseCondition;
 import jp.co.zaltefen.trans2.bm.model.monthlyexpense.MonthlyExpenseManager;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.BM_BUNKER_DTL;
 import jp.co.zaltefen.trans2.bm.model.settleinventory.SettleInventoryDetail;
+import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingBook;
 import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingCondition;
 import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingDetail;
 import jp.co.zaltefen.trans2.bm.model.stockexchanging.StockExchangingManager;
@@ -40,6 +41,7 @@ import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSearchCondition;
 import jp.co.zaltefen.trans2.bm.model.oilpaymentslip.OilPaymentSlipManager;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
 import jp.co.zaltefen.trans2.define.AccountBook;
 import jp.co.zaltefen.trans2.define.CurrencyType;
 import jp.co.zaltefen.trans2.define.Dc;
@@ -402,6 +404,18 @@ class BmSlipTest {
 		l.setMaxRowCount(0);
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(StockExchangingManager.class, "getExcel", l)))
 			.getSheetAt(0).getLastRowNum() > 0);
+		// without a slip month every quarter end is listed, each line at its own rate: VU's 100 x 5 USD at 100
+		l.setSlipDateTo(null);
+		StockExchangingBook all = ctrl.request(StockExchangingManager.class, "get", l);
+		BigDecimal vu = null;
+		for (LedgerSheet sheet : all.getSheet()) {
+			for (Object x : sheet.getDetail()) {
+				if ("VU".equals(((StockExchangingDetail) x).getVesselCode())) {
+					vu = ((StockExchangingDetail) x).getEstimationAfter();
+				}
+			}
+		}
+		assertEquals(0, new BigDecimal("50000").compareTo(vu));
 	}
 
 	/** BM0040's execution where one stock department gains at the month-end rate: its pair of lines is posted the other way round */

@@ -484,6 +484,8 @@ public class StockExchangingGetterImpl extends TModel implements StockExchanging
 
 			SQLCreator sql = new SQLCreator();
 
+			Integer slipYM = condition.getSlipDateTo() == null ? null : Integer.parseInt(DateUtil.toYMPlainString(condition.getSlipDateTo()));
+
 			for (StockExchangingDetail detail : list) {
 
 				sql.clear();
@@ -627,23 +629,24 @@ public class StockExchangingGetterImpl extends TModel implements StockExchanging
 				sql.add("     ON  curData.KAI_CODE = rate.KAI_CODE ");
 				sql.add("     AND curData.CUR_CODE = rate.CUR_CODE ");
 				// Rates are looked up for the condition's slip month, not the detail's own month.
-				sql.add("     AND rate.STR_DATE   <= LAST_DAY(TO_DATE(?,'YYYY/MM')) ", Integer.parseInt(DateUtil.toYMPlainString(condition.getSlipDateTo())));
+				// Without a month no rate row joins, and the line's own rate is used.
+				sql.add("     AND rate.STR_DATE   <= LAST_DAY(TO_DATE(?,'YYYY/MM')) ", slipYM);
 				sql.add("     AND NOT EXISTS ( ");
 				sql.add("         SELECT 1 FROM RATE_MST r ");
 				sql.add("         WHERE rate.KAI_CODE = r.KAI_CODE ");
 				sql.add("         AND   rate.CUR_CODE = r.CUR_CODE  ");
 				sql.add("         AND   rate.STR_DATE < r.STR_DATE  ");
-				sql.add("         AND   TO_CHAR(r.STR_DATE, 'YYYY/MM/DD') <= LAST_DAY(TO_DATE(?,'YYYY/MM'))) ", Integer.parseInt(DateUtil.toYMPlainString(condition.getSlipDateTo())));
+				sql.add("         AND   TO_CHAR(r.STR_DATE, 'YYYY/MM/DD') <= LAST_DAY(TO_DATE(?,'YYYY/MM'))) ", slipYM);
 				sql.add("     LEFT OUTER JOIN RATE_KSN_MST ksn ");
 				sql.add("     ON  curData.KAI_CODE = ksn.KAI_CODE ");
 				sql.add("     AND curData.CUR_CODE = ksn.CUR_CODE ");
-				sql.add("     AND ksn.STR_DATE    <= LAST_DAY(TO_DATE(?,'YYYY/MM')) ", Integer.parseInt(DateUtil.toYMPlainString(condition.getSlipDateTo())));
+				sql.add("     AND ksn.STR_DATE    <= LAST_DAY(TO_DATE(?,'YYYY/MM')) ", slipYM);
 				sql.add("     AND NOT EXISTS ( ");
 				sql.add("         SELECT 1 FROM RATE_KSN_MST k ");
 				sql.add("         WHERE ksn.KAI_CODE = k.KAI_CODE ");
 				sql.add("         AND   ksn.CUR_CODE = k.CUR_CODE  ");
 				sql.add("         AND   ksn.STR_DATE < k.STR_DATE  ");
-				sql.add("         AND   TO_CHAR(k.STR_DATE, 'YYYY/MM/DD') <= LAST_DAY(TO_DATE(?,'YYYY/MM'))) ", Integer.parseInt(DateUtil.toYMPlainString(condition.getSlipDateTo())));
+				sql.add("         AND   TO_CHAR(k.STR_DATE, 'YYYY/MM/DD') <= LAST_DAY(TO_DATE(?,'YYYY/MM'))) ", slipYM);
 
 				DBUtil.execute(conn, sql);
 			}
