@@ -25,6 +25,9 @@ import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.define.Dc;
 import jp.co.zaltefen.trans2.common.ledger.LedgerSheet;
+import jp.co.zaltefen.trans2.common.model.ui.TManagementSelectUnit;
+import jp.co.zaltefen.trans2.define.ManagementAngle;
+import jp.co.zaltefen.trans2.gl.model.balance.BSBalanceManager;
 import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerBook;
 import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerDetail;
 import jp.co.zaltefen.trans2.gl.model.customersledger.CustomersLedgerManager;
@@ -139,6 +142,27 @@ class GlLedgerJobsTest {
 			assertTrue(pdfText(pdf).contains("6,200"), p[0]);
 			assertXls((byte[]) ctrl.request(manager, "getExcel", c));
 		}
+	}
+
+	@Test
+	void erasingListNarrowedBySummedCustomerListsTheCustomersSummedIntoIt() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, TOKUI_KBN, SIIRE_KBN, SUM_CODE, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'ZC5', 'ZC5', 'ZC5', 1, 1, 'ZC1', DATE '1900-01-01', DATE '9999-12-31')");
+		st.close();
+		DBUtil.endRequest(true);
+		open("GL0030").request(InputGLSlipManager.class, "entry", slip("WHARFAGE", "ZR", "ZC5", "6500"), Boolean.FALSE);
+		TController ctrl = open("GL5140");
+		Object view = field(ctrl, "mainView");
+		setValue(field(view, "ctrlSlipDate"), DateUtil.toYMDDate("2026/11/30"));
+		TManagementSelectUnit angle = (TManagementSelectUnit) field(view, "ctrlManagementSelectUnit");
+		angle.cbo.setSelectedItemValue(ManagementAngle.SUMCUSTOMER);
+		angle.getReferenceRangeUnit().getReferenceRange().setCodeFrom("ZC1");
+		angle.getReferenceRangeUnit().getReferenceRange().setCodeTo("ZC1");
+		Object c = invoke(ctrl, "getCondition");
+		// ZC5 sums into ZC1, so its line is within the summed customer ZC1
+		assertTrue(pdfText((byte[]) ctrl.request(BSBalanceManager.class, "getReport", c)).contains("6,500"));
+		assertXls((byte[]) ctrl.request(BSBalanceManager.class, "getExcel", c));
 	}
 
 	@Test

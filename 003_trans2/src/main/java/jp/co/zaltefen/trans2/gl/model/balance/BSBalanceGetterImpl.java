@@ -489,9 +489,8 @@ public class BSBalanceGetterImpl extends TModel implements BSBalanceGetter {
 
         // 取引先 集計
         if (ManagementAngle.SUMCUSTOMER == managementAngle) {
-            // This expression refers to the alias trisum, which must be joined in the query using
-            // it.
-            return "NVL(trisum.SUM_CODE, swk.SWK_TRI_CODE)";
+            // The customer master is joined as tri in the query, so its summary code is read there.
+            return "NVL(tri.SUM_CODE, swk.SWK_TRI_CODE)";
         }
 
         // 社員
