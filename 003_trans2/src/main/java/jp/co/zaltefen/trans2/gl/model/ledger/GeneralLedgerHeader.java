@@ -232,6 +232,7 @@ public class GeneralLedgerHeader extends LedgerSheetHeader {
 	/**
 	 * @return subItemCode 戻します。
 	 */
+	@LedgerContentsAnnotation(key = 3)
 	public String getSubItemCode() {
 		return this.subItemCode;
 	}
@@ -239,7 +240,6 @@ public class GeneralLedgerHeader extends LedgerSheetHeader {
 	/**
 	 * @param subItemCode セットする subItemCode。
 	 */
-	@LedgerContentsAnnotation(key = 3)
 	public void setSubItemCode(String subItemCode) {
 		this.subItemCode = subItemCode;
 	}
