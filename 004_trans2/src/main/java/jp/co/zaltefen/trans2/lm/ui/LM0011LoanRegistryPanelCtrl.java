@@ -79,6 +79,7 @@ public class LM0011LoanRegistryPanelCtrl extends LMController implements TExclus
 
 			if (ctl == null) {
 				// コントロールマスタなければボタン無効
+				createMainView();
 				mainView.btnNew.setEnabled(false);
 				mainView.btnModify.setEnabled(false);
 				mainView.btnCopy.setEnabled(false);
