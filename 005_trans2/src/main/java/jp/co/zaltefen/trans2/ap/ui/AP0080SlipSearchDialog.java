@@ -150,7 +150,7 @@ public class AP0080SlipSearchDialog extends TDialog {
         gc = new GridBagConstraints();
         // This constraint has no weighty, so the strip keeps its fixed height. The table panel
         // below takes all spare space.
-        gc.gridy = 1;
+        gc.gridy = 0;
         gc.fill = GridBagConstraints.HORIZONTAL;
         pnlBody.add(pnlBodyTop, gc);
 
@@ -198,7 +198,7 @@ public class AP0080SlipSearchDialog extends TDialog {
         pnlBodyButtom.setLayout(new GridBagLayout());
 
         gc = new GridBagConstraints();
-        gc.gridy = 0;
+        gc.gridy = 1;
         gc.weightx = 1D;
         gc.weighty = 1D;
         gc.fill = GridBagConstraints.BOTH;

@@ -6,9 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
+import jp.co.zaltefen.trans.common.gui.TButtonField;
 import jp.co.zaltefen.trans2.test.Screen;
 
-/** AP0080: the payment method of a payable is changed, set into its row and saved; a slip of two settlement kinds shows its whole invoice amount. */
+/** AP0080: the payment method of a payable is changed, set into its row and saved; a slip of two settlement kinds shows its whole invoice amount; the slip search window has its inputs above its list. */
 class Ap0080PaymentMethodScreenTest {
 
 	static Screen s;
@@ -61,5 +62,16 @@ class Ap0080PaymentMethodScreenTest {
 		assertEquals(2, Screen.rows(p, "tbl").size());
 		Screen.select(p, "tbl", 1);
 		assertEquals("4000", Screen.text(Screen.field(p, "numInvoiceAmount")).getText());
+
+		// the slip number's search window: its input fields and buttons stand above the list of slips
+		Screen.click(Screen.<TButtonField> field(p, "ctrlSlipNo").getButton());
+		AP0080SlipSearchDialog d = Screen.field(Screen.field(s.main.getCurrentController(), "searchDialogCtrl"), "dialog");
+		try {
+			assertTrue(d.isShowing());
+			assertTrue(d.btnSearch.getParent().getY() + d.btnSearch.getY() < d.tbl.getParent().getY(),
+				"buttons at " + d.btnSearch.getParent().getY() + ", list at " + d.tbl.getParent().getY());
+		} finally {
+			Screen.click(d.btnCancel);
+		}
 	}
 }
