@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -256,10 +260,40 @@ class ScBudgetTest {
 		p.setManagerCodeList(new ArrayList<String>(Arrays.asList("BMC")));
 		byte[] pdf = ctrl.request(ShipEstimateAgreementManager.class, "getPreview", p);
 		assertTrue(new String(pdf, 0, 4).startsWith("%PDF"));
+		// the header's exchange rate shows inside its pale yellow highlight, not under it
+		assertTrue(darkPixelsInFill(pdf, 0xFFFF99) > 0);
 		byte[] xls = ctrl.request(ShipEstimateAgreementManager.class, "getExcel", p);
 		assertTrue(new HSSFWorkbook(new ByteArrayInputStream(xls)).getSheetAt(0).getLastRowNum() > 0);
 		c.setYear(2041);
 		assertTrue(((List<?>) ctrl.request(ShipEstimateAgreementManager.class, "getSearch", c)).isEmpty());
+	}
+
+	/** Dark (text) pixels inside the box that the fill colour rgb covers on the PDF's first page */
+	static int darkPixelsInFill(byte[] pdf, int rgb) throws Exception {
+		PDDocument doc = PDDocument.load(pdf);
+		BufferedImage img = new PDFRenderer(doc).renderImageWithDPI(0, 144);
+		doc.close();
+		int x0 = img.getWidth(), y0 = img.getHeight(), x1 = -1, y1 = -1;
+		for (int y = 0; y < img.getHeight(); y++) {
+			for (int x = 0; x < img.getWidth(); x++) {
+				if ((img.getRGB(x, y) & 0xFFFFFF) == rgb) {
+					x0 = Math.min(x0, x);
+					y0 = Math.min(y0, y);
+					x1 = Math.max(x1, x);
+					y1 = Math.max(y1, y);
+				}
+			}
+		}
+		int dark = 0;
+		for (int y = y0; y <= y1; y++) {
+			for (int x = x0; x <= x1; x++) {
+				Color c = new Color(img.getRGB(x, y));
+				if (c.getRed() < 128 && c.getGreen() < 128 && c.getBlue() < 128) {
+					dark++;
+				}
+			}
+		}
+		return dark;
 	}
 
 	/** SC0050's condition: the fiscal year 2040 (April to March) month by month */

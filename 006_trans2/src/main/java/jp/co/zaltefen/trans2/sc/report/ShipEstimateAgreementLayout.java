@@ -235,12 +235,13 @@ public class ShipEstimateAgreementLayout extends TReportLayout {
 
         lct1.addCell(rightStyle, -256.0, "");
         y += 0.5d;
-        drawer.drawText(lct1, 0d, y);
 
         double x = 0;
         // The highlight covers the first rate cell exactly: HEADER_WIDTH (5.0) wide and
-        // portion_HEIGHT (0.5) high at the same y as the text.
+        // portion_HEIGHT (0.5) high at the same y as the text. It is filled before the text so
+        // the fill does not hide the rate.
         drawer.drawRectangles(rateStyle, x, y, x + HEADER_WIDTH, y + portion_HEIGHT);
+        drawer.drawText(lct1, 0d, y);
 
         /**
          * Create Date, User, Page
