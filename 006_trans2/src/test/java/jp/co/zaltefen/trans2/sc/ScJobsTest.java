@@ -51,6 +51,7 @@ import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_DTL;
 import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_HDR;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControl;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControlManager;
+import jp.co.zaltefen.trans2.sc.model.order.OrderError;
 import jp.co.zaltefen.trans2.sc.model.order.OrderManager;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItem;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItemManager;
@@ -168,6 +169,14 @@ class ScJobsTest {
 		// a second delete finds nothing
 		TException e = assertThrows(TException.class, () -> ctrl.request(OrderManager.class, "delete", key("SO1")));
 		assertEquals("I00193", e.getMessageID());
+	}
+
+	/** The order import's errors: the duplicate error and the length-over error each come back by their own code */
+	@Test
+	void everyImportErrorIsFoundByItsCode() {
+		for (OrderError e : OrderError.values()) {
+			assertEquals(e, OrderError.getError(e.value));
+		}
 	}
 
 	static SlipType slipType(String code) throws Exception {

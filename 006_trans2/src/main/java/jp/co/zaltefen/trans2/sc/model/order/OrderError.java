@@ -21,7 +21,7 @@ public enum OrderError {
 	LIMIT(5),
 
 	/** 重複エラー */
-	REDUNDANT(5),
+	REDUNDANT(10),
 
 	/** 明細エラー */
 	NO_DTL(6),
