@@ -24,6 +24,8 @@ import jp.co.zaltefen.trans2.ar.model.accept.converter.MT940ConverterImpl;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositDataDetail;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositDataSearchCondition;
 import jp.co.zaltefen.trans2.ar.model.deposit.DepositServiceManager;
+import jp.co.zaltefen.trans2.ar.ui.AR0071CashInDataTakeInPanel;
+import jp.co.zaltefen.trans2.ar.ui.AR0071CashInDataTakeInPanelCtrl;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.file.TFile;
@@ -106,11 +108,20 @@ class ArMT940TakeInJobsTest {
 		assertEquals("2024/09/06", DateUtil.toYMDString(data.get(1).getCashDate()));
 	}
 
+	/** The screen lists the refusal with the IBAN under the account column and the statement number under its own */
 	@Test
 	void aStatementOfAnUnknownAccountIsRefused() throws Exception {
 		TErroneousCashInDataException e = assertThrows(TErroneousCashInDataException.class,
 			() -> new MT940ConverterImpl().toDepositDataDetails(statement("XX00000000000000000000")));
 		assertEquals(1, e.getErrorList().size());
+		AR0071CashInDataTakeInPanel panel = (AR0071CashInDataTakeInPanel) new AR0071CashInDataTakeInPanelCtrl() {
+			{
+				createMainView();
+				setErrorContents(e.getErrorList());
+			}
+		}.getPanel();
+		assertEquals("XX00000000000000000000", panel.tbl.getRowValueAt(0, AR0071CashInDataTakeInPanel.SC.acctNo));
+		assertEquals("1", panel.tbl.getRowValueAt(0, AR0071CashInDataTakeInPanel.SC.stateNo));
 	}
 
 	/** AR0080: a taken-in credit is excluded from erasing, then the exclusion is cancelled */

@@ -231,8 +231,8 @@ public class AR0071CashInDataTakeInPanelCtrl extends TController implements TExc
             list.add(errorContent.getFileName());
             list.add(DateUtil.toYMDHMSString(errorContent.getTaleInTime()));
             // Entries must follow the table's column order because rows are matched by position.
-            list.add(errorContent.getStatementNo());
             list.add(errorContent.getAccountNo());
+            list.add(errorContent.getStatementNo());
             list.add(errorContent.getFieldName());
             list.add(errorContent.getError());
             mainView.tbl.addRow(list);
