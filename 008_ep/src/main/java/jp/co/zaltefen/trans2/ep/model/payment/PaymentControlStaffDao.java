@@ -11,7 +11,7 @@ import jp.co.zaltefen.trans.common.except.TException;
  */
 public interface PaymentControlStaffDao {
 
-    void updateStatus(String slipNo, String companyCode, Date paymentDate, String statusCode) throws TException;
+    void updateStatus(String companyCode, String acceptNo, Date paymentDate, String paymentNaiCode) throws TException;
 
     List<Payment> get(PaymentDataSearchCondition condition) throws TException;
 
