@@ -36,6 +36,7 @@ import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeDtl;
 import jp.co.zaltefen.trans2.fa.entity.asset.FaTradeSubDtl;
 import jp.co.zaltefen.trans2.fa.logic.asset.TErroneousAssetImportDataException;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
+import jp.co.zaltefen.trans2.fa.logic.depr.interest.InterestCalculator;
 import jp.co.zaltefen.trans2.fa.logic.info.FaAssetImportInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.importData.assyuku.FaAssyukuImportInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.importData.assyuku.FaEstmAssyukuDtl;
@@ -358,6 +359,13 @@ class FaTradeJobsTest {
 				journal("K0000001").subList(2, 8), "the obligation, its depreciation and its interest");
 		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getJokyoTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"))).size(), "booked");
 		assertEquals(0, ((List<?>) ctrl.request(TradeManager.class, "getInterestTrade", "ZTF", DateUtil.toYMDDate("2026/05/31"))).size(), "booked");
+		// the interest calculation made with the company code takes its fiscal months from the login company
+		FaTradeDtl june = new FaTradeDtl();
+		june.setKAI_CODE("ZTF");
+		june.setTRANSACT_DATE(DateUtil.toYMDDate("2026/06/15"));
+		june.setNENDO(2026);
+		assertEquals(3, new InterestCalculator("ZTF").getDeprTrnTukido(june, 12), "June is the third month of 2026");
+		DBUtil.endRequest(true);
 	}
 
 	@Test

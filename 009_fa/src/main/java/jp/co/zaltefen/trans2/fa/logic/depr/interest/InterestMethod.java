@@ -17,6 +17,7 @@ import jp.co.zaltefen.trans2.model.calc.TCalculator;
 import jp.co.zaltefen.trans2.model.calc.TCalculatorFactory;
 import jp.co.zaltefen.trans2.model.calc.TExchangeAmount;
 import jp.co.zaltefen.trans2.model.company.Company;
+import jp.co.zaltefen.trans2.common.ui.TLoginInfo;
 import jp.co.zaltefen.trans2.model.currency.RateManager;
 
 import org.seasar.framework.container.S2Container;
@@ -44,8 +45,8 @@ public abstract class InterestMethod {
 	 * @param kaiCode
 	 */
 	public InterestMethod(String kaiCode) {
-		// This constructor sets only the key-currency digits. company stays null and the
-		// functional digits stay 0.
+		// This constructor sets only the key-currency digits. company stays null until
+		// getCompany() takes the login company, and the functional digits stay 0.
 		keyCurrencyDecimalPoint = BizUtil.getBaseCurrencyDigit(kaiCode);
 	}
 
@@ -499,7 +500,8 @@ public abstract class InterestMethod {
 	 */
 	public Company getCompany() {
 		if (company == null) {
-			company = getCompany();
+			// made with the company code only: the login company, as AssyukuDepreciationMethod does
+			company = TLoginInfo.getCompany();
 		}
 		return company;
 	}
