@@ -18,6 +18,8 @@ import java.util.List;
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import javax.swing.JDialog;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -51,7 +53,10 @@ import jp.co.zaltefen.trans2.fa.logic.slip.FaSlipManager;
 import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataExportManager;
 import jp.co.zaltefen.trans2.fa.logic.slip.JournalizingDataGetterCondition;
 import jp.co.zaltefen.trans2.fa.model.asset.kind.FaAssetKindInfoManager;
+import jp.co.zaltefen.trans2.fa.model.control.FaControll;
+import jp.co.zaltefen.trans2.fa.model.control.FaControllInfoManager;
 import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
+import jp.co.zaltefen.trans2.fa.model.ui.TFaAssetNoImpairmentRefDialog;
 import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
@@ -301,6 +306,14 @@ class FaTradeJobsTest {
 		assertEquals(0, new BigDecimal("1000000").compareTo(fa.getCurrentBook().getBokaAt(1)), "written down to its value");
 		ctrl.request(FaSlipManager.class, "issueSlip", unissued(1, 6), ctrl.getCompany(), ctrl.getUser(), true);
 		assertEquals(Arrays.asList("7800 0 180000 D1", "1590 1 180000 D1"), journal("I0000001").subList(2, 4), "the impairment loss");
+		// FA0061's dialog of impaired assets, opened over another dialog, finds and hands back the asset
+		FaControll faControll = ctrl.request(FaControllInfoManager.class, "getFaControllInfo", "ZTF");
+		TFaAssetNoImpairmentRefDialog dialog = new TFaAssetNoImpairmentRefDialog(new JDialog(), true, faControll);
+		dialog.assetNo.setText("I0000001");
+		dialog.btnSearch.doClick();
+		dialog.btnSettle.doClick();
+		assertEquals("I0000001", dialog.getSelectedFa().get(0).getBase().getASSET_NO());
+		dialog.dispose();
 	}
 
 	@Test

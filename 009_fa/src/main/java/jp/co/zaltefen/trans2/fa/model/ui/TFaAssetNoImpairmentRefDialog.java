@@ -32,7 +32,7 @@ import jp.co.zaltefen.trans2.fa.model.control.FaControll;
 public class TFaAssetNoImpairmentRefDialog extends TDialog {
 
 	/**
-	 * Only the Frame constructor creates the controller. The Dialog constructor leaves it null.
+	 * Both constructors create the controller last.
 	 */
 	public TFaAssetNoImpairmentRefDialogCtrl ctrl;// 制御クラス
 
@@ -122,11 +122,13 @@ public class TFaAssetNoImpairmentRefDialog extends TDialog {
 	 * コンストラクタ
 	 * @param parent 親Dialog
 	 * @param modal Modalにするならtrue
+	 * @param faControll 固定資産マネージャ
 	 */
-	public TFaAssetNoImpairmentRefDialog(Dialog parent, boolean modal) {
+	public TFaAssetNoImpairmentRefDialog(Dialog parent, boolean modal, FaControll faControll) {
 		super(parent, modal);
 		initComponents();
 		super.initDialog();
+		ctrl = createController(faControll);// コントローラー生成
 	}
 
 	/**
