@@ -523,19 +523,18 @@ public class TC0030SplitPeriodPanelCtrl extends TCController {
 					byte[] slipData = (byte[]) request(getSplitPeriodManagerClass(), "entry", new Object[] {
 						slipList, list, searchCondition });
 
-					// Checked rows are removed only when entry returns non-empty data and
-					// print-stop is not ticked, so with print-stop ticked the processed rows stay
-					// in the list.
+					// The slips are printed only when entry returns non-empty data and print-stop
+					// is not ticked; the checked rows are booked either way and leave the list.
 					if (slipData != null && slipData.length != 0 && !mainView.ctrlPrintStop.isSelected()) {
 						// ファイル名
 						outputName = getWord("C11481") + ".pdf";
 
 						// PDF印刷
 						printer.preview(slipData, outputName);
-
-						// 選択された明細行を削除
-						removeSelectedRows();
 					}
+
+					// 選択された明細行を削除
+					removeSelectedRows();
 					break;
 
 				default:

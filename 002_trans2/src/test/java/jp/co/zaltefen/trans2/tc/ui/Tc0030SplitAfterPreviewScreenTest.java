@@ -42,21 +42,25 @@ class Tc0030SplitAfterPreviewScreenTest {
 		s.close();
 	}
 
-	/** A TC-in estimate of owner H7OW for vessel H7V, hire 2026/11/16-12/15 of 300,000 USD, as TC0010 entered it. */
-	static void estimate() throws Exception {
+	/**
+	 * A TC-in estimate of owner H7OW (or the code's owner) for vessel H7V, hire 2026/11/16-12/15 of
+	 * 300,000 USD, as TC0010 entered it (numbered anew, or under the given number).
+	 */
+	static void estimate(String code, String no) throws Exception {
 		TController ctrl = new TController();
 		ctrl.setProgramCode("TC0010");
 		TC_HDR hdr = new TC_HDR();
 		hdr.setKAI_CODE("ZTF");
+		hdr.setVOUCHER_NO(no);
 		hdr.setVOUCHER_DATE(DateUtil.toYMDDate("2026/11/30"));
 		hdr.setBR_KBN(VesselFeeType.CHARTERAGE_IN.value);
 		hdr.setSA_KBN(TCSlipType.ESTIMATED.value);
 		hdr.setCOMPANY_CODE("ZTF");
-		hdr.setCHARTERER_CODE("H7OW");
+		hdr.setCHARTERER_CODE(code + "OW");
 		hdr.setVESSEL_CODE("H7V");
 		hdr.setCUR_CODE("USD");
 		hdr.setDecimalPoint(2);
-		hdr.setOW_VOUCHER_NO("H7OWS");
+		hdr.setOW_VOUCHER_NO(code + "OWS");
 		BigDecimal rate = new BigDecimal("150");
 		BigDecimal hire = new BigDecimal("300000");
 		hdr.setCUR_RATE(rate);
@@ -75,7 +79,7 @@ class Tc0030SplitAfterPreviewScreenTest {
 		row.setHIRE_CR(hire);
 		row.setHIRE_EX_RATE(rate);
 		row.setHIRE_CR_J(hire.multiply(rate));
-		row.setITEM_CODE("H7HI");
+		row.setITEM_CODE(code + "HI");
 		row.setTAX_CODE("00");
 		row.setVESSEL_CODE("H7V");
 		SettlementSlip slip = new SettlementSlip();
@@ -92,7 +96,9 @@ class Tc0030SplitAfterPreviewScreenTest {
 
 	@Test
 	void runAfterPreviewBooksTheSlips() throws Exception {
-		s = new Screen("tc");
+		if (s == null) {
+			s = new Screen("tc");
+		}
 		String[] rows = {
 			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'H7OW', 'H7 OWNER', 'H7OW',"
 				+ " DATE '1900-01-01', DATE '9999-12-31')",
@@ -114,7 +120,7 @@ class Tc0030SplitAfterPreviewScreenTest {
 			+ " DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H7V')");
 		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
-		estimate();
+		estimate("H7", null);
 		Object p = Screen.field(s.open("TC0030"), "mainView");
 		// TC-in (the first), estimates (the second)
 		Screen.click(Screen.all((Container) Screen.field(p, "ctrlContractType"), AbstractButton.class).get(0));
@@ -132,5 +138,49 @@ class Tc0030SplitAfterPreviewScreenTest {
 		assertTrue(Screen.press(p, "btnRun", null, null).contains(".pdf"));
 		assertEquals("[[2026-11-30 00:00:00.0, 1]]", s.sql("SELECT SWK_DEN_DATE, SWK_DC_KBN FROM SWK_DTL WHERE SWK_KMK_CODE = 'H7PRE'"
 			+ " AND SWK_BOOK_NO = 1 AND SWK_DEN_NO <> 'PREVIEW'").toString());
+	}
+
+	/** Run with print-stop ticked books the slips without printing and takes the booked row off the list, so a second Run books nothing. */
+	@Test
+	void runWithPrintStopTakesTheBookedRowOffTheList() throws Exception {
+		if (s == null) {
+			s = new Screen("tc");
+		}
+		String[] rows = {
+			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'H8OW', 'H8 OWNER', 'H8OW',"
+				+ " DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE) VALUES ('ZTF', 'H8OW', 'ZTF')",
+			"INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF',"
+				+ " 'H8PRE', 'PREPAID', 'PREPAID', 'PREPAID', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE,"
+				+ " KURI_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H8HI', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 1, '8100', 'H8PRE', DATE '1900-01-01',"
+				+ " DATE '9999-12-31')",
+			"INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_UPD_KBN) VALUES ('ZTF', 'H8OWS', DATE '2026-11-30', 4)" };
+		for (String r : rows) {
+			s.exec(r);
+		}
+		s.exec("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) SELECT 'ZTF', 'H7V', 'H7 VESSEL', 'H7V' FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM CM_VESSEL_MST WHERE VESSEL_CODE = 'H7V')");
+		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H7V', 'H7V', 'H7V', 0,"
+			+ " DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H7V')");
+		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
+			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
+		estimate("H8", "H8EST");
+		Object p = Screen.field(s.open("TC0030"), "mainView");
+		Screen.click(Screen.all((Container) Screen.field(p, "ctrlContractType"), AbstractButton.class).get(0));
+		Screen.click(Screen.all((Container) Screen.field(p, "ctrlSettleType"), AbstractButton.class).get(1));
+		Screen.set(p, "ctrlCloseMonth", "2026/11/30");
+		Object owners = Screen.field(p, "ctrlChartererRange");
+		Screen.set(owners, "ctrlCustomerReferenceFrom", "H8OW");
+		Screen.set(owners, "ctrlCustomerReferenceTo", "H8OW");
+		Screen.click(p, "btnSearch");
+		assertEquals(1, Screen.rows(p, "tbl").size());
+		Screen.tick(p, "tbl", 0, TcSplitPeriodColumns.CHECK.ordinal());
+		Screen.check(p, "ctrlPrintStop", true);
+
+		Screen.press(p, "btnRun", null, null);
+		String booked = "SELECT COUNT(DISTINCT SWK_DEN_NO) FROM SWK_DTL WHERE SWK_KMK_CODE = 'H8PRE' AND SWK_DEN_NO <> 'PREVIEW'";
+		assertEquals("[[1]]", s.sql(booked).toString());
+		assertTrue(Screen.rows(p, "tbl").isEmpty());
 	}
 }
