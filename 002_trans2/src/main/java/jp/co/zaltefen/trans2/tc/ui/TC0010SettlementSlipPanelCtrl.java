@@ -340,7 +340,7 @@ public class TC0010SettlementSlipPanelCtrl extends TCController {
 		});
 		listen(mainView.btnOffHireInput, new Runnable() {
 			public void run() {
-				new TC0010OffHireInputDialogCtrl(getCompany(), mainView.getParentFrame(), true);
+				new TC0010OffHireInputDialogCtrl(getCompany(), mainView.getParentFrame(), true).show();
 			}
 		});
 		listen(mainView.btnSchedule, new Runnable() {

@@ -39,7 +39,7 @@ import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControl;
 import jp.co.zaltefen.trans2.tc.model.tccontrol.TCControlManager;
 import jp.co.zaltefen.trans2.test.Screen;
 
-/** TC0010: a settlement saved before is loaded by Modify, previewed, changed and set again. */
+/** TC0010: a settlement saved before is loaded by Modify, previewed, changed and set again; the off-hire input opens. */
 class Tc0010ModifyScreenTest {
 
 	static Screen s;
@@ -167,5 +167,11 @@ class Tc0010ModifyScreenTest {
 		assertEquals("[[CHANGED MEMO]]", s.sql("SELECT REMARK FROM TC_HDR WHERE VOUCHER_NO = ?", no).toString());
 		assertEquals("[[8100, 0, 135000]]", s.sql("SELECT SWK_KMK_CODE, SWK_DC_KBN, SWK_KIN FROM SWK_DTL WHERE SWK_DEN_NO = ? AND SWK_BOOK_NO = 1"
 			+ " AND SWK_DC_KBN = 0", no).toString());
+
+		// [off-hire input] opens the off-hire list
+		Screen.click(p, "btnOffHireInput");
+		Dialog offHires = Screen.modal();
+		assertTrue(offHires instanceof TC0010OffHireInputListDialog);
+		Screen.click(offHires, "btnClose");
 	}
 }
