@@ -55,6 +55,7 @@ import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlip;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipManager;
 import jp.co.zaltefen.trans2.tc.model.settlement.SettlementSlipCondition;
 import jp.co.zaltefen.trans2.tc.model.settlement.StatementOfAccountCondition;
+import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_BUNKER;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_DTL_HIRE;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_HDR;
 import jp.co.zaltefen.trans2.tc.model.settlement.TC_OFF_HIRE;
@@ -86,6 +87,7 @@ import jp.co.zaltefen.trans2.tc.define.TCDeliveryDivision;
 import jp.co.zaltefen.trans2.tc.define.TcInvBunkerDialogColumns;
 import jp.co.zaltefen.trans2.tc.model.contract.TC_CTRT_BUNKER;
 import jp.co.zaltefen.trans2.tc.ui.TC0010BunkerDialogCtrl;
+import jp.co.zaltefen.trans2.tc.ui.TC0010EstimateDialogCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010OffHireDialogCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010SettlementSlipPanelCtrl;
 import jp.co.zaltefen.trans2.tc.ui.TC0010SlipSearchDialogCtrl;
@@ -748,6 +750,42 @@ class TcSettlementJobsTest {
 		saved = ctrl.request(SettlementSlipManager.class, "entry", copy, new TcInInvoiceSlipFactory().createSlip(copy), null, null, null);
 		assertFalse(saved.containsKey(no));
 		assertEquals(2, count("SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C017' AND DEN_NO = '" + no + "'"));
+	}
+
+	/**
+	 * TC0010 [estimate]: a TC-in estimate with a bunker line, picked in the estimate dialog, fills
+	 * the screen's bunker lines and their total.
+	 */
+	@Test
+	void estimatePickedInTheEstimateDialogBringsItsBunkerLine() throws Exception {
+		SettlementSlip est = TcContractJobsTest.estimate((TCControl) ctrl.request(TCControlManager.class, "get", "ZTF"));
+		est.getHeader().setCHARTERER_CODE("OWN3");
+		est.getHeader().setVESSEL_CODE("V3");
+		est.getHeader().setDEP_CODE("D3");
+		est.getHeader().setVOUCHER_NO("ESTBNK");
+		est.getHeader().setREMARK("ESTIMATE WITH BUNKERS");
+		est.getHeader().setBASE_TIME_KBN(TimeCountIn.GMT.code);
+		est.getHireList().get(0).setVESSEL_CODE("V3");
+		TC_DTL_BUNKER fuel = new TC_DTL_BUNKER();
+		fuel.setITEM_CODE("BR");
+		fuel.setBUNKER_CR(new BigDecimal("5000"));
+		fuel.setBUNKER_EX_RATE(new BigDecimal("150"));
+		fuel.setBUNKER_CR_J(new BigDecimal("750000"));
+		fuel.setTAX_CODE("00");
+		fuel.setVESSEL_CODE("V3");
+		est.getBunkerList().add(fuel);
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", est);
+
+		TC0010SettlementSlipPanelCtrl screen = screen();
+		TC0010EstimateDialogCtrl dialog = new TC0010EstimateDialogCtrl(screen);
+		dialog.dialog.txtSlipApplicable.setValue("ESTIMATE WITH BUNKERS");
+		assertEquals(Collections.emptyList(), answering(() -> call(dialog, "btnSearch_onClick")));
+		assertEquals(1, dialog.getTable().getRowCount());
+		dialog.getTable().setRowSelection(0);
+		assertEquals(Collections.emptyList(), answering(() -> call(dialog, "btnEnter_onClick")));
+		assertEquals(1, screen.mainView.ssHireTbl.getRowCount());
+		assertEquals(1, screen.mainView.ssBunkerTbl.getRowCount());
+		assertEquals(0, new BigDecimal("5000").compareTo(screen.mainView.numBunkerCr.getBigDecimal()));
 	}
 
 	/** Runs a step while the modal dialogs it opens are answered: the first list row chosen, the first button pressed; message texts kept. */

@@ -517,6 +517,9 @@ public class TC0010EstimateDialogCtrl extends TTableController {
 		// 定期傭船概算伝票のヘッダ部用明細（Others）を画面にセット
 		mainCtrl.fillOthers(slip.getOthersList());
 
+		// 定期傭船概算伝票のヘッダ部用明細（Bunker）を画面にセット
+		mainCtrl.fillBunker(slip.getBunkerList());
+
 	}
 
 	/**
