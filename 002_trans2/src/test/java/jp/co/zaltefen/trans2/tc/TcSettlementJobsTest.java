@@ -397,6 +397,23 @@ class TcSettlementJobsTest {
 		bean.setOffHireBunkerList(new ArrayList<TC_OFF_HIRE_BUNKER>());
 		bean.setOffHireOtherList(new ArrayList<TC_OFF_HIRE_OTHERS>());
 		ctrl.request(TcOffHireManager.class, "entry", bean);
+		// a second one, under a contract of group company GRP (booked by ZTF all the same)
+		TC_OFF_HIRE group = new TC_OFF_HIRE();
+		group.setKAI_CODE("ZTF");
+		group.setCMP_CODE("GRP");
+		group.setVSL_CODE("V3");
+		group.setCHARTERER_CODE("OWN3");
+		group.setCUR_CODE("USD");
+		group.setCNT_TYPE(VesselFeeType.CHARTERAGE_IN.value);
+		group.setOFF_HIRE_FROM(DateUtil.toYMDDate("2024/04/20"));
+		group.setOFF_HIRE_TO(DateUtil.toYMDDate("2024/04/21"));
+		group.setOFF_HIRE_DAYS(BigDecimal.ONE);
+		TC_OFF_HIRE_LOSS groupLoss = new TC_OFF_HIRE_LOSS();
+		groupLoss.setOFF_HIRE_FROM(group.getOFF_HIRE_FROM());
+		groupLoss.setOFF_HIRE_TO(group.getOFF_HIRE_TO());
+		groupLoss.setOFF_HIRE_CUR_AMOUNT(new BigDecimal("10000"));
+		group.setOffHireLossList(new ArrayList<TC_OFF_HIRE_LOSS>(Collections.singletonList(groupLoss)));
+		ctrl.request(TcOffHireManager.class, "entry", group);
 
 		SettlementSlipCondition input = new SettlementSlipCondition();
 		input.setCompanyCode("ZTF");
@@ -404,14 +421,14 @@ class TcSettlementJobsTest {
 		input.setChartererCode("OWN3");
 		input.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
 		List<TC_OFF_HIRE> list = ctrl.request(TcOffHireManager.class, "getInputList", input);
-		assertEquals(1, list.size());
+		assertEquals(2, list.size());
 		// the settlement screen's dialog: off-hires of the charterer and vessel not yet settled
 		SettlementSlipCondition dialog = new SettlementSlipCondition();
 		dialog.setCompanyCode("ZTF");
 		dialog.setVesselFeeType(VesselFeeType.CHARTERAGE_IN);
 		dialog.setChartererCode("OWN3");
 		dialog.setVesselCode("V3");
-		assertEquals(1, ((List<?>) ctrl.request(TcOffHireManager.class, "getList", dialog)).size());
+		assertEquals(2, ((List<?>) ctrl.request(TcOffHireManager.class, "getList", dialog)).size());
 		SettlementSlipCondition key = new SettlementSlipCondition();
 		key.setCompanyCode("ZTF");
 		key.setOFF_HIRE_NO(list.get(0).getVOUCHER_NO());
@@ -420,7 +437,13 @@ class TcSettlementJobsTest {
 		ctrl.request(TcOffHireManager.class, "lock", read);
 		ctrl.request(TcOffHireManager.class, "unlock", read);
 
+		key.setOFF_HIRE_NO(group.getVOUCHER_NO());
+		TC_OFF_HIRE readGroup = ctrl.request(TcOffHireManager.class, "get", key);
+		assertEquals("GRP", readGroup.getCMP_CODE());
+		assertEquals(1, readGroup.getOffHireLossList().size());
+
 		ctrl.request(TcOffHireManager.class, "delete", read);
+		ctrl.request(TcOffHireManager.class, "delete", readGroup);
 		assertTrue(((List<?>) ctrl.request(TcOffHireManager.class, "getInputList", input)).isEmpty());
 	}
 

@@ -634,11 +634,6 @@ public class TcOffHireDaoImpl extends TModel implements TcOffHireDao {
 
 		}
 
-		if (!Util.isNullOrEmpty(condition.getCompanyCode())) {
-			sql.add(" AND   hdr.CMP_CODE = ? ", condition.getCompanyCode());
-
-		}
-
 		if (!Util.isNullOrEmpty(condition.getVesselCode())) {
 			sql.add(" AND   hdr.VSL_CODE = ? ", condition.getVesselCode());
 
