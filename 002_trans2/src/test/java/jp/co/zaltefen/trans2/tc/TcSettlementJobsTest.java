@@ -487,6 +487,29 @@ class TcSettlementJobsTest {
 		assertTrue(new String(pdf.values().iterator().next(), "ISO-8859-1").startsWith("%PDF"));
 	}
 
+	/** TC0010: two estimates of one month get numbers of their own; modifying one (saved again under its number) keeps the other. */
+	@Test
+	void estimatesOfOneMonthGetTheirOwnNumbers() throws Exception {
+		TCControl tcCtl = ctrl.request(TCControlManager.class, "get", "ZTF");
+		SettlementSlip[] slips = new SettlementSlip[2];
+		String[] nos = new String[2];
+		for (int i = 0; i < slips.length; i++) {
+			slips[i] = TcContractJobsTest.estimate(tcCtl);
+			// a month no other estimate of these tests uses
+			slips[i].getHeader().setVOUCHER_DATE(DateUtil.toYMDDate("2024/07/31"));
+			slips[i].getHeader().setREMARK("JULY HIRE " + i);
+			Map<String, byte[]> saved = ctrl.request(SettlementSlipManager.class, "entryEstimate", slips[i]);
+			nos[i] = saved.keySet().iterator().next();
+		}
+		assertFalse(nos[0].equals(nos[1]));
+
+		slips[0].getHeader().setVOUCHER_NO(nos[0]);
+		slips[0].getHeader().setREMARK("JULY HIRE 0 CHANGED");
+		ctrl.request(SettlementSlipManager.class, "entryEstimate", slips[0]);
+		assertEquals(1, count("SELECT COUNT(*) FROM TC_HDR WHERE VOUCHER_DATE = DATE '2024-07-31' AND REMARK = 'JULY HIRE 1'"));
+		assertEquals(2, count("SELECT COUNT(*) FROM TC_DTL_HIRE WHERE VOUCHER_DATE = DATE '2024-07-31'"));
+	}
+
 	/** TC0020: the hire ledger of TC-in estimates of April as Excel. */
 	@Test
 	void ledgerOfEstimatesIsExported() throws Exception {

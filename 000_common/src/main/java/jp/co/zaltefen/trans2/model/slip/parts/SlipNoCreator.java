@@ -14,14 +14,16 @@ import jp.co.zaltefen.trans2.model.slip.Slip;
 
 /**
  * Numbers slips: slip type code, year and month of the slip date and a running number of five
- * digits, one past the highest number of that prefix in the header tables (stored and deleted)
- * and of the numbers handed out earlier in the same request (slips numbered before any is saved).
+ * digits, one past the highest number of that prefix in the header tables (stored and deleted),
+ * in the time-charter statements (estimates are stored there only) and of the numbers handed out
+ * earlier in the same request (slips numbered before any is saved).
  */
 public class SlipNoCreator extends TModel {
 
-	/** Header tables whose numbers are taken */
-	protected static final String[] TABLES = { "GL_SWK_HDR", "AP_SWK_HDR", "AR_SWK_HDR", "GL_SWK_DEL_HDR",
-			"AP_SWK_DEL_HDR", "AR_SWK_DEL_HDR" };
+	/** Tables whose numbers are taken, each with its number column */
+	protected static final String[][] TABLES = { { "GL_SWK_HDR", "SWK_DEN_NO" }, { "AP_SWK_HDR", "SWK_DEN_NO" },
+			{ "AR_SWK_HDR", "SWK_DEN_NO" }, { "GL_SWK_DEL_HDR", "SWK_DEN_NO" }, { "AP_SWK_DEL_HDR", "SWK_DEN_NO" },
+			{ "AR_SWK_DEL_HDR", "SWK_DEN_NO" }, { "TC_HDR", "VOUCHER_NO" } };
 
 	/**
 	 * @param slip slip (company, type and date)
@@ -35,9 +37,9 @@ public class SlipNoCreator extends TModel {
 		int max = 0;
 		try {
 			Connection conn = DBUtil.getConnection();
-			for (String table : TABLES) {
-				PreparedStatement ps = conn.prepareStatement("SELECT MAX(SWK_DEN_NO) FROM " + table
-						+ " WHERE KAI_CODE = ? AND SWK_DEN_NO LIKE ? AND LENGTH(SWK_DEN_NO) = ?");
+			for (String[] table : TABLES) {
+				PreparedStatement ps = conn.prepareStatement("SELECT MAX(" + table[1] + ") FROM " + table[0]
+						+ " WHERE KAI_CODE = ? AND " + table[1] + " LIKE ? AND LENGTH(" + table[1] + ") = ?");
 				ps.setString(1, company);
 				ps.setString(2, prefix + "%");
 				ps.setInt(3, prefix.length() + 5);
