@@ -42,16 +42,12 @@ class Tc0030SplitAfterPreviewScreenTest {
 		s.close();
 	}
 
-	/**
-	 * A TC-in estimate of owner H7OW (or the code's owner) for vessel H7V, hire 2026/11/16-12/15 of
-	 * 300,000 USD, as TC0010 entered it (numbered anew, or under the given number).
-	 */
-	static void estimate(String code, String no) throws Exception {
+	/** A TC-in estimate of owner code + "OW" for vessel H7V, hire 2026/11/16-12/15 of 300,000 USD, as TC0010 entered it. */
+	static void estimate(String code) throws Exception {
 		TController ctrl = new TController();
 		ctrl.setProgramCode("TC0010");
 		TC_HDR hdr = new TC_HDR();
 		hdr.setKAI_CODE("ZTF");
-		hdr.setVOUCHER_NO(no);
 		hdr.setVOUCHER_DATE(DateUtil.toYMDDate("2026/11/30"));
 		hdr.setBR_KBN(VesselFeeType.CHARTERAGE_IN.value);
 		hdr.setSA_KBN(TCSlipType.ESTIMATED.value);
@@ -94,22 +90,25 @@ class Tc0030SplitAfterPreviewScreenTest {
 		ctrl.request(SettlementSlipManager.class, "entryEstimate", slip);
 	}
 
-	@Test
-	void runAfterPreviewBooksTheSlips() throws Exception {
+	/**
+	 * Owner code + "OW" with its hire item and prepaid account, its estimate entered, then TC0030
+	 * opened on TC-in estimates of November 2026 for that owner, searched and its row ticked.
+	 */
+	static Object searched(String code) throws Exception {
 		if (s == null) {
 			s = new Screen("tc");
 		}
 		String[] rows = {
-			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'H7OW', 'H7 OWNER', 'H7OW',"
-				+ " DATE '1900-01-01', DATE '9999-12-31')",
-			"INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE) VALUES ('ZTF', 'H7OW', 'ZTF')",
+			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', '" + code + "OW', '" + code
+				+ " OWNER', '" + code + "OW', DATE '1900-01-01', DATE '9999-12-31')",
+			"INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE) VALUES ('ZTF', '" + code + "OW', 'ZTF')",
 			"INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF',"
-				+ " 'H7PRE', 'PREPAID', 'PREPAID', 'PREPAID', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')",
+				+ " '" + code + "PRE', 'PREPAID', 'PREPAID', 'PREPAID', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')",
 			"INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE,"
-				+ " KURI_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H7HI', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 1, '8100', 'H7PRE', DATE '1900-01-01',"
-				+ " DATE '9999-12-31')",
+				+ " KURI_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', '" + code + "HI', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 1, '8100', '" + code
+				+ "PRE', DATE '1900-01-01', DATE '9999-12-31')",
 			// the owner's slip of the estimate, posted
-			"INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_UPD_KBN) VALUES ('ZTF', 'H7OWS', DATE '2026-11-30', 4)" };
+			"INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_UPD_KBN) VALUES ('ZTF', '" + code + "OWS', DATE '2026-11-30', 4)" };
 		for (String r : rows) {
 			s.exec(r);
 		}
@@ -120,18 +119,24 @@ class Tc0030SplitAfterPreviewScreenTest {
 			+ " DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H7V')");
 		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
 			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
-		estimate("H7", null);
+		estimate(code);
 		Object p = Screen.field(s.open("TC0030"), "mainView");
 		// TC-in (the first), estimates (the second)
 		Screen.click(Screen.all((Container) Screen.field(p, "ctrlContractType"), AbstractButton.class).get(0));
 		Screen.click(Screen.all((Container) Screen.field(p, "ctrlSettleType"), AbstractButton.class).get(1));
 		Screen.set(p, "ctrlCloseMonth", "2026/11/30");
 		Object owners = Screen.field(p, "ctrlChartererRange");
-		Screen.set(owners, "ctrlCustomerReferenceFrom", "H7OW");
-		Screen.set(owners, "ctrlCustomerReferenceTo", "H7OW");
+		Screen.set(owners, "ctrlCustomerReferenceFrom", code + "OW");
+		Screen.set(owners, "ctrlCustomerReferenceTo", code + "OW");
 		Screen.click(p, "btnSearch");
 		assertEquals(1, Screen.rows(p, "tbl").size());
 		Screen.tick(p, "tbl", 0, TcSplitPeriodColumns.CHECK.ordinal());
+		return p;
+	}
+
+	@Test
+	void runAfterPreviewBooksTheSlips() throws Exception {
+		Object p = searched("H7");
 
 		assertTrue(Screen.press(p, "btnPreview", null, null).contains(".pdf"));
 		assertEquals("[]", s.sql("SELECT SWK_DEN_NO FROM SWK_DTL WHERE SWK_KMK_CODE = 'H7PRE'").toString());
@@ -143,39 +148,7 @@ class Tc0030SplitAfterPreviewScreenTest {
 	/** Run with print-stop ticked books the slips without printing and takes the booked row off the list, so a second Run books nothing. */
 	@Test
 	void runWithPrintStopTakesTheBookedRowOffTheList() throws Exception {
-		if (s == null) {
-			s = new Screen("tc");
-		}
-		String[] rows = {
-			"INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'H8OW', 'H8 OWNER', 'H8OW',"
-				+ " DATE '1900-01-01', DATE '9999-12-31')",
-			"INSERT INTO TC_OWNER_MST (KAI_CODE, OWNER_CODE, OWNER_KAI_CODE) VALUES ('ZTF', 'H8OW', 'ZTF')",
-			"INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, STR_DATE, END_DATE) VALUES ('ZTF',"
-				+ " 'H8PRE', 'PREPAID', 'PREPAID', 'PREPAID', 0, 0, 0, DATE '1900-01-01', DATE '9999-12-31')",
-			"INSERT INTO TC_ITEM_MST (KAI_CODE, ITEM_CODE, ITEM_NAME, ITEM_NAME_S, ITEM_NAME_K, BR_KBN, SA_KBN, DC_KBN, ITEM_NAI_KBN, KMK_CODE,"
-				+ " KURI_KMK_CODE, STR_DATE, END_DATE) VALUES ('ZTF', 'H8HI', 'HIRE', 'HIRE', 'HIRE', 2, 2, 0, 1, '8100', 'H8PRE', DATE '1900-01-01',"
-				+ " DATE '9999-12-31')",
-			"INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_NO, SWK_DEN_DATE, SWK_UPD_KBN) VALUES ('ZTF', 'H8OWS', DATE '2026-11-30', 4)" };
-		for (String r : rows) {
-			s.exec(r);
-		}
-		s.exec("INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) SELECT 'ZTF', 'H7V', 'H7 VESSEL', 'H7V' FROM DUAL"
-			+ " WHERE NOT EXISTS (SELECT 1 FROM CM_VESSEL_MST WHERE VESSEL_CODE = 'H7V')");
-		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, STR_DATE, END_DATE) SELECT 'ZTF', 'H7V', 'H7V', 'H7V', 0,"
-			+ " DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'H7V')");
-		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, STR_DATE, CUR_RATE) SELECT 'ZTF', 'USD', DATE '2026-04-01', 150 FROM DUAL"
-			+ " WHERE NOT EXISTS (SELECT 1 FROM FNC_RATE_MST WHERE CUR_CODE = 'USD' AND STR_DATE = DATE '2026-04-01')");
-		estimate("H8", "H8EST");
-		Object p = Screen.field(s.open("TC0030"), "mainView");
-		Screen.click(Screen.all((Container) Screen.field(p, "ctrlContractType"), AbstractButton.class).get(0));
-		Screen.click(Screen.all((Container) Screen.field(p, "ctrlSettleType"), AbstractButton.class).get(1));
-		Screen.set(p, "ctrlCloseMonth", "2026/11/30");
-		Object owners = Screen.field(p, "ctrlChartererRange");
-		Screen.set(owners, "ctrlCustomerReferenceFrom", "H8OW");
-		Screen.set(owners, "ctrlCustomerReferenceTo", "H8OW");
-		Screen.click(p, "btnSearch");
-		assertEquals(1, Screen.rows(p, "tbl").size());
-		Screen.tick(p, "tbl", 0, TcSplitPeriodColumns.CHECK.ordinal());
+		Object p = searched("H8");
 		Screen.check(p, "ctrlPrintStop", true);
 
 		Screen.press(p, "btnRun", null, null);
