@@ -534,6 +534,26 @@ class BmSlipTest {
 		DBUtil.endRequest(true);
 	}
 
+	/** BM0010's header search narrowed by the name of the slip's employee lists that slip only */
+	@Test
+	void headerSearchByEmployeeName() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO EMP_MST (KAI_CODE, EMP_CODE, EMP_NAME, EMP_NAME_S) VALUES ('ZTF', 'E1', 'Taro Yamada', 'Yamada')");
+		st.execute("INSERT INTO AP_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEN_SYU, SWK_EMP_CODE) VALUES"
+			+ " ('ZTF', DATE '2024-05-10', 'E01', 'BMA', 'E1'), ('ZTF', DATE '2024-05-10', 'E02', 'BMA', NULL)");
+		st.close();
+		DBUtil.endRequest(true);
+		SlipCondition c = new SlipCondition();
+		c.setCompanyCode("ZTF");
+		c.setSlipTypeList(new String[] { "BMA" });
+		c.setSlipNoLike("E0");
+		c.setEmployeeNamesLike("Yamada");
+		List<SWK_HDR> found = ctrl.request(OilPaymentSlipManager.class, "getSearchHeader", c,
+			ctrl.request(BMFuelControlManager.class, "getIncludeTaxInfo", "ZTF"));
+		assertEquals(1, found.size());
+		assertEquals("E01", found.get(0).getSWK_DEN_NO());
+	}
+
 	/** BM0010's modify search lists an adjustment saved without a slip; its entry takes the highest update count of its history */
 	@Test
 	void rowWithoutASlipTakesItsHistory() throws Exception {

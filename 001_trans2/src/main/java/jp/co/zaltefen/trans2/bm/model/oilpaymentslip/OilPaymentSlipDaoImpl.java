@@ -734,6 +734,8 @@ public class OilPaymentSlipDaoImpl extends TModel implements OilPaymentSlipDao {
 			sql.add("                       AND hdr.SWK_TRI_CODE = tri.TRI_CODE ");
 			sql.add(" LEFT JOIN DEN_SYU_MST syu  ON hdr.KAI_CODE = syu.KAI_CODE ");
 			sql.add("                           AND hdr.SWK_DEN_SYU = syu.DEN_SYU_CODE ");
+			sql.add(" LEFT JOIN EMP_MST emp  ON hdr.KAI_CODE = emp.KAI_CODE ");
+			sql.add("                       AND hdr.SWK_EMP_CODE = emp.EMP_CODE ");
 
 			sql.add(" WHERE 1 = 1 ");
 
