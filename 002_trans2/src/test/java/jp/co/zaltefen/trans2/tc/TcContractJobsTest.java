@@ -223,6 +223,23 @@ class TcContractJobsTest {
 		ctrl.request(TCContractManager.class, "delete", key("C002"));
 	}
 
+	/** A contract modified without its hire row loses that hire's payment schedule too. */
+	@Test
+	void removedHireTakesItsScheduleAlong() throws Exception {
+		ctrl.request(TCContractManager.class, "entry", contract("C005"));
+		TcContract read = ctrl.request(TCContractManager.class, "get", key("C005"));
+		ctrl.request(TCContractManager.class, "entrySchedule", key("C005"), schedule(read, "C005"));
+		read.setHireDetails(null);
+		try {
+			ctrl.request(TCContractManager.class, "modify", read);
+			assertEquals(0, DBUtil.selectOneInt(DBUtil.getConnection(), "SELECT COUNT(*) FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C005'"));
+		} finally {
+			DBUtil.getConnection().createStatement().execute("DELETE FROM TC_CTRT_SCHEDULE_DTL WHERE CNT_NO = 'C005'");
+			DBUtil.endRequest(true);
+			ctrl.request(TCContractManager.class, "delete", key("C005"));
+		}
+	}
+
 	/** An estimated TC-in statement of vessel V1 for April: 30 days of hire at 10,000 USD (rate 150). */
 	static SettlementSlip estimate(TCControl tcCtl) throws Exception {
 		TC_HDR hdr = new TC_HDR();

@@ -274,6 +274,9 @@ public class TCContractManagerImpl extends TModel implements TCContractManager {
 
 		// 日直・ヤードチャータのリストを取ってくる
 		List<TC_CTRT_HIRE> hireList = dao.getTC_CTRT_HIRE(condition);
+		// The stored hire rows are replaced by the ones saved now, once their HIRE_SEQ values
+		// are read.
+		dao.deleteTC_CTRT_HIRE(condition);
 		// These are the HIRE_SEQ values stored before this save. Any that the new hire details do
 		// not reuse are left at the end, and their schedule and brokerage detail rows get deleted.
 		List<Integer> hireSeqs = new ArrayList<Integer>();
@@ -340,7 +343,6 @@ public class TCContractManagerImpl extends TModel implements TCContractManager {
 
 		// 明細削除
 		dao.deleteTC_CTRT_BUNKER(condition);
-		dao.deleteTC_CTRT_HIRE(condition);
 		dao.deleteTC_CTRT_BROKERAGE(condition);
 
 		bean.getHeader().setUPD_DATE(getNow());
