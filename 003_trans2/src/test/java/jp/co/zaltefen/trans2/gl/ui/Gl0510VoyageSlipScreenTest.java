@@ -111,6 +111,41 @@ class Gl0510VoyageSlipScreenTest {
 	}
 
 	@Test
+	void rowWithNoVoyageItemIsLeftOutOfTheSlip() throws Exception {
+		// voyage H2V of ship H2S: a posted ship cost of 3,000 and a posted employee advance of 1,000
+		// (AP, data division 21), which is listed with no status and so has no voyage item
+		s.exec("INSERT INTO KNR1_MST (KAI_CODE, KNR_CODE_1, KNR_NAME_1, KNR_NAME_S_1, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H2S', 'H2SHIP', 'H2SHIP', DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO KNR3_MST (KAI_CODE, KNR_CODE_3, KNR_NAME_3, KNR_NAME_S_3, STR_DATE, END_DATE)"
+			+ " VALUES ('ZTF', 'H2V', 'H2VOY', 'H2VOY', DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO HW_VOY_MST (KAI_CODE, KNR_CODE_1, KNR_CODE_X, SPN_DATE, KNK_DATE)"
+			+ " VALUES ('ZTF', 'H2S', 'H2V', DATE '2026-11-01', DATE '2026-11-30')");
+		s.exec("INSERT INTO GL_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEN_SYU, SWK_DATA_KBN, SWK_UPD_KBN)"
+			+ " VALUES ('ZTF', DATE '2026-11-05', 'H2G01', '013', '13', 4)");
+		s.exec("INSERT INTO AP_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_DEN_SYU, SWK_DATA_KBN, SWK_UPD_KBN)"
+			+ " VALUES ('ZTF', DATE '2026-11-05', 'H2A01', '021', '21', 4)");
+		for (String[] l : new String[][] { { "H2G01", "13", "3000" }, { "H2A01", "21", "1000" } }) {
+			s.exec("INSERT INTO SWK_DTL (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_GYO_NO, SWK_DATA_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_KNR_CODE_1, SWK_KNR_CODE_3, SWK_BOOK_NO, SWK_ADJ_KBN, SWK_UPD_KBN, SWK_DC_KBN, SWK_CUR_CODE, SWK_CUR_RATE,"
+				+ " SWK_KIN, SWK_IN_KIN, SWK_ZEI_KIN, SWK_IN_ZEI_KIN, SWK_ZEI_KBN, SWK_K_KAI_CODE, HAS_DATE) VALUES ('ZTF',"
+				+ " DATE '2026-11-05', ?, 1, ?, 'VC1', 'SD1', 'H2S', 'H2V', 1, 0, 4, 0, 'JPY', 1, ?, ?, 0, 0, 0, 'ZTF', DATE '2026-11-05')",
+				l[0], l[1], Integer.valueOf(l[2]), Integer.valueOf(l[2]));
+		}
+		Object view = Screen.field(s.open("GL0510"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2026/11/10");
+		Screen.click(view, "btnSearch");
+		assertEquals(2, Screen.rows(view, "tblLower").size());
+		String said = Screen.press(view, "btnExec", null, null, null);
+		assertTrue(said.contains("I00013"), said);
+		// the voyage slip moves the ship cost alone
+		List<List<Object>> moved = s.sql("SELECT d.SWK_KIN FROM GL_SWK_HDR h JOIN SWK_DTL d ON d.KAI_CODE = h.KAI_CODE"
+			+ " AND d.SWK_DEN_DATE = h.SWK_DEN_DATE AND d.SWK_DEN_NO = h.SWK_DEN_NO WHERE h.SWK_DEN_SYU = '018'"
+			+ " AND h.SWK_DEN_DATE = DATE '2026-11-10' AND d.SWK_BOOK_NO = 1 AND d.SWK_KMK_CODE = 'VC1'");
+		assertEquals(1, moved.size());
+		assertEquals(3000, ((Number) moved.get(0).get(0)).intValue());
+	}
+
+	@Test
 	@SuppressWarnings("unchecked")
 	void voyageWithoutCostOfTheYearIsListedForExport() throws Exception {
 		// a posted cost of 2020 on voyage H1W of ship H1X, whose voyage runs to 2030

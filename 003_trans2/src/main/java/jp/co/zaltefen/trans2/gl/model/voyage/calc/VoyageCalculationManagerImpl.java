@@ -154,6 +154,12 @@ public class VoyageCalculationManagerImpl extends TModel implements VoyageCalcul
                 String currentJournalKey = getJournalKey(bean);
                 VoyageItemType currentItemType = getVoyageItemType(bean);
 
+                // A row whose status maps to no voyage item type (no status, or an offset of
+                // another data division) has no voyage item to carry its amount, so it is not booked.
+                if (currentItemType == null) {
+                    continue;
+                }
+
                 // A slip unit key always contains "<>", so it is never empty. An empty previous
                 // key therefore means this is the first bean processed.
                 if (Util.isNullOrEmpty(prevSlipUnitKey)) {
