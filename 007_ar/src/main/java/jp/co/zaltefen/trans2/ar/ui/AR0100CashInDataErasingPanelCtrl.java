@@ -1373,6 +1373,9 @@ public class AR0100CashInDataErasingPanelCtrl extends TController {
 			// 「入金データ」テーブルのEntityデータを取得
 			DepositDataDetail depo =
 				(DepositDataDetail) mainView.tblCashIn.getRowValueAt(i, SC_CASHIN.entity.ordinal());
+			// The entity stays in the row after a settle that is not followed by a new search, so
+			// the erasures of an earlier settle are dropped before this one's are added.
+			depo.setErasedList(null);
 
 			// 状態が「消込済」の場合、true;「未消込」「手動消込済」の場合false
 			depo

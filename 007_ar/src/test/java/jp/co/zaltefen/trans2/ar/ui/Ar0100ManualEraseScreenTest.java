@@ -164,4 +164,27 @@ class Ar0100ManualEraseScreenTest {
 		assertEquals("[[H7AR0101, null], [H7AR0102, " + accept + "]]", s.sql("SELECT ZAN_SEI_DEN_NO, ZAN_NYU_UTK_NO FROM AR_ZAN"
 			+ " WHERE ZAN_SEI_DEN_NO IN ('H7AR0101', 'H7AR0102') ORDER BY 1").toString());
 	}
+
+	/** Settled with the accept number cleared (the search after it refuses), then settled again: the receivable keeps one write-off. */
+	@Test
+	@Order(3)
+	void settlingTwiceWritesTheReceivableOffOnce() throws Exception {
+		s.exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_AR_DATE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE,"
+			+ " ZAN_NYU_GYO_NO, ZAN_NYU_KESI_KIN, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_SEI_IN_KIN, ZAN_SEI_KIN,"
+			+ " ZAN_SOUSAI_FLG, ZAN_TRI_CODE, PRG_ID, USR_ID) VALUES ('ZTF', DATE '2026-11-01', 'JPY', 1, '31', 'H7D', '1310', 0, 0,"
+			+ " DATE '2026-11-01', 'H7AR0103', 1, 12000, 12000, '0', 'H7C', 'AR0010', 'ADMIN')");
+		s.exec("INSERT INTO AR_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_TEK) VALUES ('ZTF', DATE '2026-11-01', 'H7AR0103', 'SALES')");
+		takeIn();
+		String accept = s.sql("SELECT MAX(NYU_UTK_NO) FROM AR_NYU_DAT WHERE NYU_CBK_CODE = 'H7'").get(0).get(0).toString();
+		Object p = Screen.field(s.open("AR0100"), "mainView");
+		Screen.set(p, "ctrlCashInAcceptNoReference", accept);
+		Screen.click(p, "btnSearch");
+		Screen.tick(p, "tblCashIn", 0, SC_CASHIN.check.ordinal());
+		Screen.tick(p, "tblAr", row(p, "tblAr", SC_AR.slipNo.ordinal(), "H7AR0103"), SC_AR.check.ordinal());
+		Screen.click(p, "btnManualErase");
+		Screen.set(p, "ctrlCashInAcceptNoReference", "");
+		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00037"));
+		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00013"));
+		assertEquals("[[1]]", s.sql("SELECT COUNT(*) FROM AR_KES_DAT WHERE ZAN_NYU_UTK_NO = ?", accept).toString());
+	}
 }
