@@ -1386,7 +1386,8 @@ public class AR0100CashInDataErasingPanelCtrl extends TController {
 				depo.setLearnClientName((Boolean) mainView.tblCashIn.getRowValueAt(i, SC_CASHIN.learning.ordinal()));
 			}
 			// 手数料
-			depo.setFeeAmount(mainView.tblCashIn.getRowDecimalValueAt(i, SC_CASHIN.feeAmount.ordinal()));
+			depo.setFeeAmount(
+				DecimalUtil.avoidNull(mainView.tblCashIn.getRowDecimalValueAt(i, SC_CASHIN.feeAmount.ordinal())));
 
 			// Tax is computed on the fee as tax-inclusive with zero decimals. A 440 fee at a 10
 			// percent rate gives 440 × 10 / 110 = 40. A zero or empty fee leaves the tax amount

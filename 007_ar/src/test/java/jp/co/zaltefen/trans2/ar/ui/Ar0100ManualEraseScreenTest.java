@@ -187,4 +187,26 @@ class Ar0100ManualEraseScreenTest {
 		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00013"));
 		assertEquals("[[1]]", s.sql("SELECT COUNT(*) FROM AR_KES_DAT WHERE ZAN_NYU_UTK_NO = ?", accept).toString());
 	}
+
+	/** A cash-in whose fee cell was cleared is settled with a fee of zero. */
+	@Test
+	@Order(4)
+	void aClearedFeeSettlesAsZero() throws Exception {
+		s.exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_AR_DATE, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_DATA_KBN, ZAN_DEP_CODE, ZAN_KMK_CODE,"
+			+ " ZAN_NYU_GYO_NO, ZAN_NYU_KESI_KIN, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_SEI_IN_KIN, ZAN_SEI_KIN,"
+			+ " ZAN_SOUSAI_FLG, ZAN_TRI_CODE, PRG_ID, USR_ID) VALUES ('ZTF', DATE '2026-11-01', 'JPY', 1, '31', 'H7D', '1310', 0, 0,"
+			+ " DATE '2026-11-01', 'H7AR0104', 1, 12000, 12000, '0', 'H7C', 'AR0010', 'ADMIN')");
+		s.exec("INSERT INTO AR_SWK_HDR (KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_TEK) VALUES ('ZTF', DATE '2026-11-01', 'H7AR0104', 'SALES')");
+		takeIn();
+		String accept = s.sql("SELECT MAX(NYU_UTK_NO) FROM AR_NYU_DAT WHERE NYU_CBK_CODE = 'H7'").get(0).get(0).toString();
+		Object p = Screen.field(s.open("AR0100"), "mainView");
+		Screen.set(p, "ctrlCashInAcceptNoReference", accept);
+		Screen.click(p, "btnSearch");
+		Screen.tick(p, "tblCashIn", 0, SC_CASHIN.check.ordinal());
+		Screen.tick(p, "tblAr", row(p, "tblAr", SC_AR.slipNo.ordinal(), "H7AR0104"), SC_AR.check.ordinal());
+		Screen.cell(p, "tblCashIn", 0, SC_CASHIN.feeAmount.ordinal(), null);
+		Screen.click(p, "btnManualErase");
+		assertTrue(Screen.press(p, "btnSettle", null, null, null).contains("I00013"));
+		assertEquals("[[1, 0]]", s.sql("SELECT NYU_KESI_KBN, NYU_TESU_KIN FROM AR_NYU_DAT WHERE NYU_UTK_NO = ?", accept).toString());
+	}
 }
