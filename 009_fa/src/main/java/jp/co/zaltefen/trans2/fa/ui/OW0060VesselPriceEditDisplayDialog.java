@@ -447,7 +447,7 @@ public class OW0060VesselPriceEditDisplayDialog extends TDialog {
 	 * 自会社(開始)フォーカス喪失
 	 */
 	protected boolean ctrlBeginOwnerCompanyFocusLost() {
-		return isSettle;
+		return true;
 	}
 
 	/**
