@@ -454,7 +454,7 @@ public class OW0060VesselPriceEditDisplayDialog extends TDialog {
 	 * 自会社(終了)フォーカス喪失
 	 */
 	protected boolean ctrlEndOwnerCompanyFocusLost() {
-		return isSettle;
+		return true;
 	}
 
 	/**
