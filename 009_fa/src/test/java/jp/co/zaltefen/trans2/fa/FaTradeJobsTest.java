@@ -521,6 +521,21 @@ class FaTradeJobsTest {
 	}
 
 	@Test
+	@Order(14)
+	void assetImportTakesAChargeRateTypedAsNumber() throws Exception {
+		File file = assetWorkbook("1200000");
+		HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(file));
+		HSSFRow row = wb.getSheetAt(0).getRow(2);
+		row.getCell(1).setCellValue("M0000003");
+		row.getCell(11).setCellValue(100);
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		ctrl.request(FaAssetImportInfoManager.class, "importData", file);
+		assertEquals(0, new BigDecimal("100").compareTo(FaAssetTest.find("M0000003").getCurrentTradeFromAll().getTradeSubDtlList().get(0).getCHARGE_RATE()));
+	}
+
+	@Test
 	@Order(9)
 	void journalExportOfTheIssuedSlips() throws Exception {
 		// the journal interface (IF_SWK_FA) holds the lines of the FA slips issued above

@@ -782,9 +782,9 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 		
 		// 負担割合
 		cell = row.getCell(EC.CHARGE_RATE.ordinal());
-		// The rate column is read as a string so that several comma-separated rates can sit in one
-		// cell.
-		String chargeRateList []   = cell != null ? cell.getStringCellValue().trim().split(",") : null;
+		// The rate column is read as text, from a number cell too, so that several comma-separated
+		// rates can sit in one cell.
+		String chargeRateList []   = cell != null ? getCodeValue(cell).split(",") : null;
 		
 		// 負担部門・負担割合の個数は一致
 		for (int i = 0; i < chargeDepCodeList.length; i++) {		
