@@ -536,6 +536,23 @@ class FaTradeJobsTest {
 	}
 
 	@Test
+	@Order(14)
+	void assetImportReportsAMissingChargeRate() throws Exception {
+		File file = assetWorkbook("1200000");
+		HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(file));
+		wb.getSheetAt(0).getRow(2).getCell(11).setCellValue("");
+		FileOutputStream out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		try {
+			ctrl.request(FaAssetImportInfoManager.class, "importData", file);
+			throw new AssertionError("a blank charge rate");
+		} catch (TErroneousAssetImportDataException e) {
+			assertEquals(1, e.getErrorList().size(), "one error: the rate of the row");
+		}
+	}
+
+	@Test
 	@Order(9)
 	void journalExportOfTheIssuedSlips() throws Exception {
 		// the journal interface (IF_SWK_FA) holds the lines of the FA slips issued above

@@ -33,7 +33,7 @@ public enum AssetImportDataType {
 
 	CHARGE_DEP_CODE("C04175", 10, true, ColumnType.HalfCharOrNumberOrMark),
 
-	CHARGE_RATE("C04019", 5, false, ColumnType.Number),
+	CHARGE_RATE("C04019", 5, true, ColumnType.Number),
 
 	CONS_CODE("C03938", 10, false, ColumnType.HalfCharOrNumberOrMark),
 
