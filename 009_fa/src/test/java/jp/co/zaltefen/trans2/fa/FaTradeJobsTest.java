@@ -537,7 +537,7 @@ class FaTradeJobsTest {
 
 	@Test
 	@Order(14)
-	void assetImportReportsAMissingChargeRate() throws Exception {
+	void assetImportReportsAMissingOrUnpairedChargeRate() throws Exception {
 		File file = assetWorkbook("1200000");
 		HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(file));
 		wb.getSheetAt(0).getRow(2).getCell(11).setCellValue("");
@@ -547,6 +547,17 @@ class FaTradeJobsTest {
 		try {
 			ctrl.request(FaAssetImportInfoManager.class, "importData", file);
 			throw new AssertionError("a blank charge rate");
+		} catch (TErroneousAssetImportDataException e) {
+			assertEquals(1, e.getErrorList().size(), "one error: the rate of the row");
+		}
+		wb.getSheetAt(0).getRow(2).getCell(10).setCellValue("D1,D2");
+		wb.getSheetAt(0).getRow(2).getCell(11).setCellValue("100");
+		out = new FileOutputStream(file);
+		wb.write(out);
+		out.close();
+		try {
+			ctrl.request(FaAssetImportInfoManager.class, "importData", file);
+			throw new AssertionError("two charge departments and one rate");
 		} catch (TErroneousAssetImportDataException e) {
 			assertEquals(1, e.getErrorList().size(), "one error: the rate of the row");
 		}

@@ -429,6 +429,15 @@ public class AssetImportDataConverterExcelImpl extends TModel implements AssetIm
 
 		}
 
+		// 負担部門・負担割合の個数は一致
+		String chargeRate = list.get(AssetImportDataType.CHARGE_RATE.ordinal());
+		if (!Util.isNullOrEmpty(chargeRate)
+				&& list.get(AssetImportDataType.CHARGE_DEP_CODE.ordinal()).split(",").length != chargeRate.split(",").length) {
+			addError(row.getRowNum() + 1, getMessage("{0}行目 {1}カラム目:形式が誤っています。{2}", row.getRowNum() + 1,
+					AssetImportDataType.CHARGE_RATE.ordinal() + 1, AssetImportDataType.CHARGE_RATE.name));
+			detailHasNoError = false;
+		}
+
 		// False if any check on the row failed. All failures have already been added to
 		// errorContents.
 		return detailHasNoError;
