@@ -40,6 +40,7 @@ import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerInfoManager;
 import jp.co.zaltefen.trans2.fa.logic.info.FaLedgerSearchCondition;
 import jp.co.zaltefen.trans2.fa.logic.info.FaManager;
 import jp.co.zaltefen.trans2.fa.logic.asset.TradeManager;
+import jp.co.zaltefen.trans2.fa.model.asset.number.AssetNoManager;
 import jp.co.zaltefen.trans2.fa.model.close.FaCloseManager;
 import jp.co.zaltefen.trans2.fa.model.trade.FaTradeSearchConditon;
 import jp.co.zaltefen.trans2.fa.logic.info.FaSearchConditon;
@@ -367,5 +368,24 @@ class FaAssetTest {
 		ctrl.request(FaManager.class, "truncateFa", find("R0000002"));
 		ctrl.request(FaAssetKindInfoManager.class, "deleteFaAssetKindInfo", kind);
 		assertEquals(0, ((List<?>) ctrl.request(FaAssetKindInfoManager.class, "getFaAssetKindInfo", kc)).size());
+	}
+
+	/** FA0011's automatic numbers (FA control set to draw them): the next asset number after the highest, the next sub number under one */
+	@Test
+	@Order(7)
+	void automaticNumbersFollowTheHighest() throws Exception {
+		Connection conn = DBUtil.getConnection();
+		conn.createStatement().executeUpdate("INSERT INTO FA_CTL (KAI_CODE, TRUEASSETNO_KBN, TRUEASSETNO_LEN, ASSETNO_KBN, ASSETNO_LEN) VALUES ('H6', 1, 8, 1, 3)");
+		conn.createStatement().executeUpdate("INSERT INTO FA_BASE_DTL (KAI_CODE, ASSET_NO, ASSET_SUB_NO) VALUES ('H6', '00000007', '002')");
+		DBUtil.endRequest(true);
+		try {
+			assertEquals("00000008", ctrl.request(AssetNoManager.class, "getNewAssetNo", "H6"));
+			assertEquals("003", ctrl.request(AssetNoManager.class, "getNewAssetNo", "H6", "00000007"));
+		} finally {
+			conn = DBUtil.getConnection();
+			conn.createStatement().executeUpdate("DELETE FROM FA_BASE_DTL WHERE KAI_CODE = 'H6'");
+			conn.createStatement().executeUpdate("DELETE FROM FA_CTL WHERE KAI_CODE = 'H6'");
+			DBUtil.endRequest(true);
+		}
 	}
 }
