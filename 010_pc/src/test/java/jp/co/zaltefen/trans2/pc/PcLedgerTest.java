@@ -245,9 +245,14 @@ class PcLedgerTest {
 
 	@Test
 	void pc0320CashFlowCompare() throws Exception {
+		// April 2025, a year before: CF1 increased by 300
+		DBUtil.getConnection().createStatement().executeUpdate("INSERT INTO PC_CFL_DTL (KAI_CODE, CFL_CODE, CFL_SWK_DEN_DATE, SWK_DEN_DATE,"
+			+ " SWK_DEN_NO, SWK_GYO_NO, SWK_DC_KBN, SWK_KIN, SWK_DEP_CODE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_KMK_CODE) VALUES ('ZTF', 'CF1',"
+			+ " DATE '2025-04-10', DATE '2025-04-10', 'P1', '1', 1, 300, 'LD', 0, 1, 'LCASH')");
+		DBUtil.endRequest(true);
 		check("ledger.compareCashFlow.PcDirectCompareCashFlowManager",
 			"ledger.compareCashFlow.PcDirectCompareCashFlowGetterCondition", "getReport", "getExcel",
-			"CF1 400 400 0 100% 400 400 0 100%", 400, 500);
+			"CF1 400 300 100 133% 400 300 100 133%", 400, 300, 500);
 	}
 
 	@Test

@@ -6,11 +6,14 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 
 import jp.co.zaltefen.trans.common.except.TException;
+import jp.co.zaltefen.trans.common.util.DateUtil;
 import jp.co.zaltefen.trans.common.util.DecimalUtil;
 import jp.co.zaltefen.trans.common.util.Util;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
 import jp.co.zaltefen.trans2.common.db.SQLCreator;
 import jp.co.zaltefen.trans2.model.TModel;
+import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowGetter;
+import jp.co.zaltefen.trans2.pc.model.ledger.cashFlow.PcCashFlowGetterCondition;
 
 /**
  * PC キャッシュフロー計算書比較表(直接、前期比較)
@@ -37,6 +40,18 @@ public class PcDirectCompareCashFlowGetterImpl extends TModel implements PcDirec
 
 			// 実行
 			DBUtil.execute(conn, sql);
+
+			// T_PC0310 is filled for the condition's period before the first pass and for the same
+			// period one year earlier before the second.
+			PcCashFlowGetter cfg = (PcCashFlowGetter) getComponent(PcCashFlowGetter.class);
+			PcCashFlowGetterCondition cfc = new PcCashFlowGetterCondition();
+			cfc.setCompany(condition.getCompany());
+			cfc.setDateFrom(condition.getDateFrom());
+			cfc.setDateTo(condition.getDateTo());
+			cfc.setPcCompanyOutputCondition(condition.getPcCompanyOutputCondition());
+			cfc.setAccountBook(condition.getAccountBook());
+			cfc.setCurrencyType(condition.getCurrencyType());
+			cfg.setCashFlow(cfc);
 
 			sql = new SQLCreator();
 
@@ -95,10 +110,14 @@ public class PcDirectCompareCashFlowGetterImpl extends TModel implements PcDirec
 
 			DBUtil.execute(conn, sql);
 
+			cfc.setDateFrom(DateUtil.addYear(condition.getDateFrom(), -1));
+			cfc.setDateTo(DateUtil.getLastDate(DateUtil.addYear(condition.getDateTo(), -1)));
+			cfg.setCashFlow(cfc);
+
 			sql = new SQLCreator();
 
-			// The second pass writes the same sums into PRE_OCCUR and PRE_BALANCE with 0 in the
-			// current columns, so each key gets one row per pass.
+			// The second pass writes the prior year's sums into PRE_OCCUR and PRE_BALANCE with 0 in
+			// the current columns, so each key gets one row per pass.
 			sql.add("INSERT INTO T_PC0320 ( ");
 			sql.add(" KAI_CODE, ");
 			sql.add(" DEP_CODE, ");
