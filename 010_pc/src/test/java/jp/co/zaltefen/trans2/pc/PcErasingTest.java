@@ -122,6 +122,30 @@ class PcErasingTest {
 	}
 
 	@Test
+	void ownBookListsTheLinesOfItsAdjustment() throws Exception {
+		// companies E3 and E4: a line of E3 with E4 posted as an own-book adjustment (class 1)
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E3', 'E3', 'E3', 0, 'TE3')",
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E4', 'E4', 'E4', 0, 'TE4')",
+			"INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_TRI_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_ZAN_1, KRZ_ZAN_G_1)"
+				+ " VALUES ('ZTF', 2026, 'E3', 'ERCV', 'TE4', 'JPY', 1, 1, 250, 250)",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_TRI_CODE, SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_CUR_RATE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_GYO_TEK, SWK_KESI_KBN)"
+				+ " VALUES ('ZTF', 'E3', DATE '2026-04-12', 'A1', 0, 1, 0, 'ERCV', 'E3', 'TE4', 250, 250, 'JPY', 1, 1, 1, 'ADJUSTED TO E4', 0)" };
+		for (String q : rows) {
+			conn.createStatement().executeUpdate(q);
+		}
+		DBUtil.endRequest(true);
+		AutoEraseGetterCondition c = april();
+		c.setCompCode1("E3");
+		c.setCompCode2("E4");
+		List<AutomaticErasingData> list = ctrl.request(AutoEraseManager.class, "get", c);
+		assertEquals(1, list.size());
+		assertEquals("A1", list.get(0).getDenNo());
+	}
+
+	@Test
 	void ifrsBookListsTheIfrsAdjustedProfitAndLossBalance() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN, KESI_KBN)"

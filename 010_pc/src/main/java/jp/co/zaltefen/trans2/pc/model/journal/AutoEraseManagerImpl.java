@@ -549,7 +549,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 			}
 
 			if (AccountBook.BOTH != condition.getAccountBook()) {
-				sql.add(" AND SWK_ADJ_KBN IN (0)");
+				sql.add(" AND SWK_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 			}
 
 			if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
@@ -687,7 +687,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 			}
 
 			if (AccountBook.BOTH != condition.getAccountBook()) {
-				sql.add(" AND SWK_ADJ_KBN IN (0)");
+				sql.add(" AND SWK_ADJ_KBN IN (0,?)", condition.getAccountBook().value);
 			}
 
 			if (!Util.isNullOrEmpty(condition.getCurrencyType())) {
