@@ -22,6 +22,7 @@ import jp.co.zaltefen.trans2.pc.difine.AutoJournalItemAccount;
 import jp.co.zaltefen.trans2.pc.model.company.PcAccountConfig;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompany;
 import jp.co.zaltefen.trans2.pc.model.company.PcCompanyManager;
+import jp.co.zaltefen.trans2.pc.model.company.PcCompanySearchCondition;
 import jp.co.zaltefen.trans2.pc.model.consolidatedcompany.ConsolidatedCompanyPolicyManager;
 import jp.co.zaltefen.trans2.pc.model.item.PcItem;
 import jp.co.zaltefen.trans2.pc.model.journal.AutoJournalItem;
@@ -122,6 +123,31 @@ class PcMasterTest {
 			assertEquals(RateType.SETTLEMENT, r.getRateType());
 			assertEquals(0, new BigDecimal("162.5").compareTo(r.getCurrencyRate()));
 		}
+	}
+
+	@Test
+	void groupCompanyEnteredIsFoundModifiedAndDeleted() throws Exception {
+		PcCompany co = new PcCompany();
+		co.setCompanyCode("ZTF");
+		co.setCode("GC1");
+		co.setName("Group one");
+		co.setNames("G1");
+		ctrl.request(PcCompanyManager.class, "entry", co);
+		PcCompanySearchCondition c = new PcCompanySearchCondition();
+		c.setCompanyCode("ZTF");
+		c.setCode("GC1");
+		List<PcCompany> list = ctrl.request(PcCompanyManager.class, "get", c);
+		assertEquals(1, list.size());
+		assertEquals("Group one", list.get(0).getName());
+
+		co.setName("Group 1");
+		ctrl.request(PcCompanyManager.class, "modify", co);
+		list = ctrl.request(PcCompanyManager.class, "get", c);
+		assertEquals("Group 1", list.get(0).getName());
+
+		ctrl.request(PcCompanyManager.class, "delete", co);
+		list = ctrl.request(PcCompanyManager.class, "get", c);
+		assertTrue(list.isEmpty());
 	}
 
 	/** Calls a protected method of the screen's controller, as its button does */

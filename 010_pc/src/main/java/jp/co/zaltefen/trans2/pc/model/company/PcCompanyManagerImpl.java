@@ -190,14 +190,14 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 	@Override
 	public void entry(PcCompany department) throws TException {
 		// SQL文(INSERT)
-		String sql = " INSERT INTO KNR1_MST (" + " KAI_CODE, " + " KNR_CODE_1, " + " KNR_NAME_1, "
-				+ " KNR_NAME_S_1, " + " KNR_NAME_K_1, " + " STR_DATE, " + " END_DATE, " + " INP_DATE, "
-				+ " UPD_DATE, " + " PRG_ID, " + " USR_ID " + " ) VALUES (" + SQLUtil.getParam(department.getCompanyCode())
+		String sql = " INSERT INTO PC_BMN_MST (" + " KAI_CODE, " + " DEP_CODE, " + " DEP_NAME, "
+				+ " DEP_NAME_S, " + " DEP_NAME_K, " + " STR_DATE, " + " END_DATE, " + " DEP_KBN "
+				+ " ) VALUES (" + SQLUtil.getParam(department.getCompanyCode())
 				+ ", " + SQLUtil.getParam(department.getCode()) + ", " + SQLUtil.getParam(department.getName()) + ", "
 				+ SQLUtil.getParam(department.getNames()) + ", " + SQLUtil.getParam(department.getNamek()) + ", "
 				+ SQLUtil.getYYYYMMDDParam(department.getDateFrom()) + ", "
-				+ SQLUtil.getYYYYMMDDParam(department.getDateTo()) + ", " + " NULL, " + " NULL, " + " NULL, "
-				+ " NULL " + " ) ";
+				+ SQLUtil.getYYYYMMDDParam(department.getDateTo()) + ", "
+				+ SQLUtil.getParam(department.isSumDepartment()) + " ) ";
 
 		Connection conn = DBUtil.getConnection();
 
@@ -212,13 +212,13 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 	@Override
 	public void modify(PcCompany department) throws TException {
 		// SQL文(UPDATE)
-		String sql = " UPDATE KNR1_MST " + " SET " + " KNR_NAME_1 = " + SQLUtil.getParam(department.getName()) + ", "
-				+ " KNR_NAME_S_1 = " + SQLUtil.getParam(department.getNames()) + ", " + " KNR_NAME_K_1 = "
+		String sql = " UPDATE PC_BMN_MST " + " SET " + " DEP_NAME = " + SQLUtil.getParam(department.getName()) + ", "
+				+ " DEP_NAME_S = " + SQLUtil.getParam(department.getNames()) + ", " + " DEP_NAME_K = "
 				+ SQLUtil.getParam(department.getNamek()) + ", " + " STR_DATE = "
 				+ SQLUtil.getYYYYMMDDParam(department.getDateFrom()) + ", " + " END_DATE = "
-				+ SQLUtil.getYYYYMMDDParam(department.getDateTo()) + ", " + " UPD_DATE = NULL, " + " PRG_ID = NULL, "
-				+ " USR_ID = NULL " + " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
-				+ " AND	KNR_CODE_1 = " + SQLUtil.getParam(department.getCode());
+				+ SQLUtil.getYYYYMMDDParam(department.getDateTo())
+				+ " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
+				+ " AND	DEP_CODE = " + SQLUtil.getParam(department.getCode());
 
 		Connection conn = DBUtil.getConnection();
 
@@ -233,8 +233,8 @@ public class PcCompanyManagerImpl extends TModel implements PcCompanyManager {
 	@Override
 	public void delete(PcCompany department) throws TException {
 		// SQL文(DELETE)
-		String sql = " DELETE FROM KNR1_MST " + " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
-				+ " AND	KNR_CODE_1 = " + SQLUtil.getParam(department.getCode());
+		String sql = " DELETE FROM PC_BMN_MST " + " WHERE KAI_CODE = " + SQLUtil.getParam(department.getCompanyCode())
+				+ " AND	DEP_CODE = " + SQLUtil.getParam(department.getCode());
 
 		Connection conn = DBUtil.getConnection();
 
