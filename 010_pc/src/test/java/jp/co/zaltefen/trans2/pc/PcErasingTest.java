@@ -146,6 +146,45 @@ class PcErasingTest {
 	}
 
 	@Test
+	void ifrsBalanceErasedIsNotOfferedAgain() throws Exception {
+		// companies E5 and E6: a balance of 300 in the IFRS book, erased as a balance
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E5', 'E5', 'E5', 0, 'TE5')",
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E6', 'E6', 'E6', 0, 'TE6')",
+			"INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_TRI_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_KSN_KBN, KRZ_ZAN_1, KRZ_ZAN_G_1)"
+				+ " VALUES ('ZTF', 2026, 'E5', 'ERCV', 'TE6', 'JPY', 1, 2, 0, 300, 300)" };
+		for (String q : rows) {
+			conn.createStatement().executeUpdate(q);
+		}
+		DBUtil.endRequest(true);
+		AutoEraseGetterCondition c = april();
+		c.setCompCode1("E5");
+		c.setCompCode2("E6");
+		c.setAccountBook(AccountBook.IFRS);
+		c.setDetailErase(false);
+		c.setEraseFinish(false);
+		List<AutomaticErasingData> list = ctrl.request(AutoEraseManager.class, "get", c);
+		assertEquals(1, list.size());
+		AutomaticErasingData row = list.get(0);
+		row.setErased(true);
+		row.setDc(Dc.CREDIT);
+		PcJournalCondition j = new PcJournalCondition();
+		j.setCompanyCode("ZTF");
+		j.setDate(DateUtil.toYMDDate("2026/04/30"));
+		j.setCompCode1("E5");
+		j.setCompCode2("E6");
+		j.setAccountBook(AccountBook.IFRS);
+		j.setCurrencyType(CurrencyType.KEY);
+		j.setOffsetStatus(true);
+		ctrl.request(AutoEraseManager.class, "entry", j, Arrays.asList(row));
+
+		// erased: no longer offered as unerased
+		list = ctrl.request(AutoEraseManager.class, "get", c);
+		assertTrue(list.isEmpty(), list.toString());
+	}
+
+	@Test
 	void ifrsBookListsTheIfrsAdjustedProfitAndLossBalance() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN, KESI_KBN)"

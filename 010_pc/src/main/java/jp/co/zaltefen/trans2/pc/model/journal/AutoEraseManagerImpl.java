@@ -740,7 +740,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" AND	SWK_BOOK_NO = d1.BookNo");
 			}
 
-			sql.add(" AND	SWK_ADJ_KBN = 1");
+			sql.add(" AND	SWK_ADJ_KBN = ?", condition.getAccountBook().value);
 			sql.add(" AND	SWK_KSN_KBN = 1");
 			sql.add(" AND	SWK_DEN_NO = ?)", slipNoZan);
 			// Drops a line that a detail-erase line (slip number slipNoDtl) already references
@@ -764,7 +764,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 			}
 			sql.add(" AND	SWK_KESI_DEN_NO = d1.DenNo");
 			sql.add(" AND	SWK_KESI_GYO_NO = d1.KeijoGyoNo");
-			sql.add(" AND	SWK_ADJ_KBN = 1");
+			sql.add(" AND	SWK_ADJ_KBN = ?", condition.getAccountBook().value);
 			sql.add(" AND	SWK_KSN_KBN = 1");
 			sql.add(" AND	SWK_DEN_NO = ?) ", slipNoDtl);
 			// The Excel output is always sorted by department first, with a fixed order. The
@@ -851,7 +851,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 PC_BMN_MST BMN ");
 				sql.add(" 	,PC_BMN_MST KAI ");
 				// Stored balances for the fiscal year are unioned with this year's detail-erase
-				// lines (slip number slipNoDtl, SWK_KSN_KBN 1, SWK_ADJ_KBN 1) dated up to
+				// lines (slip number slipNoDtl, SWK_KSN_KBN 1, SWK_ADJ_KBN of the chosen book) dated up to
 				// lastDate. Each line is signed against the item's normal side: if the item's
 				// DC_KBN is 0, a side-0 line of 500 adds 500 and a side-1 line of 500 subtracts
 				// 500. The result is a month-end balance that already reflects detail erasures.
@@ -909,7 +909,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_DATE <= ?", lastDate);
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
-				sql.add(" 	 AND SWK.SWK_ADJ_KBN = 1 ");
+				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
 				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
 				sql.add(" 	 AND KMK.KMK_SHU = 0 ");
 				sql.add(" 	GROUP BY  ");
@@ -1103,7 +1103,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_DATE <= ?", lastDate);
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
-				sql.add(" 	 AND SWK.SWK_ADJ_KBN = 1 ");
+				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
 				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
 				sql.add(" 	 AND KMK.KMK_SHU = 1 ");
 				sql.add(" 	GROUP BY  ");
@@ -1231,7 +1231,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 					sql.add(" AND	SWK_BOOK_NO = d2.BookNo");
 				}
 
-				sql.add(" AND	SWK_ADJ_KBN = 1");
+				sql.add(" AND	SWK_ADJ_KBN = ?", condition.getAccountBook().value);
 				sql.add(" AND	SWK_KSN_KBN = 1");
 				sql.add(" AND	SWK_DEN_NO = ?", slipNoZan);
 				sql.add(" AND	SWK_DC_KBN = CASE d2.Dc WHEN 0 THEN 1 ELSE 0 END)");
@@ -1365,7 +1365,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_DATE <= ?", lastDate);
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
-				sql.add(" 	 AND SWK.SWK_ADJ_KBN = 1 ");
+				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
 				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
 				sql.add(" 	 AND KMK.KMK_SHU = 0 ");
 				sql.add(" 	GROUP BY  ");
@@ -1551,7 +1551,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_DATE <= ?", lastDate);
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
-				sql.add(" 	 AND SWK.SWK_ADJ_KBN = 1 ");
+				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
 				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
 				sql.add(" 	 AND KMK.KMK_SHU = 1 ");
 				sql.add(" 	GROUP BY  ");
@@ -1675,7 +1675,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 					sql.add(" AND	SWK_BOOK_NO = d3.BookNo");
 				}
 
-				sql.add(" AND	SWK_ADJ_KBN = 1");
+				sql.add(" AND	SWK_ADJ_KBN = ?", condition.getAccountBook().value);
 				sql.add(" AND	SWK_KSN_KBN = 1");
 				sql.add(" AND	SWK_DEN_NO = ?", slipNoZan);
 				sql.add(" AND	SWK_DC_KBN = CASE d3.Dc WHEN 0 THEN 1 ELSE 0 END)");
@@ -1785,7 +1785,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 		sql4.add("     AND SWK.SWK_DEN_DATE <= ? ", DateUtil.getLastDate(DateUtil.addMonth(lastDate, -1)));
 		sql4.add("     AND SWK.SWK_DEN_NO  = ? ", slipNo);
 		sql4.add("     AND SWK.SWK_KSN_KBN = 1 ");
-		sql4.add("     AND SWK.SWK_ADJ_KBN = 1 ");
+		sql4.add("     AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
 		sql4.add("     AND SWK.SWK_BOOK_NO = 1 ");
 		// 貸借:0、損益:1
 		sql4.add("     AND KMK.KMK_SHU = ? ", BooleanUtil.toInt(isPL));
