@@ -185,6 +185,48 @@ class PcErasingTest {
 	}
 
 	@Test
+	void functionalCurrencyLineErasedLeavesNoBalance() throws Exception {
+		// companies E7 and E8: a line of 200 in the IFRS book's functional currency, erased line by line
+		Connection conn = DBUtil.getConnection();
+		String[] rows = {
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E7', 'E7', 'E7', 0, 'TE7')",
+			"INSERT INTO PC_BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, DEP_KBN, PC_TRI_CODE) VALUES ('ZTF', 'E8', 'E8', 'E8', 0, 'TE8')",
+			"INSERT INTO PC_KRZ_ZAN (KAI_CODE, KRZ_NENDO, KRZ_DEP_CODE, KRZ_KMK_CODE, KRZ_TRI_CODE, KRZ_CUR_CODE, KRZ_BOOK_NO, KRZ_ADJ_KBN, KRZ_KSN_KBN, KRZ_ZAN_1, KRZ_ZAN_G_1)"
+				+ " VALUES ('ZTF', 2026, 'E7', 'ERCV', 'TE8', 'JPY', 2, 0, 0, 200, 200)",
+			"INSERT INTO PC_SWK_DTL (KAI_CODE, SWK_KAI_CODE, SWK_DEN_DATE, SWK_DEN_NO, SWK_KSN_KBN, SWK_GYO_NO, SWK_DC_KBN, SWK_KMK_CODE, SWK_DEP_CODE,"
+				+ " SWK_TRI_CODE, SWK_KIN, SWK_IN_KIN, SWK_CUR_CODE, SWK_CUR_RATE, SWK_ADJ_KBN, SWK_BOOK_NO, SWK_GYO_TEK, SWK_KESI_KBN)"
+				+ " VALUES ('ZTF', 'E7', DATE '2026-04-14', 'F1', 0, 1, 0, 'ERCV', 'E7', 'TE8', 200, 200, 'JPY', 1, 0, 2, 'SALE TO E8', 0)" };
+		for (String q : rows) {
+			conn.createStatement().executeUpdate(q);
+		}
+		DBUtil.endRequest(true);
+		AutoEraseGetterCondition c = april();
+		c.setCompCode1("E7");
+		c.setCompCode2("E8");
+		c.setAccountBook(AccountBook.IFRS);
+		c.setCurrencyType(CurrencyType.FUNCTIONAL);
+		List<AutomaticErasingData> list = ctrl.request(AutoEraseManager.class, "get", c);
+		assertEquals(1, list.size());
+		AutomaticErasingData row = list.get(0);
+		row.setErased(true);
+		row.setDc(Dc.CREDIT);
+		PcJournalCondition j = new PcJournalCondition();
+		j.setCompanyCode("ZTF");
+		j.setDate(DateUtil.toYMDDate("2026/04/30"));
+		j.setCompCode1("E7");
+		j.setCompCode2("E8");
+		j.setAccountBook(AccountBook.IFRS);
+		j.setCurrencyType(CurrencyType.FUNCTIONAL);
+		ctrl.request(AutoEraseManager.class, "entry", j, Arrays.asList(row));
+
+		// by balance, unerased: the balance less the line erased is zero, nothing is offered
+		c.setDetailErase(false);
+		c.setEraseFinish(false);
+		list = ctrl.request(AutoEraseManager.class, "get", c);
+		assertTrue(list.isEmpty(), list.toString());
+	}
+
+	@Test
 	void ifrsBookListsTheIfrsAdjustedProfitAndLossBalance() throws Exception {
 		Connection conn = DBUtil.getConnection();
 		conn.createStatement().executeUpdate("INSERT INTO PC_KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_SHU, DC_KBN, HKM_KBN, SUM_KBN, KESI_KBN)"

@@ -910,7 +910,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
 				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
-				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
+				sql.add(" 	 AND SWK.SWK_BOOK_NO = ? ", condition.getCurrencyType().value);
 				sql.add(" 	 AND KMK.KMK_SHU = 0 ");
 				sql.add(" 	GROUP BY  ");
 				sql.add(" 	     SWK.KAI_CODE ");
@@ -1104,7 +1104,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
 				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
-				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
+				sql.add(" 	 AND SWK.SWK_BOOK_NO = ? ", condition.getCurrencyType().value);
 				sql.add(" 	 AND KMK.KMK_SHU = 1 ");
 				sql.add(" 	GROUP BY  ");
 				sql.add(" 	     SWK.KAI_CODE ");
@@ -1366,7 +1366,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
 				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
-				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
+				sql.add(" 	 AND SWK.SWK_BOOK_NO = ? ", condition.getCurrencyType().value);
 				sql.add(" 	 AND KMK.KMK_SHU = 0 ");
 				sql.add(" 	GROUP BY  ");
 				sql.add(" 	     SWK.KAI_CODE ");
@@ -1552,7 +1552,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 				sql.add(" 	 AND SWK.SWK_DEN_NO  = ?", slipNoDtl);
 				sql.add(" 	 AND SWK.SWK_KSN_KBN = 1 ");
 				sql.add(" 	 AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
-				sql.add(" 	 AND SWK.SWK_BOOK_NO = 1 ");
+				sql.add(" 	 AND SWK.SWK_BOOK_NO = ? ", condition.getCurrencyType().value);
 				sql.add(" 	 AND KMK.KMK_SHU = 1 ");
 				sql.add(" 	GROUP BY  ");
 				sql.add(" 	     SWK.KAI_CODE ");
@@ -1786,7 +1786,7 @@ public class AutoEraseManagerImpl extends ManagerBase implements AutoEraseManage
 		sql4.add("     AND SWK.SWK_DEN_NO  = ? ", slipNo);
 		sql4.add("     AND SWK.SWK_KSN_KBN = 1 ");
 		sql4.add("     AND SWK.SWK_ADJ_KBN = ? ", condition.getAccountBook().value);
-		sql4.add("     AND SWK.SWK_BOOK_NO = 1 ");
+		sql4.add("     AND SWK.SWK_BOOK_NO = ? ", condition.getCurrencyType().value);
 		// 貸借:0、損益:1
 		sql4.add("     AND KMK.KMK_SHU = ? ", BooleanUtil.toInt(isPL));
 		sql4.add("     GROUP BY ");
