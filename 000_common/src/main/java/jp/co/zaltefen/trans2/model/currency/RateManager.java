@@ -33,8 +33,14 @@ public interface RateManager {
 	/** @return 機能通貨の社定レート */
 	BigDecimal getFunctionalRate(String currencyCode, Date date) throws TException;
 
+	/** @return 機能通貨の社定レート */
+	BigDecimal getFunctionalRate(Currency currency, Date date) throws TException;
+
 	/** @return 機能通貨の決算レート */
 	BigDecimal getFunctionalSettlementRate(String currencyCode, Date date) throws TException;
+
+	/** @return 機能通貨の決算レート */
+	BigDecimal getFunctionalSettlementRate(Currency currency, Date date) throws TException;
 
 	/** @return from通貨 → to通貨のクロスレート (社定レートの比) */
 	BigDecimal getCrossRate(String fromCurrencyCode, String toCurrencyCode, Date date) throws TException;

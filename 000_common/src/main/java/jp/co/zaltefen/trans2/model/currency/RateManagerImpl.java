@@ -55,8 +55,16 @@ public class RateManagerImpl extends TModel implements RateManager {
 		return get(currencyCode, date, "FNC_RATE_MST", true);
 	}
 
+	public BigDecimal getFunctionalRate(Currency currency, Date date) throws TException {
+		return currency == null ? null : getFunctionalRate(currency.getCode(), date);
+	}
+
 	public BigDecimal getFunctionalSettlementRate(String currencyCode, Date date) throws TException {
 		return get(currencyCode, date, "FNC_RATE_KSN_MST", true);
+	}
+
+	public BigDecimal getFunctionalSettlementRate(Currency currency, Date date) throws TException {
+		return currency == null ? null : getFunctionalSettlementRate(currency.getCode(), date);
 	}
 
 	public BigDecimal getCrossRate(String fromCurrencyCode, String toCurrencyCode, Date date) throws TException {
