@@ -611,8 +611,9 @@ public class VS0030InputAmortizingCostPanelCtrl extends TController {
 
 	/**
 	 * @return 償却原価調整入力を登録するエンティティを取得 
+	 * @throws TException
 	 */
-	private AmortizedAction getNewEntryEditedInfoFromDialog() {
+	private AmortizedAction getNewEntryEditedInfoFromDialog() throws TException {
 
 		// 登録するデータを生成
 		AmortizedAction action = new AmortizedAction(selectedVs.getBook(1));
@@ -621,8 +622,8 @@ public class VS0030InputAmortizingCostPanelCtrl extends TController {
 		action.setAmortizingDate(editView.amortizingDateField.getValue()); // 償却日
 		
 		BigDecimal tradeAmount = editView.amortizingCostInTradeCurField.getBigDecimal();
-		// This may be null when the currency or date is empty, or when the lookup fails. The null
-		// value is passed on unchanged.
+		// This may be null when the currency or date is empty. The null value is passed on
+		// unchanged. A failed lookup is thrown, so nothing is registered.
 		BigDecimal functionalRate = getFunctionalCurrencyRate();
 		
 		action.setAmortizingCost(tradeAmount); // 取引通貨での償却原価調整
@@ -650,8 +651,9 @@ public class VS0030InputAmortizingCostPanelCtrl extends TController {
 
 	/**
 	 * @return ファンクションレート
+	 * @throws TException
 	 */
-	private BigDecimal getFunctionalCurrencyRate() {
+	private BigDecimal getFunctionalCurrencyRate() throws TException {
 		try {
 			Currency currency = editView.currencyRef.getEntity();
 			if(currency == null){
@@ -670,8 +672,8 @@ public class VS0030InputAmortizingCostPanelCtrl extends TController {
 				}
 			}
 		} catch (TException ex) {
-			errorHandler(ex);
-			return null;
+			// A failed lookup stops the registration; the settle button shows the error.
+			throw ex;
 		}
 	}
 
