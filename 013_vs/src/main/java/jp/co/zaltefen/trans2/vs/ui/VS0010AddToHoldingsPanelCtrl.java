@@ -931,8 +931,9 @@ public class VS0010AddToHoldingsPanelCtrl extends TController {
      * ダイアログで入力した内容を取得する
      *
      * @return 入力内容を入れたEntity
+     * @throws TException
      */
-    private VsAction getNewEntryInfoFromDialog() {
+    private VsAction getNewEntryInfoFromDialog() throws TException {
 
         if (trade.equals(Trade.NEW)) {
 
@@ -1015,8 +1016,9 @@ public class VS0010AddToHoldingsPanelCtrl extends TController {
      *
      * @param book 原簿
      * @return 取得のAcquisitionOrSellingAction
+     * @throws TException
      */
-    private AcquisitionOrSellingAction createAcquisitionAction(VsBook book) {
+    private AcquisitionOrSellingAction createAcquisitionAction(VsBook book) throws TException {
 
         AcquisitionOrSellingAction action = new AcquisitionOrSellingAction(book);
 
@@ -1175,16 +1177,16 @@ public class VS0010AddToHoldingsPanelCtrl extends TController {
      * 通貨に応じた機能通貨レートの取得
      *
      * @return 機能通貨レート
+     * @throws TException
      */
-    private BigDecimal getFunctionalCurrencyRate() {
+    private BigDecimal getFunctionalCurrencyRate() throws TException {
         try {
             Currency currency = editView.currencyRef.getEntity();
             if (currency == null) {
                 return null;
             }
             // Rate 1 applies when the trade currency is the functional currency. Otherwise the
-            // rate comes from the delivery date, with null for a missing currency or date or a
-            // failed request.
+            // rate comes from the delivery date, with null for a missing currency or date.
             if (currency.getCode().equals(getCompany().getAccountConfig().getFunctionalCurrency().getCode())) {
                 return BigDecimal.ONE;
             }
@@ -1195,8 +1197,8 @@ public class VS0010AddToHoldingsPanelCtrl extends TController {
 
             return (BigDecimal) request(RateManager.class, "getFunctionalRate", currency, date);
         } catch (TException ex) {
-            errorHandler(ex);
-            return null;
+            // A failed lookup stops the registration; the settle button shows the error.
+            throw ex;
         }
     }
 
