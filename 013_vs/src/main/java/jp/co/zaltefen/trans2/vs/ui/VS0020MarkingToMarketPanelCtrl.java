@@ -1463,8 +1463,9 @@ public class VS0020MarkingToMarketPanelCtrl extends TController {
 	 * 取引通貨から基軸通貨への決算レートを取得
 	 *
 	 * @return 基軸通貨への換算レート
+	 * @throws TException
 	 */
-	private BigDecimal getFunctionalCurrencyRate() {
+	private BigDecimal getFunctionalCurrencyRate() throws TException {
 		try {
 
 			// 取引通貨
@@ -1491,8 +1492,8 @@ public class VS0020MarkingToMarketPanelCtrl extends TController {
 			return (BigDecimal) request(RateManager.class, "getFunctionalSettlementRate", currency, date);
 
 		} catch (TException ex) {
-			errorHandler(ex);
-			return null;
+			// A failed lookup stops the registration; the settle button shows the error.
+			throw ex;
 		}
 	}
 }
