@@ -100,4 +100,19 @@ class Vs0030AmortizingCostScreenTest {
 			assertTrue(row.get(0) != null && new BigDecimal("140").compareTo((BigDecimal) row.get(0)) == 0, String.valueOf(rows));
 		}
 	}
+
+	@Test
+	void emptyAdjustmentDateIsAskedForAndLeavesTheBondFree() throws Exception {
+		Object c = s.open("VS0030");
+		Object view = Screen.field(c, "mainView");
+		Screen.click(view, "btnSearch");
+		Screen.select(view, "tbl", 0);
+		String said = Screen.press(view, "btnAmortise", (String) null);
+		assertTrue(said.contains("調整日を入力して下さい。"), said);
+		Screen.set(view, "amortizingDateField", "2024/09/30");
+		Screen.click(view, "btnAmortise");
+		java.awt.Window dialog = Screen.field(c, "editView");
+		assertTrue(dialog != null && dialog.isShowing(), Screen.drain(500));
+		Screen.click(dialog, "btnClose");
+	}
 }

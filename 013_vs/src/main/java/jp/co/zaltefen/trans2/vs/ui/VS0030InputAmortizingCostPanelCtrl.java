@@ -208,6 +208,13 @@ public class VS0030InputAmortizingCostPanelCtrl extends TController {
 	 */
 	protected void btnAmortise_Click() {
 
+		// 調整日が空欄でないか (checked before the lock is taken)
+		if (mainView.amortizingDateField.getValue() == null) {
+			showMessage("\u8abf\u6574\u65e5\u3092\u5165\u529b\u3057\u3066\u4e0b\u3055\u3044\u3002");
+			mainView.amortizingDateField.requestFocus();
+			return;
+		}
+
 		try {
 
 			// Takes an exclusive lock on the selected securities record. If the lock call throws,
