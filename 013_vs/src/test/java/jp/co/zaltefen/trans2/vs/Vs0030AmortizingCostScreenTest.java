@@ -36,10 +36,10 @@ class Vs0030AmortizingCostScreenTest {
 	@BeforeAll
 	static void setUp() throws Exception {
 		s = new Screen("vs-screens");
-		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) SELECT 'ZTF', 'BRK3',"
-			+ " 'BROKER', 'BROKER', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'BRK3')");
-		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE) SELECT 'ZTF', 'D3',"
-			+ " 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'D3')");
+		s.exec("INSERT INTO TRI_MST (KAI_CODE, TRI_CODE, TRI_NAME, TRI_NAME_S, STR_DATE, END_DATE) SELECT 'ZTF', 'BRK4',"
+			+ " 'BROKER', 'BROKER', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM TRI_MST WHERE TRI_CODE = 'BRK4')");
+		s.exec("INSERT INTO BMN_MST (KAI_CODE, DEP_CODE, DEP_NAME, DEP_NAME_S, STR_DATE, END_DATE) SELECT 'ZTF', 'D4',"
+			+ " 'DEPT', 'DEPT', DATE '1900-01-01', DATE '9999-12-31' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM BMN_MST WHERE DEP_CODE = 'D4')");
 		s.exec("INSERT INTO RATE_KSN_MST (KAI_CODE, CUR_CODE, CUR_RATE, STR_DATE) VALUES ('ZTF', 'USD', 150, DATE '2024-01-01')");
 		s.exec("INSERT INTO FNC_RATE_MST (KAI_CODE, CUR_CODE, CUR_RATE, STR_DATE) VALUES ('ZTF', 'USD', 140, DATE '2024-01-01')");
 		SecuritiesCategory kind = VsJobsTest.category("H4K");
@@ -49,8 +49,8 @@ class Vs0030AmortizingCostScreenTest {
 
 		VsBook book = new ValuableSecurities().createBook(1);
 		book.setBaseInfo(VsLedgerJobsTest.baseInfo("H4U", "US BONDS", kind));
-		book.getBaseInfo().getBrokerageCompany().setCode("BRK3");
-		book.getBaseInfo().getDepartment().setCode("D3");
+		book.getBaseInfo().getBrokerageCompany().setCode("BRK4");
+		book.getBaseInfo().getDepartment().setCode("D4");
 		book.getBaseInfo().setTermDivision(TermDivision.REDEEMABLE);
 		book.getBaseInfo().setRedemptionDate(DateUtil.toYMDDate("2029/03/31"));
 		Currency usd = new Currency();
