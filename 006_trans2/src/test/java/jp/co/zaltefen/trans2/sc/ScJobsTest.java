@@ -408,6 +408,46 @@ class ScJobsTest {
 		ctrl.request(OrderManager.class, "delete", key("SO3"));
 	}
 
+	/** Accruing a USD and a EUR order together credits each currency on its own line at its own rate */
+	@Test
+	void accrualOfTwoForeignCurrenciesCreditsEachCurrency() throws Exception {
+		Statement st = DBUtil.getConnection().createStatement();
+		st.execute("INSERT INTO CUR_MST (KAI_CODE, CUR_CODE, CUR_NAME, CUR_NAME_S, CUR_NAME_K, DEC_KETA, RATE_POW, STR_DATE, END_DATE) VALUES ('ZTF', 'EUR', 'EUR', 'EUR', 'EUR', 2, 0, DATE '1900-01-01', DATE '9999-12-31')");
+		for (String t : new String[] { "RATE_KSN_MST", "FNC_RATE_MST" }) {
+			st.execute("INSERT INTO " + t + " (KAI_CODE, CUR_CODE, CUR_RATE, STR_DATE) VALUES ('ZTF', 'USD', 150, DATE '2024-01-01')");
+			st.execute("INSERT INTO " + t + " (KAI_CODE, CUR_CODE, CUR_RATE, STR_DATE) VALUES ('ZTF', 'EUR', 160, DATE '2024-01-01')");
+		}
+		DBUtil.endRequest(true);
+		Date date = DateUtil.toYMDDate("2024/09/05");
+		ShipCostOrder usd = order("SO7", date, new BigDecimal("100"));
+		usd.getHeader().setCurcode("USD");
+		ctrl.request(OrderManager.class, "entry", usd);
+		ShipCostOrder eur = order("SO8", date, new BigDecimal("200"));
+		eur.getHeader().setCurcode("EUR");
+		ctrl.request(OrderManager.class, "entry", eur);
+
+		AccrualOdCondition c = new AccrualOdCondition();
+		c.setTargetYM(DateUtil.toYMDDate("2024/09/30"));
+		c.setNotCreated(true);
+		SC_ACCRUAL_OD acr = new SC_ACCRUAL_OD();
+		acr.setSlipTypeN(slipType("SC6"));
+		acr.setSlipTypeR(slipType("SC7"));
+		acr.setDescName("ACR");
+		acr.setAccrualList(ctrl.request(AccrualOdManager.class, "search", c));
+		assertEquals(2, acr.getAccrualList().size());
+		ctrl.request(AccrualOdManager.class, "entry", acr);
+
+		ResultSet rs = DBUtil.getConnection().createStatement().executeQuery("SELECT SWK_CUR_CODE, SWK_CUR_RATE, SWK_IN_KIN, SWK_KIN FROM SWK_DTL"
+			+ " WHERE SWK_DEN_NO = (SELECT MAX(SLIP_NO) FROM SC_ACCRUAL_OD WHERE ORDER_NO = 'SO7') AND SWK_ADJ_KBN = 0 AND SWK_DC_KBN = " + Dc.CREDIT.value + " ORDER BY SWK_GYO_NO");
+		List<String> credits = new ArrayList<String>();
+		while (rs.next()) {
+			credits.add(rs.getString(1) + " " + rs.getBigDecimal(2).stripTrailingZeros().toPlainString() + " "
+				+ rs.getBigDecimal(3).stripTrailingZeros().toPlainString() + " " + rs.getBigDecimal(4).stripTrailingZeros().toPlainString());
+		}
+		DBUtil.endRequest(true);
+		assertEquals(Arrays.asList("USD 150 100 15000", "EUR 160 200 32000"), credits);
+	}
+
 	@Test
 	void shipExpensesListShowsTheOrdersOfThePeriod() throws Exception {
 		Date date = DateUtil.toYMDDate("2024/08/05");

@@ -6,7 +6,9 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import jp.co.zaltefen.trans.common.except.TException;
 import jp.co.zaltefen.trans.common.util.DateUtil;
@@ -344,12 +346,10 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 		BigDecimal swk_kin_JPY = BigDecimal.ZERO;
 		String cur_JPY = null;
 
-		BigDecimal swk_ikin_USD = BigDecimal.ZERO;
-		BigDecimal swk_kin_USD = BigDecimal.ZERO;
-		String cur_USD = null;
+		// Foreign rows are totalled per currency: foreign amount, key amount and rate.
+		Map<String, BigDecimal[]> foreignSums = new LinkedHashMap<String, BigDecimal[]>();
 
 		BigDecimal exRate = BigDecimal.ZERO;
-		BigDecimal exRateUSD = BigDecimal.ZERO;
 
 		String desc = acrList.get(0).getDescName();
 
@@ -419,14 +419,15 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 				cur_JPY = cur;
 
 			} else {
-				swk_ikin_USD = swk_ikin_USD.add(acr.getAcrAmt());
+				// Each foreign currency gets its own credit line with that currency's rate.
+				BigDecimal[] sums = foreignSums.get(cur);
+				if (sums == null) {
+					sums = new BigDecimal[] { BigDecimal.ZERO, BigDecimal.ZERO, exRate };
+					foreignSums.put(cur, sums);
+				}
+				sums[0] = sums[0].add(acr.getAcrAmt());
 
-				swk_kin_USD = swk_kin_USD.add(calculateKeyAmount(getCompany(), acr.getAcrAmt(), exRate));
-
-				// The foreign credit line takes the currency and rate of the last
-				// non-base-currency row processed.
-				cur_USD = cur;
-				exRateUSD = exRate;
+				sums[1] = sums[1].add(calculateKeyAmount(getCompany(), acr.getAcrAmt(), exRate));
 			}
 
 			// The order department is set before setVesselToSlip, which may overwrite it with the
@@ -519,54 +520,61 @@ public class AccrualOdDaoImpl extends TModel implements AccrualOdDao {
 		}
 
 		// 調整行の作成（外貨基準）
-		if (!DecimalUtil.isNullOrZero(swk_kin_USD)) {
+		for (Map.Entry<String, BigDecimal[]> foreign : foreignSums.entrySet()) {
+			String cur_USD = foreign.getKey();
+			BigDecimal swk_ikin_USD = foreign.getValue()[0];
+			BigDecimal swk_kin_USD = foreign.getValue()[1];
+			BigDecimal exRateUSD = foreign.getValue()[2];
 
-			// 見積の科目を指定
-			headerDtl = new SWK_DTL();
+			if (!DecimalUtil.isNullOrZero(swk_kin_USD)) {
 
-			dc = Dc.CREDIT.value;
+				// 見積の科目を指定
+				headerDtl = new SWK_DTL();
 
-			headerDtl.setSWK_KMK_CODE(estMST.getKMK_CODE());
-			headerDtl.setSWK_HKM_CODE(estMST.getHKM_CODE());
-			headerDtl.setSWK_UKM_CODE(estMST.getUKM_CODE());
-			headerDtl.setSWK_K_KAI_CODE(getCompanyCode());
+				dc = Dc.CREDIT.value;
 
-			// 勘定科目情報
-			Item headrItem = getItem(headerDtl.getSWK_K_KAI_CODE(), headerDtl.getSWK_KMK_CODE(), headerDtl
-				.getSWK_HKM_CODE(), headerDtl.getSWK_UKM_CODE());
+				headerDtl.setSWK_KMK_CODE(estMST.getKMK_CODE());
+				headerDtl.setSWK_HKM_CODE(estMST.getHKM_CODE());
+				headerDtl.setSWK_UKM_CODE(estMST.getUKM_CODE());
+				headerDtl.setSWK_K_KAI_CODE(getCompanyCode());
 
-			headerDtl.setSWK_DEN_DATE(glDate);
+				// 勘定科目情報
+				Item headrItem = getItem(headerDtl.getSWK_K_KAI_CODE(), headerDtl.getSWK_KMK_CODE(), headerDtl
+					.getSWK_HKM_CODE(), headerDtl.getSWK_UKM_CODE());
 
-			// 明細の入金額　＝　明細金額
-			headerDtl.setSWK_IN_KIN(swk_ikin_USD);
+				headerDtl.setSWK_DEN_DATE(glDate);
 
-			headerDtl.setSWK_KIN(swk_kin_USD);
+				// 明細の入金額　＝　明細金額
+				headerDtl.setSWK_IN_KIN(swk_ikin_USD);
 
-			headerDtl.setSWK_DC_KBN(dc);
+				headerDtl.setSWK_KIN(swk_kin_USD);
 
-			headerDtl.setSWK_DEP_CODE(estMST.getDEP_CODE());
-			headerDtl.setSWK_KESI_KBN(0);
-			headerDtl.setSWK_TUKE_KBN(0);
-			headerDtl.setSWK_AUTO_KBN(0);
+				headerDtl.setSWK_DC_KBN(dc);
 
-			headerDtl.setSWK_GYO_TEK(desc); // 行摘要
-			headerDtl.setSWK_CUR_CODE(cur_USD);
-			// This rate is the one kept from the last foreign row in the loop.
-			headerDtl.setSWK_CUR_RATE(exRateUSD);
-			headerDtl.setHAS_DATE(glDate);
+				headerDtl.setSWK_DEP_CODE(estMST.getDEP_CODE());
+				headerDtl.setSWK_KESI_KBN(0);
+				headerDtl.setSWK_TUKE_KBN(0);
+				headerDtl.setSWK_AUTO_KBN(0);
 
-			headerDtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
-			headerDtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 税入金額
-			headerDtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 税金額
-			headerDtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 税率
-			// 税コード
-			if (headrItem.isUsePurchaseTaxation()) {
-				headerDtl.setSWK_ZEI_CODE(scCtrl.getTaxCode());
+				headerDtl.setSWK_GYO_TEK(desc); // 行摘要
+				headerDtl.setSWK_CUR_CODE(cur_USD);
+				// All rows of this currency share the settlement rate of the target date.
+				headerDtl.setSWK_CUR_RATE(exRateUSD);
+				headerDtl.setHAS_DATE(glDate);
+
+				headerDtl.setSWK_ZEI_KBN(TaxCalcType.NONE.value); // 税区分
+				headerDtl.setSWK_IN_ZEI_KIN(BigDecimal.ZERO); // 税入金額
+				headerDtl.setSWK_ZEI_KIN(BigDecimal.ZERO); // 税金額
+				headerDtl.setSWK_ZEI_RATE(BigDecimal.ZERO); // 税率
+				// 税コード
+				if (headrItem.isUsePurchaseTaxation()) {
+					headerDtl.setSWK_ZEI_CODE(scCtrl.getTaxCode());
+				}
+				// 行番号
+				headerDtl.setSWK_GYO_NO(seq++);
+
+				swk_dtl.add(headerDtl);
 			}
-			// 行番号
-			headerDtl.setSWK_GYO_NO(seq);
-
-			swk_dtl.add(headerDtl);
 		}
 
 		return swk_dtl;
