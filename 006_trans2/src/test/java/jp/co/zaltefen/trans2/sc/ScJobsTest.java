@@ -51,6 +51,7 @@ import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_DTL;
 import jp.co.zaltefen.trans2.sc.model.payment.SC_SIHA_HDR;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControl;
 import jp.co.zaltefen.trans2.sc.model.sccontrol.SCControlManager;
+import jp.co.zaltefen.trans2.sc.model.order.OrderDaoImpl;
 import jp.co.zaltefen.trans2.sc.model.order.OrderError;
 import jp.co.zaltefen.trans2.sc.model.order.OrderManager;
 import jp.co.zaltefen.trans2.sc.model.shipitem.ShipItem;
@@ -169,6 +170,16 @@ class ScJobsTest {
 		// a second delete finds nothing
 		TException e = assertThrows(TException.class, () -> ctrl.request(OrderManager.class, "delete", key("SO1")));
 		assertEquals("I00193", e.getMessageID());
+	}
+
+	/** get_mod reads an order's detail rows */
+	@Test
+	void detailRowsOfAnOrderAreRead() throws Exception {
+		ctrl.request(OrderManager.class, "entry", order("SO9", DateUtil.toYMDDate("2025/01/20"), new BigDecimal("10"), new BigDecimal("20")));
+		List<ShipCostOrder> rows = ctrl.request(OrderDaoImpl.class, "get_mod", key("SO9"));
+		assertEquals(2, rows.size());
+		assertEquals("SO9", rows.get(0).getOrderno());
+		ctrl.request(OrderManager.class, "delete", key("SO9"));
 	}
 
 	/** The order import's errors: the duplicate error and the length-over error each come back by their own code */

@@ -473,7 +473,7 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 		try {
 			sql.add(" SELECT ");
 			sql.add(" KAI_CODE, ");
-			sql.add(" ORDER_NO, ");
+			sql.add(" ORDER_NO ");
 			sql.add(" FROM SC_SHIP_COST_DTL dtl ");
 			sql.add(" WHERE 1 = 1 ");
 			sql.add(" AND KAI_CODE = ? ", condition.getOwnercode());
@@ -482,8 +482,13 @@ public class OrderDaoImpl extends TModel implements OrderDao {
 			Statement statement = DBUtil.getStatement(conn);
 			ResultSet rs = DBUtil.select(statement, sql);
 
-			// マッピング
-			list = mapping(rs);
+			// マッピング (the two selected columns only)
+			while (rs.next()) {
+				ShipCostOrder orderEntity = new ShipCostOrder();
+				orderEntity.setOwnercode(rs.getString("KAI_CODE"));
+				orderEntity.setOrderno(rs.getString("ORDER_NO"));
+				list.add(orderEntity);
+			}
 
 			DBUtil.close(rs);
 			DBUtil.close(statement);
