@@ -4338,7 +4338,7 @@ public class SC0090EditDisplayDialogCtrl extends TController {
             shipTypeList = (List<ShipType>) this.request(ShipTypeManager.class, "getList");
 
             for (ShipType shipType : shipTypeList) {
-                combo.addTextValueItem(shipType.getShipType(), shipType.getShipTypeNames());
+                combo.addTextValueItem(shipType, shipType.getShipTypeNames());
             }
         } catch (TException e) {
             // When the ship types cannot be loaded, a single entry with value "0" and a blank

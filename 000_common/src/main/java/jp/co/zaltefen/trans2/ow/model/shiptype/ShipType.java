@@ -85,4 +85,10 @@ public class ShipType extends TransferBase {
 		this.unitName = unitName;
 	}
 
+	/** @return the code, so that a combo box holding ship types selects one by its code */
+	@Override
+	public String toString() {
+		return shipType;
+	}
+
 }
