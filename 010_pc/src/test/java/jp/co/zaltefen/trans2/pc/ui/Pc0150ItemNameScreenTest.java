@@ -1,5 +1,6 @@
 package jp.co.zaltefen.trans2.pc.ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,5 +72,14 @@ class Pc0150ItemNameScreenTest {
 		String cells = b.toString();
 		assertTrue(cells.contains("C00077C00174") && cells.contains("C00487C00174") && cells.contains("H8CASH"), cells);
 		assertFalse(cells.contains("null"), cells);
+	}
+
+	/** The organization dialog searched by a name part and no code lists the matching organization only. */
+	@Test
+	void organizationDialogSearchesByNamePart() throws Exception {
+		s.exec("INSERT INTO PC_KMK_SUM_MST (KAI_CODE, KMT_CODE, KMK_CODE, SUM_CODE, KOK_NAME, HYJ_KBN, ODR) VALUES ('ZTF', 'H8M', 'H8CASH', 'BS', 'H8CASH', 1, 1)");
+		Object p = Screen.field(s.open("PC0150"), "mainView");
+		Screen.drain(300);
+		assertEquals("[H8M]", Screen.lookup(Screen.field(p, "ctrlPcItemOrganizationReference"), "", "8M").toString());
 	}
 }

@@ -33,7 +33,8 @@ public class TPcItemOrganizationReferenceController extends TMasterReferenceCont
 	protected List<PcItemOrganization> search(String code, String codeLike, String namesLike, String namekLike) throws TException {
 		List<PcItemOrganization> list = new ArrayList<PcItemOrganization>();
 		for (PcItemOrganization bean : (List<PcItemOrganization>) request(PcItemOrganizationManager.class, "get", condition)) {
-			if ((code == null || code.equals(bean.getCode())) && (codeLike == null || bean.getCode().startsWith(codeLike))) {
+			if ((code == null || code.equals(bean.getCode())) && (codeLike == null || bean.getCode().startsWith(codeLike))
+				&& (namesLike == null || bean.getNames().contains(namesLike)) && (namekLike == null || bean.getNamek().contains(namekLike))) {
 				list.add(bean);
 			}
 		}
