@@ -18,6 +18,10 @@ public class VesselManagerImpl extends TModel implements VesselManager {
 		StringBuilder sql = new StringBuilder("SELECT t.KAI_CODE, t.VESSEL_CODE, t.VESSEL_NAME, t.VESSEL_NAME_S, t.BUNKER_DEP_CODE, t.STOCK_DEP_CODE FROM CM_VESSEL_MST t WHERE 1 = 1");
 		List<Object> params = new ArrayList<Object>();
 		MasterReader.filter(sql, params, condition, getCompanyCode(), "t", "t.VESSEL_CODE", "t.VESSEL_NAME", "t.VESSEL_NAME_S", null);
+		if (condition.isForBM()) {
+			// under fuel management: the vessel has its loading department, where its bunker lines are booked
+			sql.append(" AND t.BUNKER_DEP_CODE IS NOT NULL");
+		}
 		sql.append(" ORDER BY t.KAI_CODE, t.VESSEL_CODE");
 		return MasterReader.select(sql.toString(), params, new MasterReader.RowMapper<Vessel>() {
 			public Vessel map(ResultSet rs) throws SQLException {

@@ -13,7 +13,8 @@ import jp.co.zaltefen.trans2.test.Screen;
 /**
  * BM0010: an oil payment slip of department B1D (two lines, 16,000) is modified: the screen shows
  * its department and saves it without retyping; a line of it is deleted. Its bunker lines carry
- * their vessel's departments; a vessel out of its valid term is neither offered nor taken. The
+ * their vessel's departments; a vessel out of its valid term, or without a loading department (not
+ * under fuel management), is neither offered nor taken. The
  * header currency lookup offers the company's JPY and USD only (not EUR of the currency master).
  */
 class Bm0010ModifyScreenTest {
@@ -35,6 +36,7 @@ class Bm0010ModifyScreenTest {
 			"INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S, BUNKER_DEP_CODE, STOCK_DEP_CODE) VALUES ('ZTF', 'B1V', 'B1V', 'B1V', 'B1F', 'B1K')",
 			"INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S, BUNKER_DEP_CODE, STOCK_DEP_CODE) VALUES ('ZTF', 'B2V', 'B2V', 'B2V', 'B2F', 'B2K')",
 			"INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S, STR_DATE, END_DATE) VALUES ('ZTF', 'B9V', 'B9V', 'B9V', DATE '1900-01-01', DATE '2020-12-31')",
+			"INSERT INTO CM_VESSEL_MST (KAI_CODE, VESSEL_CODE, VESSEL_NAME, VESSEL_NAME_S) VALUES ('ZTF', 'B8V', 'B8V', 'B8V')",
 			"INSERT INTO CM_PORT_MST (KAI_CODE, PORT_CODE, PORT_NAME, PORT_NAME_S) VALUES ('ZTF', 'B1P', 'B1P', 'B1P')",
 			"INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S, OIL_TYPE_NAME_K, OIL_TYPE_UNIT, INVENT_KBN, COST_KBN, TATE_KBN, EVALUATION_KBN, STOCK_KMK_CODE, BUNKER_KMK_CODE) VALUES ('ZTF', 'B1O', 'B1O', 'B1O', 'B1O', 1, 1, '0', 0, 1, '8100', '8100')",
 			"INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S, OIL_TYPE_NAME_K, OIL_TYPE_UNIT, INVENT_KBN, COST_KBN, TATE_KBN, EVALUATION_KBN, STOCK_KMK_CODE, BUNKER_KMK_CODE) VALUES ('ZTF', 'B2O', 'B2O', 'B2O', 'B2O', 1, 0, '0', 0, 0, '8100', '8100')",
@@ -105,7 +107,7 @@ class Bm0010ModifyScreenTest {
 	}
 
 	@Test
-	void vesselOutOfTermIsNotOfferedNorTaken() throws Exception {
+	void vesselOutOfTermOrWithoutFuelManagementIsNotOfferedNorTaken() throws Exception {
 		BM0010OilPaymentSlipPanel p = Screen.field(s.open("BM0010"), "mainView");
 		Screen.set(p, "ctrlSlipDate", "2026/12/10");
 		BMSlipDetailPanel d = (BMSlipDetailPanel) p.ctrlDetail;
@@ -113,8 +115,10 @@ class Bm0010ModifyScreenTest {
 		Object dialog = Screen.modal();
 		String offered = String.valueOf(Screen.rows(dialog, "tbl"));
 		Screen.click(dialog, "btnBack");
-		assertTrue(offered.contains("B1V") && !offered.contains("B9V"), offered);
+		assertTrue(offered.contains("B1V") && !offered.contains("B9V") && !offered.contains("B8V"), offered);
 		Screen.set(d, "ctrlVessel", "B9V");
+		assertTrue(String.valueOf(Screen.answer(null, 2000)).contains("I00123"));
+		Screen.set(d, "ctrlVessel", "B8V");
 		assertTrue(String.valueOf(Screen.answer(null, 2000)).contains("I00123"));
 	}
 
