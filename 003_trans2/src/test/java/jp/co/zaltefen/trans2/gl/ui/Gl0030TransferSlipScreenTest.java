@@ -1,6 +1,7 @@
 package jp.co.zaltefen.trans2.gl.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dialog;
@@ -134,6 +135,31 @@ class Gl0030TransferSlipScreenTest {
 		assertEquals(0, s.sql("SELECT 1 FROM AR_ZAN WHERE ZAN_SEI_DEN_NO = ?", no).size()
 			+ s.sql("SELECT 1 FROM AP_ZAN WHERE ZAN_DEN_NO = ?", no).size());
 		assertEquals(erased, String.valueOf(s.sql(zan)));
+	}
+
+	@Test
+	void balancesOnSlipAreNotOfferedAgain() throws Exception {
+		s.exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_DEP_CODE, ZAN_TRI_CODE, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_KMK_CODE,"
+			+ " ZAN_AR_DATE, ZAN_SEI_KIN, ZAN_SEI_IN_KIN, ZAN_CUR_CODE, ZAN_CUR_RATE) VALUES ('ZTF', 'SD1', 'E481', DATE '2026-11-20',"
+			+ " 'E49R', 1, 'E1320', DATE '2026-12-31', 20000, 20000, 'JPY', 1)");
+		s.exec("INSERT INTO AP_ZAN (KAI_CODE, ZAN_DEN_DATE, ZAN_DEN_NO, ZAN_GYO_NO, ZAN_DEP_CODE, ZAN_KMK_CODE, ZAN_SIHA_CODE,"
+			+ " ZAN_DC_KBN, ZAN_CUR_CODE, ZAN_CUR_RATE, ZAN_KIN, ZAN_IN_SIHA_KIN, ZAN_SIHA_DATE) VALUES ('ZTF', DATE '2026-11-20',"
+			+ " 'E49P', 1, 'SD1', 'E2120', 'E481', 1, 'JPY', 1, 20000, 20000, DATE '2026-12-31')");
+		Object view = Screen.field(s.open("GL0030"), "mainView");
+		Screen.set(view, "ctrlSlipDate", "2026/12/16");
+		Object d = Screen.field(view, "ctrlDetail");
+		for (String[] b : new String[][] { { "btnAR", "E49R" }, { "btnAP", "E49P" } }) {
+			Screen.click(d, b[0]);
+			choose(b[1]);
+			// pressed again: the balance on the slip's line is not offered a second time
+			Screen.click(d, b[0]);
+			JTable t = Screen.table(Screen.modal());
+			for (int r = 0; r < t.getRowCount(); r++) {
+				assertNotEquals(b[1], t.getValueAt(r, 0));
+			}
+			choose("");
+		}
+		save(view, "2026-12-16", "E2120");
 	}
 
 	@Test

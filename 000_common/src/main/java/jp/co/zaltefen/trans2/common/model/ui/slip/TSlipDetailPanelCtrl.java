@@ -1000,6 +1000,13 @@ public class TSlipDetailPanelCtrl extends TController {
 		TApBalanceListDialogCtrl dialog = new TApBalanceListDialogCtrl(panel);
 		dialog.setProgramInfo(getProgramInfo());
 		dialog.setNowSlipNo(slipNo);
+		List<AP_ZAN> erased = new ArrayList<AP_ZAN>();
+		for (SWK_DTL dtl : getEntityList()) {
+			if (dtl.getAP_ZAN() != null) {
+				erased.add(dtl.getAP_ZAN());
+			}
+		}
+		dialog.setNowEraseList(erased);
 		dialog.setCustomer(customer);
 		if (dialog.show() != 1) {
 			return;
@@ -1016,6 +1023,13 @@ public class TSlipDetailPanelCtrl extends TController {
 		TArBalanceListDialogCtrl dialog = new TArBalanceListDialogCtrl(panel);
 		dialog.setProgramInfo(getProgramInfo());
 		dialog.setNowSlipNo(slipNo);
+		List<AR_ZAN> erased = new ArrayList<AR_ZAN>();
+		for (SWK_DTL dtl : getEntityList()) {
+			if (dtl.getAR_ZAN() != null) {
+				erased.add(dtl.getAR_ZAN());
+			}
+		}
+		dialog.setNowEraseList(erased);
 		dialog.setCustomer(customer);
 		if (dialog.show() != 1) {
 			return;
