@@ -61,6 +61,9 @@ public class AR_ZAN extends TransferBase {
 	/** ZAN_DEP_CODE */
 	protected String ZAN_DEP_CODE;
 
+	/** ZAN_KESI_DEN_NO */
+	protected String ZAN_KESI_DEN_NO;
+
 	/** ZAN_KESI_GYO_NO */
 	protected int ZAN_KESI_GYO_NO;
 
@@ -231,6 +234,16 @@ public class AR_ZAN extends TransferBase {
 	/** @param ZAN_DEP_CODE ZAN_DEP_CODE */
 	public void setZAN_DEP_CODE(String ZAN_DEP_CODE) {
 		this.ZAN_DEP_CODE = ZAN_DEP_CODE;
+	}
+
+	/** @return ZAN_KESI_DEN_NO */
+	public String getZAN_KESI_DEN_NO() {
+		return ZAN_KESI_DEN_NO;
+	}
+
+	/** @param ZAN_KESI_DEN_NO ZAN_KESI_DEN_NO */
+	public void setZAN_KESI_DEN_NO(String ZAN_KESI_DEN_NO) {
+		this.ZAN_KESI_DEN_NO = ZAN_KESI_DEN_NO;
 	}
 
 	/** @return ZAN_KESI_GYO_NO */

@@ -138,7 +138,7 @@ class Gl0030TransferSlipScreenTest {
 	}
 
 	@Test
-	void balancesOnSlipAreNotOfferedAgain() throws Exception {
+	void balancesOnSlipAreOfferedOnlyWhenTheirLineIsDeleted() throws Exception {
 		s.exec("INSERT INTO AR_ZAN (KAI_CODE, ZAN_DEP_CODE, ZAN_TRI_CODE, ZAN_SEI_DEN_DATE, ZAN_SEI_DEN_NO, ZAN_SEI_GYO_NO, ZAN_KMK_CODE,"
 			+ " ZAN_AR_DATE, ZAN_SEI_KIN, ZAN_SEI_IN_KIN, ZAN_CUR_CODE, ZAN_CUR_RATE) VALUES ('ZTF', 'SD1', 'E481', DATE '2026-11-20',"
 			+ " 'E49R', 1, 'E1320', DATE '2026-12-31', 20000, 20000, 'JPY', 1)");
@@ -159,7 +159,17 @@ class Gl0030TransferSlipScreenTest {
 			}
 			choose("");
 		}
+		String no = save(view, "2026-12-16", "E2120");
+
+		// modified: the receivable's line deleted, the AR button offers it again at its amount
+		SlipScreens.pick(view, "btnModify", no);
+		Screen.select(d, "tbl", SlipScreens.row(d, "tbl", TSlipDetailPanel.SC.item.ordinal(), "E1320"));
+		Screen.click(d, "btnRowDelete");
+		Screen.click(d, "btnAR");
+		choose("E49R");
 		save(view, "2026-12-16", "E2120");
+		assertEquals("[[" + no + ", 2, 20000]]", String.valueOf(s.sql("SELECT ZAN_KESI_DEN_NO, ZAN_KESI_GYO_NO, ZAN_KESI_KIN FROM AR_ZAN"
+			+ " WHERE ZAN_SEI_DEN_NO = 'E49R'")));
 	}
 
 	@Test

@@ -25,12 +25,20 @@ public class TArBalanceListDialogCtrl extends TBalanceListDialogCtrl<AR_ZAN> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected List<AR_ZAN> getBalances(BalanceCondition c) throws Exception {
-		return (List<AR_ZAN>) request(BalanceManager.class, "getArBalance", c);
+		List<AR_ZAN> list = (List<AR_ZAN>) request(BalanceManager.class, "getArBalance", c);
+		for (AR_ZAN zan : list) {
+			// erased by the slip being modified: its saving opens it first, so it is open in full
+			if (zan.getZAN_KESI_GYO_NO() > 0 && !isErasedElsewhere(zan)) {
+				zan.setZAN_KESI_KIN(null);
+				zan.setZAN_KESI_IN_KIN(null);
+			}
+		}
+		return list;
 	}
 
 	@Override
 	protected boolean isErasedElsewhere(AR_ZAN zan) {
-		return zan.getZAN_KESI_GYO_NO() > 0;
+		return zan.getZAN_KESI_GYO_NO() > 0 && !Util.avoidNull(zan.getZAN_KESI_DEN_NO()).equals(nowSlipNo);
 	}
 
 	@Override
