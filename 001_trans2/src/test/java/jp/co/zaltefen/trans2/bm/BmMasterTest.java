@@ -5,11 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,8 +36,10 @@ import jp.co.zaltefen.trans2.bm.model.internalprice.InternalPriceSearchCondition
 import jp.co.zaltefen.trans2.bm.model.oiltype.OilType;
 import jp.co.zaltefen.trans2.bm.model.oiltype.OilTypeManager;
 import jp.co.zaltefen.trans2.bm.model.oiltype.OilTypeSearchCondition;
+import jp.co.zaltefen.trans2.bm.ui.BM0120InternalPricePanel;
 import jp.co.zaltefen.trans2.common.client.TController;
 import jp.co.zaltefen.trans2.common.db.DBUtil;
+import jp.co.zaltefen.trans2.test.Screen;
 
 /** BM0090 (fuel control), BM0100 (items), BM0110 (oil types) and BM0120 (internal prices) through their models. */
 class BmMasterTest {
@@ -145,5 +155,39 @@ class BmMasterTest {
 		assertNotNull(new HSSFWorkbook(new ByteArrayInputStream((byte[]) ctrl.request(InternalPriceManager.class, "getExcel", c))));
 		ctrl.request(InternalPriceManager.class, "delete", p);
 		assertTrue(((List<InternalPrice>) ctrl.request(InternalPriceManager.class, "get", c)).isEmpty());
+	}
+
+	/** BM0120's list: a click on the price column's header sorts the prices by value, not by their text. */
+	@Test
+	void internalPricesSortByValueOnTheirHeader() throws Exception {
+		Screen s = new Screen("bm-master");
+		s.exec("INSERT INTO BM_OIL_TYPE_MST (KAI_CODE, OIL_TYPE, OIL_TYPE_NAME, OIL_TYPE_NAME_S) VALUES ('ZTF', 'MS', 'S', 'S')");
+		String[][] prices = { { "2024-04-01", "1000" }, { "2024-05-01", "9" }, { "2024-06-01", "10" } };
+		for (String[] p : prices) {
+			s.exec("INSERT INTO BM_COST_MST (KAI_CODE, VESSEL_CODE, OIL_TYPE, CUR_CODE, STR_DATE, COST) VALUES ('ZTF', 'VM', 'MS', 'USD', ?, ?)",
+				java.sql.Date.valueOf(p[0]), new BigDecimal(p[1]));
+		}
+		try {
+			BM0120InternalPricePanel p = Screen.field(s.open("BM0120"), "mainView");
+			Screen.click(p, "btnSearch");
+			final JTable t = Screen.table(p.tbList);
+			SwingUtilities.invokeAndWait(new Runnable() {
+
+				public void run() {
+					JTableHeader h = t.getTableHeader();
+					Rectangle r = h.getHeaderRect(t.convertColumnIndexToView(BM0120InternalPricePanel.SC.COST.ordinal()));
+					h.dispatchEvent(new MouseEvent(h, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, (int) r.getCenterX(),
+						(int) r.getCenterY(), 1, false, MouseEvent.BUTTON1));
+				}
+			});
+			List<Object> shown = new ArrayList<Object>();
+			for (List<Object> row : Screen.rows(p, "tbList")) {
+				shown.add(row.get(BM0120InternalPricePanel.SC.COST.ordinal()));
+			}
+			assertEquals(Arrays.asList("9.00", "10.00", "1,000.00"), shown);
+		} finally {
+			s.exec("DELETE FROM BM_COST_MST WHERE OIL_TYPE = 'MS'");
+			s.close();
+		}
 	}
 }

@@ -144,8 +144,7 @@ public class TTable extends JScrollPane {
 
 			@Override
 			public Comparator<?> getComparator(int column) {
-				Comparator<?> comparator = super.getComparator(column);
-				return comparator != null ? comparator : VALUE_ORDER;
+				return useToString(column) ? VALUE_ORDER : super.getComparator(column);
 			}
 
 			@Override
