@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Dialog;
+
 import javax.swing.AbstractButton;
 
 import org.junit.jupiter.api.AfterAll;
@@ -17,7 +19,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * GL0030 transfer slip: a line on an item with sub items keeps the sub item typed (its own code
  * and short name in the lines), a line on an item without sub items has its sub item field closed;
  * the slip is saved with both. A sub item's flags open and close the line's customer, employee and
- * management fields as an item's do, both ways.
+ * management fields as an item's do, both ways. The management 4 field's search dialog bears that
+ * master's word.
  */
 class Gl0030ItemCodesScreenTest {
 
@@ -100,5 +103,21 @@ class Gl0030ItemCodesScreenTest {
 		assertEquals("[[1, G3K3, 01, G3C], [2, G3K4, 01, null]]", String.valueOf(s.sql("SELECT d.SWK_GYO_NO, d.SWK_KMK_CODE, d.SWK_HKM_CODE,"
 			+ " d.SWK_TRI_CODE FROM SWK_DTL d WHERE d.SWK_BOOK_NO = 1 AND d.SWK_DEN_NO IN (SELECT x.SWK_DEN_NO FROM SWK_DTL x"
 			+ " WHERE x.SWK_KMK_CODE = 'G3K3') ORDER BY 1")));
+	}
+
+	@Test
+	void managementFourDialogIsTitledWithItsWord() throws Exception {
+		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KNR_FLG_4, STR_DATE,"
+			+ " END_DATE) VALUES ('ZTF', 'G3K5', 'M4', 'M4', 'M4', 0, 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
+		s.exec("INSERT INTO KNR4_MST (KAI_CODE, KNR_CODE_4, KNR_NAME_4, KNR_NAME_S_4, STR_DATE, END_DATE) VALUES ('ZTF', 'G3M', 'FOUR', 'FOUR',"
+			+ " DATE '1900-01-01', DATE '9999-12-31')");
+		TSlipDetailPanel d = p.ctrlDetail;
+		Screen.set(p, "ctrlSlipDate", "2026/12/12");
+		Screen.set(d.ctrlItem.ctrlItemReference, "G3K5");
+		Screen.click(d.ctrlManage4, "btn");
+		Dialog m = Screen.modal();
+		String title = m.getTitle();
+		Screen.click(m, "btnBack");
+		assertEquals("C01032", title);
 	}
 }

@@ -29,7 +29,7 @@ public class TManagement4ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected String getCaptionWord() {
-		return "C00174";
+		return "C01032";
 	}
 
 	@Override
