@@ -19,8 +19,8 @@ import jp.co.zaltefen.trans2.test.Screen;
  * GL0030 transfer slip: a line on an item with sub items keeps the sub item typed (its own code
  * and short name in the lines), a line on an item without sub items has its sub item field closed;
  * the slip is saved with both. A sub item's flags open and close the line's customer, employee and
- * management fields as an item's do, both ways. The management 4 field's search dialog bears that
- * master's word.
+ * management fields as an item's do, both ways. The management fields and their search dialogs
+ * bear their masters' words.
  */
 class Gl0030ItemCodesScreenTest {
 
@@ -106,12 +106,14 @@ class Gl0030ItemCodesScreenTest {
 	}
 
 	@Test
-	void managementFourDialogIsTitledWithItsWord() throws Exception {
+	void managementFieldsBearTheirMastersWords() throws Exception {
 		s.exec("INSERT INTO KMK_MST (KAI_CODE, KMK_CODE, KMK_NAME, KMK_NAME_S, KMK_NAME_K, DC_KBN, SUM_KBN, HKM_KBN, KNR_FLG_4, STR_DATE,"
 			+ " END_DATE) VALUES ('ZTF', 'G3K5', 'M4', 'M4', 'M4', 0, 0, 0, 1, DATE '1900-01-01', DATE '9999-12-31')");
 		s.exec("INSERT INTO KNR4_MST (KAI_CODE, KNR_CODE_4, KNR_NAME_4, KNR_NAME_S_4, STR_DATE, END_DATE) VALUES ('ZTF', 'G3M', 'FOUR', 'FOUR',"
 			+ " DATE '1900-01-01', DATE '9999-12-31')");
 		TSlipDetailPanel d = p.ctrlDetail;
+		assertEquals("C01026 C01028 C01030 C01032 C01034 C01036", d.ctrlManage1.btn.getText() + " " + d.ctrlManage2.btn.getText() + " "
+			+ d.ctrlManage3.btn.getText() + " " + d.ctrlManage4.btn.getText() + " " + d.ctrlManage5.btn.getText() + " " + d.ctrlManage6.btn.getText());
 		Screen.set(p, "ctrlSlipDate", "2026/12/12");
 		Screen.set(d.ctrlItem.ctrlItemReference, "G3K5");
 		Screen.click(d.ctrlManage4, "btn");

@@ -29,7 +29,7 @@ public class TManagement1ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected String getCaptionWord() {
-		return "C00174";
+		return "C01026";
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class TManagement2ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected String getCaptionWord() {
-		return "C00174";
+		return "C01028";
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class TManagement5ReferenceController extends TMasterReferenceController<
 
 	@Override
 	protected String getCaptionWord() {
-		return "C00174";
+		return "C01034";
 	}
 
 	@Override
